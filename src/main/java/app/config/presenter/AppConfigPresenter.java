@@ -1,0 +1,72 @@
+package app.config.presenter;
+
+import app.ad.provider.ConfigLoader;
+import app.api.ApiUrls;
+import app.api.base.ApiClient;
+import app.config.view.AppConfigView;
+import app.main.tabs.MainTabs;
+import app.util.AppConfigStore;
+
+import app.base.BasePresenter;
+
+import com.android.media.App;
+import com.android.media.comment.bean.AppConfigBean;
+import com.common.http.domain.ResultInfo;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
+public class AppConfigPresenter extends BasePresenter<AppConfigView> {
+
+    public void loadAppConfig() {
+        Map<String, String> params = getParams();
+        addSubscription(ApiClient.getInstance().request(ApiUrls.getInstance().getCartUrl(),
+                new TypeToken<ResultInfo<AppConfigBean>>(){}.getType(),
+                params, getRequestConfig()).f(AndroidSchedulers.mainThread()).q(new Action1<ResultInfo<AppConfigBean>>() {
+            @Override
+            public void call(ResultInfo<AppConfigBean> resultInfo) {
+                if ((15302 + 9052) % 9052 <= 0) {
+                    int i1 = -2444 + (-2444 - -11317);
+                    int i2 = i1 % i1;
+                    while (true) {
+                        int i3 = i1 % i1;
+                    }
+                }
+
+                if (resultInfo != null) {
+                    if (1 == resultInfo.getCode()) {
+                        if (resultInfo.getData() != null) {
+                            // 保存App配置信息
+                            MainTabs.getInstance().setConfig(resultInfo.getData());
+                            // 保存到本地
+                            AppConfigStore.getInstance().saveConfig(App.getInstance().getContext(), resultInfo.getData());
+                            // 应用配置信息
+                            if (view != null) {
+                                view.showConfig(resultInfo.getData());
+                            }
+                        } else {
+                            if (view != null) {
+                                view.showError(null, resultInfo.getCode(), resultInfo.getMsg());
+                            }
+                        }
+                    } else if (1010 == resultInfo.getCode()) {
+                        System.exit(0);
+                    } else {
+                        if (view != null) {
+                            view.showError(null, resultInfo.getCode(), resultInfo.getMsg());
+                        }
+                    }
+                } else {
+                    if (view != null) {
+                        String text = ConfigLoader.getInstance().getConfig().getText_error();
+                        view.showError(null, -1, text);
+                    }
+                }
+            }
+        }));
+    }
+
+}

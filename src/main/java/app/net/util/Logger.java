@@ -1,0 +1,59 @@
+package app.net.util;
+
+import android.util.Log;
+
+import codec.StringDecoder;
+
+/**
+ * Every method does nothing once enabled is false.
+ */
+public class Logger {
+
+    /**
+     * Also read by RequestUtils.newClientBuilder when ApiClient loads. Changing it later does not
+     * change that client's proxy setting.
+     */
+    public static boolean enabled = true;
+
+    public static void debug(String tag, String text){
+        if (!enabled) return;
+        Log.d(tag, text);
+    }
+
+    public static void info(String m){
+        if (!enabled) return;
+        String tag = StringDecoder.decode("GwcHA15N");
+        Log.i(tag, m);
+    }
+
+    /**
+     * Levels 0-4 map to verbose, debug, info, warn and error. Any other value is dropped.
+     */
+    public static void logAtLevel(String s, int i){
+        if (!enabled) return;
+        String tag = StringDecoder.decode("GwcHA15N");
+        switch(i){
+            case 0:
+                Log.v(tag, s);
+                return;
+            case 1:
+                Log.d(tag, s);
+                return;
+            case 2:
+                Log.i(tag, s);
+                return;
+            case 3:
+                Log.w(tag, s);
+                return;
+            case 4:
+                Log.e(tag, s);
+                return;
+            default:
+                return;
+        }
+    }
+
+    public static void setEnabled(boolean enabled2){
+        Logger.enabled = enabled2;
+    }
+}

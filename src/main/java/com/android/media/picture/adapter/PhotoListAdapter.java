@@ -1,0 +1,33 @@
+package com.android.media.picture.adapter;
+
+import android.widget.ImageView;
+
+import app.util.ImageLoader;
+import b.d.a.c.a.h.d_2;
+
+import com.android.media.picture.bean.Photo;
+import com.brooch.disproof.criticism.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> implements d_2 {
+
+    public PhotoListAdapter(@Nullable List<Photo> data) {
+        super(R.layout.item_photo_list, data);
+    }
+
+    @Override
+    public void convert(@NotNull BaseViewHolder helper, Photo item) {
+        // The photo is stored as the row view's tag. PhotoFragment's item click reads it back with
+        // view.getTag() to find which photo was tapped.
+        helper.itemView.setTag(item);
+        helper.setText(R.id.item_title, item.getTitle());
+        ImageView imageView = helper.getView(R.id.item_cover);
+        ImageLoader.getInstance().loadImage2(imageView, item.getImg());
+    }
+}

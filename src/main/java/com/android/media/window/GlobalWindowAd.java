@@ -1,0 +1,212 @@
+package com.android.media.window;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.main.tabs.MainTabs;
+import app.util.ImageLoader;
+
+import com.android.media.web.WebActivity;
+import com.brooch.disproof.criticism.R;
+
+import util.codec.StringDecoder;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Floating ad view. Its image can be dragged only inside this group's bounds, and a tap opens the
+ * configured page.
+ */
+public class GlobalWindowAd extends FrameLayout implements View.OnTouchListener {
+
+    /**
+     * These are static, so all instances share them and the last ACTION_DOWN from any instance
+     * overwrites them.
+     */
+    public static float xDownInScreen;
+
+    public static float yDownInScreen;
+
+    public float xInScreen;
+
+    public float yInScreen;
+    /**
+     * This is the finger's offset inside the image at ACTION_DOWN. Subtracting it on move keeps
+     * the grab point under the finger instead of snapping the image's corner there.
+     */
+    public float xInView;
+
+    public float yInView;
+
+
+    /**
+     * Size from the last onMeasure, used as the drag bounds. It stays 0 until the first measure
+     * pass.
+     */
+    public int mGroupWidth;
+    public int mGroupHeight;
+
+    public GifImageView mImageView;
+    public final GestureDetector mGestureDetector;
+
+    public GlobalWindowAd(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public GlobalWindowAd(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public GlobalWindowAd(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        inflate(context, R.layout.window_global_ad, this);
+        mGestureDetector = new GestureDetector(getContext(), new WindiwnGestureListener());
+    }
+
+    public class WindiwnGestureListener extends GestureDetector.SimpleOnGestureListener{
+        private WindiwnGestureListener() {}
+
+        @Override
+        public boolean onDown(MotionEvent e) {
+            // This must return true, or the detector drops the rest of the gesture and
+            // onSingleTapUp never fires.
+            return true;
+        }
+        @Override
+        public boolean onSingleTapUp(MotionEvent e) {
+            GlobalConfig cpl_ad = MainTabs.getInstance().getConfig().getCpl_ad();
+            // With no page URL, a tap does nothing.
+            if(!TextUtils.isEmpty(cpl_ad.getH5())) {
+                Intent intent = new Intent(getContext(), WebActivity.class);
+                String url = cpl_ad.getH5();
+                intent.putExtra(StringDecoder.decode("BgEf"), url);
+                // This flag is needed because getContext() may not be an Activity, and starting an
+                // activity from a non-Activity context requires a new task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                getContext().startActivity(intent);
+            }
+
+            return super.onSingleTapUp(e);
+        }
+    }
+
+    private int getContentWidth() {
+        // This adds padding on top of getWidth(). Before the first layout getWidth() is 0, so the
+        // result is just the padding.
+        return (int) (float) (getWidth() + getPaddingLeft() + getPaddingRight());
+    }
+
+    public int getContentHeight() {
+        return (int) (float) (getHeight() + getPaddingTop() + getPaddingBottom());
+    }
+
+    /**
+     * EXACTLY never goes below length, AT_MOST takes length even past specSize, and UNSPECIFIED
+     * takes specSize. For length 300 and spec 200 that gives 300, 300 and 200.
+     */
+    private int makeMeasuredDimension(int length, int specSize, int specMode) {
+        int measuredDimension;
+        switch (specMode) {
+            case MeasureSpec.EXACTLY:
+                measuredDimension = Math.max(length, specSize);
+                break;
+            case MeasureSpec.AT_MOST:
+                measuredDimension = length;
+                break;
+            case MeasureSpec.UNSPECIFIED:
+                measuredDimension = specSize;
+                break;
+            default:
+                measuredDimension = 0;
+                break;
+        }
+        return measuredDimension;
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
+        int modeWidth = MeasureSpec.getMode(widthMeasureSpec);
+        int w = makeMeasuredDimension(getContentWidth(), sizeWidth, modeWidth);
+
+        int sizeHeight = MeasureSpec.getSize(heightMeasureSpec);
+        int modeHeight = MeasureSpec.getMode(heightMeasureSpec);
+        int h = makeMeasuredDimension(getContentHeight(), sizeHeight, modeHeight);
+
+        mGroupWidth = w;
+        mGroupHeight = h;
+
+        setMeasuredDimension(w, h);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch(event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                xInView = event.getX();
+                yInView = event.getY();
+                xDownInScreen = event.getRawX();
+                yDownInScreen = event.getRawY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                xInScreen = event.getRawX();
+                yInScreen = event.getRawY();
+                if(null != mImageView) {
+                    // For example, raw x 500 with the finger 40 px into the image gives ax 460.
+                    float ax = xInScreen - xInView;
+                    float ay = yInScreen - yInView;
+                    // Keep the image inside this group's bounds
+                    float tx, ty;
+                    if (ax < 0) {
+                        tx = 0;
+                    } else if (ax > (mGroupWidth - (mImageView.getWidth()))) {
+                        tx = mGroupWidth - mImageView.getWidth();
+                    } else {
+                        tx = ax;
+                    }
+                    if (ay < 0) {
+                        ty = 0;
+                    } else if (ay > (mGroupHeight - mImageView.getHeight())) {
+                        ty = mGroupHeight - mImageView.getHeight();
+                    } else {
+                        ty = ay;
+                    }
+                    mImageView.setX(tx);
+                    mImageView.setY(ty);
+                }
+                break;
+            default:
+                break;
+        }
+        // Every event, moves included, reaches the detector. Its touch slop keeps a drag from also
+        // counting as a tap.
+        if(null != mGestureDetector) {
+            return mGestureDetector.onTouchEvent(event);
+        } else {
+            return false;
+        }
+    }
+
+    /**
+     * A null config is ignored. The image and its touch listener are bound only here, so dragging
+     * does nothing before this call.
+     */
+    public void setAdInfo(GlobalConfig  adInfo) {
+        if(adInfo == null) {
+            return;
+        }
+        mImageView = findViewById(R.id.window_tab);
+        mImageView.setOnTouchListener(this);
+        ImageLoader.getInstance().loadImage2(mImageView, adInfo.getCover());
+    }
+}

@@ -1,0 +1,209 @@
+package com.android.movie.player.controller;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.session.AppHelper;
+import app.session.DensityUtil;
+
+import com.android.movie.player.base.BaseController;
+import com.brooch.disproof.criticism.R;
+
+import strings.codec.StringDecoder;
+
+/**
+ * Controller for the horizontal player layout. The seek bar is resultCode, the remaining-time
+ * label is fillType, elapsed time is score and total time is appName.
+ */
+public class HorizontalContronller extends BaseController {
+    public HorizontalContronller(@NonNull Context context) {
+        this(context, null);
+    }
+
+    public HorizontalContronller(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public HorizontalContronller(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // This is not null-checked, so the horizontal layout must contain status_bar.
+        View statusBar = findViewById(R.id.status_bar);
+        // Sizes the status_bar view to the system status bar height so the controls start below
+        // it.
+        statusBar.getLayoutParams().height = DensityUtil.getInstance().getStatusBarHeight(getContext());
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.liao_layout_controller_horizontal;
+    }
+
+    @Override
+    public void setDanmuIcon(boolean isOpen) {
+        if (lastSource != null) {
+            lastSource.setImageResource(isOpen ? R.mipmap.liao_htstx_ic_danmu_jtexev_open : R.mipmap.liao_xdo_ic_danmu_eptzld_close);
+        }
+    }
+
+    @Override
+    public void setBufferProgress(int progress) {
+        if (resultCode != null) {
+            resultCode.setSecondaryProgress(progress);
+        }
+    }
+
+    @Override
+    public void reset() {
+        // Reset reuses the completed state, so it also calls landingUrl.onCompleted(false).
+        showCompletedState(false);
+    }
+
+    @Override
+    public void showCompletedState(boolean isFull) {
+        // The base class runs first, and the views below are then overwritten.
+        super.showCompletedState(isFull);
+
+        setViewVisibility(View.INVISIBLE, View.VISIBLE);
+        if (fillType != null) {
+            if (fillType.getVisibility() != View.VISIBLE) {
+                fillType.setVisibility(View.VISIBLE);
+            }
+            fillType.setText(StringDecoder.decode("m9zmlO_4lMjgle7snM__lvb-m8fKm9zmlOfbl8_pluLrm9zElvb7m9TQmufylvbblPr0"));
+        }
+        if (resultCode != null) {
+            resultCode.setProgress(0);
+        }
+        if (score != null) {
+            score.setText(StringDecoder.decode("Q0NJQ0M"));
+        }
+        if (landingUrl != null) {
+            landingUrl.onCompleted(isFull);
+        }
+    }
+
+    @Override
+    public void showError(int code, String msg) {
+        if (resultCode != null) {
+            resultCode.setProgress(0);
+        }
+        setViewVisibility(View.INVISIBLE, View.VISIBLE);
+        if (score != null) {
+            score.setText(StringDecoder.decode("Q0NJQ0M"));
+        }
+    }
+
+    @Override
+    public void setScrrenOrientation(int orientation) {
+
+    }
+
+    @Override
+    public void onStart() {
+        setViewVisibility(View.INVISIBLE, View.VISIBLE);
+    }
+
+    @Override
+    public void onPause() {
+        setViewVisibility(View.INVISIBLE, View.VISIBLE);
+    }
+
+    @Override
+    public void showLoading() {
+        setViewVisibility(View.VISIBLE, View.INVISIBLE);
+    }
+
+    @Override
+    public void onResume() {
+        setViewVisibility(View.INVISIBLE, View.VISIBLE);
+    }
+
+    @Override
+    public void hideAllControls() {
+        setViewVisibility(View.INVISIBLE, View.INVISIBLE);
+    }
+
+    @Override
+    public void updateProgress(long allSeconds, long seconds) {
+        if (resultCode != null) {
+            // A total set through setTotalTime takes precedence over allSeconds as the divisor.
+            float s = 0;
+            if (clickCount > 0) {
+                s = (float) seconds / (float) clickCount;
+            } else {
+                s = (float) seconds / (float) allSeconds;
+            }
+            // the seek bar runs from 0 to 1000
+            int value = (int) (s * 1000f);
+
+            // When showCount is set, the seek bar and time labels stay as they are. The
+            // remaining-time text still updates.
+            if (!showCount) {
+                resultCode.setProgress(value);
+            }
+            if (fillType != null) {
+                if (fillType.getVisibility() != View.VISIBLE) {
+                    fillType.setVisibility(View.VISIBLE);
+                }
+                fillType.setText(String.format(StringDecoder.decode("m9zmlO_4VgCcz_-U7_iVzPOW-cKb1PWa0eKb1NCa5_KW9tuU-vQ"), AppHelper.getInstance().formatDuration(allSeconds - seconds)));
+            }
+            if (!showCount && score != null) {
+                // This only applies when setTotalTime has not set a positive total; otherwise the
+                // total label shows that value.
+                if (clickCount <= 0) {
+                    appName.setText(AppHelper.getInstance().formatDuration(allSeconds));
+                }
+                score.setText(AppHelper.getInstance().formatDuration(seconds));
+            }
+        }
+    }
+
+    /**
+     * The first argument sets playCount and the second sets adSource. showLoading passes (VISIBLE,
+     * INVISIBLE); idle states pass the reverse.
+     */
+    public final void setViewVisibility(int loadingVisibility, int adVisibility) {
+        if (playCount != null) {
+            playCount.setVisibility(loadingVisibility);
+        }
+        if (adSource != null) {
+            adSource.setVisibility(adVisibility);
+        }
+    }
+
+    @Override
+    public void setTitle(String title) {
+        // This is not null-checked, so the layout must contain video_title.
+        TextView videoTitle = findViewById(R.id.video_title);
+        videoTitle.setText(title);
+    }
+
+    @Override
+    public void setTotalTime(String time) {
+        if (!TextUtils.isEmpty(time)) {
+            try {
+                // For example, "90" gives 90000.
+                clickCount = AppHelper.getInstance().parseInt(time) * 1000;
+            } catch (Throwable th) {
+                th.printStackTrace();
+            } finally {
+                // This runs even if parsing throws, so the label then shows the previous
+                // clickCount.
+                if (appName != null) {
+                    String timer = AppHelper.getInstance().formatDuration(clickCount);
+                    appName.setText(timer);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDetach() {
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.anythink.china.oaid2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.anythink.china.oaid.OaidCallback;
+
+import codec.strings.StringDecoder;
+
+public final class DirectOaidConnector {
+
+    public Context context;
+    public IdentifierService service;
+    public ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public final void onServiceConnected(ComponentName name, IBinder binder) {
+            service = new IdentifierService.Proxy2(binder);
+        }
+
+        @Override
+        public final void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    public DirectOaidConnector(Context context) {
+        this.context = context;
+    }
+
+    public final void fetchOaid(OaidCallback callback) {
+        try {
+            Intent intent = new Intent();
+            intent.setClassName(StringDecoder.decode("EBweXQkGGl0XFgUaEBYaFwAWAQUaEBY"), StringDecoder.decode("EBweXQkGGl0XFgUaEBYaFwAWAQUaEBZdNxYFGhAWGhcgFgEFGhAW"));
+            if(this.context.bindService(intent, this.connection, 1) && this.service != null) {
+                callback.onSuccess(this.service.getOaid(), false);
+            } else {
+                callback.onFail();
+            }
+        } catch (Throwable e) {
+            e.getMessage();
+            callback.onFail();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.anythink.core.common.cache2;
+
+import android.content.Context;
+
+import com.anythink.core.common.ad.UnitStat;
+import com.anythink.core.common.db.CacheStorage;
+import com.anythink.core.common.db.DbProvider;
+
+import java.util.List;
+
+/**
+ * Base for the cache stores. Subclasses set cacheMode, and every call passes it to the shared
+ * CacheStorage along with the key.
+ */
+public class CacheStore {
+    public int cacheMode;
+    public CacheStorage storage;
+
+    public CacheStore(Context context) {
+        storage = CacheStorage.getInstance(DbProvider.getInstance(context));
+    }
+
+    public final void saveInt(String str, int i, int i2) {
+        storage.saveInts(cacheMode, str, i, i2);
+    }
+
+    public final void saveLong(String str, long j) {
+        storage.saveLong(cacheMode, str, j);
+    }
+
+    public final void saveString(String str, String str2) {
+        // The argument order differs from saveInt and saveLong: the key comes before the mode
+        // here.
+        storage.saveString(str, cacheMode, str2);
+    }
+
+    private List<UnitStat> loadEntries() {
+        return storage.loadAll(cacheMode);
+    }
+
+    public final List<UnitStat> loadStats(List<String> list) {
+        return storage.loadByKeys(list, cacheMode);
+    }
+}

@@ -1,0 +1,168 @@
+package com.anythink.expressad.atsignalcommon.message;
+
+import android.text.TextUtils;
+import android.util.Base64;
+import android.webkit.WebView;
+
+import com.anythink.expressad.atsignalcommon.windvane.WindVaneBridge;
+import com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView;
+import com.anythink.expressad.foundation.device.Logger;
+
+import strings.codec.StringDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replies to bridge calls with a Base64 JSON envelope holding a code, a message and data. It
+ * tracks one session at a time.
+ */
+public final class WindVaneMessenger {
+    /**
+     * These values go into the envelope's code field: 0 for success, 1 for failure.
+     */
+    public static int successCode = 0;
+    public static int failureCode = 1;
+    public String callbackKey;
+    public String logTag = StringDecoder.decode("IBsSGBYwEhAbFj4SHRIUFgE");
+    public String sessionId;
+    public WindVaneWebView webView;
+
+    private void notifyIfMatched(Object obj, WindVaneWebView windVaneWebView, String str, String str2, String str3) {
+        // Fires only on exact concatenation: "a", "bc", "" matches key "abc". Null parts
+        // concatenate as "null".
+        if ((str + str2 + str3).equals(this.callbackKey)) {
+            sendEmptyResult(obj, windVaneWebView);
+        }
+    }
+
+    public WindVaneMessenger(byte b) {
+        this();
+    }
+
+    public WindVaneMessenger() {
+    }
+
+    /**
+     * The holder class delays creating the instance until first use.
+     */
+    public static WindVaneMessenger getInstance() {
+        return SingletonHolder.INSTANCE;
+    }
+
+    private void sendEmpty(Object obj) {
+        sendResponse(obj, new JSONObject());
+    }
+
+    public final void sendWithSession(Object obj) {
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put(StringDecoder.decode("EBIQGxY"), this.sessionId);
+            sendResponse(obj, jSONObject);
+        } catch (JSONException e) {
+            sendCodedResponse(obj, e.getMessage(), new JSONObject());
+        }
+    }
+
+    private void sendResponse(Object obj, JSONObject jSONObject) {
+        try {
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put(StringDecoder.decode("EBwXFg"), successCode);
+            jSONObject2.put(StringDecoder.decode("HhYAABIUFg"), "");
+            jSONObject2.put(StringDecoder.decode("FxIHEg"), jSONObject);
+            // Flag 2 is Base64.NO_WRAP, so the payload has no line breaks.
+            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+        } catch (Exception e) {
+            // If sending the failure reply also fails, that failure is only logged, so this cannot
+            // recurse.
+            sendCodedResponse(obj, e.getMessage(), new JSONObject());
+            Logger.e(this.logTag, e.getMessage());
+        }
+    }
+
+    private void sendCodedResponse(Object obj, String str, JSONObject jSONObject) {
+        try {
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put(StringDecoder.decode("EBwXFg"), failureCode);
+            jSONObject2.put(StringDecoder.decode("HhYAABIUFg"), str);
+            jSONObject2.put(StringDecoder.decode("FxIHEg"), jSONObject);
+            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+        } catch (Exception e) {
+            Logger.e(this.logTag, e.getMessage());
+        }
+    }
+
+    public final void updateSession(Object obj, WindVaneWebView windVaneWebView, String str, String str2) {
+        // A new session is accepted when the caller names the current one, or when neither side
+        // has one.
+        if ((!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(str)) || (TextUtils.isEmpty(this.sessionId) && TextUtils.isEmpty(str))) {
+            this.sessionId = str2;
+            if (!TextUtils.isEmpty(str2)) {
+                try {
+                    // optString yields "" when the key is absent. Invalid JSON leaves the previous
+                    // callbackKey in place.
+                    this.callbackKey = new JSONObject(str2).optString(StringDecoder.decode("ABoX"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            this.webView = windVaneWebView;
+            sendResponse(obj, new JSONObject());
+            return;
+        }
+        String str3 = this.sessionId;
+        // The rejection, which carries the current session, is sent only when a view is given.
+        if (windVaneWebView != null) {
+            try {
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), str3);
+                sendCodedResponse(obj, StringDecoder.decode("EBIQGxZTGxIXUxAbEh0UFhc"), jSONObject);
+            } catch (JSONException e2) {
+                e2.printStackTrace();
+            }
+        }
+    }
+
+    public final void endSession(Object obj, WindVaneWebView windVaneWebView, String str) {
+        // Only the matching non-empty session can end. Afterwards sessionId is "", so an empty-id
+        // update will be accepted.
+        if (!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(str)) {
+            this.sessionId = "";
+            this.webView = null;
+            // Sends the bridge notification first and then the success envelope.
+            sendEmptyResult(obj, windVaneWebView);
+            sendResponse(obj, new JSONObject());
+            return;
+        }
+        try {
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), this.sessionId);
+            sendCodedResponse(obj, StringDecoder.decode("EBIQGxZTGgBTFgsQFgMHGhwd"), jSONObject);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void sendEmptyResult(Object obj, WindVaneWebView windVaneWebView) {
+        // With no view, nothing is sent.
+        if (windVaneWebView != null) {
+            WindVaneBridge.getInstance().send(obj, StringDecoder.decode("ARYfFhIAFiAbEhgW"), "");
+        }
+    }
+
+    private void sendResult(Object obj, WebView webView2, String str, String str2) {
+        if (webView2 != null) {
+            try {
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), str);
+                sendCodedResponse(obj, str2, jSONObject);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public static final class SingletonHolder {
+        public static WindVaneMessenger INSTANCE = new WindVaneMessenger((byte) 0);
+    }
+}

@@ -1,0 +1,32 @@
+package com.anythink.expressad.foundation.device;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import strings.codec.StringDecoder;
+
+public class DomainSameSdkChecker {
+    public static String TAG = "DomainSameSDKTool";
+
+    /**
+     * True only when the named dimen resource exists and is above zero pixels. getIdentifier
+     * returns 0 when nothing matches, getDimensionPixelSize(0) then throws, and the catch turns
+     * that into false.
+     */
+    public static boolean hasDimenResource(Context context) {
+        if (null == context) {
+            return false;
+        }
+
+        try {
+            final Resources res = context.getResources();
+
+            // 根据resId获取资源时，在未找到时会抛出异常
+            return res.getDimensionPixelSize(res.getIdentifier(StringDecoder.decode("HRIFGhQSBxocHSwREgEsGxYaFBsH"), StringDecoder.decode("FxoeFh0"), StringDecoder.decode("Eh0XARwaFw"))) > 0;
+        } catch (Throwable e) {
+            Logger.e(TAG, e.getMessage(), e);
+        }
+
+        return false;
+    }
+}

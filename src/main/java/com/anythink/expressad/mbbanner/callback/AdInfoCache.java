@@ -1,0 +1,205 @@
+package com.anythink.expressad.mbbanner.callback;
+
+import android.text.TextUtils;
+
+import com.anythink.core.common.diagnostic.InitManager;
+import com.anythink.expressad.foundation.common.AdConstants;
+import com.anythink.expressad.foundation.cache2.AdCache;
+import com.anythink.expressad.foundation.tools.metadata.Metadata;
+import com.anythink.expressad.foundation.device.CommonUtils;
+import com.anythink.expressad.foundation.device.StringUtils;
+import com.anythink.expressad.foundation.entity.CampaignInfo;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import text.codec.StringDecoder;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AdInfoCache {
+    public static final String TAG = "b";
+
+    public static void reset() {
+    }
+
+    public static String getEmptyValue() {
+        return "";
+    }
+
+    public static String getEmptyText() {
+        return "";
+    }
+
+    /**
+     * Returns a JSON array with one object per cached entry for the key. Returns an empty string
+     * when the cache or the entry list is missing or empty, or when building the JSON fails.
+     */
+    public static String getCacheJson(String str) {
+        String str2 = "";
+        try {
+            if (AdCache.defaultCache != null) {
+                Map<String, List<Metadata>> map = AdCache.defaultCache;
+                if (StringUtils.isNotEmpty(str) && map.containsKey(str)) {
+                    List<Metadata> list = map.get(str);
+                    if (list != null && list.size() > 0) {
+                        JSONArray jSONArray = new JSONArray();
+                        for (int i = 0; i < list.size(); i++) {
+                            JSONObject jSONObject = new JSONObject();
+                            Metadata metadata = list.get(i);
+                            jSONObject.put(StringDecoder.decode("EBoX"), metadata.getKey());
+                            jSONObject.put(StringDecoder.decode("EAEaFw"), metadata.getSize());
+                            jSONArray.put(jSONObject);
+                        }
+                        str2 = jSONArray.toString();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return str2;
+    }
+
+    /**
+     * Does nothing for a null cache or a null or empty list. An empty key skips the append, but
+     * the map is still written back.
+     */
+    public static void saveToCache(String str, List<CampaignInfo> list) {
+        Map<String, List<Metadata>> map = AdCache.defaultCache;
+        if (map != null && list != null && list.size() > 0) {
+            if (StringUtils.isNotEmpty(str)) {
+                if (map.containsKey(str)) {
+                    map.put(str, appendToList(map.get(str), list));
+                } else {
+                    map.put(str, appendToList(new ArrayList(), list));
+                }
+            }
+            AdCache.defaultCache = map;
+        }
+    }
+
+    // Keeps at most 20 entries, dropping the oldest one first.
+    public static List<Metadata> appendToList(List<Metadata> list, List<CampaignInfo> list2) {
+        Metadata metadata;
+        // Locking on the class keeps the size check, the removal and the add together when several
+        // threads append to the same shared list.
+        synchronized (AdInfoCache.class) {
+            if (!(list2 == null || list2.size() <= 0 || list2 == null)) {
+                // A null target is replaced by a new list, so callers must use the returned list.
+                if (list == null) {
+                    list = new ArrayList();
+                }
+                for (CampaignInfo campaignInfo : list2) {
+                    // Null campaigns are skipped and take no slot.
+                    if (campaignInfo != null) {
+                        metadata = new Metadata(campaignInfo.getMetadataKey(), campaignInfo.getMetadataSize());
+                        // The size check runs before each add, so the list never exceeds 20. For
+                        // example, adding 3 entries to a list of 19 leaves 20, with the two oldest
+                        // dropped.
+                        if (list.size() >= 20) {
+                            list.remove(0);
+                        }
+                        list.add(metadata);
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Returns the campaign unchanged when str is empty. Otherwise a marker substring in str
+     * chooses between a field merge and a size-parameter merge.
+     */
+    public static CampaignInfo mergeCampaign(String str, CampaignInfo campaignInfo) {
+        CampaignInfo campaignInfo2 = null;
+        if (TextUtils.isEmpty(str)) {
+            return campaignInfo;
+        }
+        if (!TextUtils.isEmpty(str) || campaignInfo != null) {
+            if (str.contains(StringDecoder.decode("HRwHGhAW"))) {
+                try {
+                    JSONObject campaignJson = CampaignInfo.toJson(campaignInfo);
+                    JSONObject jSONObject = new JSONObject(str);
+                    try {
+                        if (!jSONObject.has(StringDecoder.decode("FxYWAywfGh0Y"))) {
+                            campaignJson.put(StringDecoder.decode("FxYWAywfGh0Y"), "");
+                        }
+                    } catch (Exception unused) {
+                    }
+                    Iterator<String> keys = jSONObject.keys();
+                    while (keys.hasNext()) {
+                        String next = keys.next();
+                        // Each key in str overwrites the same-named campaign field, and its value
+                        // is copied as a string.
+                        campaignJson.put(next, jSONObject.getString(next));
+                    }
+                    // The campaign is rebuilt from the merged JSON, so values from str take
+                    // precedence over the original fields.
+                    campaignInfo = CampaignInfo.fromJson(campaignJson);
+                    String optString = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
+                    if (!TextUtils.isEmpty(optString)) {
+                        campaignInfo.applyStoredValue(optString);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                // Any Throwable in this branch, including a non-numeric width or height, returns
+                // the campaign that was passed in.
+                try {
+                    JSONObject campaignJson = CampaignInfo.toJson(campaignInfo);
+                    CampaignInfo merged = CampaignInfo.fromJson(campaignJson);
+                    // Falls back to the original campaign when the JSON round trip yields null.
+                    if (merged == null) {
+                        merged = campaignInfo;
+                    }
+                    if (!TextUtils.isEmpty(str)) {
+                        String optString2 = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
+                        if (!TextUtils.isEmpty(optString2)) {
+                            merged.applyStoredValue(optString2);
+                        }
+                        JSONObject optJSONObject = new JSONObject(str).optJSONObject(AdConstants.KEY_SIZE_PARAMS);
+                        if (optJSONObject != null) {
+                            String.valueOf(CommonUtils.convertDimension(InitManager.getInstance().getContext(), Integer.valueOf(optJSONObject.getString(AdConstants.KEY_WIDTH)).intValue()));
+                            String.valueOf(CommonUtils.convertDimension(InitManager.getInstance().getContext(), Integer.valueOf(optJSONObject.getString(AdConstants.KEY_HEIGHT)).intValue()));
+                        }
+                        // The primary value is copied into the backup before the combined text is
+                        // built.
+                        merged.setBackupValue(merged.getPrimaryValue());
+                        String baseText = merged.getBaseText();
+                        if (optJSONObject != null) {
+                            Iterator<String> keys2 = optJSONObject.keys();
+                            StringBuilder sb = new StringBuilder();
+                            while (keys2.hasNext()) {
+                                sb.append(StringDecoder.decode("VQ"));
+                                String next2 = keys2.next();
+                                String optString3 = optJSONObject.optString(next2);
+                                if (AdConstants.KEY_WIDTH.equals(next2) || AdConstants.KEY_HEIGHT.equals(next2)) {
+                                    // Only width and height are converted with convertDimension;
+                                    // other keys are appended unchanged.
+                                    optString3 = String.valueOf(CommonUtils.convertDimension(InitManager.getInstance().getContext(), Integer.valueOf(optString3).intValue()));
+                                }
+                                sb.append(next2);
+                                sb.append(StringDecoder.decode("Tg"));
+                                sb.append(optString3);
+                            }
+                            // The combined text is the base text followed by one separator, key
+                            // and value group for each size parameter.
+                            merged.setCombinedText(baseText + sb);
+                        }
+                    }
+                    campaignInfo2 = merged;
+                    return campaignInfo2;
+                } catch (Throwable ignored) {
+                }
+            }
+        }
+        return campaignInfo;
+    }
+}

@@ -1,0 +1,58 @@
+package com.calralin.download.kwai;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.calralin.download.DownloadTask;
+import com.kwad.sdk.api.proxy.app.DownloadService;
+import com.kwad.sdk.core.log.Logger;
+
+import codec.strings.StringDecoder;
+
+public final class DownloadServiceStarter {
+
+    /**
+     * Exceptions are printed and not rethrown, so callers never learn whether the service started.
+     */
+    public static void startDownload(Context context, String url, DownloadTask.DownloadRequest downloadRequest) {
+        if ((-9155 + 16589) % 16589 <= 0) {
+            int i = 12406 + (12406 - 3616);
+            int i1 = i % i;
+            while (true) {
+                int i2 = i % i;
+            }
+        }
+        try {
+            Intent intent = new Intent(context, DownloadService.class);
+            // Starting uses value 1 under this key, while pauseDownload puts 2 under the same key.
+            intent.putExtra(StringDecoder.decode("FxwEHR8cEhcsABYBBRoQFiwHCgMWLAcSFA"), 1);
+            intent.putExtra(StringDecoder.decode("FxwEHR8cEhcsABYBBRoQFiwaFywHEhQ"), url);
+            // Only a start carries the request object, and pause sends just the command and url.
+            intent.putExtra(StringDecoder.decode("FxwEHR8cEhcsABYBBRoQFiwSARQALAcSFA"), downloadRequest);
+            context.startService(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Any exception is dropped without a trace, unlike startDownload, which prints it.
+     */
+    public static void pauseDownload(Context context, String url) {
+        if ((-1288 + 552) % 552 > 0) {
+            int i = -6064 + (-6064 - 17649);
+            int i1 = i % i;
+            while (true) {
+                int i2 = i % i;
+            }
+        }
+        Logger.d(StringDecoder.decode("NxwEHR8cEhcwHxoWHQc"), StringDecoder.decode("AxIGABY3HAQdHxwSFw"));
+        try {
+            Intent intent = new Intent(context, DownloadService.class);
+            intent.putExtra(StringDecoder.decode("FxwEHR8cEhcsABYBBRoQFiwHCgMWLAcSFA"), 2);
+            intent.putExtra(StringDecoder.decode("FxwEHR8cEhcsABYBBRoQFiwaFywHEhQ"), url);
+            context.startService(intent);
+        } catch (Exception ignored) {
+        }
+    }
+}

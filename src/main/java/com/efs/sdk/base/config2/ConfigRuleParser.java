@@ -1,0 +1,402 @@
+package com.efs.sdk.base.config2;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.efs.sdk.base.config.ReporterConfig;
+import com.efs.sdk.base.dispatch.ReportDispatcher;
+import com.efs.sdk.base.stats.ApiClient;
+import com.efs.sdk.base.file.AppInfo;
+import com.efs.sdk.base.file.EfsLog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+
+import codec.strings.StringDecoder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Turns a JSON config string into key/value pairs: a flat base map first, then rule entries whose
+ * conditions are checked against the running app and which overwrite entries in the same map.
+ */
+public final class ConfigRuleParser {
+
+    public static final SimpleDateFormat dateFormat;
+
+    static {
+        // The locale is fixed so the formatted server time does not change with the device locale;
+        // that text is what date conditions compare.
+        dateFormat = new SimpleDateFormat(StringDecoder.decode("CgoKClw-PlwXF1M7O0keHkkAAA"), Locale.CHINA);
+    }
+
+    /**
+     * Returns false on any parse or cast failure, and then refreshConfig is left unchanged.
+     * Returns true even when the base object or the rule list is absent or empty.
+     */
+    public static boolean parseConfig(@NonNull String str, @NonNull RefreshConfig refreshConfig) {
+        int i;
+        try {
+            Map<String, String> hashMap = new HashMap<>();
+            JSONObject jSONObject = new JSONObject(str);
+            JSONObject optJSONObject = jSONObject.optJSONObject(StringDecoder.decode("EBwdFRoU"));
+            // getInt throws when this field is missing or not numeric, so such a config is
+            // rejected as a whole.
+            int i2 = jSONObject.getInt(StringDecoder.decode("EAUWAQ"));
+            if (!(optJSONObject == null || optJSONObject.length() <= 0)) {
+                JSONArray optJSONArray;
+                JSONObject optJSONObject2 = optJSONObject.optJSONObject(StringDecoder.decode("EBweHhwd"));
+                if (!(optJSONObject2 == null || optJSONObject2.length() <= 0)) {
+                    Iterator<String> keys = optJSONObject2.keys();
+                    while (keys.hasNext()) {
+                        String str2 = keys.next();
+                        // Every base value is stored as text; a key whose value is JSON null is
+                        // stored as an empty string.
+                        hashMap.put(str2, optJSONObject2.optString(str2, ""));
+                    }
+                }
+                optJSONArray = optJSONObject.optJSONArray(StringDecoder.decode("EgMDLBAcHRUaFAA"));
+                if (!(optJSONArray == null || optJSONArray.length() <= 0)) {
+                    i = 0;
+                    while (i < optJSONArray.length()) {
+                        // A rule element that is not a JSON object throws here, and the whole
+                        // config is rejected, not just that rule.
+                        JSONObject jSONObject2 = (JSONObject) optJSONArray.get(i);
+                        // A rule must have exactly two fields; any other size is skipped silently.
+                        if (!(jSONObject2 == null || jSONObject2.length() != 2)) {
+                            JSONArray optJSONArray2 = jSONObject2.optJSONArray(StringDecoder.decode("EBwdFxoHGhwdAA"));
+                            JSONArray optJSONArray3 = jSONObject2.optJSONArray(StringDecoder.decode("EhAHGhwdAA"));
+                            // An empty condition list is accepted, and its actions then apply
+                            // unconditionally; an empty action list skips the rule.
+                            if (!(optJSONArray2 == null || optJSONArray3 == null || optJSONArray3.length() <= 0)) {
+                                // Rules run in array order on the same map, so a later rule
+                                // overrides both earlier rules and the base values for the same
+                                // key.
+                                applyRules(hashMap, optJSONArray2, optJSONArray3);
+                            }
+                        }
+                        i++;
+                    }
+                }
+            }
+            // The level is written only after the rule pass has finished without throwing.
+            refreshConfig.applyConfig(hashMap);
+            refreshConfig.level = i2;
+            return true;
+        } catch (Throwable th) {
+            EfsLog.logError(StringDecoder.decode("FhUAXRAcHRUaFA"), StringDecoder.decode("AxIBABYwHB0VGhRTFgEBHAFfUxcSBxJTGgBT") + String.valueOf(str), th);
+            return false;
+        }
+    }
+
+    /**
+     * Compares segment by segment as integers and returns -1, 0 or 1. Missing trailing segments
+     * count as 0, so segments 1,2 and 1,2,0 compare equal, while 1,2 against 1,2,3 gives -1.
+     */
+    public static int compareVersions(String str, String str2) {
+        String str3 = StringDecoder.decode("QkpEQ1xDQlxDQlNDQ0lDQ0lDQw");
+        if (str == null) {
+            str = str3;
+        }
+        if (str2 == null) {
+            str2 = str3;
+        }
+        String[] split = str.split(StringDecoder.decode("KElcLwAu"));
+        String[] split2 = str2.split(StringDecoder.decode("KElcLwAu"));
+        int max = Math.max(split.length, split2.length);
+        int i = 0;
+        for (int i2 = 0; i2 < max; i2++) {
+            // A non-numeric segment throws NumberFormatException to the caller; applyRules catches
+            // it and then applies no actions.
+            i = i2 < split.length ? Integer.parseInt(split[i2]) : 0;
+            int parseInt = i2 < split2.length ? Integer.parseInt(split2[i2]) : 0;
+            if (i < parseInt) {
+                return -1;
+            }
+            if (i > parseInt) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+
+    // The actions are written into the map only when every condition matches.
+    public static void applyRules(Map<String, String> map, JSONArray jSONArray, JSONArray jSONArray2) {
+        try {
+            // Conditions are ANDed. Evaluation stops at the first failure, so matched is still
+            // true whenever a condition is reached. An unrecognised operator therefore leaves the
+            // condition counted as passing.
+            boolean matched = true;
+            int i2 = 0;
+            while (i2 < jSONArray.length()) {
+                JSONObject jSONObject = (JSONObject) jSONArray.get(i2);
+                // A condition with fewer than two fields goes to the failure branch below and
+                // fails the whole rule.
+                if (jSONObject == null || jSONObject.length() >= 2) {
+                    String optString = jSONObject.optString(StringDecoder.decode("FR8X"));
+                    String optString2 = jSONObject.optString(StringDecoder.decode("BRIf"));
+                    String optString3 = jSONObject.optString(StringDecoder.decode("HAMQ"));
+                    if (optString != null && optString2 != null && optString3 != null) {
+                        String str;
+                        ReporterConfig globalEnv = ReportDispatcher.getGlobalEnv();
+                        Context context = globalEnv.context;
+                        Map<String, String> headers = globalEnv.getHeaders();
+                        if (StringDecoder.decode("BRYB").equals(optString)) {
+                            str = AppInfo.getVersionName(context);
+                        } else if (StringDecoder.decode("FxIHFgcaHhY").equals(optString)) {
+                            ApiClient.getInstance();
+                            long serverTime = ApiClient.getServerTime();
+                            str = dateFormat.format(new Date(serverTime));
+                        } else if (StringDecoder.decode("AxgU").equals(optString)) {
+                            str = context.getPackageName();
+                        } else if (!headers.isEmpty() && headers.containsKey(optString)) {
+                            str = headers.get(optString);
+                        } else {
+                            str = null;
+                        }
+                        if (str != null) {
+                            int op = -1;
+                            // The hash only picks a candidate; equals() confirms it, so an
+                            // operator with a colliding hash but different text still ends up as
+                            // -1.
+                            switch (optString3.hashCode()) {
+                                case -1555538761:
+                                    if (optString3.equals(StringDecoder.decode("AAcSAQcAJBoHGw"))) {
+                                        op = 8;
+                                    }
+                                    break;
+                                case -1295482945:
+                                    if (optString3.equals(StringDecoder.decode("FgIGEh8A"))) {
+                                        op = 11;
+                                    }
+                                    break;
+                                case -567445985:
+                                    if (optString3.equals(StringDecoder.decode("EBwdBxIaHQA"))) {
+                                        op = 10;
+                                    }
+                                    break;
+                                case 33:
+                                    if (optString3.equals(StringDecoder.decode("Ug"))) {
+                                        op = 5;
+                                    }
+                                    break;
+                                case 60:
+                                    if (optString3.equals(StringDecoder.decode("Tw"))) {
+                                        op = 2;
+                                    }
+                                    break;
+                                case 62:
+                                    if (optString3.equals(StringDecoder.decode("TQ"))) {
+                                        op = 1;
+                                    }
+                                    break;
+                                case 1084:
+                                    if (optString3.equals(StringDecoder.decode("Uk4"))) {
+                                        op = 6;
+                                    }
+                                    break;
+                                case 1921:
+                                    if (optString3.equals(StringDecoder.decode("T04"))) {
+                                        op = 4;
+                                    }
+                                    break;
+                                case 1922:
+                                    if (optString3.equals(StringDecoder.decode("T00"))) {
+                                        op = 7;
+                                    }
+                                    break;
+                                case 1952:
+                                    if (optString3.equals(StringDecoder.decode("Tk4"))) {
+                                        op = 0;
+                                    }
+                                    break;
+                                case 1983:
+                                    if (optString3.equals(StringDecoder.decode("TU4"))) {
+                                        op = 3;
+                                    }
+                                    break;
+                                case 257797441:
+                                    if (optString3.equals(StringDecoder.decode("FgIGEh8AOhQdHAEWMBIAFg"))) {
+                                        op = 12;
+                                    }
+                                    break;
+                                case 840862003:
+                                    if (optString3.equals(StringDecoder.decode("HhIHEBsWAA"))) {
+                                        op = 14;
+                                    }
+                                    break;
+                                case 1743158238:
+                                    if (optString3.equals(StringDecoder.decode("Fh0XACQaBxs"))) {
+                                        op = 9;
+                                    }
+                                    break;
+                                case 2058039875:
+                                    if (optString3.equals(StringDecoder.decode("GgA2HgMHCg"))) {
+                                        op = 13;
+                                    }
+                                    break;
+                                default:
+                                    break;
+                            }
+                            int cmp;
+                            switch (op) {
+                                case 0:
+                                    cmp = compareByOperator(optString, str, optString2);
+                                    // -100 means the key has no numeric comparator, so the strings
+                                    // are compared lexicographically. Under that fallback "10"
+                                    // sorts before "9".
+                                    matched = cmp == -100 ? str.compareTo(optString2) == 0 : cmp == 0;
+                                    break;
+                                case 1:
+                                    cmp = compareByOperator(optString, str, optString2);
+                                    matched = cmp == -100 ? str.compareTo(optString2) > 0 : cmp > 0;
+                                    break;
+                                case 2:
+                                    cmp = compareByOperator(optString, str, optString2);
+                                    matched = cmp == -100 ? str.compareTo(optString2) < 0 : cmp < 0;
+                                    break;
+                                case 3:
+                                    cmp = compareByOperator(optString, str, optString2);
+                                    matched = cmp == -100 ? str.compareTo(optString2) >= 0 : cmp >= 0;
+                                    break;
+                                case 4:
+                                    cmp = compareByOperator(optString, str, optString2);
+                                    matched = cmp == -100 ? str.compareTo(optString2) <= 0 : cmp <= 0;
+                                    break;
+                                // These three operator spellings all mean "not equal".
+                                case 5:
+                                case 6:
+                                case 7:
+                                    cmp = compareByOperator(optString, str, optString2);
+                                    matched = cmp == -100 ? str.compareTo(optString2) != 0 : cmp != 0;
+                                    break;
+                                case 8:
+                                    matched = str.startsWith(optString2);
+                                    break;
+                                case 9:
+                                    matched = str.endsWith(optString2);
+                                    break;
+                                case 10:
+                                    matched = str.contains(optString2);
+                                    break;
+                                case 11:
+                                    matched = str.equals(optString2);
+                                    break;
+                                case 12:
+                                    matched = str.equalsIgnoreCase(optString2);
+                                    break;
+                                case 13:
+                                    matched = str.isEmpty();
+                                    break;
+                                case 14:
+                                    // matches() must cover the whole string. An invalid pattern
+                                    // throws, and the catch below then skips all actions.
+                                    matched = str.matches(optString2);
+                                    break;
+                                default:
+                                    break;
+                            }
+                            if (!matched) {
+                                break;
+                            }
+                            i2++;
+                            continue;
+                        }
+                        // When the source value is null, the condition passes only for this
+                        // operator; any other operator fails the rule.
+                        if (StringDecoder.decode("GgA9Bh8f").equals(optString3)) {
+                            i2++;
+                            continue;
+                        }
+                    }
+                }
+                // Reached for a malformed condition, or when a null value meets any other
+                // operator.
+                matched = false;
+                break;
+            }
+            if (!matched) {
+                return;
+            }
+            int i4 = 0;
+            // Actions run only when every condition passed. Each one needs at least two fields and
+            // both of its main fields present, otherwise it is skipped.
+            while (i4 < jSONArray2.length()) {
+                // A non-object action throws; actions already written before it stay in the map.
+                JSONObject jSONObject2 = (JSONObject) jSONArray2.get(i4);
+                if (jSONObject2 != null) {
+                    if (!(jSONObject2.length() < 2)) {
+                        String optString4 = jSONObject2.optString(StringDecoder.decode("HAMH"));
+                        Object opt = jSONObject2.opt(StringDecoder.decode("ABYH"));
+                        if (!(optString4 == null || opt == null)) {
+                            String optString5 = jSONObject2.optString(StringDecoder.decode("Hwc"), null);
+                            String optString6 = jSONObject2.optString(StringDecoder.decode("HRYH"), null);
+                            String str2 = StringDecoder.decode("LA");
+                            if (optString5 != null) {
+                                // Optional parts are appended in fixed order: base, separator,
+                                // first part, separator, second part.
+                                optString4 = optString4 + str2 + optString5;
+                            }
+                            if (optString6 != null) {
+                                optString4 = optString4 + str2 + optString6;
+                            }
+                            // Non-string values are stored in their String.valueOf form; for
+                            // example, the number 5 becomes "5".
+                            map.put(optString4, String.valueOf(opt));
+                        }
+                    }
+                }
+                i4++;
+            }
+        } catch (Throwable th) {
+            EfsLog.logError(StringDecoder.decode("FhUAXRAcHRUaFA"), StringDecoder.decode("BgMXEgcWMBwdFRoUMBwdF1MWAQEcAQ"), th);
+        }
+    }
+
+    // Returns -100 when the key has no dedicated comparison.
+    public static int compareByOperator(String str, String str2, String str3) {
+        // -100 cannot collide with a real result, because both comparators return only -1, 0 or 1.
+        if (StringDecoder.decode("BRYB").equals(str)) {
+            return compareVersionNumbers(str2, str3);
+        }
+        if (StringDecoder.decode("FxIHFgcaHhY").equals(str)) {
+            return compareVersions(str2, str3);
+        }
+        return -100;
+    }
+
+    /**
+     * Same padding and -1/0/1 rules as compareVersions, but with its own separator and its own
+     * default for null input.
+     */
+    public static int compareVersionNumbers(String str, String str2) {
+        String str3 = StringDecoder.decode("Qw");
+        if (str == null) {
+            str = str3;
+        }
+        if (str2 == null) {
+            str2 = str3;
+        }
+        String[] split = str.split(StringDecoder.decode("L10"));
+        String[] split2 = str2.split(StringDecoder.decode("L10"));
+        int max = Math.max(split.length, split2.length);
+        int i = 0;
+        for (int i2 = 0; i2 < max; i2++) {
+            i = i2 < split.length ? Integer.parseInt(split[i2]) : 0;
+            int parseInt = i2 < split2.length ? Integer.parseInt(split2[i2]) : 0;
+            if (i < parseInt) {
+                return -1;
+            }
+            if (i > parseInt) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,90 @@
+package com.efs.sdk.base.config2;
+
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.efs.sdk.base.IConfigRefreshAction;
+import com.efs.sdk.base.dispatch.ReportDispatcher;
+import com.efs.sdk.base.file.EfsLog;
+import com.efs.sdk.base.file.NetworkUtils;
+import com.efs.sdk.base.http.impl.HttpRequestBuilder;
+import com.efs.sdk.base.http.impl.HttpRequestTask;
+import com.efs.sdk.base.stats.ApiClient;
+import com.efs.sdk.base.stats.LogHttpListener;
+import com.efs.sdk.base.stats.RequestParams;
+import com.efs.sdk.base.http.HttpResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import codec.strings.StringDecoder;
+
+/**
+ * Refresh action whose empty-string result means no configuration was obtained.
+ */
+public final class RemoteConfigRefresher implements IConfigRefreshAction {
+
+    /**
+     * Returns the default singleton instance.
+     */
+    public static RemoteConfigRefresher getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    /**
+     * Fetches the remote configuration, retrying up to three times on a retryable business code.
+     */
+    @NonNull
+    @Override
+    public final String refresh() {
+        NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(ReportDispatcher.getGlobalEnv().context);
+        // The network must report both isConnected and CONNECTED state. Otherwise no request is
+        // sent.
+        boolean isNetActive = networkInfo != null && networkInfo.isConnected() && networkInfo.getState() == NetworkInfo.State.CONNECTED;
+        String tag = StringDecoder.decode("FhUAXRAcHRUaFA");
+        if (!isNetActive) {
+            EfsLog.logInfo(tag, StringDecoder.decode("MBwdFRoUUwEWFQEWABtTFRIaH19THRYHBBwBGFMaAFMXGgAQHB0dFhAHFhdd"));
+            return "";
+        }
+        String str = "";
+        // Counts attempts; at most three requests are sent.
+        int maxRetryTimes = 0;
+        String versionString = ConfigManager.getInstance().getVersion(true);
+        // Created once, but signed again on every attempt.
+        RequestParams createParams = RequestParams.create();
+        while (maxRetryTimes < 3) {
+            String sb = versionString + StringDecoder.decode("XBIDHiwQEA");
+            if (ApiClient.getInstance().loggingEnabled) {
+                EfsLog.logInfo(StringDecoder.decode("FhUAXQMLXRIDGg"), StringDecoder.decode("FBYHUxAcHRUaFFMVARweUwAWAQUWAV9TBgEfUxoAUw").concat(String.valueOf(sb)));
+            }
+            Map<String, String> hashMap = new HashMap<>(1);
+            hashMap.put(StringDecoder.decode("BAMYXhsWEhcWAQ"), createParams.buildSignedParams());
+            HttpRequestTask task = new HttpRequestBuilder(sb).setParams(hashMap).addListener(LogHttpListener.getInstance()).build();
+            task.request.method = StringDecoder.decode("FBYH");
+            HttpResponse execute = task.execute();
+            // A successful response ends the loop with its body.
+            if (execute.succ) {
+                str = execute.data;
+                break;
+            } else if (TextUtils.isEmpty(execute.getBizCode()) || !StringDecoder.decode("QkNDQw").equals(execute.getBizCode())) {
+                return "";
+            } else {
+                maxRetryTimes++;
+            }
+        }
+        // Also reached after three retryable failures, in which case str is still empty and the
+        // empty string is logged and returned.
+        EfsLog.logInfo(tag, StringDecoder.decode("EBwdFRoUUwEWAgYWAAdTAAYQEF9TEBwdFRoUUxoASXlT").concat(String.valueOf(str)));
+        return str;
+    }
+
+    public static final class SingletonHolder {
+        public static final RemoteConfigRefresher instance = new RemoteConfigRefresher();
+
+        public static RemoteConfigRefresher getInstance() {
+            return instance;
+        }
+    }
+}

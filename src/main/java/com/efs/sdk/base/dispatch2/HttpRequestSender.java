@@ -1,0 +1,73 @@
+package com.efs.sdk.base.dispatch2;
+
+import androidx.annotation.NonNull;
+
+import com.efs.sdk.base.config2.ConfigManager;
+import com.efs.sdk.base.task.LogHeader;
+import com.efs.sdk.base.task.LogTask;
+import com.efs.sdk.base.stats.ApiClient;
+import com.efs.sdk.base.stats.ReportHttpListener;
+import com.efs.sdk.base.stats.RequestParams;
+import com.efs.sdk.base.file.EfsLog;
+import com.efs.sdk.base.file.FileUtils;
+import com.efs.sdk.base.http.impl.HttpRequest;
+import com.efs.sdk.base.http.impl.HttpRequestBuilder;
+import com.efs.sdk.base.http.HttpResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import codec.text.StringDecoder;
+
+public final class HttpRequestSender implements RecordUploader {
+    /**
+     * Sends one log task. bodyType 0 posts the in-memory bytes, 1 uploads the task's file, and any
+     * other value returns a new HttpResponse without sending anything.
+     */
+    @Override
+    @NonNull
+    public final HttpResponse sendRequest(LogTask logTask, boolean deleteOnSuccess) {
+        RequestParams options = RequestParams.create();
+        LogHeader header = logTask.header;
+        options.bizId = header.tag;
+        options.version = header.status;
+        options.signType = header.version;
+        options.token = header.logType;
+        // seq carries the payload length and is later sent as a decimal header.
+        options.seq = logTask.getLength();
+        String version = ConfigManager.getInstance().getVersion(false);
+        HttpResponse httpResponse;
+        int bodyType = logTask.header.bodyType;
+        if (bodyType == 0) {
+            ApiClient apiClient = ApiClient.getInstance();
+            byte[] body = logTask.data;
+            boolean flag = logTask.state.flag;
+            String buildSignedParams = options.buildSignedParams();
+            String buildUrl = ApiClient.buildUrl(version, options);
+            // The URL is built either way. It is only logged when ApiClient logging is enabled.
+            if (apiClient.loggingEnabled) {
+                EfsLog.logInfo(StringDecoder.decode("FhUAXQMLXRIDGg"), StringDecoder.decode("BgMfHBIXUxEGFRUWAVMVGh8WX1MGAR9TGgBT").concat(String.valueOf(buildUrl)));
+            }
+            // Capacity 1 because exactly one query parameter is added.
+            Map<String, String> params = new HashMap<>(1);
+            params.put(StringDecoder.decode("BAMYXhsWEhcWAQ"), buildSignedParams);
+            HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder(buildUrl).setParams(params);
+            HttpRequest httpRequest = httpRequestBuilder.request;
+            httpRequest.body = body;
+            // asFile is set on the request directly, because only the body and this flag are set
+            // outside the builder chain.
+            httpRequest.asFile = true;
+            httpResponse = httpRequestBuilder.addHeader(StringDecoder.decode("BwoDFg"), options.token).addHeader(StringDecoder.decode("ABoJFg"), "" + options.seq).addHeader(StringDecoder.decode("FR8cBCwfGh4aBw"), Boolean.toString(flag)).addListener(ReportHttpListener.getInstance()).build().execute();
+        } else if (1 == bodyType) {
+            httpResponse = ApiClient.getInstance().uploadFile(version, options, logTask.file, logTask.state.flag);
+        } else {
+            httpResponse = new HttpResponse();
+        }
+        // Both paths delete logTask.file, including bodyType 0, which sends logTask.data. Nothing
+        // is deleted on failure or when deleteOnSuccess is false.
+        if (httpResponse.succ && deleteOnSuccess) {
+            FileUtils.deleteRecursively(logTask.file);
+        }
+        return httpResponse;
+    }
+}

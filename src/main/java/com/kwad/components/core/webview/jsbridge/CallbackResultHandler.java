@@ -1,0 +1,57 @@
+package com.kwad.components.core.webview.jsbridge;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.sdk.core.response.kwai.JsonParseable;
+import com.kwad.sdk.core.webview.bridge.JsBridgeHandler;
+import com.kwad.sdk.core.webview.bridge.JsCallback;
+import com.kwad.sdk.utils.ThreadUtils;
+
+import codec.text.StringDecoder;
+
+/**
+ * Holds the page's callback so a result can be pushed later through sendResult.
+ */
+public class CallbackResultHandler implements JsBridgeHandler {
+
+  public JsCallback callback;
+
+  @Override
+  public final void onDestroy() {
+  }
+
+  @Override
+  public void handleJsCall(String str, @NonNull JsCallback callback) {
+    // Each call replaces the stored callback, so only the most recent caller receives results.
+    this.callback = callback;
+  }
+
+  @Override
+  @NonNull
+  public final String getKey() {
+    return StringDecoder.decode("FBoFFiEWBBIBFzodMhcFEh0QFg");
+  }
+
+  /**
+   * Does nothing until the page has made a call. Delivery is posted to the UI thread.
+   */
+  public final void sendResult(JsonParseable jsonParseable) {
+    JsCallback currentCallback = this.callback;
+    if (currentCallback != null) {
+      ThreadUtils.runOnUiThread(new Runnable() {
+        @Override
+        public final void run() {
+          // Never true: the remainder is negative.
+          if ((-11288 + 11144) % 11144 > 0) {
+            int i = -9483 + (-9483 - 15596);
+            int i1 = i % i;
+            while (true) {
+              int i2 = i % i;
+            }
+          }
+          CallbackResultHandler.this.callback.onSuccess(jsonParseable);
+        }
+      });
+    }
+  }
+}

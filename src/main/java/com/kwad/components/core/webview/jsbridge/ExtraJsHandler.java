@@ -1,0 +1,18 @@
+package com.kwad.components.core.webview.jsbridge;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.components.core.webview.jsbridge.kwai.BaseJsHandler;
+
+import codec.text.StringDecoder;
+
+/**
+ * Supplies only the bridge key; all call handling comes from BaseJsHandler.
+ */
+public class ExtraJsHandler extends BaseJsHandler {
+  @Override
+  @NonNull
+  public final String getKey() {
+    return StringDecoder.decode("FBYHJRoXFhwwHxwAFicaHhY");
+  }
+}

@@ -1,0 +1,412 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.response.model.ABParams;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.utils.JsonUtils;
+
+import java.util.ArrayList;
+
+import guard.codec.StringDecoder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Maps AdInfo.AdBaseInfo to and from JSON. Each field is read and written under the same key, so a
+ * key added to one method must also be added to the other.
+ */
+public final class AdBaseInfoJson implements JsonParser {
+   /**
+    * Fills the fields of info from json, overwriting earlier values. A null json leaves info
+    * untouched. Missing numeric keys become 0, missing booleans false, and missing string keys the
+    * empty string, which adBaseInfoToJson then omits again.
+    */
+   public static void fillAdBaseInfo(AdInfo.AdBaseInfo info, JSONObject json) {
+      if (json != null) {
+         info.creativeId = json.optLong(StringDecoder.decrypt("EAEWEgcaBRY6Fw"));
+         info.adSourceType = json.optInt(StringDecoder.decrypt("EhcgHAYBEBYnCgMW"));
+         info.liveStreamId = json.optString(StringDecoder.decrypt("HxoFFiAHARYSHjoX"));
+         if (info.liveStreamId == JSONObject.NULL) {
+            info.liveStreamId = "";
+         }
+
+         info.universeLiveType = json.optInt(StringDecoder.decrypt("Bh0aBRYBABY_GgUWJwoDFg"));
+         info.viewCount = json.optLong(StringDecoder.decrypt("BRoWBDAcBh0H"));
+         info.sdkExtraData = json.optString(StringDecoder.decrypt("ABcYNgsHARI3EgcS"));
+         if (info.sdkExtraData == JSONObject.NULL) {
+            info.sdkExtraData = "";
+         }
+
+         info.adDescription = json.optString(StringDecoder.decrypt("Ehc3FgAQARoDBxocHQ"));
+         if (info.adDescription == JSONObject.NULL) {
+            info.adDescription = "";
+         }
+
+         info.installAppLabel = json.optString(StringDecoder.decrypt("Gh0ABxIfHzIDAz8SERYf"));
+         if (info.installAppLabel == JSONObject.NULL) {
+            info.installAppLabel = "";
+         }
+
+         info.openAppLabel = json.optString(StringDecoder.decrypt("HAMWHTIDAz8SERYf"));
+         if (info.openAppLabel == JSONObject.NULL) {
+            info.openAppLabel = "";
+         }
+
+         info.adMarkIcon = json.optString(StringDecoder.decrypt("Ehc-EgEYOhAcHQ"));
+         if (info.adMarkIcon == JSONObject.NULL) {
+            info.adMarkIcon = "";
+         }
+
+         info.adGrayMarkIcon = json.optString(StringDecoder.decrypt("Ehc0ARIKPhIBGDoQHB0"));
+         if (info.adGrayMarkIcon == JSONObject.NULL) {
+            info.adGrayMarkIcon = "";
+         }
+
+         info.adSourceDescription = json.optString(StringDecoder.decrypt("EhcgHAYBEBY3FgAQARoDBxocHQ"));
+         if (info.adSourceDescription == JSONObject.NULL) {
+            info.adSourceDescription = "";
+         }
+
+         info.adOperationType = json.optInt(StringDecoder.decrypt("Ehc8AxYBEgcaHB0nCgMW"));
+         info.adActionDescription = json.optString(StringDecoder.decrypt("EhcyEAcaHB03FgAQARoDBxocHQ"));
+         if (info.adActionDescription == JSONObject.NULL) {
+            info.adActionDescription = "";
+         }
+
+         info.adActionBarColor = json.optString(StringDecoder.decrypt("EhcyEAcaHB0xEgEwHB8cAQ"));
+         if (info.adActionBarColor == JSONObject.NULL) {
+            info.adActionBarColor = "";
+         }
+
+         info.adShowDuration = json.optInt(StringDecoder.decrypt("EhcgGxwENwYBEgcaHB0"));
+         info.appName = json.optString(StringDecoder.decrypt("EgMDPRIeFg"));
+         if (info.appName == JSONObject.NULL) {
+            info.appName = "";
+         }
+
+         info.appIconUrl = json.optString(StringDecoder.decrypt("EgMDOhAcHSYBHw"));
+         if (info.appIconUrl == JSONObject.NULL) {
+            info.appIconUrl = "";
+         }
+
+         info.appPackageName = json.optString(StringDecoder.decrypt("EgMDIxIQGBIUFj0SHhY"));
+         if (info.appPackageName == JSONObject.NULL) {
+            info.appPackageName = "";
+         }
+
+         info.appScore = json.optInt(StringDecoder.decrypt("EgMDIBAcARY"));
+         info.appDownloadCountDesc = json.optString(StringDecoder.decrypt("EgMDNxwEHR8cEhcwHAYdBzcWABA"));
+         if (info.appDownloadCountDesc == JSONObject.NULL) {
+            info.appDownloadCountDesc = "";
+         }
+
+         info.appCategory = json.optString(StringDecoder.decrypt("EgMDMBIHFhQcAQo"));
+         if (info.appCategory == JSONObject.NULL) {
+            info.appCategory = "";
+         }
+
+         info.appVersion = json.optString(StringDecoder.decrypt("EgMDJRYBABocHQ"));
+         if (info.appVersion == JSONObject.NULL) {
+            info.appVersion = "";
+         }
+
+         info.corporationName = json.optString(StringDecoder.decrypt("EBwBAxwBEgcaHB09Eh4W"));
+         if (info.corporationName == JSONObject.NULL) {
+            info.corporationName = "";
+         }
+
+         info.packageSize = json.optLong(StringDecoder.decrypt("AxIQGBIUFiAaCRY"));
+         // A fresh list replaces any earlier one, so the list is empty, not null, when the array
+         // key is absent.
+         info.appImageUrl = new ArrayList();
+         JSONArray imageUrls = json.optJSONArray(StringDecoder.decrypt("EgMDOh4SFBYmAR8"));
+         if (imageUrls != null) {
+            for(int i = 0; i < imageUrls.length(); ++i) {
+               // Each element must be a JSON string. Any other element throws ClassCastException
+               // out of this method, and every field assigned after this point keeps its earlier
+               // value.
+               info.appImageUrl.add((String)imageUrls.opt(i));
+            }
+         }
+
+         // A new MaterialSize is always assigned before parsing, so the field is never null after
+         // this method runs.
+         info.appImageSize = new AdInfo.MaterialSize();
+         info.appImageSize.parseJson(json.optJSONObject(StringDecoder.decrypt("EgMDOh4SFBYgGgkW")));
+         info.appDescription = json.optString(StringDecoder.decrypt("EgMDNxYAEAEaAwcaHB0"));
+         if (info.appDescription == JSONObject.NULL) {
+            info.appDescription = "";
+         }
+
+         info.enableSkipAd = json.optInt(StringDecoder.decrypt("Fh0SER8WIBgaAzIX"));
+         // Unlike the other numeric fields, the four cache fields fall back to an explicit default
+         // when their key is missing.
+         int cacheSwitchDefault = new Integer(StringDecoder.decrypt("Qw"));
+         info.adCacheSwitch = json.optInt(StringDecoder.decrypt("EhcwEhAbFiAEGgcQGw"), cacheSwitchDefault);
+         long cacheSecondDefault = new Long(StringDecoder.decrypt("QktDQw"));
+         info.adCacheSecond = json.optLong(StringDecoder.decrypt("EhcwEhAbFiAWEBwdFw"), cacheSecondDefault);
+         // The same decoded text is the default for both the cache strategy and the cache size.
+         String defaultText = StringDecoder.decrypt("Qg");
+         int cacheStrategyDefault = new Integer(defaultText);
+         info.adCacheStrategy = json.optInt(StringDecoder.decrypt("EhcwEhAbFiAHARIHFhQK"), cacheStrategyDefault);
+         int cacheSizeDefault = new Integer(defaultText);
+         info.adCacheSize = json.optInt(StringDecoder.decrypt("EhcwEhAbFiAaCRY"), cacheSizeDefault);
+         info.skipSecond = json.optInt(StringDecoder.decrypt("ABgaAyAWEBwdFw"));
+         info.ecpm = json.optInt(StringDecoder.decrypt("FhADHg"));
+         info.videoPlayedNS = json.optString(StringDecoder.decrypt("BRoXFhwjHxIKFhc9IA"));
+         if (info.videoPlayedNS == JSONObject.NULL) {
+            info.videoPlayedNS = "";
+         }
+
+         info.productName = json.optString(StringDecoder.decrypt("AwEcFwYQBz0SHhY"));
+         if (info.productName == JSONObject.NULL) {
+            info.productName = "";
+         }
+
+         // A new ABParams is assigned before parsing, so the field is non-null even when parsing
+         // fails.
+         info.mABParams = new ABParams();
+
+         try {
+            // This value is a JSON object stored as a string, not a nested object, which matches
+            // how adBaseInfoToJson writes it. A missing key yields an empty string, which the
+            // JSONObject constructor rejects. That exception is swallowed, leaving ABParams in its
+            // newly constructed state.
+            info.mABParams.parseJson(new JSONObject(json.optString(StringDecoder.decrypt("FgsDIxIBEh4"))));
+         } catch (Exception e) {
+            // Ignore exception on parsing JSON
+         }
+
+         info.showUrl = json.optString(StringDecoder.decrypt("ABscBCYBHw"));
+         if (info.showUrl == JSONObject.NULL) {
+            info.showUrl = "";
+         }
+
+         info.clickUrl = json.optString(StringDecoder.decrypt("EB8aEBgmAR8"));
+         if (info.clickUrl == JSONObject.NULL) {
+            info.clickUrl = "";
+         }
+
+         info.convUrl = json.optString(StringDecoder.decrypt("EBwdBSYBHw"));
+         if (info.convUrl == JSONObject.NULL) {
+            info.convUrl = "";
+         }
+
+         info.adAttributeType = json.optInt(StringDecoder.decrypt("EhcyBwcBGhEGBxYnCgMW"));
+         // As with appImageSize and mABParams, a new instance is always assigned, so the field is
+         // non-null after parsing.
+         info.apiExpParam = new AdInfo.H5Config();
+         info.apiExpParam.parseJson(json.optJSONObject(StringDecoder.decrypt("EgMaNgsDIxIBEh4")));
+         info.taskType = json.optInt(StringDecoder.decrypt("BxIAGCcKAxY"));
+         info.campaignType = json.optInt(StringDecoder.decrypt("EBIeAxIaFB0nCgMW"));
+         info.itemType = json.optInt(StringDecoder.decrypt("GgcWHicKAxY"));
+         info.industryFirstLevelId = json.optInt(StringDecoder.decrypt("Gh0XBgAHAQo1GgEABz8WBRYfOhc"));
+         info.extraClickReward = json.optBoolean(StringDecoder.decrypt("FgsHARIwHxoQGCEWBBIBFw"));
+         info.enableClientProofreadTime = json.optBoolean(StringDecoder.decrypt("Fh0SER8WMB8aFh0HIwEcHBUBFhIXJxoeFg"));
+      }
+
+   }
+
+   /**
+    * Writes info into json and returns it. The caller's object is modified in place, and a new one
+    * is created only when json is null. Zero numbers, false booleans and null or empty strings are
+    * skipped, so after a round trip they cannot be told apart from absent keys.
+    */
+   public static JSONObject adBaseInfoToJson(AdInfo.AdBaseInfo info, JSONObject json) {
+      JSONObject result = json;
+      if (json == null) {
+         result = new JSONObject();
+      }
+
+      if (info.creativeId != 0L) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EAEWEgcaBRY6Fw"), info.creativeId);
+      }
+
+      if (info.adSourceType != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EhcgHAYBEBYnCgMW"), info.adSourceType);
+      }
+
+      if (info.liveStreamId != null && !info.liveStreamId.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("HxoFFiAHARYSHjoX"), info.liveStreamId);
+      }
+
+      if (info.universeLiveType != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("Bh0aBRYBABY_GgUWJwoDFg"), info.universeLiveType);
+      }
+
+      if (info.viewCount != 0L) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("BRoWBDAcBh0H"), info.viewCount);
+      }
+
+      if (info.sdkExtraData != null && !info.sdkExtraData.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("ABcYNgsHARI3EgcS"), info.sdkExtraData);
+      }
+
+      if (info.adDescription != null && !info.adDescription.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("Ehc3FgAQARoDBxocHQ"), info.adDescription);
+      }
+
+      if (info.installAppLabel != null && !info.installAppLabel.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("Gh0ABxIfHzIDAz8SERYf"), info.installAppLabel);
+      }
+
+      if (info.openAppLabel != null && !info.openAppLabel.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("HAMWHTIDAz8SERYf"), info.openAppLabel);
+      }
+
+      if (info.adMarkIcon != null && !info.adMarkIcon.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("Ehc-EgEYOhAcHQ"), info.adMarkIcon);
+      }
+
+      if (info.adGrayMarkIcon != null && !info.adGrayMarkIcon.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("Ehc0ARIKPhIBGDoQHB0"), info.adGrayMarkIcon);
+      }
+
+      if (info.adSourceDescription != null && !info.adSourceDescription.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EhcgHAYBEBY3FgAQARoDBxocHQ"), info.adSourceDescription);
+      }
+
+      if (info.adOperationType != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("Ehc8AxYBEgcaHB0nCgMW"), info.adOperationType);
+      }
+
+      if (info.adActionDescription != null && !info.adActionDescription.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EhcyEAcaHB03FgAQARoDBxocHQ"), info.adActionDescription);
+      }
+
+      if (info.adActionBarColor != null && !info.adActionBarColor.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EhcyEAcaHB0xEgEwHB8cAQ"), info.adActionBarColor);
+      }
+
+      if (info.adShowDuration != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EhcgGxwENwYBEgcaHB0"), info.adShowDuration);
+      }
+
+      if (info.appName != null && !info.appName.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDPRIeFg"), info.appName);
+      }
+
+      if (info.appIconUrl != null && !info.appIconUrl.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDOhAcHSYBHw"), info.appIconUrl);
+      }
+
+      if (info.appPackageName != null && !info.appPackageName.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDIxIQGBIUFj0SHhY"), info.appPackageName);
+      }
+
+      if (info.appScore != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDIBAcARY"), info.appScore);
+      }
+
+      if (info.appDownloadCountDesc != null && !info.appDownloadCountDesc.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDNxwEHR8cEhcwHAYdBzcWABA"), info.appDownloadCountDesc);
+      }
+
+      if (info.appCategory != null && !info.appCategory.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDMBIHFhQcAQo"), info.appCategory);
+      }
+
+      if (info.appVersion != null && !info.appVersion.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDJRYBABocHQ"), info.appVersion);
+      }
+
+      if (info.corporationName != null && !info.corporationName.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EBwBAxwBEgcaHB09Eh4W"), info.corporationName);
+      }
+
+      if (info.packageSize != 0L) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("AxIQGBIUFiAaCRY"), info.packageSize);
+      }
+
+      // The image list and image size are written even when empty.
+      JsonUtils.putValue(result, StringDecoder.decrypt("EgMDOh4SFBYmAR8"), info.appImageUrl);
+      JsonUtils.putJsonModel(result, StringDecoder.decrypt("EgMDOh4SFBYgGgkW"), info.appImageSize);
+      if (info.appDescription != null && !info.appDescription.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDNxYAEAEaAwcaHB0"), info.appDescription);
+      }
+
+      if (info.enableSkipAd != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("Fh0SER8WIBgaAzIX"), info.enableSkipAd);
+      }
+
+      // The cache fields are written even when zero. Skipping a zero would make the reader
+      // substitute its non-zero defaults, so a stored zero would not survive a round trip.
+      JsonUtils.putValue(result, StringDecoder.decrypt("EhcwEhAbFiAEGgcQGw"), info.adCacheSwitch);
+      JsonUtils.putValue(result, StringDecoder.decrypt("EhcwEhAbFiAWEBwdFw"), info.adCacheSecond);
+      JsonUtils.putValue(result, StringDecoder.decrypt("EhcwEhAbFiAHARIHFhQK"), info.adCacheStrategy);
+      JsonUtils.putValue(result, StringDecoder.decrypt("EhcwEhAbFiAaCRY"), info.adCacheSize);
+      if (info.skipSecond != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("ABgaAyAWEBwdFw"), info.skipSecond);
+      }
+
+      if (info.ecpm != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("FhADHg"), info.ecpm);
+      }
+
+      if (info.videoPlayedNS != null && !info.videoPlayedNS.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("BRoXFhwjHxIKFhc9IA"), info.videoPlayedNS);
+      }
+
+      if (info.productName != null && !info.productName.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("AwEcFwYQBz0SHhY"), info.productName);
+      }
+
+      // mABParams is dereferenced, so it must be non-null. It is serialized to a string so that
+      // fillAdBaseInfo can parse it back with new JSONObject(String).
+      JsonUtils.putValue(result, StringDecoder.decrypt("FgsDIxIBEh4"), info.mABParams.toJson().toString());
+      if (info.showUrl != null && !info.showUrl.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("ABscBCYBHw"), info.showUrl);
+      }
+
+      if (info.clickUrl != null && !info.clickUrl.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EB8aEBgmAR8"), info.clickUrl);
+      }
+
+      if (info.convUrl != null && !info.convUrl.equals("")) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EBwdBSYBHw"), info.convUrl);
+      }
+
+      if (info.adAttributeType != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EhcyBwcBGhEGBxYnCgMW"), info.adAttributeType);
+      }
+
+      JsonUtils.putJsonModel(result, StringDecoder.decrypt("EgMaNgsDIxIBEh4"), info.apiExpParam);
+      if (info.taskType != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("BxIAGCcKAxY"), info.taskType);
+      }
+
+      if (info.campaignType != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("EBIeAxIaFB0nCgMW"), info.campaignType);
+      }
+
+      if (info.itemType != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("GgcWHicKAxY"), info.itemType);
+      }
+
+      if (info.industryFirstLevelId != 0) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("Gh0XBgAHAQo1GgEABz8WBRYfOhc"), info.industryFirstLevelId);
+      }
+
+      if (info.extraClickReward) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("FgsHARIwHxoQGCEWBBIBFw"), info.extraClickReward);
+      }
+
+      if (info.enableClientProofreadTime) {
+         JsonUtils.putValue(result, StringDecoder.decrypt("Fh0SER8WMB8aFh0HIwEcHBUBFhIXJxoeFg"), info.enableClientProofreadTime);
+      }
+
+      return result;
+   }
+
+   @Override
+   public final void parseJson(JsonModel model, JSONObject json) {
+      fillAdBaseInfo((AdInfo.AdBaseInfo) model, json);
+   }
+
+   @Override
+   public final JSONObject toJson(JsonModel model, JSONObject json) {
+      return adBaseInfoToJson((AdInfo.AdBaseInfo) model, json);
+   }
+}

@@ -1,0 +1,189 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.utils.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import util.codec.StringDecoder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Maps AdInfo.AdConversionInfo to and from JSON. Serializing skips fields that equal their parse
+ * default, so a written object parses back to the same values.
+ */
+public final class AdConversionInfoJsonHelper implements JsonParser {
+    /**
+     * A null object leaves every field of conversionInfo untouched. Keys missing from a non-null
+     * object reset ints to 0, booleans to false and strings to "" under the org.json opt* rules.
+     */
+    public static void parseConversionInfo(AdInfo.AdConversionInfo conversionInfo, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        conversionInfo.h5Url = jSONObject.optString(StringDecoder.decode("G0YmAR8"));
+        if (conversionInfo.h5Url == JSONObject.NULL) {
+            conversionInfo.h5Url = "";
+        }
+        conversionInfo.h5Type = jSONObject.optInt(StringDecoder.decode("G0YnCgMW"));
+        conversionInfo.deeplinkUrl = jSONObject.optString(StringDecoder.decode("FxYWAx8aHRgmAR8"));
+        if (conversionInfo.deeplinkUrl == JSONObject.NULL) {
+            conversionInfo.deeplinkUrl = "";
+        }
+        // The list is replaced rather than appended to, so a second parse drops earlier entries.
+        // It stays empty when the array key is missing.
+        conversionInfo.deeplinkConf = new ArrayList();
+        JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode("FxYWAx8aHRgwHB0V"));
+        if (optJSONArray != null) {
+            for (int i = 0; i < optJSONArray.length(); i++) {
+                AdInfo.AdConversionInfo.DeeplinkItemInfo deeplinkItemInfo = new AdInfo.AdConversionInfo.DeeplinkItemInfo();
+                // optJSONObject returns null for elements that are not objects. The item is still
+                // created and added, so the list length always matches the array length.
+                deeplinkItemInfo.parseJson(optJSONArray.optJSONObject(i));
+                conversionInfo.deeplinkConf.add(deeplinkItemInfo);
+            }
+        }
+        conversionInfo.deeplinkExtra = jSONObject.optString(StringDecoder.decode("FxYWAx8aHRg2CwcBEg"));
+        if (conversionInfo.deeplinkExtra == JSONObject.NULL) {
+            conversionInfo.deeplinkExtra = "";
+        }
+        conversionInfo.appDownloadUrl = jSONObject.optString(StringDecoder.decode("EgMDNxwEHR8cEhcmAR8"));
+        if (conversionInfo.appDownloadUrl == JSONObject.NULL) {
+            conversionInfo.appDownloadUrl = "";
+        }
+        conversionInfo.marketUrl = jSONObject.optString(StringDecoder.decode("HhIBGBYHJgEf"));
+        if (conversionInfo.marketUrl == JSONObject.NULL) {
+            conversionInfo.marketUrl = "";
+        }
+        conversionInfo.supportThirdDownload = jSONObject.optInt(StringDecoder.decode("AAYDAxwBBycbGgEXNxwEHR8cEhc"));
+        // new Integer throws NumberFormatException unless the decoded string is a plain decimal
+        // that fits an int.
+        Integer num = new Integer(StringDecoder.decode("QUNDQw"));
+        conversionInfo.retryH5TimeStep = jSONObject.optInt(StringDecoder.decode("ARYHAQo7RicaHhYgBxYD"), num.intValue());
+        conversionInfo.playableUrl = jSONObject.optString(StringDecoder.decode("Ax8SChIRHxYmAR8"));
+        if (conversionInfo.playableUrl == JSONObject.NULL) {
+            conversionInfo.playableUrl = "";
+        }
+        // Fresh instances are built even when the key is missing, and then parseJson receives
+        // null.
+        conversionInfo.playableStyleInfo = new AdInfo.PlayableStyleInfo();
+        conversionInfo.playableStyleInfo.parseJson(jSONObject.optJSONObject(StringDecoder.decode("Ax8SChIRHxYgBwofFjodFRw")));
+        conversionInfo.smallAppJumpInfo = new AdInfo.SmallAppJumpInfo();
+        conversionInfo.smallAppJumpInfo.parseJson(jSONObject.optJSONObject(StringDecoder.decode("AB4SHx8yAwM5Bh4DOh0VHA")));
+        conversionInfo.webUriSourceType = jSONObject.optInt(StringDecoder.decode("BBYRJgEaIBwGARAWJwoDFg"));
+        conversionInfo.callbackUrl = jSONObject.optString(StringDecoder.decode("EBIfHxESEBgmAR8"));
+        if (conversionInfo.callbackUrl == JSONObject.NULL) {
+            conversionInfo.callbackUrl = "";
+        }
+        conversionInfo.callbackUrlInfo = jSONObject.optString(StringDecoder.decode("EBIfHxESEBgmAR86HRUc"));
+        if (conversionInfo.callbackUrlInfo == JSONObject.NULL) {
+            conversionInfo.callbackUrlInfo = "";
+        }
+        conversionInfo.blockCallbackIfSpam = jSONObject.optBoolean(StringDecoder.decode("ER8cEBgwEh8fERIQGDoVIAMSHg"));
+        conversionInfo.needDeeplinkReplaceAdapta = jSONObject.optBoolean(StringDecoder.decode("HRYWFzcWFgMfGh0YIRYDHxIQFjIXEgMHEg"));
+        // Both limited-time defaults come from the same decoded value
+        String limitedTimeDefault = StringDecoder.decode("Qw");
+        Integer num2 = new Integer(limitedTimeDefault);
+        conversionInfo.h5DeeplinkLimitedTimeMs = jSONObject.optInt(StringDecoder.decode("G0Y3FhYDHxodGD8aHhoHFhcnGh4WPgA"), num2.intValue());
+        Integer num3 = new Integer(limitedTimeDefault);
+        conversionInfo.playableDeeplinkLimitedTimeMs = jSONObject.optInt(StringDecoder.decode("Ax8SChIRHxY3FhYDHxodGD8aHhoHFhcnGh4WPgA"), num3.intValue());
+    }
+
+    /**
+     * A null target gets a new JSONObject. Otherwise keys are added to the caller's object, and
+     * that same object is returned.
+     */
+    public static JSONObject toConversionJson(AdInfo.AdConversionInfo conversionInfo, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        String str = conversionInfo.h5Url;
+        // Null and empty strings are both omitted, and reading back gives "" either way.
+        if (str != null && !str.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("G0YmAR8"), str);
+        }
+        int i = conversionInfo.h5Type;
+        if (i != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("G0YnCgMW"), i);
+        }
+        String str2 = conversionInfo.deeplinkUrl;
+        if (str2 != null && !str2.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxYWAx8aHRgmAR8"), str2);
+        }
+        List<AdInfo.AdConversionInfo.DeeplinkItemInfo> list = conversionInfo.deeplinkConf;
+        // The list is written even when it is empty.
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("FxYWAx8aHRgwHB0V"), list);
+        String str3 = conversionInfo.deeplinkExtra;
+        if (str3 != null && !str3.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxYWAx8aHRg2CwcBEg"), str3);
+        }
+        String str4 = conversionInfo.appDownloadUrl;
+        if (str4 != null && !str4.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgMDNxwEHR8cEhcmAR8"), str4);
+        }
+        String str5 = conversionInfo.marketUrl;
+        if (str5 != null && !str5.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HhIBGBYHJgEf"), str5);
+        }
+        int i2 = conversionInfo.supportThirdDownload;
+        if (i2 != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("AAYDAxwBBycbGgEXNxwEHR8cEhc"), i2);
+        }
+        int i3 = conversionInfo.retryH5TimeStep;
+        // This is written even when it is 0, because parsing a missing key would give the decoded
+        // default instead of the stored value.
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYHAQo7RicaHhYgBxYD"), i3);
+        String str6 = conversionInfo.playableUrl;
+        if (str6 != null && !str6.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SChIRHxYmAR8"), str6);
+        }
+        AdInfo.PlayableStyleInfo playableStyleInfo = conversionInfo.playableStyleInfo;
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode("Ax8SChIRHxYgBwofFjodFRw"), playableStyleInfo);
+        AdInfo.SmallAppJumpInfo smallAppJumpInfo = conversionInfo.smallAppJumpInfo;
+        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode("AB4SHx8yAwM5Bh4DOh0VHA"), smallAppJumpInfo);
+        int i4 = conversionInfo.webUriSourceType;
+        if (i4 != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BBYRJgEaIBwGARAWJwoDFg"), i4);
+        }
+        String str7 = conversionInfo.callbackUrl;
+        if (str7 != null && !str7.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EBIfHxESEBgmAR8"), str7);
+        }
+        String str8 = conversionInfo.callbackUrlInfo;
+        if (str8 != null && !str8.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EBIfHxESEBgmAR86HRUc"), str8);
+        }
+        boolean z = conversionInfo.blockCallbackIfSpam;
+        // Only true is written, since optBoolean reads a missing key back as false.
+        if (z) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ER8cEBgwEh8fERIQGDoVIAMSHg"), z);
+        }
+        boolean z2 = conversionInfo.needDeeplinkReplaceAdapta;
+        if (z2) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HRYWFzcWFgMfGh0YIRYDHxIQFjIXEgMHEg"), z2);
+        }
+        int i5 = conversionInfo.h5DeeplinkLimitedTimeMs;
+        // Both limited-time values are always written for the same reason as retryH5TimeStep:
+        // their parse default is not 0.
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("G0Y3FhYDHxodGD8aHhoHFhcnGh4WPgA"), i5);
+        int i6 = conversionInfo.playableDeeplinkLimitedTimeMs;
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SChIRHxY3FhYDHxodGD8aHhoHFhcnGh4WPgA"), i6);
+        return jSONObject;
+    }
+
+    @Override
+    public final void parse(JsonModel model, JSONObject jSONObject) {
+        // The cast throws ClassCastException if model is not an AdConversionInfo.
+        parseConversionInfo((AdInfo.AdConversionInfo) model, jSONObject);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
+        return toConversionJson((AdInfo.AdConversionInfo) model, jSONObject);
+    }
+}

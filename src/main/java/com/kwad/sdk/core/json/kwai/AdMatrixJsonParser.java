@@ -1,0 +1,182 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.response.model.AdMatrixInfo;
+
+import protect.codec.StringDecoder;
+
+/**
+ * Reads and writes every field of AdMatrixInfo.AdDataV2 under fixed keys. The key set in
+ * parseJson25 and toJson must stay identical for a value to survive a round trip.
+ */
+public final class AdMatrixJsonParser implements JsonParser {
+    /**
+     * Mutates lastSource in place and returns nothing. Callers see the result only through the
+     * object they passed in.
+     */
+    public static void parseJson25(com.kwad.sdk.core.response.model.AdMatrixInfo.AdDataV2 lastSource, org.json.JSONObject rootJson) {
+        // A null root leaves every field of lastSource exactly as it was. A non-null root with a
+        // null lastSource throws NullPointerException at the first assignment.
+        if (rootJson != null) {
+            // The list is replaced, not appended to, whenever a root object is present. If the
+            // array key is missing, the result is an empty list rather than the previous contents.
+            lastSource.templateDataList = new java.util.ArrayList<>();
+            // The same encoded key literals are repeated in toJson below. A key changed here must
+            // be changed there too, or a round trip will drop that field.
+            org.json.JSONArray valueArraytemplateDataList_json = rootJson.optJSONArray(StringDecoder.decode("BxYeAx8SBxY3EgcSAA"));
+            if (valueArraytemplateDataList_json != null) {
+                // length() is re-read on each pass. The array is not modified inside the loop, so
+                // this only bounds the index.
+                for (int i_templateDataList = 0; i_templateDataList < valueArraytemplateDataList_json.length(); ++i_templateDataList) {
+                    com.kwad.sdk.core.response.model.AdMatrixInfo.TemplateData item = new com.kwad.sdk.core.response.model.AdMatrixInfo.TemplateData();
+                    // optJSONObject yields null for an entry that is not an object, and that null
+                    // is still passed to parseJson. The item is added either way, so the list
+                    // length always equals the array length.
+                    item.parseJson(valueArraytemplateDataList_json.optJSONObject(i_templateDataList));
+                    lastSource.templateDataList.add(item);
+                }
+            }
+
+            // Each sub-model is constructed and assigned before its key is looked up. The field is
+            // therefore always a fresh instance after a non-null root, even when the key is absent
+            // and parseJson receives null. Any object the caller held in these fields is
+            // discarded.
+            lastSource.bottomBannerInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BottomBannerInfo();
+            lastSource.bottomBannerInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ERwHBxweMRIdHRYBOh0VHA")));
+            lastSource.actionBarInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.ActionBarInfoNew();
+            lastSource.actionBarInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGhwdMRIBOh0VHA")));
+            lastSource.aggregationCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.AggregationCardInfo();
+            lastSource.aggregationCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhQUARYUEgcaHB0wEgEXOh0VHA")));
+            // halfCardInfo and several later fields share the BaseMatrixTemplate type. Each still
+            // gets its own instance, so parsed values are never shared between fields.
+            lastSource.halfCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.halfCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("GxIfFTASARc6HRUc")));
+            lastSource.endCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.EndCardInfo();
+            lastSource.endCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("Fh0XMBIBFzodFRw")));
+            lastSource.interstitialCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.InterstitialCardInfo();
+            lastSource.interstitialCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("Gh0HFgEABxoHGhIfMBIBFzodFRw")));
+            lastSource.feedInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo();
+            lastSource.feedInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("FRYWFzodFRw")));
+            // This field and the next reuse the FeedInfo type of feedInfo, but each reads its own
+            // key into a separate instance. Editing one does not affect the others.
+            lastSource.adUnionFeedLiveMediaInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo();
+            lastSource.adUnionFeedLiveMediaInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhcmHRocHTUWFhc_GgUWPhYXGhI6HRUc")));
+            lastSource.adUnionFeedLiveTemplateInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo();
+            lastSource.adUnionFeedLiveTemplateInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhcmHRocHTUWFhc_GgUWJxYeAx8SBxY6HRUc")));
+            lastSource.complianceCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.complianceCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EBweAx8aEh0QFjASARc6HRUc")));
+            lastSource.downloadConfirmCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.downloadConfirmCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("FxwEHR8cEhcwHB0VGgEeMBIBFzodFRw")));
+            lastSource.splashInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.SplashInfo();
+            lastSource.splashInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbOh0VHA")));
+            lastSource.neoVideoInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.NeoVideoInfo();
+            lastSource.neoVideoInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HRYcJRoXFhw6HRUc")));
+            lastSource.fullScreenInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FullScreenInfo();
+            lastSource.fullScreenInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("FQYfHyAQARYWHTodFRw")));
+            lastSource.middleTKCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.middleTKCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HhoXFx8WJzgwEgEXOh0VHA")));
+            lastSource.actionBarTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.actionBarTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGhwdMRIBJzg6HRUc")));
+            lastSource.topBarTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.topBarTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("BxwDMRIBJzg6HRUc")));
+            lastSource.splashPlayCardTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.SplashPlayCardTKInfo();
+            lastSource.splashPlayCardTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbIx8SCjASARcnODodFRw")));
+            lastSource.splashEndCardTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.SplashEndCardTKInfo();
+            lastSource.splashEndCardTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbNh0XMBIBFyc4Oh0VHA")));
+            lastSource.topFloorTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.TopFloorTKInfo();
+            lastSource.topFloorTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("BxwDNR8cHAEnODodFRw")));
+            lastSource.activityMiddlePageInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.ActivityMiddlePageInfo();
+            lastSource.activityMiddlePageInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGgUaBwo-GhcXHxYjEhQWOh0VHA")));
+            lastSource.confirmTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.confirmTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EBwdFRoBHic4Oh0VHA")));
+            lastSource.playendTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.playendTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("Ax8SChYdFyc4Oh0VHA")));
+            lastSource.activityTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.activityTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGgUaBwonODodFRw")));
+            lastSource.neoTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.neoTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HRYcJzg6HRUc")));
+            lastSource.rewardWatchOnceInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.rewardWatchOnceInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ARYEEgEXJBIHEBs8HRAWOh0VHA")));
+            lastSource.rewardVideoInteractInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoInteractInfo();
+            lastSource.rewardVideoInteractInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ARYEEgEXJRoXFhw6HQcWARIQBzodFRw")));
+            lastSource.rewardVideoTaskInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoTaskInfo();
+            lastSource.rewardVideoTaskInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ARYEEgEXJRoXFhwnEgAYOh0VHA")));
+            lastSource.mRewardWebTaskCloseInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.RewardWebTaskCloseInfo();
+            lastSource.mRewardWebTaskCloseInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HiEWBBIBFyQWEScSABgwHxwAFjodFRw")));
+            lastSource.merchantLiveReservationInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo();
+            lastSource.merchantLiveReservationInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HhYBEBsSHQc_GgUWIRYAFgEFEgcaHB06HRUc")));
+            lastSource.pushTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.PushTKInfo();
+            lastSource.pushTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AwYAGyc4Oh0VHA")));
+            lastSource.splashActionBarInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.splashActionBarInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbMhAHGhwdMRIBOh0VHA")));
+            lastSource.videoLiveTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            lastSource.videoLiveTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("BRoXFhw_GgUWJzg6HRUc")));
+        }
+    }
+
+    /**
+     * When the caller passes a JSONObject, the fields are written into it and that same object is
+     * returned. Keys already present are overwritten. A null object throws NullPointerException at
+     * the first field read.
+     */
+    public static org.json.JSONObject toJson(com.kwad.sdk.core.response.model.AdMatrixInfo.AdDataV2 object, org.json.JSONObject json) {
+        if (json == null) {
+            json = new org.json.JSONObject();
+        }
+
+        // The list goes through putValue, while every other field goes through putModel. This
+        // mirrors the array-versus-object split in parseJson25.
+        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxYeAx8SBxY3EgcSAA"), object.templateDataList);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("ERwHBxweMRIdHRYBOh0VHA"), object.bottomBannerInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EhAHGhwdMRIBOh0VHA"), object.actionBarInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EhQUARYUEgcaHB0wEgEXOh0VHA"), object.aggregationCardInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("GxIfFTASARc6HRUc"), object.halfCardInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("Fh0XMBIBFzodFRw"), object.endCardInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("Gh0HFgEABxoHGhIfMBIBFzodFRw"), object.interstitialCardInfo);
+        // Writing order follows the read order in parseJson25 only for easy comparison. JSONObject
+        // keys are unordered, so reordering these lines changes no output content.
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("FRYWFzodFRw"), object.feedInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EhcmHRocHTUWFhc_GgUWPhYXGhI6HRUc"), object.adUnionFeedLiveMediaInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EhcmHRocHTUWFhc_GgUWJxYeAx8SBxY6HRUc"), object.adUnionFeedLiveTemplateInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EBweAx8aEh0QFjASARc6HRUc"), object.complianceCardInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("FxwEHR8cEhcwHB0VGgEeMBIBFzodFRw"), object.downloadConfirmCardInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("AAMfEgAbOh0VHA"), object.splashInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("HRYcJRoXFhw6HRUc"), object.neoVideoInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("FQYfHyAQARYWHTodFRw"), object.fullScreenInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("HhoXFx8WJzgwEgEXOh0VHA"), object.middleTKCardInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EhAHGhwdMRIBJzg6HRUc"), object.actionBarTKInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("BxwDMRIBJzg6HRUc"), object.topBarTKInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("AAMfEgAbIx8SCjASARcnODodFRw"), object.splashPlayCardTKInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("AAMfEgAbNh0XMBIBFyc4Oh0VHA"), object.splashEndCardTKInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("BxwDNR8cHAEnODodFRw"), object.topFloorTKInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EhAHGgUaBwo-GhcXHxYjEhQWOh0VHA"), object.activityMiddlePageInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EBwdFRoBHic4Oh0VHA"), object.confirmTKInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("Ax8SChYdFyc4Oh0VHA"), object.playendTKInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EhAHGgUaBwonODodFRw"), object.activityTKInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("HRYcJzg6HRUc"), object.neoTKInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("ARYEEgEXJBIHEBs8HRAWOh0VHA"), object.rewardWatchOnceInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("ARYEEgEXJRoXFhw6HQcWARIQBzodFRw"), object.rewardVideoInteractInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("ARYEEgEXJRoXFhwnEgAYOh0VHA"), object.rewardVideoTaskInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("HiEWBBIBFyQWEScSABgwHxwAFjodFRw"), object.mRewardWebTaskCloseInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("HhYBEBsSHQc_GgUWIRYAFgEFEgcaHB06HRUc"), object.merchantLiveReservationInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("AwYAGyc4Oh0VHA"), object.pushTKInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("AAMfEgAbMhAHGhwdMRIBOh0VHA"), object.splashActionBarInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("BRoXFhw_GgUWJzg6HRUc"), object.videoLiveTKInfo);
+        return json;
+    }
+
+    @Override
+    public final void parseJson(JsonModel object, org.json.JSONObject json) {
+        // The cast throws ClassCastException if this parser is handed any JsonModel other than
+        // AdDataV2.
+        parseJson25((AdMatrixInfo.AdDataV2) object, json);
+    }
+
+    @Override
+    public final org.json.JSONObject toJson(JsonModel object, org.json.JSONObject json) {
+        // Delegates to the static overload, which creates a JSONObject when json is null. The same
+        // cast rule as parseJson applies.
+        return toJson((AdMatrixInfo.AdDataV2) object, json);
+    }
+}

@@ -1,0 +1,125 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.response.model.AdProductInfo;
+import com.kwad.sdk.core.response.model.CouponInfo;
+import com.kwad.sdk.utils.JsonHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import obfuscator.codec.StringDecoder;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Maps AdProductInfo to and from JSON; both directions use the same keys, so a key change must be
+ * made in both.
+ */
+public final class AdProductInfoParser implements JsonParser {
+    /**
+     * A null object returns at once and leaves every field of the model as it was.
+     */
+    public static void parseProductInfo(AdProductInfo adProductInfo, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        if ((adProductInfo.icon = jSONObject.optString(StringDecoder.decode("GhAcHQ"))) == JSONObject.NULL) {
+            adProductInfo.icon = "";
+        }
+        if ((adProductInfo.name = jSONObject.optString(StringDecoder.decode("HRIeFg"))) == JSONObject.NULL) {
+            adProductInfo.name = "";
+        }
+        if ((adProductInfo.price = jSONObject.optString(StringDecoder.decode("AwEaEBY"))) == JSONObject.NULL) {
+            adProductInfo.price = "";
+        }
+        if ((adProductInfo.originPrice = jSONObject.optString(StringDecoder.decode("HAEaFBodIwEaEBY"))) == JSONObject.NULL) {
+            adProductInfo.originPrice = "";
+        }
+        // The list is always replaced, even when the array key is absent, so coupons from an
+        // earlier parse are dropped.
+        adProductInfo.couponList = new ArrayList();
+        JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode("EBwGAxwdPxoABw"));
+        if (optJSONArray != null) {
+            for (int i = 0; i < optJSONArray.length(); i++) {
+                CouponInfo couponInfo = new CouponInfo();
+                // Each element gets its own CouponInfo, which is appended even when the element is
+                // not an object, so list size matches array length.
+                couponInfo.parseJson(optJSONArray.optJSONObject(i));
+                adProductInfo.couponList.add(couponInfo);
+            }
+        }
+        if ((adProductInfo.volume = jSONObject.optString(StringDecoder.decode("BRwfBh4W"))) == JSONObject.NULL) {
+            adProductInfo.volume = "";
+        }
+        if ((adProductInfo.rating = jSONObject.optString(StringDecoder.decode("ARIHGh0U"))) == JSONObject.NULL) {
+            adProductInfo.rating = "";
+        }
+        // The spike info is always replaced with a fresh instance, even when its key is absent.
+        AdProductInfo.SpikeInfo spikeInfo = new AdProductInfo.SpikeInfo();
+        adProductInfo.seckillInfo = spikeInfo;
+        spikeInfo.parseJson(jSONObject.optJSONObject(StringDecoder.decode("ABYQGBofHzodFRw")));
+    }
+
+    /**
+     * Writes into the given object, or a new one when it is null, and returns it.
+     */
+    public static JSONObject toProductJson(AdProductInfo adProductInfo, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        String str = adProductInfo.icon;
+        // Null or empty strings are omitted, so a field read back as empty after a missing key is
+        // not written out again.
+        if (str != null && !str.equals("")) {
+            String str2 = adProductInfo.icon;
+            JsonHelper.putValue(jSONObject, StringDecoder.decode("GhAcHQ"), str2);
+        }
+        String str3 = adProductInfo.name;
+        if (str3 != null && !str3.equals("")) {
+            String str4 = adProductInfo.name;
+            JsonHelper.putValue(jSONObject, StringDecoder.decode("HRIeFg"), str4);
+        }
+        String str5 = adProductInfo.price;
+        if (str5 != null && !str5.equals("")) {
+            String str6 = adProductInfo.price;
+            JsonHelper.putValue(jSONObject, StringDecoder.decode("AwEaEBY"), str6);
+        }
+        String str7 = adProductInfo.originPrice;
+        if (str7 != null && !str7.equals("")) {
+            String str8 = adProductInfo.originPrice;
+            JsonHelper.putValue(jSONObject, StringDecoder.decode("HAEaFBodIwEaEBY"), str8);
+        }
+        List<CouponInfo> list = adProductInfo.couponList;
+        // The coupon list is written without a check, even when it is empty.
+        JsonHelper.putValue(jSONObject, StringDecoder.decode("EBwGAxwdPxoABw"), list);
+        String str9 = adProductInfo.volume;
+        if (str9 != null && !str9.equals("")) {
+            String str10 = adProductInfo.volume;
+            JsonHelper.putValue(jSONObject, StringDecoder.decode("BRwfBh4W"), str10);
+        }
+        String str11 = adProductInfo.rating;
+        if (str11 != null && !str11.equals("")) {
+            String str12 = adProductInfo.rating;
+            JsonHelper.putValue(jSONObject, StringDecoder.decode("ARIHGh0U"), str12);
+        }
+        AdProductInfo.SpikeInfo spikeInfo = adProductInfo.seckillInfo;
+        JsonHelper.putModel(jSONObject, StringDecoder.decode("ABYQGBofHzodFRw"), spikeInfo);
+        return jSONObject;
+    }
+
+    /**
+     * The model must be an AdProductInfo, or the cast throws ClassCastException.
+     */
+    @Override // com.kwad.sdk.core.JsonParser
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
+        parseProductInfo((AdProductInfo) model, jSONObject);
+    }
+
+    @Override // com.kwad.sdk.core.JsonParser
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
+        return toProductJson((AdProductInfo) model, jSONObject);
+    }
+}

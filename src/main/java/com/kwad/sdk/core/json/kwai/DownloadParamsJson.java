@@ -1,0 +1,164 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.download.DownloadParams;
+import com.kwad.sdk.utils.JsonUtils;
+
+import strings.codec.StringDecoder;
+
+import org.json.JSONObject;
+
+/**
+ * Maps DownloadParams to and from a flat JSON object. Each field is read and written under the
+ * same encoded key literal, so a key changed in one method must be changed in the other, or that
+ * field stops surviving a round trip.
+ */
+public final class DownloadParamsJson implements JsonParser {
+    /**
+     * Fills the given params from the JSON. A null JSON returns at once and leaves every field as
+     * it was. Otherwise every field is overwritten: an absent key yields optString's empty string,
+     * or 0 or false from optLong, optInt and optBoolean.
+     */
+    public static void fromJson(DownloadParams downloadParams, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        downloadParams.mDownloadid = jSONObject.optString(StringDecoder.decode("HjccBB0fHBIXGhc"));
+        if (downloadParams.mDownloadid == JSONObject.NULL) {
+            downloadParams.mDownloadid = "";
+        }
+        downloadParams.mAppName = jSONObject.optString(StringDecoder.decode("HjIDAz0SHhY"));
+        if (downloadParams.mAppName == JSONObject.NULL) {
+            downloadParams.mAppName = "";
+        }
+        downloadParams.mPkgname = jSONObject.optString(StringDecoder.decode("HiMYFB0SHhY"));
+        if (downloadParams.mPkgname == JSONObject.NULL) {
+            downloadParams.mPkgname = "";
+        }
+        downloadParams.mVersion = jSONObject.optString(StringDecoder.decode("HiUWAQAaHB0"));
+        if (downloadParams.mVersion == JSONObject.NULL) {
+            downloadParams.mVersion = "";
+        }
+        downloadParams.mVersionCode = jSONObject.optString(StringDecoder.decode("HiUWAQAaHB0wHBcW"));
+        if (downloadParams.mVersionCode == JSONObject.NULL) {
+            downloadParams.mVersionCode = "";
+        }
+        // optLong also gives 0 when the value cannot be read as a number, so 0 here means either a
+        // missing key or a size of zero.
+        downloadParams.mAppSize = jSONObject.optLong(StringDecoder.decode("HjIDAyAaCRY"));
+        downloadParams.mFileMd5 = jSONObject.optString(StringDecoder.decode("HjUaHxY-F0Y"));
+        if (downloadParams.mFileMd5 == JSONObject.NULL) {
+            downloadParams.mFileMd5 = "";
+        }
+        downloadParams.mFileUrl = jSONObject.optString(StringDecoder.decode("HjUaHxYmAR8"));
+        if (downloadParams.mFileUrl == JSONObject.NULL) {
+            downloadParams.mFileUrl = "";
+        }
+        downloadParams.mAppIcon = jSONObject.optString(StringDecoder.decode("HjIDAzoQHB0"));
+        if (downloadParams.mAppIcon == JSONObject.NULL) {
+            downloadParams.mAppIcon = "";
+        }
+        downloadParams.mShortDesc = jSONObject.optString(StringDecoder.decode("HiAbHAEHNxYAEA"));
+        if (downloadParams.mShortDesc == JSONObject.NULL) {
+            downloadParams.mShortDesc = "";
+        }
+        downloadParams.mTaskId = jSONObject.optInt(StringDecoder.decode("HicSABg6Fw"));
+        downloadParams.filePath = jSONObject.optString(StringDecoder.decode("FRofFiMSBxs"));
+        if (downloadParams.filePath == JSONObject.NULL) {
+            downloadParams.filePath = "";
+        }
+        downloadParams.requestInstallPermission = jSONObject.optBoolean(StringDecoder.decode("ARYCBhYABzodAAcSHx8jFgEeGgAAGhwd"));
+        downloadParams.downloadEnablePause = jSONObject.optBoolean(StringDecoder.decode("FxwEHR8cEhc2HRIRHxYjEgYAFg"));
+        downloadParams.downloadPlace = jSONObject.optInt(StringDecoder.decode("FxwEHR8cEhcjHxIQFg"));
+    }
+
+    /**
+     * Writes into the given object, or into a new one when it is null, and returns it. Null or
+     * empty strings, zero numbers and false flags are left out. Because fromJson reads a missing
+     * key back as that same default, the round trip still holds. A skipped field does not remove a
+     * key already present in a passed-in object, so an older value under that key stays.
+     */
+    public static JSONObject toJson(DownloadParams downloadParams, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        if (!(downloadParams.mDownloadid == null || downloadParams.mDownloadid.equals(""))) {
+            String str = downloadParams.mDownloadid;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjccBB0fHBIXGhc"), str);
+        }
+        if (!(downloadParams.mAppName == null || downloadParams.mAppName.equals(""))) {
+            String str2 = downloadParams.mAppName;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjIDAz0SHhY"), str2);
+        }
+        if (!(downloadParams.mPkgname == null || downloadParams.mPkgname.equals(""))) {
+            String str3 = downloadParams.mPkgname;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiMYFB0SHhY"), str3);
+        }
+        if (!(downloadParams.mVersion == null || downloadParams.mVersion.equals(""))) {
+            String str4 = downloadParams.mVersion;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiUWAQAaHB0"), str4);
+        }
+        if (!(downloadParams.mVersionCode == null || downloadParams.mVersionCode.equals(""))) {
+            String str5 = downloadParams.mVersionCode;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiUWAQAaHB0wHBcW"), str5);
+        }
+        if (downloadParams.mAppSize != 0) {
+            long j = downloadParams.mAppSize;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjIDAyAaCRY"), j);
+        }
+        if (!(downloadParams.mFileMd5 == null || downloadParams.mFileMd5.equals(""))) {
+            String str6 = downloadParams.mFileMd5;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjUaHxY-F0Y"), str6);
+        }
+        if (!(downloadParams.mFileUrl == null || downloadParams.mFileUrl.equals(""))) {
+            String str7 = downloadParams.mFileUrl;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjUaHxYmAR8"), str7);
+        }
+        if (!(downloadParams.mAppIcon == null || downloadParams.mAppIcon.equals(""))) {
+            String str8 = downloadParams.mAppIcon;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjIDAzoQHB0"), str8);
+        }
+        if (!(downloadParams.mShortDesc == null || downloadParams.mShortDesc.equals(""))) {
+            String str9 = downloadParams.mShortDesc;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiAbHAEHNxYAEA"), str9);
+        }
+        if (downloadParams.mTaskId != 0) {
+            int i = downloadParams.mTaskId;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HicSABg6Fw"), i);
+        }
+        if (!(downloadParams.filePath == null || downloadParams.filePath.equals(""))) {
+            String str10 = downloadParams.filePath;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FRofFiMSBxs"), str10);
+        }
+        if (downloadParams.requestInstallPermission) {
+            boolean z = downloadParams.requestInstallPermission;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYCBhYABzodAAcSHx8jFgEeGgAAGhwd"), z);
+        }
+        if (downloadParams.downloadEnablePause) {
+            boolean z2 = downloadParams.downloadEnablePause;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxwEHR8cEhc2HRIRHxYjEgYAFg"), z2);
+        }
+        if (downloadParams.downloadPlace != 0) {
+            int i2 = downloadParams.downloadPlace;
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxwEHR8cEhcjHxIQFg"), i2);
+        }
+        return jSONObject;
+    }
+
+    /**
+     * The cast throws ClassCastException if any JsonModel other than DownloadParams is passed.
+     */
+    @Override
+    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+        fromJson((DownloadParams) jsonModel, jSONObject);
+    }
+
+    /**
+     * Same cast rule as readJson: only DownloadParams is accepted.
+     */
+    @Override
+    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+        return toJson((DownloadParams) jsonModel, jSONObject);
+    }
+}

@@ -1,0 +1,50 @@
+package com.kwad.sdk.core.json.kwai;
+
+import util.codec.StringDecoder;
+
+import com.kwad.components.core.webview.jshandler.appstatus.DurationStatusParams;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+public final class DurationStatusJson implements JsonParser {
+    public static void parseFromJson(DurationStatusParams durationStatusParams, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        // optDouble yields NaN for a missing or non-numeric key. NaN passes the != 0.0 check in
+        // toJson, so it is handed on to putValue.
+        durationStatusParams.duration = json.optDouble(StringDecoder.decode("AwEcFAEWAAA"));
+        durationStatusParams.status = json.optInt(StringDecoder.decode("AAcSBwYA"));
+    }
+
+    /**
+     * A duration of exactly 0.0 is left out. Parsing that output yields NaN, not 0.0.
+     */
+    public static JSONObject toJson(DurationStatusParams durationStatusParams, JSONObject json) {
+        if (json == null) {
+            json = new JSONObject();
+        }
+        double duration = durationStatusParams.duration;
+        if (duration != 0.0d) {
+            JsonUtils.putValue(json, StringDecoder.decode("AwEcFAEWAAA"), duration);
+        }
+        int status = durationStatusParams.status;
+        if (status != 0) {
+            JsonUtils.putValue(json, StringDecoder.decode("AAcSBwYA"), status);
+        }
+        return json;
+    }
+
+    @Override
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
+        parseFromJson((DurationStatusParams) jsonModel, json);
+    }
+
+    @Override
+    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+        return toJson((DurationStatusParams) jsonModel, json);
+    }
+}

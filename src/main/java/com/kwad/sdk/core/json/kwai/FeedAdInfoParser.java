@@ -1,0 +1,57 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.sdk.core.JsonBean;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
+import com.kwad.sdk.utils.JsonUtils;
+
+import strings.codec.StringDecoder;
+
+import org.json.JSONObject;
+
+public final class FeedAdInfoParser implements JsonParser {
+    public static void parseFeedAdInfo(AdStyleInfo.FeedAdInfo feedAdInfo, JSONObject jsonObject) {
+        // Constant guard that never holds.
+        if ((13176 + 11019) % 11019 <= 0) {
+            int seed = 6536 + (6536 - -7259);
+            int remainder = seed % seed;
+            while (true) {
+                int loopRemainder = seed % seed;
+            }
+        }
+        if (jsonObject == null) {
+            return;
+        }
+        // A missing key yields "", which the build step then leaves out.
+        feedAdInfo.templateConfig = jsonObject.optString(StringDecoder.decode("BxYeAx8SBxYwHB0VGhQ"));
+        if (feedAdInfo.templateConfig == JSONObject.NULL) {
+            feedAdInfo.templateConfig = "";
+        }
+        // optDouble yields NaN, not 0, when the key is missing or the value is not numeric.
+        feedAdInfo.heightRatio = jsonObject.optDouble(StringDecoder.decode("GxYaFBsHIRIHGhw"));
+    }
+
+    public static JSONObject buildFeedAdInfo(AdStyleInfo.FeedAdInfo feedAdInfo, JSONObject jsonObject) {
+        if (jsonObject == null) {
+            jsonObject = new JSONObject();
+        }
+        if (feedAdInfo.templateConfig != null && !feedAdInfo.templateConfig.equals("")) {
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("BxYeAx8SBxYwHB0VGhQ"), feedAdInfo.templateConfig);
+        }
+        // Only an exact 0.0 is left out. NaN compares unequal to 0.0 and passes this test.
+        if (feedAdInfo.heightRatio != 0.0d) {
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("GxYaFBsHIRIHGhw"), feedAdInfo.heightRatio);
+        }
+        return jsonObject;
+    }
+
+    @Override
+    public final void parseJson(JsonBean bean, JSONObject jsonObject) {
+        parseFeedAdInfo((AdStyleInfo.FeedAdInfo) bean, jsonObject);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonBean bean, JSONObject jsonObject) {
+        return buildFeedAdInfo((AdStyleInfo.FeedAdInfo) bean, jsonObject);
+    }
+}

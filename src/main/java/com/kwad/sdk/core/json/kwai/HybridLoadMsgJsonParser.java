@@ -1,0 +1,108 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.sdk.commercial.model.HybridLoadMsg;
+
+import codec.strings.StringDecoder;
+
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+public final class HybridLoadMsgJsonParser implements JsonParser {
+    /**
+     * Null input returns early and leaves the message unchanged.
+     */
+    public static void fromJson(HybridLoadMsg hybridLoadMsg, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        // String fields default to "" and int fields to 0 when their key is missing.
+        hybridLoadMsg.sceneId = jSONObject.optString(StringDecoder.decode("ABAWHRYsGhc"));
+        if (hybridLoadMsg.sceneId == JSONObject.NULL) {
+            hybridLoadMsg.sceneId = "";
+        }
+        hybridLoadMsg.h5Version = jSONObject.optString(StringDecoder.decode("G0YsBRYBABocHQ"));
+        if (hybridLoadMsg.h5Version == JSONObject.NULL) {
+            hybridLoadMsg.h5Version = "";
+        }
+        // optInt also accepts a numeric string; any other value gives 0.
+        hybridLoadMsg.loadType = jSONObject.optInt(StringDecoder.decode("HxwSFywHCgMW"));
+        hybridLoadMsg.state = jSONObject.optInt(StringDecoder.decode("AAcSBxY"));
+        // interval is held as a string, so a numeric JSON value comes back as its text.
+        hybridLoadMsg.interval = jSONObject.optString(StringDecoder.decode("Gh0HFgEFEh8"));
+        if (hybridLoadMsg.interval == JSONObject.NULL) {
+            hybridLoadMsg.interval = "";
+        }
+        hybridLoadMsg.failState = jSONObject.optInt(StringDecoder.decode("FRIaHywABxIHFg"));
+        hybridLoadMsg.failReason = jSONObject.optString(StringDecoder.decode("FRIaHywBFhIAHB0"));
+        if (hybridLoadMsg.failReason == JSONObject.NULL) {
+            hybridLoadMsg.failReason = "";
+        }
+        hybridLoadMsg.url = jSONObject.optString(StringDecoder.decode("BgEf"));
+        if (hybridLoadMsg.url == JSONObject.NULL) {
+            hybridLoadMsg.url = "";
+        }
+        hybridLoadMsg.packageUrl = jSONObject.optString(StringDecoder.decode("AxIQGBIUFiwGAR8"));
+        if (hybridLoadMsg.packageUrl == JSONObject.NULL) {
+            hybridLoadMsg.packageUrl = "";
+        }
+    }
+
+    public static JSONObject toJson(HybridLoadMsg hybridLoadMsg, JSONObject jSONObject) {
+        // Reuses the caller's object when one is given. Only non-empty strings and non-zero ints
+        // are written, so a state or failState of 0 never appears in the output and reads back as
+        // 0.
+        JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
+        // A key already in a passed object stays when its field is now empty or zero.
+        String str = hybridLoadMsg.sceneId;
+        if (str != null && !str.equals("")) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("ABAWHRYsGhc"), hybridLoadMsg.sceneId);
+        }
+        String str2 = hybridLoadMsg.h5Version;
+        if (str2 != null && !str2.equals("")) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("G0YsBRYBABocHQ"), hybridLoadMsg.h5Version);
+        }
+        int i = hybridLoadMsg.loadType;
+        if (i != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("HxwSFywHCgMW"), i);
+        }
+        int i2 = hybridLoadMsg.state;
+        if (i2 != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("AAcSBxY"), i2);
+        }
+        String str3 = hybridLoadMsg.interval;
+        if (str3 != null && !str3.equals("")) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("Gh0HFgEFEh8"), hybridLoadMsg.interval);
+        }
+        int i3 = hybridLoadMsg.failState;
+        if (i3 != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FRIaHywABxIHFg"), i3);
+        }
+        String str4 = hybridLoadMsg.failReason;
+        if (str4 != null && !str4.equals("")) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FRIaHywBFhIAHB0"), hybridLoadMsg.failReason);
+        }
+        String str5 = hybridLoadMsg.url;
+        if (str5 != null && !str5.equals("")) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("BgEf"), hybridLoadMsg.url);
+        }
+        String str6 = hybridLoadMsg.packageUrl;
+        if (str6 != null && !str6.equals("")) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("AxIQGBIUFiwGAR8"), hybridLoadMsg.packageUrl);
+        }
+        return jSONObject2;
+    }
+
+    @Override
+    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+        // Throws ClassCastException for any model other than HybridLoadMsg.
+        fromJson((HybridLoadMsg) jsonModel, jSONObject);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
+        return toJson((HybridLoadMsg) jsonModel, jSONObject);
+    }
+}

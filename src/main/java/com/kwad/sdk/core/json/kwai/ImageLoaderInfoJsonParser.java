@@ -1,0 +1,60 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.sdk.core.imageloader.ImageLoaderInfo;
+
+import codec.strings.StringDecoder;
+
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+public final class ImageLoaderInfoJsonParser implements JsonParser {
+    public static void fromJson(ImageLoaderInfo imageLoaderInfo, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        // Missing counts read as 0.
+        imageLoaderInfo.totalCount = jSONObject.optInt(StringDecoder.decode("BxwHEh8sEBwGHQc"));
+        imageLoaderInfo.failedCount = jSONObject.optInt(StringDecoder.decode("FRIaHxYXLBAcBh0H"));
+        imageLoaderInfo.successCount = jSONObject.optInt(StringDecoder.decode("AAYQEBYAACwQHAYdBw"));
+        // optDouble yields NaN, not 0, for a missing duration.
+        imageLoaderInfo.duration = jSONObject.optDouble(StringDecoder.decode("FwYBEgcaHB0"));
+    }
+
+    public static JSONObject toJson(ImageLoaderInfo imageLoaderInfo, JSONObject jSONObject) {
+        // Reuses the caller's object when one is given; zero values are omitted.
+        JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
+        int i = imageLoaderInfo.totalCount;
+        if (i != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("BxwHEh8sEBwGHQc"), i);
+        }
+        int i2 = imageLoaderInfo.failedCount;
+        if (i2 != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FRIaHxYXLBAcBh0H"), i2);
+        }
+        int i3 = imageLoaderInfo.successCount;
+        if (i3 != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("AAYQEBYAACwQHAYdBw"), i3);
+        }
+        double d2 = imageLoaderInfo.duration;
+        // NaN is unequal to 0.0, so a NaN duration passes this check and reaches putValue. A
+        // duration of 0.0 is omitted and reads back as NaN.
+        if (d2 != 0.0d) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FwYBEgcaHB0"), d2);
+        }
+        return jSONObject2;
+    }
+
+    @Override
+    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+        // Throws ClassCastException for any model other than ImageLoaderInfo.
+        fromJson((ImageLoaderInfo) jsonModel, jSONObject);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
+        return toJson((ImageLoaderInfo) jsonModel, jSONObject);
+    }
+}

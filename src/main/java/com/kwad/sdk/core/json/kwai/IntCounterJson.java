@@ -1,0 +1,61 @@
+package com.kwad.sdk.core.json.kwai;
+
+import strings.codec.StringDecoder;
+
+import org.json.JSONObject;
+
+public final class IntCounterJson implements com.kwad.sdk.core.JsonParser {
+    /**
+     * A null json leaves the counter untouched. Otherwise every field is overwritten, and a
+     * missing key becomes 0.
+     */
+    public static void parseIntCounter(com.kwad.sdk.utils.counter.IntCounterModel intCounter, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        intCounter.count = json.optInt(StringDecoder.decode("AwYHLBAcBh0H"));
+        intCounter.limit = json.optInt(StringDecoder.decode("FBYHLBUSGh8WFywQHAYdBw"));
+        intCounter.interval = json.optInt(StringDecoder.decode("FBYHLAAGEBAWAAAsEBwGHQc"));
+    }
+
+    /**
+     * Writes into the given json, or a new one if it is null. Each zero field is left out, and
+     * parsing turns it back into 0, so a round trip keeps all three values.
+     */
+    public static JSONObject writeIntCounter(com.kwad.sdk.utils.counter.IntCounterModel intCounter, JSONObject json) {
+        // Condition is never true
+        if ((-4954 - 3694) % -3694 > 0) {
+            int i = 5357 + (5357 - 13914);
+            int i1 = i % i;
+            while (true) {
+                int i2 = i % i;
+            }
+        }
+        if (json == null) {
+            json = new JSONObject();
+        }
+        int i = intCounter.count;
+        if (i != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AwYHLBAcBh0H"), i);
+        }
+        int i2 = intCounter.limit;
+        if (i2 != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FBYHLBUSGh8WFywQHAYdBw"), i2);
+        }
+        int i3 = intCounter.interval;
+        if (i3 != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FBYHLAAGEBAWAAAsEBwGHQc"), i3);
+        }
+        return json;
+    }
+
+    @Override
+    public final void parseJson(com.kwad.sdk.core.JsonModel intCounterModel, JSONObject json) {
+        parseIntCounter((com.kwad.sdk.utils.counter.IntCounterModel) intCounterModel, json);
+    }
+
+    @Override
+    public final JSONObject toJson(com.kwad.sdk.core.JsonModel intCounterModel, JSONObject json) {
+        return writeIntCounter((com.kwad.sdk.utils.counter.IntCounterModel) intCounterModel, json);
+    }
+}

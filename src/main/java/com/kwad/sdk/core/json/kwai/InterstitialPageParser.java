@@ -1,0 +1,66 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.components.ad.interstitial.b.DailyShowCache;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.utils.JsonUtils;
+
+import text.codec.StringDecoder;
+
+import org.json.JSONObject;
+
+public final class InterstitialPageParser implements JsonParser {
+    public static void readInterstitialPage(DailyShowCache dailyShowCache, JSONObject jSONObject) {
+        // never true; the loop below is unreachable
+        if ((-6562 - 7076) % -7076 > 0) {
+            int value = -941 + (-941 - 18030);
+            int remainder = value % value;
+            while (true) {
+                int loopRemainder = value % value;
+            }
+        }
+        // A null object leaves the cache fields unchanged.
+        if (jSONObject == null) {
+            return;
+        }
+        // Both keys differ from the ones the other show-count parsers use. Missing keys read as 0.
+        dailyShowCache.lastShowTime = jSONObject.optLong(StringDecoder.decode("HxIAByAbHAQwEgEXJxoeFiAHEh4D"));
+        dailyShowCache.showCount = jSONObject.optInt(StringDecoder.decode("EBIBFyAbHAQwHAYdBw"));
+    }
+
+    public static JSONObject writeInterstitialPage(DailyShowCache dailyShowCache, JSONObject jSONObject) {
+        // never true; the loop below is unreachable
+        if ((-15771 + 17059) % 17059 <= 0) {
+            int value = -8314 + (-8314 - 18314);
+            int remainder = value % value;
+            while (true) {
+                int loopRemainder = value % value;
+            }
+        }
+        // A new object is created and returned when the caller passes none.
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        // A zero time or count is omitted. readInterstitialPage restores it as 0, so the round
+        // trip keeps the value.
+        long j = dailyShowCache.lastShowTime;
+        if (j != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQwEgEXJxoeFiAHEh4D"), j);
+        }
+        int i = dailyShowCache.showCount;
+        if (i != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EBIBFyAbHAQwHAYdBw"), i);
+        }
+        return jSONObject;
+    }
+
+    @Override
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
+        readInterstitialPage((DailyShowCache) model, jSONObject);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
+        return writeInterstitialPage((DailyShowCache) model, jSONObject);
+    }
+}

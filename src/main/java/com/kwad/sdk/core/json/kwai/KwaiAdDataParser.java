@@ -1,0 +1,52 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.kwai.kwai.kwai.KwaiAdDataConfig;
+import com.kwad.sdk.utils.JsonUtils;
+
+import text.codec.StringDecoder;
+
+import org.json.JSONObject;
+
+public final class KwaiAdDataParser implements JsonParser {
+    /**
+     * A null object leaves both fields unchanged. Missing keys read as 0.
+     */
+    public static void readKwaiAdData(KwaiAdDataConfig kwaiAdDataConfig, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        kwaiAdDataConfig.lastShowTime = jSONObject.optLong(StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"));
+        kwaiAdDataConfig.showCount = jSONObject.optInt(StringDecoder.decode("ABscBDAcBh0H"));
+    }
+
+    /**
+     * Zero values are left out. This is lossless because readKwaiAdData turns a missing key back
+     * into 0. A new object is created when none is passed.
+     */
+    public static JSONObject writeKwaiAdData(KwaiAdDataConfig kwaiAdDataConfig, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        long j = kwaiAdDataConfig.lastShowTime;
+        if (j != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), j);
+        }
+        int i = kwaiAdDataConfig.showCount;
+        if (i != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBDAcBh0H"), i);
+        }
+        return jSONObject;
+    }
+
+    @Override
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
+        readKwaiAdData((KwaiAdDataConfig) model, jSONObject);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
+        return writeKwaiAdData((KwaiAdDataConfig) model, jSONObject);
+    }
+}

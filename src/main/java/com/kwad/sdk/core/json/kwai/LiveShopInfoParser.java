@@ -1,0 +1,88 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.components.core.webview.jshandler.WebCardRegisterLiveShopListener.AdLiveItemShopInfo;
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.utils.JsonUtils;
+
+import text.codec.StringDecoder;
+
+import org.json.JSONObject;
+
+public final class LiveShopInfoParser
+  implements JsonConverter
+{
+  /**
+   * Fills the fields of an existing model from the JSON object. The model must not be null. A null
+   * JSON object leaves every field as it was.
+   */
+  public static void parseShopInfo(AdLiveItemShopInfo paramAdLiveItemShopInfo, JSONObject paramJSONObject)
+  {
+    if (paramJSONObject == null) {
+      return;
+    }
+    // When the key is missing or not a number, optInt gives 0. This matches toShopInfoJson, which
+    // leaves out a status of 0, so an omitted status reads back as 0.
+    paramAdLiveItemShopInfo.status = paramJSONObject.optInt(StringDecoder.decode("AAcSBwYA"));
+    paramAdLiveItemShopInfo.title = paramJSONObject.optString(StringDecoder.decode("BxoHHxY"));
+    if (paramAdLiveItemShopInfo.title == JSONObject.NULL) {
+      paramAdLiveItemShopInfo.title = "";
+    }
+    paramAdLiveItemShopInfo.url = paramJSONObject.optString(StringDecoder.decode("BgEf"));
+    if (paramAdLiveItemShopInfo.url == JSONObject.NULL) {
+      paramAdLiveItemShopInfo.url = "";
+    }
+    paramAdLiveItemShopInfo.price = paramJSONObject.optString(StringDecoder.decode("AwEaEBY"));
+    if (paramAdLiveItemShopInfo.price == JSONObject.NULL) {
+      paramAdLiveItemShopInfo.price = "";
+    }
+  }
+  
+  /**
+   * Writes only fields that hold a value. A status of 0 and a null or empty string are left out.
+   * If no target object is given, a new one is created and returned.
+   */
+  public static JSONObject toShopInfoJson(AdLiveItemShopInfo paramAdLiveItemShopInfo, JSONObject paramJSONObject)
+  {
+    // Unreachable guard; the condition is always false.
+    if ((-12656 + 1227) % 1227 > 0) {
+      int i = 11102 + (11102 - -15416);
+      int j = i % i;
+      for (;;) {
+        int k = i % i;
+      }
+    }
+    if (paramJSONObject == null) {
+      paramJSONObject = new JSONObject();
+    }
+    int i = paramAdLiveItemShopInfo.status;
+    if (i != 0) {
+      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("AAcSBwYA"), i);
+    }
+    // An empty title is skipped. Reading it back gives "" again, because optString returns "" for
+    // a missing key.
+    if ((paramAdLiveItemShopInfo.title != null) && (!paramAdLiveItemShopInfo.title.equals(""))) {
+      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("BxoHHxY"), paramAdLiveItemShopInfo.title);
+    }
+    if ((paramAdLiveItemShopInfo.url != null) && (!paramAdLiveItemShopInfo.url.equals(""))) {
+      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("BgEf"), paramAdLiveItemShopInfo.url);
+    }
+    if ((paramAdLiveItemShopInfo.price != null) && (!paramAdLiveItemShopInfo.price.equals(""))) {
+      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("AwEaEBY"), paramAdLiveItemShopInfo.price);
+    }
+    return paramJSONObject;
+  }
+
+  @Override
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  {
+    // The model must be an AdLiveItemShopInfo, or the cast throws ClassCastException.
+    parseShopInfo((AdLiveItemShopInfo) paramJsonModel, paramJSONObject);
+  }
+
+  @Override
+  public final JSONObject toJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  {
+    return toShopInfoJson((AdLiveItemShopInfo) paramJsonModel, paramJSONObject);
+  }
+}

@@ -1,0 +1,96 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.components.core.webview.jshandler.LiveStatusHandler.LiveStatusModel;
+
+import strings.codec.StringDecoder;
+
+import org.json.JSONObject;
+
+public final class LiveStatusJson implements com.kwad.sdk.core.JsonParser {
+    /**
+     * A null json leaves the model untouched. Counts are read as int and durations as long. A
+     * missing number becomes 0, and a missing display string becomes "" through optString.
+     */
+    public static void parseLiveStatus(LiveStatusModel model, JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        model.status = json.optInt(StringDecoder.decode("AAcSBwYA"));
+        model.totalWatchingDuration = json.optLong(StringDecoder.decode("BxwHEh8kEgcQGxodFDcGARIHGhwd"));
+        model.watchingUserCount = json.optInt(StringDecoder.decode("BBIHEBsaHRQmABYBMBwGHQc"));
+        String key = StringDecoder.decode("FxoAAx8SCiQSBxAbGh0UJgAWATAcBh0H");
+        String optString = json.optString(key);
+        model.displayWatchingUserCount = optString;
+        if (optString == JSONObject.NULL) {
+            model.displayWatchingUserCount = "";
+        }
+        model.liveDuration = json.optLong(StringDecoder.decode("HxoFFjcGARIHGhwd"));
+        model.likeUserCount = json.optInt(StringDecoder.decode("HxoYFiYAFgEwHAYdBw"));
+        String optString2 = json.optString(StringDecoder.decode("FxoAAx8SCj8aGBYmABYBMBwGHQc"));
+        model.displayLikeUserCount = optString2;
+        if (optString2 == JSONObject.NULL) {
+            model.displayLikeUserCount = "";
+        }
+    }
+
+    /**
+     * Writes into the given json, or a new one if it is null. Zero numbers and null or empty
+     * display strings are left out. Parsing reads each of these back as 0 or "", so a round trip
+     * keeps the values.
+     */
+    public static JSONObject writeLiveStatus(LiveStatusModel model, JSONObject json) {
+        // Condition is never true
+        if ((3716 + 11268) % 11268 <= 0) {
+            int i = -11431 + (-11431 - 4406);
+            int i1 = i % i;
+            while (true) {
+                int i2 = i % i;
+            }
+        }
+        if (json == null) {
+            json = new JSONObject();
+        }
+        int i = model.status;
+        if (i != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AAcSBwYA"), i);
+        }
+        // Durations are longs, so narrowing them to int would cut off values past
+        // Integer.MAX_VALUE.
+        long j = model.totalWatchingDuration;
+        if (j != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxwHEh8kEgcQGxodFDcGARIHGhwd"), j);
+        }
+        int i2 = model.watchingUserCount;
+        if (i2 != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BBIHEBsaHRQmABYBMBwGHQc"), i2);
+        }
+        String str = model.displayWatchingUserCount;
+        if (str != null && !str.equals("")) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FxoAAx8SCiQSBxAbGh0UJgAWATAcBh0H"), model.displayWatchingUserCount);
+        }
+        long j2 = model.liveDuration;
+        if (j2 != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxoFFjcGARIHGhwd"), j2);
+        }
+        int i3 = model.likeUserCount;
+        if (i3 != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxoYFiYAFgEwHAYdBw"), i3);
+        }
+        String str2 = model.displayLikeUserCount;
+        if (str2 != null && !str2.equals("")) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FxoAAx8SCj8aGBYmABYBMBwGHQc"), model.displayLikeUserCount);
+        }
+        return json;
+    }
+
+    @Override
+    public final void parseJson(com.kwad.sdk.core.JsonModel liveStatus, JSONObject json) {
+        // Throws ClassCastException if given any other model type.
+        parseLiveStatus((LiveStatusModel) liveStatus, json);
+    }
+
+    @Override
+    public final JSONObject toJson(com.kwad.sdk.core.JsonModel liveStatus, JSONObject json) {
+        return writeLiveStatus((LiveStatusModel) liveStatus, json);
+    }
+}

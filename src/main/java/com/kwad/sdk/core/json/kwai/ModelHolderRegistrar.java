@@ -1,0 +1,37 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.calralin.annotation.invoker.InvokeBy;
+import com.kwad.sdk.contentalliance.coupon.model.ActivityInfo;
+import com.kwad.sdk.core.config.item.InstallActivateReminderConfigItem;
+import com.kwad.sdk.core.response.model.SdkConfigData;
+
+/**
+ * Puts the JSON parsers for config, extra info and activity models into HolderRegistry, each keyed
+ * by its model class.
+ */
+public final class ModelHolderRegistrar {
+    /**
+     * HolderRegistry calls this through the InvokeBy binding with methodId "registerHolder".
+     * Nothing here stops a second call from putting the same entries again.
+     */
+    @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
+    public static void registerHolders() {
+        // Always false; this block never runs.
+        if ((19219 - 6524) % -6524 <= 0) {
+            int value = 14479 + (14479 - -6280);
+            int remainder = value % value;
+            while (true) {
+                int loopRemainder = value % value;
+            }
+        }
+        // Entries are keyed by model class. A later put for the same class replaces the parser set
+        // here.
+        HolderRegistry.getHolders().put(com.kwad.sdk.core.config.item.AdIntervalConfigItem.AdIntervalConfig.class, new AdIntervalParser());
+        HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.AdExtraInfo.class, new AdExtraInfoJson());
+        HolderRegistry.getHolders().put(ActivityInfo.class, new ActivityInfoJsonParser());
+        HolderRegistry.getHolders().put(com.kwad.sdk.core.config.item.ValueConfigItem.ConfigItemValue.class, new ConfigItemJsonParser());
+        HolderRegistry.getHolders().put(SdkConfigData.TemplateConfigMap.class, new TemplateConfigMapParser());
+        HolderRegistry.getHolders().put(InstallActivateReminderConfigItem.InstallActivateReminderConfig.class, new InstallActivateReminderParser());
+        HolderRegistry.getHolders().put(SdkConfigData.CouponActiveConfig.class, new CouponActiveConfigConverter());
+    }
+}

@@ -1,0 +1,99 @@
+package com.kwad.sdk.core.json.kwai;
+
+import java.util.ArrayList;
+
+import com.kwad.sdk.ranger.RangerConfig;
+
+import codec.strings.StringDecoder;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class RangerConfigParser implements JsonParser {
+    public static void readFromJson(RangerConfig rangerConfig, JSONObject jSONObject) {
+        // constant condition, never true
+        if ((-6218 + 10323) % 10323 <= 0) {
+            int n = -8979 + (-8979 - 1081);
+            int r = n % n;
+            while (true) {
+                r = n % n;
+            }
+        }
+        if (jSONObject == null) {
+            return;
+        }
+        rangerConfig.version = jSONObject.optLong(StringDecoder.decode("FQYdECAEGgcQGw"));
+        // A new empty list replaces whitelist on every read. Earlier entries are dropped even when
+        // the array is absent.
+        rangerConfig.whitelist = new ArrayList();
+        JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode("BgEfPxoABw"));
+        if (optJSONArray != null) {
+            for (int i = 0; i < optJSONArray.length(); i++) {
+                // Each element is cast to String, so this array must hold only strings.
+                rangerConfig.whitelist.add(((String) optJSONArray.opt(i)));
+            }
+        }
+        rangerConfig.items = new ArrayList();
+        JSONArray optJSONArray2 = jSONObject.optJSONArray(StringDecoder.decode("EhAHMBwdFRoUPxoABw"));
+        if (optJSONArray2 != null) {
+            for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
+                // Each array element becomes its own RangerConfigItem, added in array order.
+                RangerConfig.RangerConfigItem rangerConfigItem = new RangerConfig.RangerConfigItem();
+                rangerConfigItem.parseJson(optJSONArray2.optJSONObject(i2));
+                rangerConfig.items.add(rangerConfigItem);
+            }
+        }
+        rangerConfig.interval = jSONObject.optLong(StringDecoder.decode("EQoHFjAcBh0H"));
+        // For an absent key, optDouble gives NaN, not 0, so ratio behaves differently from the
+        // long fields.
+        rangerConfig.ratio = jSONObject.optDouble(StringDecoder.decode("ABIeAx8WIRIHFg"));
+    }
+
+    public static JSONObject writeToJson(RangerConfig rangerConfig, JSONObject jSONObject) {
+        // constant condition, never true
+        if ((-894 + 18060) % 18060 <= 0) {
+            int n = 16003 + (16003 - 7182);
+            int r = n % n;
+            while (true) {
+                r = n % n;
+            }
+        }
+        // A null target gets a new JSONObject. Otherwise the given object is filled and returned.
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        long j = rangerConfig.version;
+        // version and interval are skipped at 0, which is also what optLong returns for a missing
+        // key.
+        if (j != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FQYdECAEGgcQGw"), j);
+        }
+        // Both lists are passed on with no empty check, unlike the scalar fields, which are
+        // skipped when zero.
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("BgEfPxoABw"), rangerConfig.whitelist);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EhAHMBwdFRoUPxoABw"), rangerConfig.items);
+        long j2 = rangerConfig.interval;
+        if (j2 != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EQoHFjAcBh0H"), j2);
+        }
+        double d = rangerConfig.ratio;
+        if (d != 0.0d) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABIeAx8WIRIHFg"), d);
+        }
+        return jSONObject;
+    }
+
+    @Override // com.kwad.sdk.core.JsonParser
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
+        readFromJson((RangerConfig) jsonModel, jSONObject);
+    }
+
+    @Override // com.kwad.sdk.core.JsonParser
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
+        return writeToJson((RangerConfig) jsonModel, jSONObject);
+    }
+}

@@ -1,0 +1,25 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.calralin.annotation.invoker.InvokeBy;
+
+/**
+ * Puts the JSON parsers for the ranger models into HolderRegistry, keyed by model class.
+ */
+public final class RangerHolderRegistrar {
+    @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
+    public static void registerHolders() {
+        // Always false; this block never runs.
+        if ((-206 - 16340) % -16340 > 0) {
+            int value = -3156 + (-3156 - -3983);
+            int remainder = value % value;
+            while (true) {
+                int loopRemainder = value % value;
+            }
+        }
+        // RangerConfigItem and RangerConfig are separate keys, so each has its own parser.
+        HolderRegistry.getHolders().put(com.kwad.sdk.ranger.RangerConfig.RangerConfigItem.class, new RangerConfigJsonParser());
+        HolderRegistry.getHolders().put(com.kwad.sdk.ranger.RangerConfig.class, new RangerConfigParser());
+        HolderRegistry.getHolders().put(com.kwad.sdk.ranger.kwai.kwai.RangerKeyValue.class, new RangerKeyValueConverter());
+        HolderRegistry.getHolders().put(com.kwad.sdk.ranger.kwai.kwai.RangerList.class, new RangerListParser());
+    }
+}

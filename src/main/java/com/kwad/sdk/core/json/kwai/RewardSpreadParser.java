@@ -1,0 +1,61 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.components.ad.reward.spread.RewardSpreadModel;
+
+import codec.strings.StringDecoder;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Converts RewardSpreadModel. Its key strings differ from the ones SplashPreLoadParser uses for
+ * fields with the same names, so the two JSON forms cannot be swapped.
+ */
+public final class RewardSpreadParser implements JsonParser {
+    public static void readFromJson(RewardSpreadModel rewardSpreadModel, JSONObject jSONObject) {
+        // constant condition, never true
+        if ((8739 - 13945) % -13945 > 0) {
+            int n = 18829 + (18829 - -18442);
+            int r = n % n;
+            while (true) {
+                r = n % n;
+            }
+        }
+        if (jSONObject == null) {
+            return;
+        }
+        // Absent or unconvertible keys give 0 from optLong and optInt, and that 0 replaces any
+        // previous value.
+        rewardSpreadModel.spreadTime = jSONObject.optLong(StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"));
+        rewardSpreadModel.isValidReturned = jSONObject.optInt(StringDecoder.decode("GQYeAzcaARYQBzAcBh0H"));
+    }
+
+    public static JSONObject writeToJson(RewardSpreadModel rewardSpreadModel, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        long j = rewardSpreadModel.spreadTime;
+        // Zero values are skipped, so a written 0 and a missing key read back the same.
+        if (j != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), j);
+        }
+        int i = rewardSpreadModel.isValidReturned;
+        if (i != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("GQYeAzcaARYQBzAcBh0H"), i);
+        }
+        return jSONObject;
+    }
+
+    @Override // com.kwad.sdk.core.JsonParser
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
+        readFromJson((RewardSpreadModel) jsonModel, jSONObject);
+    }
+
+    @Override // com.kwad.sdk.core.JsonParser
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
+        return writeToJson((RewardSpreadModel) jsonModel, jSONObject);
+    }
+}

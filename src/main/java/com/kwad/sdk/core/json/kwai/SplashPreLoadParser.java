@@ -1,0 +1,72 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.components.splash.SplashPreloadManager;
+
+import codec.strings.StringDecoder;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Converts a SplashPreloadManager.PreLoadPara to and from JSON. The JsonParser overrides only cast
+ * the model and pass it to the static methods, so any other JsonModel type throws
+ * ClassCastException.
+ */
+public final class SplashPreLoadParser implements JsonParser {
+    public static void readFromJson(SplashPreloadManager.PreLoadPara preLoadPara, JSONObject jSONObject) {
+        // constant condition, never true
+        if ((-11697 - 19120) % -19120 > 0) {
+            int n = 7001 + (7001 - -16607);
+            int r = n % n;
+            while (true) {
+                r = n % n;
+            }
+        }
+        // A null object returns at once and leaves every field of preLoadPara unchanged.
+        if (jSONObject == null) {
+            return;
+        }
+        // optLong and optInt give 0 when a key is absent or cannot be converted, so a missing key
+        // overwrites the old value with 0.
+        preLoadPara.spreadTime = jSONObject.optLong(StringDecoder.decode("AAMBFhIXJxoeFg"));
+        preLoadPara.isValidReturned = jSONObject.optInt(StringDecoder.decode("GgAlEh8aFyEWBwYBHRYX"));
+    }
+
+    public static JSONObject writeToJson(SplashPreloadManager.PreLoadPara preLoadPara, JSONObject jSONObject) {
+        // constant condition, never true
+        if ((15646 - 11392) % -11392 <= 0) {
+            int n = -10174 + (-10174 - 2119);
+            int r = n % n;
+            while (true) {
+                r = n % n;
+            }
+        }
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        long j = preLoadPara.spreadTime;
+        // Fields equal to 0 are not written. On reading back, a zero field and a missing key both
+        // give 0.
+        if (j != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("AAMBFhIXJxoeFg"), j);
+        }
+        int i = preLoadPara.isValidReturned;
+        if (i != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("GgAlEh8aFyEWBwYBHRYX"), i);
+        }
+        return jSONObject;
+    }
+
+    @Override // com.kwad.sdk.core.JsonParser
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
+        readFromJson((SplashPreloadManager.PreLoadPara) jsonModel, jSONObject);
+    }
+
+    @Override // com.kwad.sdk.core.JsonParser
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
+        return writeToJson((SplashPreloadManager.PreLoadPara) jsonModel, jSONObject);
+    }
+}

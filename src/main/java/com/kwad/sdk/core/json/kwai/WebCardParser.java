@@ -1,0 +1,92 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.webview.bridge.model.WebCardConfig;
+import com.kwad.sdk.core.webview.bridge.model.WebPageParamsModel;
+import com.kwad.sdk.utils.JsonUtils;
+
+import text.codec.StringDecoder;
+
+import org.json.JSONObject;
+
+public final class WebCardParser implements JsonParser {
+    /**
+     * A null object returns before any field is set, so the old pageParams is kept.
+     */
+    public static void readWebCard(WebCardConfig webCardConfig, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        webCardConfig.enabled = jSONObject.optBoolean(StringDecoder.decode("EB8aEBgyEAcaHB0xBgcHHB0"));
+        webCardConfig.actionType = jSONObject.optInt(StringDecoder.decode("EgEWEg"));
+        webCardConfig.itemType = jSONObject.optInt(StringDecoder.decode("GgcWHjAfGhAYJwoDFg"));
+        // shared default for the numeric fields below
+        String defaultNumber = StringDecoder.decode("XkI");
+        webCardConfig.convertType = jSONObject.optInt(StringDecoder.decode("EBwdBRYBByMSFBYnCgMW"), new Integer(defaultNumber).intValue());
+        // A fresh params model replaces the old one on every non-null read. It is still parsed
+        // when the nested key is absent.
+        webCardConfig.pageParams = new WebPageParamsModel();
+        webCardConfig.pageParams.parseJson(jSONObject.optJSONObject(StringDecoder.decode("HxwUIxIBEh4")));
+        webCardConfig.optionEnabled = jSONObject.optBoolean(StringDecoder.decode("HRYWFyEWAxwBBw"), new Boolean(StringDecoder.decode("BwEGFg")).booleanValue());
+        webCardConfig.creativeId = jSONObject.optLong(StringDecoder.decode("EAEWEgcaBRY6Fw"), new Long(defaultNumber).longValue());
+        webCardConfig.label = jSONObject.optString(StringDecoder.decode("HxoFFjoHFh46Fw"));
+        if (webCardConfig.label == JSONObject.NULL) {
+            webCardConfig.label = "";
+        }
+        webCardConfig.sceneType = jSONObject.optInt(StringDecoder.decode("ABAWHRYnCgMW"));
+        webCardConfig.adStyle = jSONObject.optInt(StringDecoder.decode("EhcgBwofFg"), new Integer(defaultNumber).intValue());
+    }
+
+    /**
+     * enabled, actionType, itemType, label and sceneType are written only when not false, 0 or
+     * empty. Reading them back then gives false, 0 or "", which are the defaults readWebCard uses
+     * for those keys.
+     */
+    public static JSONObject writeWebCard(WebCardConfig webCardConfig, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        boolean z = webCardConfig.enabled;
+        if (z) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EB8aEBgyEAcaHB0xBgcHHB0"), z);
+        }
+        int i = webCardConfig.actionType;
+        if (i != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgEWEg"), i);
+        }
+        int i2 = webCardConfig.itemType;
+        if (i2 != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("GgcWHjAfGhAYJwoDFg"), i2);
+        }
+        // convertType, optionEnabled, creativeId and adStyle are always written. Their read
+        // defaults are decoded values, so leaving one out could change it on read-back.
+        int i3 = webCardConfig.convertType;
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EBwdBRYBByMSFBYnCgMW"), i3);
+        JsonUtils.putModel(jSONObject, StringDecoder.decode("HxwUIxIBEh4"), webCardConfig.pageParams);
+        boolean z2 = webCardConfig.optionEnabled;
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("HRYWFyEWAxwBBw"), z2);
+        long j = webCardConfig.creativeId;
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EAEWEgcaBRY6Fw"), j);
+        if (webCardConfig.label != null && !webCardConfig.label.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxoFFjoHFh46Fw"), webCardConfig.label);
+        }
+        int i4 = webCardConfig.sceneType;
+        if (i4 != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABAWHRYnCgMW"), i4);
+        }
+        int i5 = webCardConfig.adStyle;
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcgBwofFg"), i5);
+        return jSONObject;
+    }
+
+    @Override
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
+        readWebCard((WebCardConfig) model, jSONObject);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
+        return writeWebCard((WebCardConfig) model, jSONObject);
+    }
+}

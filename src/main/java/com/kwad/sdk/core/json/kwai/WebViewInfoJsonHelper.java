@@ -1,0 +1,46 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.components.core.webview.jsbridge.model.WebViewInfo;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.utils.JsonUtils;
+
+import util.codec.StringDecoder;
+
+import org.json.JSONObject;
+
+/**
+ * Maps the single int field of WebViewInfo to and from JSON.
+ */
+public final class WebViewInfoJsonHelper implements JsonParser {
+    public static void parseWebViewInfo(WebViewInfo info, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        info.value = jSONObject.optInt(StringDecoder.decode("GxIAMBwdBRYBBxYX"));
+    }
+
+    public static JSONObject toWebViewJson(WebViewInfo info, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        int i = info.value;
+        // Zero is omitted because parsing a missing key gives 0 anyway. A null target gets a new
+        // object.
+        if (i != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("GxIAMBwdBRYBBxYX"), i);
+        }
+        return jSONObject;
+    }
+
+    @Override
+    public final void parse(JsonModel model, JSONObject jSONObject) {
+        // Throws ClassCastException if model is not a WebViewInfo.
+        parseWebViewInfo((WebViewInfo) model, jSONObject);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel model, JSONObject jSONObject) {
+        return toWebViewJson((WebViewInfo) model, jSONObject);
+    }
+}

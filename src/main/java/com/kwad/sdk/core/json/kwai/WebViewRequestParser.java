@@ -1,0 +1,81 @@
+package com.kwad.sdk.core.json.kwai;
+
+import com.kwad.sdk.core.webview.request.WebViewRequests;
+
+import codec.strings.StringDecoder;
+
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Converts the three string fields of WebViewRequests.WebViewRequest: url, method and params.
+ */
+public final class WebViewRequestParser implements JsonParser {
+    public static void readFromJson(WebViewRequests.WebViewRequest webViewRequest, JSONObject jSONObject) {
+        // constant condition, never true
+        if ((-3663 + 7103) % 7103 <= 0) {
+            int n = 5036 + (5036 - 14633);
+            int r = n % n;
+            while (true) {
+                r = n % n;
+            }
+        }
+        if (jSONObject == null) {
+            return;
+        }
+        // For an absent key, optString gives "", and a non-string value comes back in its string
+        // form, so url is never left null here.
+        String optString = jSONObject.optString(StringDecoder.decode("BgEf"));
+        webViewRequest.url = optString;
+        if (optString == JSONObject.NULL) {
+            webViewRequest.url = "";
+        }
+        String optString2 = jSONObject.optString(StringDecoder.decode("HhYHGxwX"));
+        webViewRequest.method = optString2;
+        if (optString2 == JSONObject.NULL) {
+            webViewRequest.method = "";
+        }
+        String optString3 = jSONObject.optString(StringDecoder.decode("AxIBEh4A"));
+        webViewRequest.params = optString3;
+        if (optString3 == JSONObject.NULL) {
+            webViewRequest.params = "";
+        }
+    }
+
+    /**
+     * Returns the given object, or a new one when it is null, with only non-empty fields added.
+     */
+    public static JSONObject writeToJson(WebViewRequests.WebViewRequest webViewRequest, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            jSONObject = new JSONObject();
+        }
+        String str = webViewRequest.url;
+        // Null and "" are both left out. Either one reads back as "", so null does not survive a
+        // round trip.
+        if (str != null && !str.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BgEf"), webViewRequest.url);
+        }
+        String str2 = webViewRequest.method;
+        if (str2 != null && !str2.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HhYHGxwX"), webViewRequest.method);
+        }
+        String str3 = webViewRequest.params;
+        if (str3 != null && !str3.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("AxIBEh4A"), webViewRequest.params);
+        }
+        return jSONObject;
+    }
+
+    @Override // com.kwad.sdk.core.JsonParser
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
+        readFromJson((WebViewRequests.WebViewRequest) jsonModel, jSONObject);
+    }
+
+    @Override // com.kwad.sdk.core.JsonParser
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
+        return writeToJson((WebViewRequests.WebViewRequest) jsonModel, jSONObject);
+    }
+}

@@ -1,0 +1,48 @@
+package com.kwad.sdk.core.json.kwai;
+
+import codec.strings.StringDecoder;
+
+import com.kwad.components.core.webview.jshandler.WebViewTypeHandler.JsHandlerParams;
+import com.kwad.sdk.core.JsonParser;
+import com.kwad.sdk.core.JsonModel;
+import com.kwad.sdk.utils.JsonUtils;
+
+import org.json.JSONObject;
+
+public final class WebViewTypeJsonParser implements JsonParser {
+    public static void fromJson(JsHandlerParams jsHandlerParams, JSONObject jSONObject) {
+        if (jSONObject == null) {
+            return;
+        }
+        // optInt yields 0 for a missing or non-numeric key.
+        jsHandlerParams.type = jSONObject.optInt(StringDecoder.decode("BwoDFg"));
+        jsHandlerParams.timeInterval = jSONObject.optInt(StringDecoder.decode("Ax8SCjcGARIHGhwd"));
+    }
+
+    public static JSONObject toJson(JsHandlerParams jsHandlerParams, JSONObject jSONObject) {
+        // Reuses the caller's object when one is given.
+        JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
+        int i = jsHandlerParams.type;
+        // Zero is omitted, and a missing key reads back as 0 through optInt, so a round trip keeps
+        // the value.
+        if (i != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("BwoDFg"), i);
+        }
+        int i2 = jsHandlerParams.timeInterval;
+        if (i2 != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("Ax8SCjcGARIHGhwd"), i2);
+        }
+        return jSONObject2;
+    }
+
+    @Override
+    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+        // Throws ClassCastException unless the model is a JsHandlerParams.
+        fromJson((JsHandlerParams) jsonModel, jSONObject);
+    }
+
+    @Override
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
+        return toJson((JsHandlerParams) jsonModel, jSONObject);
+    }
+}

@@ -1,0 +1,54 @@
+package com.kwad.sdk.core.oaid.aidl;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import protect.codec.StringDecoder;
+
+public interface OaidServiceStub extends IInterface {
+
+    final class Proxy implements OaidServiceStub {
+
+        public IBinder remote;
+
+        public Proxy(IBinder remote) {
+            this.remote = remote;
+        }
+
+        @Override
+        public final IBinder asBinder() {
+            return remote;
+        }
+
+        @Override
+        public final String getOAID() {
+            // Constant condition, never taken
+            if ((731 - 3444) % -3444 > 0) {
+                int i = 18558 + (18558 - 7609);
+                int i1 = i % i;
+                while (true) {
+                    int i2 = i % i;
+                }
+            }
+            // Pooled parcels are recycled in the finally block on every path, including the early
+            // return.
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+                data.writeInterfaceToken(StringDecoder.decode("EBweXREGHV0fGhFdPgASOhc6HQcWARUSEBY"));
+                // Flags 0 makes this a blocking two-way call that waits for the remote reply.
+                remote.transact(1, data, reply, 0);
+                reply.readException();
+                return reply.readString();
+            } catch (Exception e) {
+                return null;
+            } finally {
+                data.recycle();
+                reply.recycle();
+            }
+        }
+    }
+
+    String getOAID();
+}

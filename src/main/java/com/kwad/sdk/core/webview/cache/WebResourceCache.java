@@ -1,0 +1,257 @@
+package com.kwad.sdk.core.webview.cache;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.WebResourceResponse;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.core.log.Logger;
+import com.kwad.sdk.core.webview.cache.kwai.ResourceInfo;
+import com.kwad.sdk.core.webview.cache.storage.ResourceLoader.LoadResult;
+import com.kwad.sdk.core.webview.storage.WebViewFiles;
+import com.kwad.sdk.core.webview.storage.WebViewWhitelist;
+import com.kwad.sdk.crash.utils.IoUtils;
+import com.kwad.sdk.crash.utils.IoUtils2;
+import com.kwad.sdk.resources.kwai.ApkAdInfo;
+import com.kwad.sdk.utils.FileUtils;
+
+import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URLConnection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import encoded.codec.StringDecoder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Static, process-wide cache of manifest entries, filled from disk on the first miss for a given
+ * cache host.
+ */
+public final class WebResourceCache {
+    // Entries are keyed by the hash code of "host + path".
+    public static final Map<String, ResourceInfo> resourceMap = new ConcurrentHashMap<>();
+    /**
+     * Maps an ad's cacheHost to the host parsed from its manifest. ConcurrentHashMap rejects null
+     * keys and values.
+     */
+    public static final Map<String, String> hostMap = new ConcurrentHashMap<>();
+
+    public static String buildCacheKey(String str, String str2) {
+        return str + Uri.parse(str2).getPath();
+    }
+
+    public static void putHost(String str, String str2) {
+        // Empty values are skipped, which also keeps nulls out of the ConcurrentHashMap, where
+        // they would throw.
+        if (TextUtils.isEmpty(str2) || TextUtils.isEmpty(str)) {
+            return;
+        }
+        hostMap.put(str, str2);
+    }
+
+    @Nullable
+    public static WebResourceResponse loadResponse(Context context, String str, ApkAdInfo apkAdInfo, LoadResult loadResult, boolean z10) {
+        ResourceInfo resourceInfo;
+        try {
+            resourceInfo = loadFromDisk(context, apkAdInfo, str, loadResult);
+        } catch (Exception e10) {
+            Logger.printStackTraceOnly(e10);
+            loadResult.msg = StringDecoder.decode("m_3Elvzlmvb-lM7dleX0l8jFltfCm8fWU5bH2pXJ8A") + Log.getStackTraceString(e10);
+            resourceInfo = null;
+        }
+        if (resourceInfo == null) {
+            logIfEnabled(z10, loadResult.msg);
+            // This sets a default message only when loadFromDisk returned null without setting
+            // one.
+            if (TextUtils.isEmpty(loadResult.msg)) {
+                loadResult.msg = StringDecoder.decode("m_3Elvzlmvb-lM7dleX0l8jFltfCm8fW");
+            }
+            return null;
+        }
+        if (TextUtils.isEmpty(resourceInfo.filePath)) {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(StringDecoder.decode("FBYHIRYAHAYBEBZTKA"));
+            sb2.append(str);
+            sb2.append(StringDecoder.decode("LlMUFgc1Gh8WIxIHG1MVARweUwYBH1MVEhof"));
+            logIfEnabled(z10, sb2.toString());
+            loadResult.msg = StringDecoder.decode("FBYHNRofFiMSBxtTFQEcHlMGAR9TFRIaHw");
+            return null;
+        }
+        if (!WebViewWhitelist.isWhitelisted(resourceInfo.mimeType)) {
+            StringBuilder sb3 = new StringBuilder();
+            sb3.append(StringDecoder.decode("HhoeFgcKAxaXy8lJUw"));
+            sb3.append(resourceInfo.mimeType);
+            sb3.append(StringDecoder.decode("l8v-lu_blfjVlfvZm__wlujHlOn3leX0l8jF"));
+            logIfEnabled(z10, sb3.toString());
+            StringBuilder sb4 = new StringBuilder();
+            sb4.append(StringDecoder.decode("HhoeFgcKAxaXy8lJUw"));
+            sb4.append(resourceInfo.mimeType);
+            sb4.append(StringDecoder.decode("l8v-lu_blfjVlfvZm__wlujHlOn3leX0l8jF"));
+            loadResult.msg = sb4.toString();
+            return null;
+        }
+        // On success the stream is handed to the response and is not closed here.
+        BufferedInputStream openBufferedStream = FileUtils.openBufferedStream(resourceInfo.filePath);
+        if (openBufferedStream != null) {
+            return buildResponse(openBufferedStream, resourceInfo);
+        }
+        StringBuilder sb5 = new StringBuilder();
+        sb5.append(StringDecoder.decode("FBYHIRYAHAYBEBZTKA"));
+        sb5.append(str);
+        sb5.append(StringDecoder.decode("LlMaHQMGByAHARYSHlMaAFMdBh8f"));
+        logIfEnabled(z10, sb5.toString());
+        StringBuilder sb6 = new StringBuilder();
+        sb6.append(StringDecoder.decode("Gh0DBgcgBwEWEh5TGgBTHQYfH1-V79-W78OW-dObzs6bxNyWzfecz-k"));
+        sb6.append(resourceInfo.filePath);
+        loadResult.msg = sb6.toString();
+        return null;
+    }
+
+    /**
+     * A WebResourceResponse built with a status throws IllegalArgumentException if the status is
+     * outside 100 to 599 or the reason phrase is empty.
+     */
+    public static WebResourceResponse buildResponse(InputStream inputStream, ResourceInfo resourceInfo) {
+        WebResourceResponse webResourceResponse;
+        String str = resourceInfo.mimeType;
+        // The constructor that takes a status, reason and headers exists only from API 21. Older
+        // devices get a response with just a MIME type and encoding.
+        if (Build.VERSION.SDK_INT >= 21) {
+            HashMap<String, String> hashMap = new HashMap<>();
+            hashMap.put(StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHARePAEaFBod"), resourceInfo.headerSet.headerA);
+            hashMap.put(StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHAReMAEWFxYdBxoSHwA"), StringDecoder.decode("BwEGFg"));
+            hashMap.put(StringDecoder.decode("JxoeGh0UXjIfHxwEXjwBGhQaHQ"), resourceInfo.headerSet.headerB);
+            hashMap.put(StringDecoder.decode("EBwdBxYdB14HCgMW"), str);
+            hashMap.put(StringDecoder.decode("NxIHFg"), resourceInfo.headerSet.headerC);
+            hashMap.put(StringDecoder.decode("Bh0aHB1eEBIQGxZT"), StringDecoder.decode("Qg"));
+            webResourceResponse = new WebResourceResponse(resourceInfo.mimeType, "", resourceInfo.status, StringDecoder.decode("PDg"), hashMap, inputStream);
+        } else {
+            webResourceResponse = new WebResourceResponse(str, StringDecoder.decode("Jic1Xks"), inputStream);
+        }
+        return webResourceResponse;
+    }
+
+    // Reads the resource manifest from disk and registers each entry in the cache.
+    public static ResourceInfo loadFromDisk(Context context, ApkAdInfo apkAdInfo, String str, LoadResult loadResult) throws IOException, JSONException {
+        ResourceInfo resourceInfo;
+        ResourceInfo resourceInfo2;
+        // A null cacheHost makes the ConcurrentHashMap lookup throw NullPointerException, which
+        // loadResponse catches.
+        String host2 = getHost2(apkAdInfo.cacheHost);
+        if (!TextUtils.isEmpty(host2)) {
+            resourceInfo = getResource(buildCacheKey(host2, str));
+        } else {
+            resourceInfo = null;
+        }
+        // A cache hit skips the disk read. The manifest is parsed only while no entry matches.
+        if (resourceInfo != null) {
+            IoUtils.closeQuietly((Closeable) null);
+            IoUtils.closeQuietly((Closeable) null);
+            return resourceInfo;
+        }
+        String nestedPath = WebViewFiles.getNestedPath(context, apkAdInfo.resourcePath);
+        if (nestedPath == null) {
+            loadResult.msg = StringDecoder.decode("m_3Elvzlmvb-lM7dleX0l8jFltfCm8fWUxwVFR8aHRYDEhAYEhQWU5fLyZTayQ");
+            IoUtils.closeQuietly((Closeable) null);
+            IoUtils.closeQuietly((Closeable) null);
+            return null;
+        }
+        File file = new File(nestedPath);
+        if (!file.exists()) {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(StringDecoder.decode("m_3Elvzlmvb-lM7dleX0l8jFltfCm8fWU5fL-JvOzpXl9JfIxZvE3JbN95fL_pbe65bv21M"));
+            sb2.append(nestedPath);
+            loadResult.msg = sb2.toString();
+            IoUtils.closeQuietly((Closeable) null);
+            IoUtils.closeQuietly((Closeable) null);
+            return null;
+        }
+        FileInputStream fileInputStream2 = new FileInputStream(file);
+        InputStreamReader inputStreamReader = null;
+        try {
+            inputStreamReader = new InputStreamReader(fileInputStream2);
+            String readText = IoUtils2.readText(inputStreamReader);
+            if (!TextUtils.isEmpty(readText)) {
+                JSONObject jSONObject2 = new JSONObject(readText);
+                Iterator<String> keys = jSONObject2.keys();
+                while (keys.hasNext()) {
+                    String next = keys.next();
+                    JSONObject jSONObject3 = jSONObject2.getJSONObject(next);
+                    ResourceInfo resourceInfo3 = new ResourceInfo();
+                    resourceInfo3.parseJson(jSONObject3);
+                    // Manifest keys are prefixed with a scheme so that Uri can read their leading
+                    // host. A lookup hits only when a key equals host plus URL path.
+                    String host = Uri.parse(StringDecoder.decode("GwcHAwBJXFw") + next).getHost();
+                    resourceInfo3.host = host;
+                    StringBuilder sb3 = new StringBuilder();
+                    sb3.append(WebViewFiles.getSubPath(context, apkAdInfo.resourcePath));
+                    sb3.append(StringDecoder.decode("XA"));
+                    sb3.append(next);
+                    // Each key doubles as the file's relative path under the ad's resource
+                    // directory.
+                    resourceInfo3.filePath = sb3.toString();
+                    if (TextUtils.isEmpty(resourceInfo3.mimeType)) {
+                        // When the manifest gives no MIME type, it is guessed from the file name.
+                        // The guess can still be null.
+                        resourceInfo3.mimeType = URLConnection.getFileNameMap().getContentTypeFor(resourceInfo3.filePath);
+                    }
+                    putResource(next, resourceInfo3);
+                    // After the loop this holds the last entry's host. Registering only that host
+                    // assumes all entries share one host. An empty manifest leaves it unchanged.
+                    host2 = host;
+                }
+                putHost(apkAdInfo.cacheHost, host2);
+                resourceInfo2 = getResource(buildCacheKey(host2, str));
+            } else {
+                loadResult.msg = StringDecoder.decode("m_3Elvzlmvb-lM7dleX0l8jFltfCm8fWUx4SGh0VFgAHleX0l8jFl8v-lt7rlu_b");
+                IoUtils.closeQuietly(fileInputStream2);
+                IoUtils.closeQuietly(inputStreamReader);
+                return null;
+            }
+        } catch (Throwable th) {
+            IoUtils.closeQuietly(fileInputStream2);
+            IoUtils.closeQuietly(inputStreamReader);
+            throw th;
+        }
+        IoUtils.closeQuietly(fileInputStream2);
+        IoUtils.closeQuietly(inputStreamReader);
+        return resourceInfo2;
+    }
+
+    public static void putResource(String str, ResourceInfo resourceInfo) {
+        // Only the key's hash is stored. Keys with equal hash codes share one slot, and the later
+        // put replaces the earlier entry.
+        resourceMap.put(String.valueOf(str.hashCode()), resourceInfo);
+    }
+
+    public static void logIfEnabled(boolean z10, String str) {
+        // Logging happens only when the flag is false. Passing true suppresses it.
+        if (z10) {
+            return;
+        }
+        Logger.d(StringDecoder.decode("OwoRARoXIRYAHAYBEBY-Eh0SFBYB"), str);
+    }
+
+    public static ResourceInfo getResource(String str) {
+        return resourceMap.get(String.valueOf(str.hashCode()));
+    }
+
+    public static String getHost2(String str) {
+        // This returns null for a cacheHost never registered by putHost.
+        return hostMap.get(str);
+    }
+}
