@@ -24,7 +24,7 @@ import app.net.request.DeviceInfo;
 import app.net.util.Logger;
 import app.session.AppHelper;
 import app.session.UserSession;
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.android.media.App;
 import com.android.movie.adv.activity.AdvActivity;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Singleton that opens AdvActivity and passes its outcome to the last registered callback.

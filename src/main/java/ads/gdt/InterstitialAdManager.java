@@ -15,7 +15,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 import app.core.base.common.constant.AdConstants;
 import app.ads.callback.InterstitialAdListener;
 import app.res.EventTracker;
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Singleton that picks which interstitial source to show or load and receives every source's

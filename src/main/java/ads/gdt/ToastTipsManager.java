@@ -18,7 +18,7 @@ import app.core.base.common.constant.AdConstants;
 import app.config.ConfigManager;
 import app.session.AppHelper;
 import app.session.ToastUtils;
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class ToastTipsManager {
     public static volatile ToastTipsManager instance;

@@ -19,7 +19,7 @@ import com.common.http.domain.ResultInfo;
 import com.common.http.domain.ResultList;
 import com.google.gson.reflect.TypeToken;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import i.h_2;
 import i.k.b_2;

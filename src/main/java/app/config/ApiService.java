@@ -23,7 +23,7 @@ import i.p.a_2;
 
 import java.util.Map;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import rx.android.schedulers.AndroidSchedulers;
 

@@ -3,7 +3,7 @@ package app.danmaku;
 import e.a.a.b.a.d_2;
 import e.a.a.b.a.r.e_2;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

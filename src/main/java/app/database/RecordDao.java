@@ -9,7 +9,7 @@ import com.tramini.plugin.a.c.d_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * DAO over one table of d_2 rows keyed by field a, with columns holding a, b and c.

@@ -9,7 +9,7 @@ import com.tramini.plugin.a.c.d_2;
 import java.util.HashSet;
 import java.util.Set;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Stores the same three columns as RecordDao, but in its own table.

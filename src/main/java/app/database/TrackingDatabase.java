@@ -3,7 +3,7 @@ package app.database;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class TrackingDatabase extends BaseDatabase {
 

@@ -19,7 +19,7 @@ import com.android.media.App;
 
 import java.io.File;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 下载管理器

@@ -2,7 +2,7 @@ package app.log;
 
 import android.util.Log;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class DebugLog {
     public static boolean enabled = true;

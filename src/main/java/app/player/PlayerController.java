@@ -25,7 +25,7 @@ import app.media.player.engine.PlayerListener;
 import app.media.player.AndroidMediaPlayer;
 import app.util2.AppUtils;
 import app.util2.Logger;
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class PlayerController implements PlaybackEngine.OnBufferingUpdateListener, PlaybackEngine.OnCompletionListener, PlaybackEngine.OnErrorListener, PlaybackEngine.OnPreparedListener, PlaybackEngine.OnSeekCompleteListener, PlaybackEngine.OnVideoSizeChangedListener, PlaybackEngine.OnInfoListener, TextureView.SurfaceTextureListener {
     /**

@@ -12,7 +12,7 @@ import rx.subscriptions.CompositeSubscription;
 import java.util.HashMap;
 import java.util.Map;
 
-import support.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Holds the attached view, pending subscriptions and one loading flag shared by all requests of

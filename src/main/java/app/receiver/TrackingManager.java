@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Set;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -27,7 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.config.ConfigManager;
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -17,7 +17,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.lang.reflect.Type;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class ConfigCache {
 

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class TabManager {
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.android.media.App;
 import com.brooch.disproof.criticism.R;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Toast工具类

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.movie.entity.UserInfo;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 用户会话管理类

@@ -16,7 +16,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Properties;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Every method reads the window from the activity passed in, so all calls must run on the thread

@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class StringUtil {
 

@@ -14,7 +14,7 @@ import app.ad.provider.ScreenUtils;
 import com.android.media.App;
 import com.brooch.disproof.criticism.R;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class ToastUtil {
 

@@ -15,7 +15,7 @@ import java.lang.reflect.Method;
 import java.util.Formatter;
 import java.util.Locale;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class AppUtils {
 

@@ -36,7 +36,7 @@ import app.ad.constant.AdConstants;
 import app.api.base.CommonParams;
 import app.download.TaskManager;
 import app.util.StringUtil;
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 广告管理器

@@ -21,7 +21,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import app.ad.AdConstants;
 import app.api.ApiUrls;

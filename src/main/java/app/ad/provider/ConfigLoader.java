@@ -14,7 +14,7 @@ import com.java.natives.Media;
 import java.lang.reflect.Type;
 
 import app.util.encoding.Base64Codec;
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 配置加载器

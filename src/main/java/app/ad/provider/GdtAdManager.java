@@ -30,7 +30,7 @@ import app.sdk.ad.platform.callback.AdLoadCallback;
 import app.sdk.ad.platform.callback.InterstitialCallback;
 import app.sdk.ad.platform.callback.RewardCallback;
 import app.sdk.ad.platform.callback.SplashCallback;
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class GdtAdManager extends AdBaseManager {
     /**

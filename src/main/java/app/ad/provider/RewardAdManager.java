@@ -10,7 +10,7 @@ import com.android.media.platform.view.RewardActivity;
 
 import app.ad.constant.AdConstants;
 import app.download.TaskManager;
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 import i.d_2;
 import i.k.e_2;
 import rx.subjects.PublishSubject;

@@ -18,7 +18,7 @@ import com.brooch.disproof.criticism.R;
 import app.ad.constant.AdConstants;
 import app.main.tabs.MainTabs;
 import app.util.StringUtil;
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 // 激励广告提示管理器（单例）
 // 统一负责各入口的提示文案展示与移除

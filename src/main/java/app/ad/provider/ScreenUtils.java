@@ -7,7 +7,7 @@ import android.view.ViewParent;
 
 import com.android.media.App;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 // 屏幕尺寸相关的工具
 public class ScreenUtils {

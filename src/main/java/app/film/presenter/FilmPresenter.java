@@ -20,7 +20,7 @@ import observer.ResponseObserver;
 
 import java.util.Map;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import rx.android.schedulers.AndroidSchedulers;
 

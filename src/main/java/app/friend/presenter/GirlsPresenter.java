@@ -11,7 +11,7 @@ import com.android.media.friend.bean.GrilsBean;
 import com.common.http.domain.ResultInfo;
 import com.google.gson.reflect.TypeToken;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import i.h_2;
 

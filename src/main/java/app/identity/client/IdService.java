@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public interface IdService extends IInterface {
 

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Process-wide client reached through InstanceHolder. The nested holder class delays creating the

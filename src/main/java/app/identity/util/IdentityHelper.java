@@ -5,7 +5,7 @@ import android.content.Context;
 import app.identity.client.IdentityState;
 import app.identity.client.IdServiceClient;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class IdentityHelper {
 

@@ -8,7 +8,7 @@ import app.api.base.CommonParams;
 import app.api.callback.ResultCallback;
 import app.util.Prefs;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.android.media.user.bean.UserInfo;
 import com.common.http.domain.ResultInfo;

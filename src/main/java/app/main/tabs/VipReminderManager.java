@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.util.StringUtil;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.android.media.App;
 import com.android.media.user.dialog.SuperUserDialog;

@@ -18,7 +18,7 @@ import app.core.ad.config.constants.AdConstants;
 
 import java.util.Map;
 
-import support.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import rx.android.schedulers.AndroidSchedulers;
 

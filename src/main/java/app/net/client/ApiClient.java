@@ -9,7 +9,7 @@ import com.supercell.brawlstars.net.exception.NullResonseListenerException;
 import java.io.IOException;
 import java.util.Map;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;

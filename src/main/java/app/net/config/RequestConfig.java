@@ -4,7 +4,7 @@ import app.net.util.RequestUtils;
 
 import java.util.Map;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import okhttp3.MediaType;
 

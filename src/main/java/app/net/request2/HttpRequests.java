@@ -17,7 +17,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;

@@ -3,7 +3,7 @@ package app.net.util;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class HexDigest {
 

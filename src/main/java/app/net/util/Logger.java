@@ -2,7 +2,7 @@ package app.net.util;
 
 import android.util.Log;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Every method does nothing once enabled is false.

@@ -21,7 +21,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPOutputStream;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;

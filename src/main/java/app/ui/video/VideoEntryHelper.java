@@ -18,7 +18,7 @@ import com.android.media.shortvideo.widget.VideoPlayerAvtivity;
 import com.brooch.disproof.criticism.R;
 import com.google.gson.Gson;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

@@ -8,7 +8,7 @@ import app.api.base.ApiClient;
 import app.base.BasePresenter;
 import app.user.view.UserView;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.android.media.comment.bean.VideoInfo;
 import com.android.media.user.bean.Anchor;

@@ -5,7 +5,7 @@ import android.util.Log;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class DigestUtil {
     static {

@@ -32,7 +32,7 @@ import com.brooch.disproof.criticism.R;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.qq.e.ads.splash.SplashAD;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Splash screen. It leaves only after the splash ad is done and both the app config and the user

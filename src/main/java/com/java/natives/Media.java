@@ -1,6 +1,6 @@
 package com.java.natives;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class Media {
     static {

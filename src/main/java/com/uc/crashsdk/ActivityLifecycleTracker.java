@@ -9,7 +9,7 @@ import com.uc.crashsdk.util.Logger;
 import java.util.Iterator;
 import java.util.Map;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 // Activity states kept in the state map: 1 = started or resumed, 2 = created, paused or stopped.
 public final class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {

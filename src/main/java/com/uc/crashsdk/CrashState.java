@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class CrashState {
     private static final boolean assertionsDisabled;

@@ -9,7 +9,7 @@ import app.ad.provider.ConfigLoader;
 import app.video.list.view.VideoListView;
 import app.util.StringUtil;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.android.media.shortvideo.bean.VideoData;
 import com.common.http.domain.ResultInfo;

@@ -26,7 +26,7 @@ import com.android.media.window.GlobalWindowAd;
 import com.brooch.disproof.criticism.R;
 import com.umeng.analytics.MobclickAgent;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Base screen that wraps each layout in a shared frame with a loading view. It keeps at most one

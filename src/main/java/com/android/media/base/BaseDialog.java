@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.android.media.comment.widget.LoadingProgress;
 import com.brooch.disproof.criticism.R;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Base dialog that runs initViews once its layout is set. It reuses one progress dialog across

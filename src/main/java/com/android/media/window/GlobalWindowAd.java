@@ -18,7 +18,7 @@ import app.util.ImageLoader;
 import com.android.media.web.WebActivity;
 import com.brooch.disproof.criticism.R;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import pl.droidsonroids.gif.GifImageView;
 

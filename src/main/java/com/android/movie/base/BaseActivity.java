@@ -25,7 +25,7 @@ import com.android.movie.window.GlobalWindowAd;
 import com.brooch.disproof.criticism.R;
 import com.umeng.analytics.MobclickAgent;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * @desc activity基类

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.brooch.disproof.criticism.R;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * @desc dialog基类

@@ -9,7 +9,7 @@ import com.android.movie.window.GlobalConfig;
 
 import java.util.List;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Several getters replace a null or empty value with a decoded default and write it back. After

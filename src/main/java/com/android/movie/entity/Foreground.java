@@ -1,6 +1,6 @@
 package com.android.movie.entity;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class Foreground {
 

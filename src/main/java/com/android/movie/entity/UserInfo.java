@@ -2,7 +2,7 @@ package com.android.movie.entity;
 
 import android.text.TextUtils;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Counts, money and coins are all held as String. Any arithmetic needs a parse at the call site.

@@ -20,7 +20,7 @@ import app.session.DensityUtil;
 
 import com.brooch.disproof.criticism.R;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 气泡进度条

@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Shows queued barrage text in the danmaku view, releasing one item every INTERVAL_TIMES ms while

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.brooch.disproof.criticism.R;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 加载提示

@@ -15,7 +15,7 @@ import app.session.PrefsHelper;
 
 import com.brooch.disproof.criticism.R;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class SuperUserInit extends RelativeLayout {
     public CountDownTimer timer;

@@ -17,7 +17,7 @@ import app.session.AppHelper;
 import com.android.movie.h5.WebViewActivity;
 import com.brooch.disproof.criticism.R;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class VideoLoadingView extends LinearLayout {
     public VideoLoadingView(Context context, @Nullable AttributeSet attrs) {

@@ -15,7 +15,7 @@ import com.anythink.core.common.util.task.Worker;
 import java.io.InputStream;
 import java.util.Map;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Loads one ad resource URL into AdResourceStore. Stats and the offer action are sent only when

@@ -11,7 +11,7 @@ import com.anythink.core.common.res.download.DownloadTask2;
 import com.anythink.core.common.res.download.DownloadTaskManager;
 import com.anythink.core.common.report.StatReporter;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Drives the download task looked up by the offer's video URL. It forwards the task's progress and

@@ -8,7 +8,7 @@ import com.anythink.basead.model.AdErrorFactory;
 import com.anythink.expressad.atsignalcommon.webview.BaseWebViewClient;
 import com.anythink.expressad.mbbanner.jsbridge.BannerJsBridge;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Forwards WebView callbacks to the loader. Each report is sent only while the loader is

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Loads the resources for one ad and reports the result once through LoadCallback. The finished

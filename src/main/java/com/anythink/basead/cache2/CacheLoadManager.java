@@ -19,7 +19,7 @@ import com.anythink.core.common.ad.AdKeyInfo;
 import com.anythink.core.common.ad.NativeAdInfo;
 import com.anythink.core.common.http.RequestCallback;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

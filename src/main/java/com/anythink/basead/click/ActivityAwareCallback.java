@@ -14,7 +14,7 @@ import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.core.common.listener.AdStateListener;
 import com.anythink.core.common.report.StatReporter;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Reacts to an ad state change. Format 1 ads get a visibility tracker paused and resumed with

@@ -10,7 +10,7 @@ import com.anythink.core.common.ad.AbstractTrackingEntity;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Process-wide registry of tracked ads keyed by scene. It forwards offer actions 18 to 21 and

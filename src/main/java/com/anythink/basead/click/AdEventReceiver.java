@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Maps four broadcast actions to dispatcher calls. The two string extras are passed on as read, so

@@ -26,7 +26,7 @@ import com.anythink.core.common.listener.ClickCallback;
 import com.anythink.core.common.util.AndroidUtils;
 import com.anythink.core.common.util.thread.TaskExecutor;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Stateless static helpers for offer clicks, event tracking and install checks.

@@ -3,7 +3,7 @@ package com.anythink.basead.click;
 import android.content.Context;
 import android.text.TextUtils;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.anythink.core.common.ad.AbstractTrackingEntity;
 import com.anythink.core.common.util.AndroidUtils;

@@ -36,7 +36,7 @@ import com.anythink.core.common.util.thread.TaskExecutor;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class OfferClickController {
    public final String TAG;

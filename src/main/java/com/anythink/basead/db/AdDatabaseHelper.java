@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Process-wide SQLite helper at schema version 3.

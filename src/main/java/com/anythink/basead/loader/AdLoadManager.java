@@ -24,7 +24,7 @@ import com.anythink.core.common.http.RequestCallback;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.foundation.entity.CampaignSet;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

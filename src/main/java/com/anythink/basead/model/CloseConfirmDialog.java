@@ -16,7 +16,7 @@ import com.anythink.core.common.ad.BaseTrackingConfig;
 import com.anythink.core.common.report.StatReporter;
 import com.anythink.core.common.util.AndroidUtils;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * slotId and unitId are used here only as keys for the close-flow reports.

@@ -1,6 +1,6 @@
 package com.anythink.basead.model;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class StringPair {
 

@@ -12,7 +12,7 @@ import com.anythink.core.common.ad.AdKeyInfo;
 
 import java.util.Map;
 
-import obfuscation.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class RewardedVideoPresenter extends BaseAdPresenter {
     public static final String TAG = "f";

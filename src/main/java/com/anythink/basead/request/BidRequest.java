@@ -17,7 +17,7 @@ import com.anythink.core.common.util.EncryptUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

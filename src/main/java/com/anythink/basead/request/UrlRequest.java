@@ -10,7 +10,7 @@ import com.anythink.core.common.util.DeviceInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Request against a URL built once at construction from a template. It sends no body and no query

@@ -12,7 +12,7 @@ import com.anythink.core.common.util.SharedPrefsUtil;
 
 import java.util.regex.Pattern;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class DeviceIdHelper {
     

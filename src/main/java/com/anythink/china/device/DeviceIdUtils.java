@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class DeviceIdUtils {
 

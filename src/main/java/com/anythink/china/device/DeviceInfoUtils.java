@@ -17,7 +17,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class DeviceInfoUtils {
 

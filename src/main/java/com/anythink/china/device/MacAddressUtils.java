@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class MacAddressUtils {
 

@@ -21,7 +21,7 @@ import com.bun.miitmdid.interfaces.IdSupplier;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class OaidHelper {
 

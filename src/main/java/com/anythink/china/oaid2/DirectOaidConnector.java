@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.anythink.china.oaid.OaidCallback;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class DirectOaidConnector {
 

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public interface IOaidInfo extends IInterface {
 

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public interface IOaidService extends IInterface {
 

@@ -10,7 +10,7 @@ import com.anythink.china.oaid.OaidCallback;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class OaidBindingConnector {
 

@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import java.util.concurrent.LinkedBlockingQueue;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 import com.anythink.china.oaid.OaidCallback;
 
 public final class OaidServiceConnector {

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 import com.anythink.china.oaid.OaidCallback;
 
 public final class OaidUriReader {

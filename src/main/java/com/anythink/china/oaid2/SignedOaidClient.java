@@ -14,7 +14,7 @@ import android.text.TextUtils;
 
 import java.security.MessageDigest;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 import com.anythink.china.oaid.OaidCallback;
 
 /**

@@ -4,7 +4,7 @@ import com.anythink.core.api.ErrorCode;
 import com.anythink.core.common.ad.AdBid2;
 import com.anythink.core.common.ad.AdOfferInfo;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Reports one unit's failed bid to the load's bid listener. The pending entry is removed only when

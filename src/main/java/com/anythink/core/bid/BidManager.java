@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 竞价Manager，负责协助各竞价请求完成竞价请求流程

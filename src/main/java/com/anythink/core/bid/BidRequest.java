@@ -14,7 +14,7 @@ import com.anythink.core.common.util.AdUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

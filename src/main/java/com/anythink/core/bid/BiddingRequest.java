@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class BiddingRequest extends AdLoader {
     public static final String EMPTY = "";

@@ -9,7 +9,7 @@ import com.anythink.core.config.AdResponse;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 记录广告单次展示频次

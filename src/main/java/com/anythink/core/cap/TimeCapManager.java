@@ -6,7 +6,7 @@ import com.anythink.core.common.util.SharedPrefsUtil;
 import com.anythink.core.common.util.executor.TaskExecutor;
 import com.anythink.core.config.AdResponse;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class TimeCapManager {
     public static TimeCapManager sInstance;

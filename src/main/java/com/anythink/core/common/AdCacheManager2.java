@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Caches ads per unit id. Each unit holds entries keyed by placement id, and currentPlacement is

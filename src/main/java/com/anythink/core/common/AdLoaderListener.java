@@ -9,7 +9,7 @@ import com.anythink.core.common.ad.ah;
 
 import java.util.Arrays;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Listener attached to each ad source request started by a {@link BaseAdLoader2}.

@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class AdStatusStore {
 

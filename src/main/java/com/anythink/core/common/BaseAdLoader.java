@@ -46,7 +46,7 @@ import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import obfuscation.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Drives one ad source's load: it keeps ready, waiting, in-flight (shownAds) and held (loadedList)

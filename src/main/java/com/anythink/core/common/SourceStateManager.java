@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Keeps parsed responses in memory, keyed by app id followed by placement id. For ads that are not

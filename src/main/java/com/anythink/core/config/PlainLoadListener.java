@@ -9,7 +9,7 @@ import com.anythink.core.common.http.RequestCallback;
 import com.anythink.core.common.util.SharedPrefsUtil;
 import com.anythink.core.common.SystemInfoManager;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

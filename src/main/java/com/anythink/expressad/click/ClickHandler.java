@@ -29,7 +29,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import obfuscation.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Handles one ad unit's clicks: resolving the link, opening it, reporting the result and calling

@@ -18,7 +18,7 @@ import java.io.Serializable;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Follows an HTTP redirect chain on a worker task and collects the outcome in result. The resolve

@@ -21,7 +21,7 @@ import com.anythink.expressad.foundation.entity.UrlModifier;
 import java.net.URI;
 import java.util.concurrent.Semaphore;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class ResourceLoader extends ResolverBase implements Task.Listener {
     public static final int POOL_SIZE = 2;

@@ -17,7 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Simple HTTP fetch utility that requests a URL without following redirects

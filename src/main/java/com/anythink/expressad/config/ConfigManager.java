@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class ConfigManager {
     public static final String SDK_PREFIX = "anythink";

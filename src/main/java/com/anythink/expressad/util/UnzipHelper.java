@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.IOException;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class UnzipHelper {
 

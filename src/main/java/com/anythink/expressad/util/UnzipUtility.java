@@ -14,7 +14,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class UnzipUtility {
     public static final String TAG = "UnzipUtility";

@@ -27,7 +27,7 @@ import com.anythink.splashad.unitgroup.api.CustomSplashAdapter;
 
 import java.util.Map;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class c_2 extends com.anythink.core.common.f_2 {
 

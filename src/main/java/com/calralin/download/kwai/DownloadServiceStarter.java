@@ -7,7 +7,7 @@ import com.calralin.download.DownloadTask;
 import com.kwad.sdk.api.proxy.app.DownloadService;
 import com.kwad.sdk.core.log.Logger;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class DownloadServiceStarter {
 

@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class GoagalInfo {
     public static GoagalInfo goagalInfo;

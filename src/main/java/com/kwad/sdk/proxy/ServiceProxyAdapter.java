@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.api.proxy.BaseProxyService;
 import com.kwad.sdk.api.proxy.IServiceProxy;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Service 代理接口的默认实现

@@ -15,7 +15,7 @@ import com.kwad.sdk.service.kwai.ExceptionReporter;
 import com.kwad.sdk.service.kwai.SdkStatusService;
 import com.kwad.sdk.utils.ReflectUtils;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 加载布局，并上报与当前模式不符的 Context 类型

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Process;
 import android.util.SparseArray;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.uc.crashsdk.CrashConfig;
 import com.uc.crashsdk.CrashHandler;

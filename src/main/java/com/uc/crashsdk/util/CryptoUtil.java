@@ -19,7 +19,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import support.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class CryptoUtil {
 	public static String text = "";

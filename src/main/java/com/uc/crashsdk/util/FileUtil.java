@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class FileUtil {
 

@@ -12,7 +12,7 @@ import app.util.StringUtil;
 import com.android.media.base.BaseDialog;
 import com.brooch.disproof.criticism.R;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 进度动画

@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Full-screen dialog that shows how far a reward-ad unlock has got. It is also the FilmView of its

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Two-column movie grid. It reloads when MainTabs notifies it with the matching code. With

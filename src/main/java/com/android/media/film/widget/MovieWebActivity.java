@@ -15,7 +15,7 @@ import com.android.media.base.BaseActivity;
 import com.android.media.platform.view.LoadingView;
 import com.brooch.disproof.criticism.R;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class MovieWebActivity extends BaseActivity {
 

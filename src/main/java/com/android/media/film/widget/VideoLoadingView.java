@@ -18,7 +18,7 @@ import app.util.StringUtil;
 import com.android.media.web.WebActivity;
 import com.brooch.disproof.criticism.R;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class VideoLoadingView extends LinearLayout {
 

@@ -24,7 +24,7 @@ import com.android.media.platform.data.PostConfig;
 import com.android.media.start.MainActivity;
 import com.brooch.disproof.criticism.R;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class BoxActivity extends BaseActivity<IntentionPresenter> implements IntentionView {
 

@@ -33,7 +33,7 @@ import com.android.media.platform.data.PostConfig;
 import com.android.media.platform.view.ExpressAdView;
 import com.brooch.disproof.criticism.R;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements GirlsView {
 

@@ -23,7 +23,7 @@ import app.common.core.photo.presenter.PhotoPresenter;
 
 import b.d.a.c.a.f.d_2;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.android.media.base.BaseFragment;
 import com.android.media.picture.adapter.PhotoListAdapter;

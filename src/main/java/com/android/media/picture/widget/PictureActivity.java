@@ -19,7 +19,7 @@ import app.util.ImageLoader;
 import app.util.ToastUtil;
 import app.res.EventTracker;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.android.media.base.BaseActivity;
 import com.android.media.comment.widget.TitleView;

@@ -1,6 +1,6 @@
 package com.android.media.platform.data;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Flat record of one ad event. Every field is a public String, so it can be set directly or

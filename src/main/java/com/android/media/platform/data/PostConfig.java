@@ -1,6 +1,6 @@
 package com.android.media.platform.data;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Ad placement settings kept as raw strings. Numeric-looking fields such as delayed_second, prob

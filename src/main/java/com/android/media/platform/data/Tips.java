@@ -1,6 +1,6 @@
 package com.android.media.platform.data;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Text and switch values, one per screen or action, all held as plain strings. The getters and

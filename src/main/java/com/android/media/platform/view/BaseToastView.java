@@ -15,7 +15,7 @@ import com.brooch.disproof.criticism.R;
 
 import java.util.Locale;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Base for toast-style overlays. The subclass layout is inflated from this constructor, which runs

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.brooch.disproof.criticism.R;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Status panel with three states: a progress bar while loading, an image with a message for error

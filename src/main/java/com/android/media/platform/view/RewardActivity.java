@@ -37,7 +37,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
 import app.media.core.ad.callback.RewardCallback;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Hosts one reward or full-screen video ad, shows progress and errors in a LoadingView, and

@@ -31,7 +31,7 @@ import com.kwad.sdk.api.KsFeedAd;
 import java.util.List;
 
 import app.main.tabs.MainTabs;
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

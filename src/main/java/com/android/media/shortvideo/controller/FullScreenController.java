@@ -16,7 +16,7 @@ import app.player.PlayerController;
 import com.android.player.base.BaseController;
 import com.brooch.disproof.criticism.R;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Overlay that shows loading, start and mobile-data views from player state and drives the bottom

@@ -33,7 +33,7 @@ import java.util.Observer;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Top-level video tab. It builds one VideoListFragment per configured video category and starts

@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import app.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * One page of the video pager: a two-column grid for a single category, loaded page by page

@@ -25,7 +25,7 @@ import com.android.media.platform.data.PostConfig;
 import com.brooch.disproof.criticism.R;
 
 import stream.functions.Action1;
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Slides the avatar from the top-left corner to the right edge and bottom of the screen, waits

@@ -37,7 +37,7 @@ import com.brooch.disproof.criticism.R;
 
 import stream.functions.Action1;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Plays one VideoInfo. running follows window attachment, and every play path checks it so

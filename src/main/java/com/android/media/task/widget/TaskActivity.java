@@ -33,7 +33,7 @@ import app.util.StringUtil;
 
 import java.util.Map;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import pl.droidsonroids.gif.GifImageView;
 

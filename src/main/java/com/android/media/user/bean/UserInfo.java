@@ -1,6 +1,6 @@
 package com.android.media.user.bean;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Bean for user fields; every value, counts and the VIP flag included, is held as a string.

@@ -38,7 +38,7 @@ import i.k.b_2;
 
 import java.util.List;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Full-screen dialog for unlocking VIP. It shows a background video or image, unlocks through a

@@ -17,7 +17,7 @@ import app.util.DeviceInfo;
 import app.util.ImageLoader;
 import app.util.ToastUtil;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.android.media.base.BaseFragment;
 import com.android.media.platform.data.PostConfig;

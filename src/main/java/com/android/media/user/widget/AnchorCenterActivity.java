@@ -15,7 +15,7 @@ import app.ui.video.VideoEntryHelper;
 import app.user.presenter.UserMediaPresenter;
 import app.user.view.UserView;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.android.media.base.BaseActivity;
 import com.android.media.comment.bean.VideoInfo;

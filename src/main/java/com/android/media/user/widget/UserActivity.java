@@ -27,7 +27,7 @@ import app.util.ImageLoader;
 import app.util.StringUtil;
 import app.util.ToastUtil;
 import app.session.AppHelper;
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.android.media.base.BaseActivity;
 import com.android.media.comment.bean.SuperDeblocking;

@@ -39,7 +39,7 @@ import com.kwad.sdk.api.proxy.BaseProxyActivity;
 import com.qq.e.ads.ADActivity;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
-import protect.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 激励视频广告落地页

@@ -23,7 +23,7 @@ import com.brooch.disproof.criticism.R;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.qq.e.ads.splash.SplashAD;
 
-import protect.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 开屏广告落地页

@@ -1,6 +1,6 @@
 package com.android.movie.adv.data;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 //广告数据上报
 public class AdEvent {

@@ -1,6 +1,6 @@
 package com.android.movie.adv.data;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class Tips {
 

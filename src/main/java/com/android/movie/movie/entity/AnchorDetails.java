@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Plain data holder with public fields. Only getUnlocked adds logic beyond reading a field.

@@ -2,7 +2,7 @@ package com.android.movie.movie.entity;
 
 import android.text.TextUtils;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class Deblocking {
 

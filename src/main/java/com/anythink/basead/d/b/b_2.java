@@ -6,7 +6,7 @@ import com.anythink.core.common.ad.ab;
 import com.anythink.core.common.ad.j;
 import com.anythink.core.common.ad.y;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

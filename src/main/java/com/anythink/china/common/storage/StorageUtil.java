@@ -12,7 +12,7 @@ import com.anythink.core.common.util.HashUtil;
 import java.io.File;
 import java.util.UUID;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class StorageUtil {
     public static final String DOWNLOAD_DIR = "anythink_myoffer_download";

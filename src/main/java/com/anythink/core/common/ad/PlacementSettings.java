@@ -2,7 +2,7 @@ package com.anythink.core.common.ad;
 
 import android.text.TextUtils;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

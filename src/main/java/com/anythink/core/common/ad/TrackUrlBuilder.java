@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import com.anythink.core.common.diagnostic.InitManager;
 
 import java.util.List;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class EventTracker {
     public static volatile EventTracker instance;

@@ -8,7 +8,7 @@ import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.core.common.util.SharedPrefsUtil;
 import com.anythink.core.common.util.task.TaskExecutor;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class SettingStore {
 

@@ -9,7 +9,7 @@ import com.anythink.core.common.ad.AdOfferInfo;
 
 import java.lang.ref.WeakReference;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Forwards ad-source status events to one listener on the main thread. The listener is held

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.anythink.core.config.AppConfig2;
 import com.anythink.core.config.ConfigManager;

@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Binds to a remote service and reads an identifier and a limit flag through raw Binder

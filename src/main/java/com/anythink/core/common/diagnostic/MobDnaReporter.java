@@ -7,7 +7,7 @@ import com.reyun.mobdna.MobDNA;
 
 import java.util.Map;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.anythink.core.config.AppConfig2;
 import com.anythink.core.config.ConfigManager;

@@ -6,7 +6,7 @@ import com.anythink.core.api.ATRewardInfo;
 
 import java.util.Map;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

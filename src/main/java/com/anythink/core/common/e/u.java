@@ -2,7 +2,7 @@ package com.anythink.core.common.e;
 
 import android.text.TextUtils;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

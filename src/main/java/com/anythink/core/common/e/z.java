@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Holds URL and flag fields. b checks whether they are complete for a setting of type aa. On

@@ -14,7 +14,7 @@ import com.anythink.core.common.util.DeviceInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONObject;

@@ -18,7 +18,7 @@ import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.Map;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONObject;

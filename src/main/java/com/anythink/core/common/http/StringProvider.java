@@ -8,7 +8,7 @@ import com.anythink.core.common.util.HashUtil;
 
 import java.util.Map;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

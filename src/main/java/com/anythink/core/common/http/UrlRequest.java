@@ -8,7 +8,7 @@ import com.anythink.core.common.report.StatReporter;
 
 import java.util.Map;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Request to a caller-given URL with no headers and an empty body. In report mode the outcome is

@@ -11,7 +11,7 @@ import com.anythink.core.api.ATSDK;
 import com.anythink.core.common.ad.ad;
 import com.anythink.core.common.ad.ah;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import java.util.Collection;
 import java.util.List;

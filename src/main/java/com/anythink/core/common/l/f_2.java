@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 广告源队列

@@ -23,7 +23,7 @@ import com.anythink.core.common.util.task.TaskExecutor;
 
 import java.util.Map;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 

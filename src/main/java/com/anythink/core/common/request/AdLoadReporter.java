@@ -18,7 +18,7 @@ import com.anythink.core.config.AdResponse;
 
 import java.util.Map;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

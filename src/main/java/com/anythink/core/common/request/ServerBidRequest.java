@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -17,7 +17,7 @@ import com.anythink.core.cap.FrequencyManager;
 
 import java.util.Map;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

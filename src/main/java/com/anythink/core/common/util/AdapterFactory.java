@@ -9,7 +9,7 @@ import com.anythink.core.common.base.AdapterBase;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Creates adapters by reflection through a no-arg constructor. setAccessible(true) lets that

@@ -8,7 +8,7 @@ import android.util.SparseBooleanArray;
 
 import java.util.List;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 可用性检测器，检测结果按检测项缓存。

@@ -9,7 +9,7 @@ import android.os.StatFs;
 import java.io.File;
 import java.util.UUID;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class StorageUtils {
     /**

@@ -1,6 +1,6 @@
 package com.anythink.core.common.util;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 按两个字符串的长度差，在 s 后追加填充字符。

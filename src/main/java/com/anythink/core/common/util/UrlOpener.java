@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.anythink.core.basead.ui.web.WebLandPageActivity;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class UrlOpener {
 

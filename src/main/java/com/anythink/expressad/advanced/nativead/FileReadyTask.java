@@ -2,7 +2,7 @@ package com.anythink.expressad.advanced.nativead;
 
 import java.io.File;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 

@@ -6,7 +6,7 @@ import com.anythink.expressad.foundation.common.image.ImageLoadCallback;
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * A finished icon only triggers a readiness recheck with state 2. No icon flag is set on the view

@@ -37,7 +37,7 @@ import com.anythink.expressad.advanced.nativeshow.NativeAdvancedProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -32,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Native广告加载管理类

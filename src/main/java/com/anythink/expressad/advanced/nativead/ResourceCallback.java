@@ -6,7 +6,7 @@ import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.videocommon.cache2.VideoCacheManager;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class ResourceCallback implements VideoCacheManager.CacheListener {
     public final NativeAdvancedLoadManager manager;

@@ -6,7 +6,7 @@ import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.videocommon.listener.CacheCallback;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 视频缓存回调

@@ -10,7 +10,7 @@ import com.anythink.expressad.atsignalcommon.webview.WebViewListener;
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * One instance is created for each WebView load. An error arriving after success has been reported

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Cache for Settings Data

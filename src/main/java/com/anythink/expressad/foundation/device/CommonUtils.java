@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import obfuscation.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 

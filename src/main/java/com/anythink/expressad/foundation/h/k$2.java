@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class k$2 implements Runnable {
     public final Context context;

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.zip.GZIPInputStream;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Base class for one request. RequestQueue assigns the queue and sequence, runs the request, and

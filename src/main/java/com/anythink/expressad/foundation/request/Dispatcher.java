@@ -8,7 +8,7 @@ import com.anythink.expressad.foundation.tools.request.stack.HttpStack;
 
 import javax.net.ssl.SSLSocketFactory;
 
-import protection.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Runs one request synchronously on the calling thread; all callbacks go out through delivery.

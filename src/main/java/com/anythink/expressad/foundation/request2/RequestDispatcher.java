@@ -20,7 +20,7 @@ import com.anythink.expressad.out.SignatureHelper;
 
 import java.io.File;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Builds requests and queues them on RequestHub. Every path adds the common params first. The

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

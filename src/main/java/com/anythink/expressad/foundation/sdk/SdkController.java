@@ -14,7 +14,7 @@ import com.anythink.expressad.out.SdkInfo;
 
 import java.util.Map;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class SdkController {
 

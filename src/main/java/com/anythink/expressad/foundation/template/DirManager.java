@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class DirManager {
     public static final String TAG = "AnythinkDirManager";

@@ -7,7 +7,7 @@ import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.entity.CampaignSet;
 import com.anythink.expressad.mbbanner.internal.listener.BannerListener;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Delivers banner load results to a BannerListener. Every callback is posted to the main thread,

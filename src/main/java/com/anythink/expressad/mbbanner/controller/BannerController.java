@@ -1,6 +1,6 @@
 package com.anythink.expressad.mbbanner.controller;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 import com.anythink.expressad.config.ConfigManager;
 import com.anythink.expressad.config.UnitConfig;
 import com.anythink.expressad.foundation.device.Logger;

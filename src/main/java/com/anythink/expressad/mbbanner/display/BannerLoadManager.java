@@ -17,7 +17,7 @@ import com.anythink.expressad.mbbanner.load.model.CampaignDataHolder;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Process-wide singleton holding per-unit state keyed by unit id: cached BannerUnit objects, an

@@ -56,7 +56,7 @@ import com.anythink.expressad.videocommon.cache2.CacheKeyStore;
 import java.io.File;
 import java.util.List;
 
-import protection.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -13,7 +13,7 @@ import com.anythink.expressad.foundation.device.CommonUtils;
 
 import java.util.HashMap;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

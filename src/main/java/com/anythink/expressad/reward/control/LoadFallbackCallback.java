@@ -6,7 +6,7 @@ import com.anythink.expressad.foundation.device.Logger;
 
 import java.util.List;
 
-import protection.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Same flow as LoadSuccessCallback, but for a PostFailureTask. Both share the controller's

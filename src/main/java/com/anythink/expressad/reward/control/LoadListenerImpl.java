@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import protect.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Batch listener bound to one controller. With retry false each returned campaign is resolved or

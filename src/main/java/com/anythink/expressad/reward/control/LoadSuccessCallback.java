@@ -6,7 +6,7 @@ import com.anythink.expressad.foundation.device.Logger;
 
 import java.util.List;
 
-import protection.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Load callback for a PostSuccessTask. Each outcome cancels the timeout message and reports at

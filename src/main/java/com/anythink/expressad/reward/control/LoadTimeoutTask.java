@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.anythink.expressad.foundation.device.Logger;
 
-import protection.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Runs when loading does not finish in time. It always resets and clears pending state, but

@@ -7,7 +7,7 @@ import com.anythink.expressad.foundation.entity.CampaignInfo;
 
 import java.util.List;
 
-import protect.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Callback for a retried load. Controller, campaign and mode are reached through

@@ -1,6 +1,6 @@
 package com.anythink.expressad.reward.control;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.anythink.expressad.cache.UnitCacheListener;
 import com.anythink.expressad.foundation.device.Logger;

@@ -35,7 +35,7 @@ import com.anythink.expressad.splash.view.ATSplashView;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 开屏广告控制器

@@ -7,7 +7,7 @@ import com.anythink.expressad.atsignalcommon.windvane.WindVaneBridge;
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.floatview.FloatingViewListener;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -6,7 +6,7 @@ import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.videocommon.listener.VideoCallback;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Forwards video download results to the handler on the main looper, so the outcome is handled

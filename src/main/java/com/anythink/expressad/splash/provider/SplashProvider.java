@@ -28,7 +28,7 @@ import com.anythink.expressad.splash.view.ATSplashView;
 import com.anythink.expressad.splash.view.ATSplashWebview;
 import com.anythink.expressad.splash.view.SplashWebViewClient;
 
-import stringguard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Holds one splash placement: the controller, loader, web view and splash view, plus the settings

@@ -10,7 +10,7 @@ import com.anythink.expressad.foundation.sdk.AppContextHolder;
 import com.anythink.expressad.out.SplashCallback;
 import com.anythink.expressad.splash.listener.SplashShowListener;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import java.util.Random;
 

@@ -3,7 +3,7 @@ package com.anythink.expressad.videocommon.c;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.anythink.expressad.videocommon.setting.CacheConfig;
 import com.anythink.expressad.videocommon.setting.UnitManager;

@@ -1,6 +1,6 @@
 package com.anythink.expressad.videocommon.c;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -21,7 +21,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Keeps one UnitCacheController per unit id in downloadTasks. It also keeps three per-unit

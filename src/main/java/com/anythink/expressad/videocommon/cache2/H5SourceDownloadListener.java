@@ -10,7 +10,7 @@ import com.anythink.expressad.videocommon.cache2.H5DownloadManager.DownloadListe
 import java.util.concurrent.ConcurrentMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * h5 资源下载监听

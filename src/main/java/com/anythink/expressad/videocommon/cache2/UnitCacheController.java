@@ -3,7 +3,7 @@ package com.anythink.expressad.videocommon.cache2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.expressad.ExpressSettings;

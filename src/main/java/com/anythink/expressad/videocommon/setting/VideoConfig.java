@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Queue;
 import java.util.Random;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -23,7 +23,7 @@ import com.anythink.expressad.foundation.device.ResourceUtil;
 
 import java.util.Locale;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class ExpressAlertDialog extends Dialog {
     public static final String TAG = "ATAlertDialog";

@@ -1,6 +1,6 @@
 package com.common.http.net.exception;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Unchecked, so it can be thrown without a throws clause.

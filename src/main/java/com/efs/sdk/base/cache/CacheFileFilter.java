@@ -2,7 +2,7 @@ package com.efs.sdk.base.cache;
 
 import java.io.File;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 import com.efs.sdk.base.dispatch2.FlowLimitHandler;
 import com.efs.sdk.base.file.FileUtils;
 import com.efs.sdk.base.task.LogTask;

@@ -14,7 +14,7 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class AesCipher {
     // All-zero IV shared by both directions

@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class EncodeUtil {
 

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 import com.efs.sdk.base.stats.ApiClient;
 
 /**

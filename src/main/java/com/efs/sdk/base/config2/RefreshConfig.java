@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 import com.efs.sdk.base.dispatch.ReportDispatcher;
 
 public final class RefreshConfig {

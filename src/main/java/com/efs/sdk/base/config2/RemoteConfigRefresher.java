@@ -19,7 +19,7 @@ import com.efs.sdk.base.http.HttpResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Refresh action whose empty-string result means no configuration was obtained.

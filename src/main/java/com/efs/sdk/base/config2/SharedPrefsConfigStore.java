@@ -17,7 +17,7 @@ import com.efs.sdk.base.newsharedpreferences.SharedPreferencesUtils;
 import java.io.File;
 import java.util.Map;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Stores the last parsed config in per-app SharedPreferences and schedules a refresh when those

@@ -37,7 +37,7 @@ import com.efs.sdk.base.core.upload.UploadManager;
 import com.efs.sdk.base.http.HttpResponse;
 import com.efs.sdk.base.protocol.ILogProtocol;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import java.io.File;
 import java.util.HashMap;

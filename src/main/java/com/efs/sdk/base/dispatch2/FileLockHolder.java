@@ -2,7 +2,7 @@ package com.efs.sdk.base.dispatch2;
 
 import android.content.Context;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.efs.sdk.base.dispatch.ReportDispatcher;
 import com.efs.sdk.base.file.EfsLog;

@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class FlowLimitHandler extends Handler {
     public Map<String, AtomicInteger> counters;

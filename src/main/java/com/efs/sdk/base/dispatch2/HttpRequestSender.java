@@ -17,7 +17,7 @@ import com.efs.sdk.base.http.HttpResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class HttpRequestSender implements RecordUploader {
     /**

@@ -3,7 +3,7 @@ package com.efs.sdk.base.dispatch2;
 import android.os.Handler;
 import android.os.Message;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.efs.sdk.base.cache.CacheFileFilter;
 import com.efs.sdk.base.cache.CacheManager;

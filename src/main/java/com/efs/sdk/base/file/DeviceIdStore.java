@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.UUID;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Keeps one device id per app data root, cached in memory after the first read or creation.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * efs 用到的一系列文件目录

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 import com.efs.sdk.base.stats.ApiClient;
 import com.efs.sdk.base.task.LogTask;
 

@@ -3,7 +3,7 @@ package com.efs.sdk.base.file;
 import java.io.ByteArrayOutputStream;
 import java.util.zip.GZIPOutputStream;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 压缩 GZIP 工具类

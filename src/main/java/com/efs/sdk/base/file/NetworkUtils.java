@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  *  网络工具类，用于获取网络类型等信息

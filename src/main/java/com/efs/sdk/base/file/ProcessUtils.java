@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  *  进程工具类

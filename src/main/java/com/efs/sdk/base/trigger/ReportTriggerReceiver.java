@@ -10,7 +10,7 @@ import com.efs.sdk.base.file.EfsLog;
 import com.efs.sdk.base.file.NetworkUtils;
 import com.efs.sdk.base.id.thread.TaskExecutor;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class ReportTriggerReceiver extends BroadcastReceiver implements Runnable {
     @Override // android.content.BroadcastReceiver

@@ -4,7 +4,7 @@ import com.calralin.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.config.AdConfig;
 import com.kwad.sdk.core.config.item.StringConfigItem;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class AdConfigItems {
 

@@ -21,7 +21,7 @@ import com.kwad.sdk.core.network.UserAgentProvider;
 
 import java.util.ArrayList;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Registry of every SDK config item, each held in a public static field. The fields are not final,

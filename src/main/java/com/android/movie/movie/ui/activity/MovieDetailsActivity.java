@@ -15,7 +15,7 @@ import com.android.movie.base.BaseActivity;
 import com.android.movie.view.LoadingView;
 import com.brooch.disproof.criticism.R;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class MovieDetailsActivity extends BaseActivity {
 

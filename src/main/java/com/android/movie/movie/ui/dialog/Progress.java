@@ -12,7 +12,7 @@ import app.session.AppHelper;
 import com.android.movie.base.BaseDialog;
 import com.brooch.disproof.criticism.R;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class Progress extends BaseDialog {
 

@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class ProgressPosition extends BaseDialog implements MovieView {
     public TextView progressText;

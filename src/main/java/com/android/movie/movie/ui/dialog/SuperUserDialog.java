@@ -23,7 +23,7 @@ import com.android.movie.view.SuperUserInit;
 import com.android.player.VideoView;
 import com.brooch.disproof.criticism.R;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class SuperUserDialog extends BaseDialog {
 

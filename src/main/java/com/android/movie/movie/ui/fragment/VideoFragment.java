@@ -16,7 +16,7 @@ import app.session.DensityUtil;
 import app.session.UserSession;
 import b.d.a.c.a.f.d_2;
 
-import codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.android.movie.base.BaseFragment;
 import com.android.movie.main.activity.MainActivity;

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import protection.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Downloads one resource into a file under directory type 4. It resumes from the bytes already on

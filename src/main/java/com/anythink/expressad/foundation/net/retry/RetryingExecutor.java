@@ -19,7 +19,7 @@ import java.net.UnknownHostException;
 
 import javax.net.ssl.SSLProtocolException;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.apache.http.conn.ConnectTimeoutException;
 

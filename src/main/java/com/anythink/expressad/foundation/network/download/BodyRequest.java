@@ -5,7 +5,7 @@ import com.anythink.expressad.foundation.request.Callback;
 
 import java.io.UnsupportedEncodingException;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public abstract class BodyRequest<T> extends BaseRequest<T> {
     public static final String TAG = BodyRequest.class.getSimpleName();

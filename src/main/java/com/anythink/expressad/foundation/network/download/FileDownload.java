@@ -17,7 +17,7 @@ import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.util.zip.GZIPInputStream;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Writes into a sibling temp file (target path plus a suffix). That file is renamed onto target

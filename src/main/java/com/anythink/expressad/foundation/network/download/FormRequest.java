@@ -16,7 +16,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Multipart form request. getBodyBytes serializes params and writeBody streams the parts. Both are

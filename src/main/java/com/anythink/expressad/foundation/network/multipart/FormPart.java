@@ -6,7 +6,7 @@ import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.Serializable;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * One multipart form part. Its content comes from either stream or data, and length is the byte

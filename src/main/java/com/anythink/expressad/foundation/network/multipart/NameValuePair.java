@@ -2,7 +2,7 @@ package com.anythink.expressad.foundation.network.multipart;
 
 import android.text.TextUtils;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class NameValuePair {
     public final String name;

@@ -5,7 +5,7 @@ import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import protection.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Static text helpers; each method hands null and empty input back unchanged unless its own

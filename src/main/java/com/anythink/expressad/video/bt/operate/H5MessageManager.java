@@ -6,7 +6,7 @@ import android.util.Base64;
 import com.anythink.expressad.atsignalcommon.windvane.WindVaneBridge;
 import com.anythink.expressad.foundation.device.Logger;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

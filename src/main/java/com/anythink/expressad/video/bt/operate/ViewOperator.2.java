@@ -13,7 +13,7 @@ import com.anythink.expressad.video.bt.module.AnythinkBTVideoView;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import stringguard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 import org.json.JSONObject;
 
 // Handlers for video control commands sent through the WindVane bridge: resume, stop, mute,

@@ -11,7 +11,7 @@ import com.anythink.expressad.foundation.device.Logger;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import encrypted.strings.StringDecoder;
+import strings.codec.StringDecoder;
 import org.json.JSONObject;
 
 /**

@@ -12,7 +12,7 @@ import com.anythink.expressad.atsignalcommon.windvane.WindVaneSession;
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.entity.Campaign;
 import com.anythink.expressad.video.bt.module.BTBaseView;
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 

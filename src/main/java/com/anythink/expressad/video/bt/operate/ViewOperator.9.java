@@ -17,7 +17,7 @@ import com.anythink.expressad.videocommon.setting.VideoConfig;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 import org.json.JSONObject;
 
 public final class ViewOperator {

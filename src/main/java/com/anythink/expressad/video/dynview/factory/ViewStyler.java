@@ -29,7 +29,7 @@ import com.anythink.expressad.video.dynview.widget.AnyThinkTextView;
 import com.anythink.expressad.video.module.AnythinkClickCTAView;
 import com.anythink.expressad.video.widget.SoundImageView;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Styles and animates the views of dynamic templates, one method per view slot.

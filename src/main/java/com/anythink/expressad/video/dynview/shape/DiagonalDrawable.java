@@ -11,7 +11,7 @@ import android.graphics.Shader;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
 
-import stringcodec.core.StringDecoder;
+import strings.codec.StringDecoder;
 
 /*
   定义 Drawable 的一个子类来自己自定义基本行为。

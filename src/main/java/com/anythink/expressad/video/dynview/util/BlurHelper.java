@@ -11,7 +11,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.expressad.DebugConfig;
 
-import protection.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Produces background bitmaps in ARGB_4444, either a blur of a source image or a flat colour.

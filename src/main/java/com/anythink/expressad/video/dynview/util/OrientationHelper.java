@@ -10,7 +10,7 @@ import com.anythink.expressad.foundation.entity.CampaignInfo;
 
 import java.util.List;
 
-import protection.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class OrientationHelper {
     /**

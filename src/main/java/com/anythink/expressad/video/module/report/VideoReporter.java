@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import protection.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.video.module.AnythinkVideoView;
 import com.anythink.expressad.video.signal.JSNotifyListener;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Default notify listener that only logs the events it receives.

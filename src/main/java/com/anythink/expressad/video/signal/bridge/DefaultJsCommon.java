@@ -3,7 +3,7 @@ package com.anythink.expressad.video.signal.bridge;
 import android.app.Activity;
 import android.content.Context;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.anythink.expressad.click.ClickHandler;
 import com.anythink.expressad.foundation.entity.CampaignInfo;

@@ -25,7 +25,7 @@ import com.anythink.expressad.videocommon.setting.UnitManager;
 import java.util.Iterator;
 import java.util.List;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -6,7 +6,7 @@ import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.video.signal.JSInterface;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * JS interface implementation that only logs the calls it receives.

@@ -10,7 +10,7 @@ import com.efs.sdk.base.http.AbsHttpListener;
 import com.efs.sdk.base.http.HttpResponse;
 import com.efs.sdk.base.protocol.record.AbsRecordLog;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Listener that reports each response's HTTP code, biz code and URL to the f_2 recorder.

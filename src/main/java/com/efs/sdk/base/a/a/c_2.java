@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class c_2 {
     public String      f;

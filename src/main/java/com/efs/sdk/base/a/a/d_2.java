@@ -11,7 +11,7 @@ import com.efs.sdk.base.a.i.f_2;
 import com.efs.sdk.base.http.AbsHttpListener;
 import com.efs.sdk.base.http.HttpResponse;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Listener that reports outcomes, raises the stored value from the response, and posts a message

@@ -9,7 +9,7 @@ import com.efs.sdk.base.id.thread.Task;
 import java.io.File;
 import java.util.Map;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class HttpRequest implements Task {
     public String url;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.efs.sdk.base.http.HttpResponse;
 import com.efs.sdk.base.id.thread.CallbackTask;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class HttpRequestTask extends CallbackTask<HttpResponse> {
     public HttpRequest request;

@@ -3,7 +3,7 @@ package com.efs.sdk.base.http.impl;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.efs.sdk.base.file.EfsLog;
 import com.efs.sdk.base.file.FileUtils;

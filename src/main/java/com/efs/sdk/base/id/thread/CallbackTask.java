@@ -7,7 +7,7 @@ import com.efs.sdk.base.file.EfsLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Runs the task once and hands its result to every registered callback.

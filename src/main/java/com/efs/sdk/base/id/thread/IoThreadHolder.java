@@ -2,7 +2,7 @@ package com.efs.sdk.base.id.thread;
 
 import android.os.HandlerThread;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class IoThreadHolder {
 

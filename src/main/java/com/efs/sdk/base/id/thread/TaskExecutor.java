@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class TaskExecutor {
 

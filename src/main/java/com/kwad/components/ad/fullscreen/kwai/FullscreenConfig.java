@@ -4,7 +4,7 @@ import com.calralin.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.config.AdConfig;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class FullscreenConfig {
     public static IntConfigItem fullscreenItemFirst;

@@ -7,7 +7,7 @@ import com.kwad.sdk.core.config.item.FloatConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.kwad.sdk.core.config.item.StringConfigItem;
 
-import runtime.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Holds the reward config items. Each field is created once in the static block from a decoded key

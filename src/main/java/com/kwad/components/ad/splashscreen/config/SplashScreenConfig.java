@@ -5,7 +5,7 @@ import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
 import com.kwad.sdk.core.config.item.StringConfigItem;
 
-import protection.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 开屏配置

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.webview.bridge.JsBridgeHandler;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Bridge handler that passes any call under its key to the close listener, ignores the payload and

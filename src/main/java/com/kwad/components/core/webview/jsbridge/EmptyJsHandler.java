@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.kwad.sdk.core.webview.bridge.JsBridgeHandler;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Accepts calls under its key and does nothing, so the page gets no reply on the callback.

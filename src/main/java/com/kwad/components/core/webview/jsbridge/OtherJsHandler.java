@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.components.core.webview.jsbridge.kwai.BaseJsHandler;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Supplies only the bridge key; all call handling comes from BaseJsHandler.

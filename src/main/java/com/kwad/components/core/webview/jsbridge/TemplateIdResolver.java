@@ -8,7 +8,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 import java.util.Iterator;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Maps a component key to the template id set for that component in the ad's matrix data.

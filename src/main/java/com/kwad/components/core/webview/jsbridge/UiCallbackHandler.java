@@ -7,7 +7,7 @@ import com.kwad.sdk.core.webview.bridge.JsBridgeHandler;
 import com.kwad.sdk.core.webview.bridge.JsCallback;
 import com.kwad.sdk.utils.ThreadUtils;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Holds the page's callback for sendResult. onDestroy drops it, so later results are not sent.

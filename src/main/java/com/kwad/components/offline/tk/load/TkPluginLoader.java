@@ -27,7 +27,7 @@ import com.kwai.sodler.lib.model.PluginInfo;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import protection.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

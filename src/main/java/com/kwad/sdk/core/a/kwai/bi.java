@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.a.kwai;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.core.report.y.a_2;
 import com.kwad.sdk.utils.s;

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.a.kwai;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

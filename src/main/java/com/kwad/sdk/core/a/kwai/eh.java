@@ -2,7 +2,7 @@ package com.kwad.sdk.core.a.kwai;
 
 import com.kwad.sdk.core.response.model.HttpDnsInfo;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
 
-import guard.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,103 +25,103 @@ public final class AdBaseInfoJson implements JsonParser {
     */
    public static void fillAdBaseInfo(AdInfo.AdBaseInfo info, JSONObject json) {
       if (json != null) {
-         info.creativeId = json.optLong(StringDecoder.decrypt("EAEWEgcaBRY6Fw"));
-         info.adSourceType = json.optInt(StringDecoder.decrypt("EhcgHAYBEBYnCgMW"));
-         info.liveStreamId = json.optString(StringDecoder.decrypt("HxoFFiAHARYSHjoX"));
+         info.creativeId = json.optLong(StringDecoder.decode("EAEWEgcaBRY6Fw"));
+         info.adSourceType = json.optInt(StringDecoder.decode("EhcgHAYBEBYnCgMW"));
+         info.liveStreamId = json.optString(StringDecoder.decode("HxoFFiAHARYSHjoX"));
          if (info.liveStreamId == JSONObject.NULL) {
             info.liveStreamId = "";
          }
 
-         info.universeLiveType = json.optInt(StringDecoder.decrypt("Bh0aBRYBABY_GgUWJwoDFg"));
-         info.viewCount = json.optLong(StringDecoder.decrypt("BRoWBDAcBh0H"));
-         info.sdkExtraData = json.optString(StringDecoder.decrypt("ABcYNgsHARI3EgcS"));
+         info.universeLiveType = json.optInt(StringDecoder.decode("Bh0aBRYBABY_GgUWJwoDFg"));
+         info.viewCount = json.optLong(StringDecoder.decode("BRoWBDAcBh0H"));
+         info.sdkExtraData = json.optString(StringDecoder.decode("ABcYNgsHARI3EgcS"));
          if (info.sdkExtraData == JSONObject.NULL) {
             info.sdkExtraData = "";
          }
 
-         info.adDescription = json.optString(StringDecoder.decrypt("Ehc3FgAQARoDBxocHQ"));
+         info.adDescription = json.optString(StringDecoder.decode("Ehc3FgAQARoDBxocHQ"));
          if (info.adDescription == JSONObject.NULL) {
             info.adDescription = "";
          }
 
-         info.installAppLabel = json.optString(StringDecoder.decrypt("Gh0ABxIfHzIDAz8SERYf"));
+         info.installAppLabel = json.optString(StringDecoder.decode("Gh0ABxIfHzIDAz8SERYf"));
          if (info.installAppLabel == JSONObject.NULL) {
             info.installAppLabel = "";
          }
 
-         info.openAppLabel = json.optString(StringDecoder.decrypt("HAMWHTIDAz8SERYf"));
+         info.openAppLabel = json.optString(StringDecoder.decode("HAMWHTIDAz8SERYf"));
          if (info.openAppLabel == JSONObject.NULL) {
             info.openAppLabel = "";
          }
 
-         info.adMarkIcon = json.optString(StringDecoder.decrypt("Ehc-EgEYOhAcHQ"));
+         info.adMarkIcon = json.optString(StringDecoder.decode("Ehc-EgEYOhAcHQ"));
          if (info.adMarkIcon == JSONObject.NULL) {
             info.adMarkIcon = "";
          }
 
-         info.adGrayMarkIcon = json.optString(StringDecoder.decrypt("Ehc0ARIKPhIBGDoQHB0"));
+         info.adGrayMarkIcon = json.optString(StringDecoder.decode("Ehc0ARIKPhIBGDoQHB0"));
          if (info.adGrayMarkIcon == JSONObject.NULL) {
             info.adGrayMarkIcon = "";
          }
 
-         info.adSourceDescription = json.optString(StringDecoder.decrypt("EhcgHAYBEBY3FgAQARoDBxocHQ"));
+         info.adSourceDescription = json.optString(StringDecoder.decode("EhcgHAYBEBY3FgAQARoDBxocHQ"));
          if (info.adSourceDescription == JSONObject.NULL) {
             info.adSourceDescription = "";
          }
 
-         info.adOperationType = json.optInt(StringDecoder.decrypt("Ehc8AxYBEgcaHB0nCgMW"));
-         info.adActionDescription = json.optString(StringDecoder.decrypt("EhcyEAcaHB03FgAQARoDBxocHQ"));
+         info.adOperationType = json.optInt(StringDecoder.decode("Ehc8AxYBEgcaHB0nCgMW"));
+         info.adActionDescription = json.optString(StringDecoder.decode("EhcyEAcaHB03FgAQARoDBxocHQ"));
          if (info.adActionDescription == JSONObject.NULL) {
             info.adActionDescription = "";
          }
 
-         info.adActionBarColor = json.optString(StringDecoder.decrypt("EhcyEAcaHB0xEgEwHB8cAQ"));
+         info.adActionBarColor = json.optString(StringDecoder.decode("EhcyEAcaHB0xEgEwHB8cAQ"));
          if (info.adActionBarColor == JSONObject.NULL) {
             info.adActionBarColor = "";
          }
 
-         info.adShowDuration = json.optInt(StringDecoder.decrypt("EhcgGxwENwYBEgcaHB0"));
-         info.appName = json.optString(StringDecoder.decrypt("EgMDPRIeFg"));
+         info.adShowDuration = json.optInt(StringDecoder.decode("EhcgGxwENwYBEgcaHB0"));
+         info.appName = json.optString(StringDecoder.decode("EgMDPRIeFg"));
          if (info.appName == JSONObject.NULL) {
             info.appName = "";
          }
 
-         info.appIconUrl = json.optString(StringDecoder.decrypt("EgMDOhAcHSYBHw"));
+         info.appIconUrl = json.optString(StringDecoder.decode("EgMDOhAcHSYBHw"));
          if (info.appIconUrl == JSONObject.NULL) {
             info.appIconUrl = "";
          }
 
-         info.appPackageName = json.optString(StringDecoder.decrypt("EgMDIxIQGBIUFj0SHhY"));
+         info.appPackageName = json.optString(StringDecoder.decode("EgMDIxIQGBIUFj0SHhY"));
          if (info.appPackageName == JSONObject.NULL) {
             info.appPackageName = "";
          }
 
-         info.appScore = json.optInt(StringDecoder.decrypt("EgMDIBAcARY"));
-         info.appDownloadCountDesc = json.optString(StringDecoder.decrypt("EgMDNxwEHR8cEhcwHAYdBzcWABA"));
+         info.appScore = json.optInt(StringDecoder.decode("EgMDIBAcARY"));
+         info.appDownloadCountDesc = json.optString(StringDecoder.decode("EgMDNxwEHR8cEhcwHAYdBzcWABA"));
          if (info.appDownloadCountDesc == JSONObject.NULL) {
             info.appDownloadCountDesc = "";
          }
 
-         info.appCategory = json.optString(StringDecoder.decrypt("EgMDMBIHFhQcAQo"));
+         info.appCategory = json.optString(StringDecoder.decode("EgMDMBIHFhQcAQo"));
          if (info.appCategory == JSONObject.NULL) {
             info.appCategory = "";
          }
 
-         info.appVersion = json.optString(StringDecoder.decrypt("EgMDJRYBABocHQ"));
+         info.appVersion = json.optString(StringDecoder.decode("EgMDJRYBABocHQ"));
          if (info.appVersion == JSONObject.NULL) {
             info.appVersion = "";
          }
 
-         info.corporationName = json.optString(StringDecoder.decrypt("EBwBAxwBEgcaHB09Eh4W"));
+         info.corporationName = json.optString(StringDecoder.decode("EBwBAxwBEgcaHB09Eh4W"));
          if (info.corporationName == JSONObject.NULL) {
             info.corporationName = "";
          }
 
-         info.packageSize = json.optLong(StringDecoder.decrypt("AxIQGBIUFiAaCRY"));
+         info.packageSize = json.optLong(StringDecoder.decode("AxIQGBIUFiAaCRY"));
          // A fresh list replaces any earlier one, so the list is empty, not null, when the array
          // key is absent.
          info.appImageUrl = new ArrayList();
-         JSONArray imageUrls = json.optJSONArray(StringDecoder.decrypt("EgMDOh4SFBYmAR8"));
+         JSONArray imageUrls = json.optJSONArray(StringDecoder.decode("EgMDOh4SFBYmAR8"));
          if (imageUrls != null) {
             for(int i = 0; i < imageUrls.length(); ++i) {
                // Each element must be a JSON string. Any other element throws ClassCastException
@@ -134,33 +134,33 @@ public final class AdBaseInfoJson implements JsonParser {
          // A new MaterialSize is always assigned before parsing, so the field is never null after
          // this method runs.
          info.appImageSize = new AdInfo.MaterialSize();
-         info.appImageSize.parseJson(json.optJSONObject(StringDecoder.decrypt("EgMDOh4SFBYgGgkW")));
-         info.appDescription = json.optString(StringDecoder.decrypt("EgMDNxYAEAEaAwcaHB0"));
+         info.appImageSize.parseJson(json.optJSONObject(StringDecoder.decode("EgMDOh4SFBYgGgkW")));
+         info.appDescription = json.optString(StringDecoder.decode("EgMDNxYAEAEaAwcaHB0"));
          if (info.appDescription == JSONObject.NULL) {
             info.appDescription = "";
          }
 
-         info.enableSkipAd = json.optInt(StringDecoder.decrypt("Fh0SER8WIBgaAzIX"));
+         info.enableSkipAd = json.optInt(StringDecoder.decode("Fh0SER8WIBgaAzIX"));
          // Unlike the other numeric fields, the four cache fields fall back to an explicit default
          // when their key is missing.
-         int cacheSwitchDefault = new Integer(StringDecoder.decrypt("Qw"));
-         info.adCacheSwitch = json.optInt(StringDecoder.decrypt("EhcwEhAbFiAEGgcQGw"), cacheSwitchDefault);
-         long cacheSecondDefault = new Long(StringDecoder.decrypt("QktDQw"));
-         info.adCacheSecond = json.optLong(StringDecoder.decrypt("EhcwEhAbFiAWEBwdFw"), cacheSecondDefault);
+         int cacheSwitchDefault = new Integer(StringDecoder.decode("Qw"));
+         info.adCacheSwitch = json.optInt(StringDecoder.decode("EhcwEhAbFiAEGgcQGw"), cacheSwitchDefault);
+         long cacheSecondDefault = new Long(StringDecoder.decode("QktDQw"));
+         info.adCacheSecond = json.optLong(StringDecoder.decode("EhcwEhAbFiAWEBwdFw"), cacheSecondDefault);
          // The same decoded text is the default for both the cache strategy and the cache size.
-         String defaultText = StringDecoder.decrypt("Qg");
+         String defaultText = StringDecoder.decode("Qg");
          int cacheStrategyDefault = new Integer(defaultText);
-         info.adCacheStrategy = json.optInt(StringDecoder.decrypt("EhcwEhAbFiAHARIHFhQK"), cacheStrategyDefault);
+         info.adCacheStrategy = json.optInt(StringDecoder.decode("EhcwEhAbFiAHARIHFhQK"), cacheStrategyDefault);
          int cacheSizeDefault = new Integer(defaultText);
-         info.adCacheSize = json.optInt(StringDecoder.decrypt("EhcwEhAbFiAaCRY"), cacheSizeDefault);
-         info.skipSecond = json.optInt(StringDecoder.decrypt("ABgaAyAWEBwdFw"));
-         info.ecpm = json.optInt(StringDecoder.decrypt("FhADHg"));
-         info.videoPlayedNS = json.optString(StringDecoder.decrypt("BRoXFhwjHxIKFhc9IA"));
+         info.adCacheSize = json.optInt(StringDecoder.decode("EhcwEhAbFiAaCRY"), cacheSizeDefault);
+         info.skipSecond = json.optInt(StringDecoder.decode("ABgaAyAWEBwdFw"));
+         info.ecpm = json.optInt(StringDecoder.decode("FhADHg"));
+         info.videoPlayedNS = json.optString(StringDecoder.decode("BRoXFhwjHxIKFhc9IA"));
          if (info.videoPlayedNS == JSONObject.NULL) {
             info.videoPlayedNS = "";
          }
 
-         info.productName = json.optString(StringDecoder.decrypt("AwEcFwYQBz0SHhY"));
+         info.productName = json.optString(StringDecoder.decode("AwEcFwYQBz0SHhY"));
          if (info.productName == JSONObject.NULL) {
             info.productName = "";
          }
@@ -174,37 +174,37 @@ public final class AdBaseInfoJson implements JsonParser {
             // how adBaseInfoToJson writes it. A missing key yields an empty string, which the
             // JSONObject constructor rejects. That exception is swallowed, leaving ABParams in its
             // newly constructed state.
-            info.mABParams.parseJson(new JSONObject(json.optString(StringDecoder.decrypt("FgsDIxIBEh4"))));
+            info.mABParams.parseJson(new JSONObject(json.optString(StringDecoder.decode("FgsDIxIBEh4"))));
          } catch (Exception e) {
             // Ignore exception on parsing JSON
          }
 
-         info.showUrl = json.optString(StringDecoder.decrypt("ABscBCYBHw"));
+         info.showUrl = json.optString(StringDecoder.decode("ABscBCYBHw"));
          if (info.showUrl == JSONObject.NULL) {
             info.showUrl = "";
          }
 
-         info.clickUrl = json.optString(StringDecoder.decrypt("EB8aEBgmAR8"));
+         info.clickUrl = json.optString(StringDecoder.decode("EB8aEBgmAR8"));
          if (info.clickUrl == JSONObject.NULL) {
             info.clickUrl = "";
          }
 
-         info.convUrl = json.optString(StringDecoder.decrypt("EBwdBSYBHw"));
+         info.convUrl = json.optString(StringDecoder.decode("EBwdBSYBHw"));
          if (info.convUrl == JSONObject.NULL) {
             info.convUrl = "";
          }
 
-         info.adAttributeType = json.optInt(StringDecoder.decrypt("EhcyBwcBGhEGBxYnCgMW"));
+         info.adAttributeType = json.optInt(StringDecoder.decode("EhcyBwcBGhEGBxYnCgMW"));
          // As with appImageSize and mABParams, a new instance is always assigned, so the field is
          // non-null after parsing.
          info.apiExpParam = new AdInfo.H5Config();
-         info.apiExpParam.parseJson(json.optJSONObject(StringDecoder.decrypt("EgMaNgsDIxIBEh4")));
-         info.taskType = json.optInt(StringDecoder.decrypt("BxIAGCcKAxY"));
-         info.campaignType = json.optInt(StringDecoder.decrypt("EBIeAxIaFB0nCgMW"));
-         info.itemType = json.optInt(StringDecoder.decrypt("GgcWHicKAxY"));
-         info.industryFirstLevelId = json.optInt(StringDecoder.decrypt("Gh0XBgAHAQo1GgEABz8WBRYfOhc"));
-         info.extraClickReward = json.optBoolean(StringDecoder.decrypt("FgsHARIwHxoQGCEWBBIBFw"));
-         info.enableClientProofreadTime = json.optBoolean(StringDecoder.decrypt("Fh0SER8WMB8aFh0HIwEcHBUBFhIXJxoeFg"));
+         info.apiExpParam.parseJson(json.optJSONObject(StringDecoder.decode("EgMaNgsDIxIBEh4")));
+         info.taskType = json.optInt(StringDecoder.decode("BxIAGCcKAxY"));
+         info.campaignType = json.optInt(StringDecoder.decode("EBIeAxIaFB0nCgMW"));
+         info.itemType = json.optInt(StringDecoder.decode("GgcWHicKAxY"));
+         info.industryFirstLevelId = json.optInt(StringDecoder.decode("Gh0XBgAHAQo1GgEABz8WBRYfOhc"));
+         info.extraClickReward = json.optBoolean(StringDecoder.decode("FgsHARIwHxoQGCEWBBIBFw"));
+         info.enableClientProofreadTime = json.optBoolean(StringDecoder.decode("Fh0SER8WMB8aFh0HIwEcHBUBFhIXJxoeFg"));
       }
 
    }
@@ -221,180 +221,180 @@ public final class AdBaseInfoJson implements JsonParser {
       }
 
       if (info.creativeId != 0L) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EAEWEgcaBRY6Fw"), info.creativeId);
+         JsonUtils.putValue(result, StringDecoder.decode("EAEWEgcaBRY6Fw"), info.creativeId);
       }
 
       if (info.adSourceType != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EhcgHAYBEBYnCgMW"), info.adSourceType);
+         JsonUtils.putValue(result, StringDecoder.decode("EhcgHAYBEBYnCgMW"), info.adSourceType);
       }
 
       if (info.liveStreamId != null && !info.liveStreamId.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("HxoFFiAHARYSHjoX"), info.liveStreamId);
+         JsonUtils.putValue(result, StringDecoder.decode("HxoFFiAHARYSHjoX"), info.liveStreamId);
       }
 
       if (info.universeLiveType != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("Bh0aBRYBABY_GgUWJwoDFg"), info.universeLiveType);
+         JsonUtils.putValue(result, StringDecoder.decode("Bh0aBRYBABY_GgUWJwoDFg"), info.universeLiveType);
       }
 
       if (info.viewCount != 0L) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("BRoWBDAcBh0H"), info.viewCount);
+         JsonUtils.putValue(result, StringDecoder.decode("BRoWBDAcBh0H"), info.viewCount);
       }
 
       if (info.sdkExtraData != null && !info.sdkExtraData.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("ABcYNgsHARI3EgcS"), info.sdkExtraData);
+         JsonUtils.putValue(result, StringDecoder.decode("ABcYNgsHARI3EgcS"), info.sdkExtraData);
       }
 
       if (info.adDescription != null && !info.adDescription.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("Ehc3FgAQARoDBxocHQ"), info.adDescription);
+         JsonUtils.putValue(result, StringDecoder.decode("Ehc3FgAQARoDBxocHQ"), info.adDescription);
       }
 
       if (info.installAppLabel != null && !info.installAppLabel.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("Gh0ABxIfHzIDAz8SERYf"), info.installAppLabel);
+         JsonUtils.putValue(result, StringDecoder.decode("Gh0ABxIfHzIDAz8SERYf"), info.installAppLabel);
       }
 
       if (info.openAppLabel != null && !info.openAppLabel.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("HAMWHTIDAz8SERYf"), info.openAppLabel);
+         JsonUtils.putValue(result, StringDecoder.decode("HAMWHTIDAz8SERYf"), info.openAppLabel);
       }
 
       if (info.adMarkIcon != null && !info.adMarkIcon.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("Ehc-EgEYOhAcHQ"), info.adMarkIcon);
+         JsonUtils.putValue(result, StringDecoder.decode("Ehc-EgEYOhAcHQ"), info.adMarkIcon);
       }
 
       if (info.adGrayMarkIcon != null && !info.adGrayMarkIcon.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("Ehc0ARIKPhIBGDoQHB0"), info.adGrayMarkIcon);
+         JsonUtils.putValue(result, StringDecoder.decode("Ehc0ARIKPhIBGDoQHB0"), info.adGrayMarkIcon);
       }
 
       if (info.adSourceDescription != null && !info.adSourceDescription.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EhcgHAYBEBY3FgAQARoDBxocHQ"), info.adSourceDescription);
+         JsonUtils.putValue(result, StringDecoder.decode("EhcgHAYBEBY3FgAQARoDBxocHQ"), info.adSourceDescription);
       }
 
       if (info.adOperationType != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("Ehc8AxYBEgcaHB0nCgMW"), info.adOperationType);
+         JsonUtils.putValue(result, StringDecoder.decode("Ehc8AxYBEgcaHB0nCgMW"), info.adOperationType);
       }
 
       if (info.adActionDescription != null && !info.adActionDescription.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EhcyEAcaHB03FgAQARoDBxocHQ"), info.adActionDescription);
+         JsonUtils.putValue(result, StringDecoder.decode("EhcyEAcaHB03FgAQARoDBxocHQ"), info.adActionDescription);
       }
 
       if (info.adActionBarColor != null && !info.adActionBarColor.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EhcyEAcaHB0xEgEwHB8cAQ"), info.adActionBarColor);
+         JsonUtils.putValue(result, StringDecoder.decode("EhcyEAcaHB0xEgEwHB8cAQ"), info.adActionBarColor);
       }
 
       if (info.adShowDuration != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EhcgGxwENwYBEgcaHB0"), info.adShowDuration);
+         JsonUtils.putValue(result, StringDecoder.decode("EhcgGxwENwYBEgcaHB0"), info.adShowDuration);
       }
 
       if (info.appName != null && !info.appName.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDPRIeFg"), info.appName);
+         JsonUtils.putValue(result, StringDecoder.decode("EgMDPRIeFg"), info.appName);
       }
 
       if (info.appIconUrl != null && !info.appIconUrl.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDOhAcHSYBHw"), info.appIconUrl);
+         JsonUtils.putValue(result, StringDecoder.decode("EgMDOhAcHSYBHw"), info.appIconUrl);
       }
 
       if (info.appPackageName != null && !info.appPackageName.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDIxIQGBIUFj0SHhY"), info.appPackageName);
+         JsonUtils.putValue(result, StringDecoder.decode("EgMDIxIQGBIUFj0SHhY"), info.appPackageName);
       }
 
       if (info.appScore != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDIBAcARY"), info.appScore);
+         JsonUtils.putValue(result, StringDecoder.decode("EgMDIBAcARY"), info.appScore);
       }
 
       if (info.appDownloadCountDesc != null && !info.appDownloadCountDesc.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDNxwEHR8cEhcwHAYdBzcWABA"), info.appDownloadCountDesc);
+         JsonUtils.putValue(result, StringDecoder.decode("EgMDNxwEHR8cEhcwHAYdBzcWABA"), info.appDownloadCountDesc);
       }
 
       if (info.appCategory != null && !info.appCategory.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDMBIHFhQcAQo"), info.appCategory);
+         JsonUtils.putValue(result, StringDecoder.decode("EgMDMBIHFhQcAQo"), info.appCategory);
       }
 
       if (info.appVersion != null && !info.appVersion.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDJRYBABocHQ"), info.appVersion);
+         JsonUtils.putValue(result, StringDecoder.decode("EgMDJRYBABocHQ"), info.appVersion);
       }
 
       if (info.corporationName != null && !info.corporationName.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EBwBAxwBEgcaHB09Eh4W"), info.corporationName);
+         JsonUtils.putValue(result, StringDecoder.decode("EBwBAxwBEgcaHB09Eh4W"), info.corporationName);
       }
 
       if (info.packageSize != 0L) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("AxIQGBIUFiAaCRY"), info.packageSize);
+         JsonUtils.putValue(result, StringDecoder.decode("AxIQGBIUFiAaCRY"), info.packageSize);
       }
 
       // The image list and image size are written even when empty.
-      JsonUtils.putValue(result, StringDecoder.decrypt("EgMDOh4SFBYmAR8"), info.appImageUrl);
-      JsonUtils.putJsonModel(result, StringDecoder.decrypt("EgMDOh4SFBYgGgkW"), info.appImageSize);
+      JsonUtils.putValue(result, StringDecoder.decode("EgMDOh4SFBYmAR8"), info.appImageUrl);
+      JsonUtils.putJsonModel(result, StringDecoder.decode("EgMDOh4SFBYgGgkW"), info.appImageSize);
       if (info.appDescription != null && !info.appDescription.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EgMDNxYAEAEaAwcaHB0"), info.appDescription);
+         JsonUtils.putValue(result, StringDecoder.decode("EgMDNxYAEAEaAwcaHB0"), info.appDescription);
       }
 
       if (info.enableSkipAd != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("Fh0SER8WIBgaAzIX"), info.enableSkipAd);
+         JsonUtils.putValue(result, StringDecoder.decode("Fh0SER8WIBgaAzIX"), info.enableSkipAd);
       }
 
       // The cache fields are written even when zero. Skipping a zero would make the reader
       // substitute its non-zero defaults, so a stored zero would not survive a round trip.
-      JsonUtils.putValue(result, StringDecoder.decrypt("EhcwEhAbFiAEGgcQGw"), info.adCacheSwitch);
-      JsonUtils.putValue(result, StringDecoder.decrypt("EhcwEhAbFiAWEBwdFw"), info.adCacheSecond);
-      JsonUtils.putValue(result, StringDecoder.decrypt("EhcwEhAbFiAHARIHFhQK"), info.adCacheStrategy);
-      JsonUtils.putValue(result, StringDecoder.decrypt("EhcwEhAbFiAaCRY"), info.adCacheSize);
+      JsonUtils.putValue(result, StringDecoder.decode("EhcwEhAbFiAEGgcQGw"), info.adCacheSwitch);
+      JsonUtils.putValue(result, StringDecoder.decode("EhcwEhAbFiAWEBwdFw"), info.adCacheSecond);
+      JsonUtils.putValue(result, StringDecoder.decode("EhcwEhAbFiAHARIHFhQK"), info.adCacheStrategy);
+      JsonUtils.putValue(result, StringDecoder.decode("EhcwEhAbFiAaCRY"), info.adCacheSize);
       if (info.skipSecond != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("ABgaAyAWEBwdFw"), info.skipSecond);
+         JsonUtils.putValue(result, StringDecoder.decode("ABgaAyAWEBwdFw"), info.skipSecond);
       }
 
       if (info.ecpm != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("FhADHg"), info.ecpm);
+         JsonUtils.putValue(result, StringDecoder.decode("FhADHg"), info.ecpm);
       }
 
       if (info.videoPlayedNS != null && !info.videoPlayedNS.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("BRoXFhwjHxIKFhc9IA"), info.videoPlayedNS);
+         JsonUtils.putValue(result, StringDecoder.decode("BRoXFhwjHxIKFhc9IA"), info.videoPlayedNS);
       }
 
       if (info.productName != null && !info.productName.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("AwEcFwYQBz0SHhY"), info.productName);
+         JsonUtils.putValue(result, StringDecoder.decode("AwEcFwYQBz0SHhY"), info.productName);
       }
 
       // mABParams is dereferenced, so it must be non-null. It is serialized to a string so that
       // fillAdBaseInfo can parse it back with new JSONObject(String).
-      JsonUtils.putValue(result, StringDecoder.decrypt("FgsDIxIBEh4"), info.mABParams.toJson().toString());
+      JsonUtils.putValue(result, StringDecoder.decode("FgsDIxIBEh4"), info.mABParams.toJson().toString());
       if (info.showUrl != null && !info.showUrl.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("ABscBCYBHw"), info.showUrl);
+         JsonUtils.putValue(result, StringDecoder.decode("ABscBCYBHw"), info.showUrl);
       }
 
       if (info.clickUrl != null && !info.clickUrl.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EB8aEBgmAR8"), info.clickUrl);
+         JsonUtils.putValue(result, StringDecoder.decode("EB8aEBgmAR8"), info.clickUrl);
       }
 
       if (info.convUrl != null && !info.convUrl.equals("")) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EBwdBSYBHw"), info.convUrl);
+         JsonUtils.putValue(result, StringDecoder.decode("EBwdBSYBHw"), info.convUrl);
       }
 
       if (info.adAttributeType != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EhcyBwcBGhEGBxYnCgMW"), info.adAttributeType);
+         JsonUtils.putValue(result, StringDecoder.decode("EhcyBwcBGhEGBxYnCgMW"), info.adAttributeType);
       }
 
-      JsonUtils.putJsonModel(result, StringDecoder.decrypt("EgMaNgsDIxIBEh4"), info.apiExpParam);
+      JsonUtils.putJsonModel(result, StringDecoder.decode("EgMaNgsDIxIBEh4"), info.apiExpParam);
       if (info.taskType != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("BxIAGCcKAxY"), info.taskType);
+         JsonUtils.putValue(result, StringDecoder.decode("BxIAGCcKAxY"), info.taskType);
       }
 
       if (info.campaignType != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("EBIeAxIaFB0nCgMW"), info.campaignType);
+         JsonUtils.putValue(result, StringDecoder.decode("EBIeAxIaFB0nCgMW"), info.campaignType);
       }
 
       if (info.itemType != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("GgcWHicKAxY"), info.itemType);
+         JsonUtils.putValue(result, StringDecoder.decode("GgcWHicKAxY"), info.itemType);
       }
 
       if (info.industryFirstLevelId != 0) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("Gh0XBgAHAQo1GgEABz8WBRYfOhc"), info.industryFirstLevelId);
+         JsonUtils.putValue(result, StringDecoder.decode("Gh0XBgAHAQo1GgEABz8WBRYfOhc"), info.industryFirstLevelId);
       }
 
       if (info.extraClickReward) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("FgsHARIwHxoQGCEWBBIBFw"), info.extraClickReward);
+         JsonUtils.putValue(result, StringDecoder.decode("FgsHARIwHxoQGCEWBBIBFw"), info.extraClickReward);
       }
 
       if (info.enableClientProofreadTime) {
-         JsonUtils.putValue(result, StringDecoder.decrypt("Fh0SER8WMB8aFh0HIwEcHBUBFhIXJxoeFg"), info.enableClientProofreadTime);
+         JsonUtils.putValue(result, StringDecoder.decode("Fh0SER8WMB8aFh0HIwEcHBUBFhIXJxoeFg"), info.enableClientProofreadTime);
       }
 
       return result;

@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * Reads and writes every field of AdMatrixInfo.AdDataV2 under fixed keys. The key set in

@@ -9,7 +9,7 @@ import com.kwad.sdk.utils.JsonHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import obfuscator.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -12,7 +12,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
 
-import obfuscator.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

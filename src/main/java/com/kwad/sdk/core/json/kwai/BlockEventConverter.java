@@ -4,7 +4,7 @@ import com.kwad.sdk.crash.online.monitor.block.BlockEvent;
 
 import java.util.ArrayList;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.crash.online.monitor.block.BlockEvent;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -17,15 +17,15 @@ public final class BlockEventParser implements JsonParser {
         if (json == null) {
             return;
         }
-        blockEventInfo.endTime = json.optLong(StringDecoder.lookup("Fh0XJxoeFgAHEh4D"));
+        blockEventInfo.endTime = json.optLong(StringDecoder.decode("Fh0XJxoeFgAHEh4D"));
         // the fallback count is parsed from an encoded number string
-        blockEventInfo.repeatCount = json.optInt(StringDecoder.lookup("ARYDFhIHMBwGHQc"), new Integer(StringDecoder.lookup("Qg")).intValue());
-        blockEventInfo.reported = json.optBoolean(StringDecoder.lookup("AQYdOhcfFg"));
-        blockEventInfo.stackTrace = json.optString(StringDecoder.lookup("AAcSEBgnARIQFjcWBxIaHw"));
+        blockEventInfo.repeatCount = json.optInt(StringDecoder.decode("ARYDFhIHMBwGHQc"), new Integer(StringDecoder.decode("Qg")).intValue());
+        blockEventInfo.reported = json.optBoolean(StringDecoder.decode("AQYdOhcfFg"));
+        blockEventInfo.stackTrace = json.optString(StringDecoder.decode("AAcSEBgnARIQFjcWBxIaHw"));
         if (blockEventInfo.stackTrace == JSONObject.NULL) {
             blockEventInfo.stackTrace = "";
         }
-        blockEventInfo.startTime = json.optLong(StringDecoder.lookup("AAcSAQcnGh4WAAcSHgM"));
+        blockEventInfo.startTime = json.optLong(StringDecoder.decode("AAcSAQcnGh4WAAcSHgM"));
     }
 
     public static JSONObject toBlockEventJson(BlockEvent.BlockEventInfo blockEventInfo, JSONObject json) {
@@ -34,24 +34,24 @@ public final class BlockEventParser implements JsonParser {
         }
         long endTime = blockEventInfo.endTime;
         if (endTime != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("Fh0XJxoeFgAHEh4D"), endTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("Fh0XJxoeFgAHEh4D"), endTime);
         }
         int repeatCount = blockEventInfo.repeatCount;
         // Written even when 0, unlike the other fields, because an omitted key would parse back as
         // the fallback, which need not be 0.
-        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("ARYDFhIHMBwGHQc"), repeatCount);
+        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ARYDFhIHMBwGHQc"), repeatCount);
         boolean reported = blockEventInfo.reported;
         // Only true is written; an absent key reads back as false through optBoolean.
         if (reported) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("AQYdOhcfFg"), reported);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AQYdOhcfFg"), reported);
         }
         String stackTrace = blockEventInfo.stackTrace;
         if (stackTrace != null && !stackTrace.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("AAcSEBgnARIQFjcWBxIaHw"), blockEventInfo.stackTrace);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AAcSEBgnARIQFjcWBxIaHw"), blockEventInfo.stackTrace);
         }
         long startTime = blockEventInfo.startTime;
         if (startTime != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("AAcSAQcnGh4WAAcSHgM"), startTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AAcSAQcnGh4WAAcSHgM"), startTime);
         }
         return json;
     }

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.kwai;
 
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.JsonModel;

@@ -4,7 +4,7 @@ import com.kwad.components.ad.counter.kwai.kwai.AdCounterHolder;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -17,8 +17,8 @@ public final class CounterConfigParser implements JsonParser {
         if (json == null) {
             return;
         }
-        adCounterConfig.maxCount = json.optInt(StringDecoder.lookup("BxoeFgE9Eh4W"));
-        adCounterConfig.count = json.optInt(StringDecoder.lookup("BxoeFg"));
+        adCounterConfig.maxCount = json.optInt(StringDecoder.decode("BxoeFgE9Eh4W"));
+        adCounterConfig.count = json.optInt(StringDecoder.decode("BxoeFg"));
     }
 
     /**
@@ -31,11 +31,11 @@ public final class CounterConfigParser implements JsonParser {
         }
         int maxCount = adCounterConfig.maxCount;
         if (maxCount != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("BxoeFgE9Eh4W"), maxCount);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxoeFgE9Eh4W"), maxCount);
         }
         int count = adCounterConfig.count;
         if (count != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("BxoeFg"), count);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxoeFg"), count);
         }
         return json;
     }

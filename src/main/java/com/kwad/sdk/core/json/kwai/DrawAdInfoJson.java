@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import com.kwad.sdk.core.response.model.HttpDnsInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.JsonModel;

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.kwai;
 
 import com.kwad.sdk.core.imageloader.ImageLoaderInfo;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.JsonModel;

@@ -7,7 +7,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

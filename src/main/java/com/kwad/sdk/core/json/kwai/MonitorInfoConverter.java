@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.kwai;
 
 import java.util.ArrayList;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.kwad.sdk.ranger.RangerConfig;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;

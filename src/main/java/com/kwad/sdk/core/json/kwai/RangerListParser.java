@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import com.kwad.sdk.ranger.kwai.kwai.RangerKeyValue;
 import com.kwad.sdk.ranger.kwai.kwai.RangerList;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;

@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.kwai;
 
 import com.kwad.components.ad.reward.count.RewardCountModel;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;

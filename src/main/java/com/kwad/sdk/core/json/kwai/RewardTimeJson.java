@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import util.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.kwad.components.ad.reward.model.RewardTimeModel;
 import com.kwad.sdk.core.JsonModel;

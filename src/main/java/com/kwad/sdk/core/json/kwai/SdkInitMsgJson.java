@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.kwai;
 
 import com.kwad.sdk.commercial.model.SDKInitMsg;
 
-import protection.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import protection.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.request.model.StatusInfo;
 import com.kwad.sdk.utils.JsonUtils;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

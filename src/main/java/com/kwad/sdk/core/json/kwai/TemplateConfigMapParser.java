@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.SdkConfigData;
 import com.kwad.sdk.core.response.model.TemplateConfig;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -25,11 +25,11 @@ public final class TemplateConfigMapParser implements JsonParser {
         templateConfigMap.couponOpenConfig = new TemplateConfig();
         // optJSONObject yields null when the key is missing or holds a non-object, and the new
         // config is then parsed from null.
-        templateConfigMap.couponOpenConfig.parseJson(json.optJSONObject(StringDecoder.lookup("EBwGAxwdPAMWHTAcHRUaFA")));
+        templateConfigMap.couponOpenConfig.parseJson(json.optJSONObject(StringDecoder.decode("EBwGAxwdPAMWHTAcHRUaFA")));
         templateConfigMap.couponInfoConfig = new TemplateConfig();
-        templateConfigMap.couponInfoConfig.parseJson(json.optJSONObject(StringDecoder.lookup("EBwGAxwdOh0VHDAcHRUaFA")));
+        templateConfigMap.couponInfoConfig.parseJson(json.optJSONObject(StringDecoder.decode("EBwGAxwdOh0VHDAcHRUaFA")));
         templateConfigMap.rewardReflowConfig = new TemplateConfig();
-        templateConfigMap.rewardReflowConfig.parseJson(json.optJSONObject(StringDecoder.lookup("ARYEEgEXIRYVHxwEMBwdFRoU")));
+        templateConfigMap.rewardReflowConfig.parseJson(json.optJSONObject(StringDecoder.decode("ARYEEgEXIRYVHxwEMBwdFRoU")));
     }
 
     /**
@@ -41,11 +41,11 @@ public final class TemplateConfigMapParser implements JsonParser {
             json = new JSONObject();
         }
         TemplateConfig couponOpenConfig = templateConfigMap.couponOpenConfig;
-        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecoder.lookup("EBwGAxwdPAMWHTAcHRUaFA"), couponOpenConfig);
+        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecoder.decode("EBwGAxwdPAMWHTAcHRUaFA"), couponOpenConfig);
         TemplateConfig couponInfoConfig = templateConfigMap.couponInfoConfig;
-        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecoder.lookup("EBwGAxwdOh0VHDAcHRUaFA"), couponInfoConfig);
+        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecoder.decode("EBwGAxwdOh0VHDAcHRUaFA"), couponInfoConfig);
         TemplateConfig rewardReflowConfig = templateConfigMap.rewardReflowConfig;
-        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecoder.lookup("ARYEEgEXIRYVHxwEMBwdFRoU"), rewardReflowConfig);
+        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecoder.decode("ARYEEgEXIRYVHxwEMBwdFRoU"), rewardReflowConfig);
         return json;
     }
 

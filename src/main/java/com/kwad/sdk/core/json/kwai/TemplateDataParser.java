@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -16,9 +16,9 @@ public final class TemplateDataParser implements JsonParser {
         if (json == null) {
             return;
         }
-        templateData.templateShowTime = json.optLong(StringDecoder.lookup("BxYeAx8SBxYgGxwEJxoeFg"));
-        templateData.templateDelayTime = json.optLong(StringDecoder.lookup("BxYeAx8SBxY3Fh8SCicaHhY"));
-        templateData.data = json.optString(StringDecoder.lookup("FxIHEg"));
+        templateData.templateShowTime = json.optLong(StringDecoder.decode("BxYeAx8SBxYgGxwEJxoeFg"));
+        templateData.templateDelayTime = json.optLong(StringDecoder.decode("BxYeAx8SBxY3Fh8SCicaHhY"));
+        templateData.data = json.optString(StringDecoder.decode("FxIHEg"));
         if (templateData.data == JSONObject.NULL) {
             templateData.data = "";
         }
@@ -34,15 +34,15 @@ public final class TemplateDataParser implements JsonParser {
         }
         long templateShowTime = templateData.templateShowTime;
         if (templateShowTime != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("BxYeAx8SBxYgGxwEJxoeFg"), templateShowTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxYeAx8SBxYgGxwEJxoeFg"), templateShowTime);
         }
         long templateDelayTime = templateData.templateDelayTime;
         if (templateDelayTime != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("BxYeAx8SBxY3Fh8SCicaHhY"), templateDelayTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxYeAx8SBxY3Fh8SCicaHhY"), templateDelayTime);
         }
         String data = templateData.data;
         if (data != null && !data.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("FxIHEg"), templateData.data);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FxIHEg"), templateData.data);
         }
         return json;
     }

@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.threads.ThreadConfig;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -20,23 +20,23 @@ public final class ThreadConfigParser implements JsonParser {
         if (json == null) {
             return;
         }
-        threadConfig.poolName = json.optString(StringDecoder.lookup("AxwcHywdEh4W"));
+        threadConfig.poolName = json.optString(StringDecoder.decode("AxwcHywdEh4W"));
         if (threadConfig.poolName == JSONObject.NULL) {
             threadConfig.poolName = "";
         }
         // optInt coerces numeric strings and truncates fractions, so "4" and 4.9 both give 4. An
         // out-of-range number in a count key is cut down by the int conversion.
-        threadConfig.corePoolSize = json.optInt(StringDecoder.lookup("EBwBFiwDHBwfLAAaCRY"));
-        threadConfig.maxPoolSize = json.optInt(StringDecoder.lookup("HhILLAMcHB8sABoJFg"));
-        threadConfig.queueSize = json.optInt(StringDecoder.lookup("EAYBARYdBywDHBwfLAAaCRY"));
-        threadConfig.activeCount = json.optInt(StringDecoder.lookup("EhAHGgUWLBAcBh0H"));
+        threadConfig.corePoolSize = json.optInt(StringDecoder.decode("EBwBFiwDHBwfLAAaCRY"));
+        threadConfig.maxPoolSize = json.optInt(StringDecoder.decode("HhILLAMcHB8sABoJFg"));
+        threadConfig.queueSize = json.optInt(StringDecoder.decode("EAYBARYdBywDHBwfLAAaCRY"));
+        threadConfig.activeCount = json.optInt(StringDecoder.decode("EhAHGgUWLBAcBh0H"));
         // The time and interval fields are read as long; the counts and sizes are int.
-        threadConfig.waitTime = json.optLong(StringDecoder.lookup("BxIAGCwEEhoHLBIFFCweAA"));
-        threadConfig.runTime = json.optLong(StringDecoder.lookup("BxIAGCwABhAQLBAcBh0H"));
-        threadConfig.interval = json.optLong(StringDecoder.lookup("Gh0HFgEFEh8sHgA"));
-        threadConfig.threadCount = json.optInt(StringDecoder.lookup("AgYWBhYsABoJFg"));
-        threadConfig.sampleTime = json.optLong(StringDecoder.lookup("AxIAACwHGh4WAAcSHgM"));
-        threadConfig.reportLimit = json.optInt(StringDecoder.lookup("FQYdECwBEgcaHCwQHAYdBw"));
+        threadConfig.waitTime = json.optLong(StringDecoder.decode("BxIAGCwEEhoHLBIFFCweAA"));
+        threadConfig.runTime = json.optLong(StringDecoder.decode("BxIAGCwABhAQLBAcBh0H"));
+        threadConfig.interval = json.optLong(StringDecoder.decode("Gh0HFgEFEh8sHgA"));
+        threadConfig.threadCount = json.optInt(StringDecoder.decode("AgYWBhYsABoJFg"));
+        threadConfig.sampleTime = json.optLong(StringDecoder.decode("AxIAACwHGh4WAAcSHgM"));
+        threadConfig.reportLimit = json.optInt(StringDecoder.decode("FQYdECwBEgcaHCwQHAYdBw"));
     }
 
     /**
@@ -49,47 +49,47 @@ public final class ThreadConfigParser implements JsonParser {
         }
         String poolName = threadConfig.poolName;
         if (poolName != null && !poolName.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("AxwcHywdEh4W"), threadConfig.poolName);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AxwcHywdEh4W"), threadConfig.poolName);
         }
         int corePoolSize = threadConfig.corePoolSize;
         if (corePoolSize != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("EBwBFiwDHBwfLAAaCRY"), corePoolSize);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EBwBFiwDHBwfLAAaCRY"), corePoolSize);
         }
         int maxPoolSize = threadConfig.maxPoolSize;
         if (maxPoolSize != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("HhILLAMcHB8sABoJFg"), maxPoolSize);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HhILLAMcHB8sABoJFg"), maxPoolSize);
         }
         int queueSize = threadConfig.queueSize;
         if (queueSize != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("EAYBARYdBywDHBwfLAAaCRY"), queueSize);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EAYBARYdBywDHBwfLAAaCRY"), queueSize);
         }
         int activeCount = threadConfig.activeCount;
         if (activeCount != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("EhAHGgUWLBAcBh0H"), activeCount);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EhAHGgUWLBAcBh0H"), activeCount);
         }
         long waitTime = threadConfig.waitTime;
         if (waitTime != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("BxIAGCwEEhoHLBIFFCweAA"), waitTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxIAGCwEEhoHLBIFFCweAA"), waitTime);
         }
         long runTime = threadConfig.runTime;
         if (runTime != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("BxIAGCwABhAQLBAcBh0H"), runTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxIAGCwABhAQLBAcBh0H"), runTime);
         }
         long interval = threadConfig.interval;
         if (interval != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("Gh0HFgEFEh8sHgA"), interval);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("Gh0HFgEFEh8sHgA"), interval);
         }
         int threadCount = threadConfig.threadCount;
         if (threadCount != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("AgYWBhYsABoJFg"), threadCount);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AgYWBhYsABoJFg"), threadCount);
         }
         long sampleTime = threadConfig.sampleTime;
         if (sampleTime != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("AxIAACwHGh4WAAcSHgM"), sampleTime);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AxIAACwHGh4WAAcSHgM"), sampleTime);
         }
         int reportLimit = threadConfig.reportLimit;
         if (reportLimit != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("FQYdECwBEgcaHCwQHAYdBw"), reportLimit);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FQYdECwBEgcaHCwQHAYdBw"), reportLimit);
         }
         return json;
     }

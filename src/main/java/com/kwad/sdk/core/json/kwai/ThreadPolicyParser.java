@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.threads.ThreadPolicy;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -17,9 +17,9 @@ public final class ThreadPolicyParser implements JsonParser {
         if (json == null) {
             return;
         }
-        threadPolicy.sampleRate = json.optInt(StringDecoder.lookup("ARIHFiwBFhAaAwEcEBIf"));
-        threadPolicy.threshold = json.optInt(StringDecoder.lookup("BxsBFgAbHB8X"));
-        threadPolicy.interval = json.optLong(StringDecoder.lookup("Gh0HFgEFEh8"));
+        threadPolicy.sampleRate = json.optInt(StringDecoder.decode("ARIHFiwBFhAaAwEcEBIf"));
+        threadPolicy.threshold = json.optInt(StringDecoder.decode("BxsBFgAbHB8X"));
+        threadPolicy.interval = json.optLong(StringDecoder.decode("Gh0HFgEFEh8"));
     }
 
     /**
@@ -32,15 +32,15 @@ public final class ThreadPolicyParser implements JsonParser {
         }
         int sampleRate = threadPolicy.sampleRate;
         if (sampleRate != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("ARIHFiwBFhAaAwEcEBIf"), sampleRate);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ARIHFiwBFhAaAwEcEBIf"), sampleRate);
         }
         int threshold = threadPolicy.threshold;
         if (threshold != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("BxsBFgAbHB8X"), threshold);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxsBFgAbHB8X"), threshold);
         }
         long interval = threadPolicy.interval;
         if (interval != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("Gh0HFgEFEh8"), interval);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("Gh0HFgEFEh8"), interval);
         }
         return json;
     }

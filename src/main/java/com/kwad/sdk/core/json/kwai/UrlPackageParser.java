@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.scene.URLPackage;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -16,8 +16,8 @@ public final class UrlPackageParser implements JsonParser {
         if (json == null) {
             return;
         }
-        urlPackage.page = json.optInt(StringDecoder.lookup("AxIUFg"));
-        urlPackage.identity = json.optString(StringDecoder.lookup("GhcWHQcaBwo"));
+        urlPackage.page = json.optInt(StringDecoder.decode("AxIUFg"));
+        urlPackage.identity = json.optString(StringDecoder.decode("GhcWHQcaBwo"));
         if (urlPackage.identity == JSONObject.NULL) {
             urlPackage.identity = "";
         }
@@ -33,11 +33,11 @@ public final class UrlPackageParser implements JsonParser {
         }
         int page = urlPackage.page;
         if (page != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("AxIUFg"), page);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AxIUFg"), page);
         }
         String identity = urlPackage.identity;
         if (identity != null && !identity.equals("")) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.lookup("GhcWHQcaBwo"), urlPackage.identity);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("GhcWHQcaBwo"), urlPackage.identity);
         }
         return json;
     }

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.webview.bridge.model.WebCardConfig;
 import com.kwad.sdk.core.webview.bridge.model.WebPageParamsModel;
 import com.kwad.sdk.utils.JsonUtils;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.kwad.components.core.webview.kwai.WebViewModels;
 import com.kwad.sdk.core.JsonModel;

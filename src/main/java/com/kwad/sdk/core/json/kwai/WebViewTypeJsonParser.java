@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import codec.strings.StringDecoder;
+import strings.codec.StringDecoder;
 
 import com.kwad.components.core.webview.jshandler.WebViewTypeHandler.JsHandlerParams;
 import com.kwad.sdk.core.JsonParser;

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public interface IOaidInfoService extends IInterface {
 

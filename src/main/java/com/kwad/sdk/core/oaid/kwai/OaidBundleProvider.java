@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class OaidBundleProvider {
     public Context mContext;

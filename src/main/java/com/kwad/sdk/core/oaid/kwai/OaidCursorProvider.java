@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.kwad.sdk.crash.utils.IoUtils;
 
-import protect.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public final class OaidCursorProvider {
     public Context mContext;

@@ -24,7 +24,7 @@ import com.kwad.sdk.utils.PushRecordUtils;
 import com.kwad.sdk.utils.StringUtils;
 import com.kwad.sdk.utils.UrlUtils;
 
-import codec.text.StringDecoder;
+import strings.codec.StringDecoder;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import encoded.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

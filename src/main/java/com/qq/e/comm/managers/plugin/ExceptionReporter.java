@@ -2,7 +2,7 @@ package com.qq.e.comm.managers.plugin;
 
 import java.lang.reflect.Method;
 
-import runtime.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 public class ExceptionReporter {
     public static boolean reportFailed;

@@ -5,7 +5,7 @@ import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.video.bt.module.listener.H5RewardListener;
 import com.anythink.expressad.videocommon.c.NamedValue;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 简单实现

@@ -2,7 +2,7 @@ package com.anythink.expressad.video.bt.module.reward;
 
 import com.anythink.expressad.foundation.device.Logger;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 简单实现

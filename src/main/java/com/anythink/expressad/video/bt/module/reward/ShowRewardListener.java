@@ -4,7 +4,7 @@ import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.videocommon.c.NamedValue;
 
-import text.codec.StringDecoder;
+import strings.codec.StringDecoder;
 
 /**
  * 简单实现
