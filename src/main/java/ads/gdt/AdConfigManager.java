@@ -2,7 +2,7 @@ package ads.gdt;
 
 import android.text.TextUtils;
 
-import app.ad.config.AdConstants;
+import app.ad.constant.AdConstants;
 import app.main.tabs.MainTabs;
 import app.session.AppHelper;
 

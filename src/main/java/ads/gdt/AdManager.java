@@ -26,7 +26,7 @@ import com.kwad.sdk.api.SdkConfig;
 
 import java.util.List;
 
-import app.core.base.common.constant.AdConstants;
+import app.ad.constant.AdConstants;
 
 /**
  * 快手广告管理类

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
-import app.core.base.config.ad.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ads.callback.FeedAdListener;
 import app.ads.callback.InterstitialAdListener;
 import app.ads.callback.RewardVideoAdListener;

@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.ad.config.AdConstants;
+import app.ad.constant.AdConstants;
 import app.net.request.ApiUrls;
 import app.net.request.DeviceInfo;
 import app.net.util.Logger;

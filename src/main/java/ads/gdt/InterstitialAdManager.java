@@ -12,7 +12,7 @@ import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
 
-import app.core.base.common.constant.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ads.callback.InterstitialAdListener;
 import app.res.EventTracker;
 import strings.codec.StringDecoder;

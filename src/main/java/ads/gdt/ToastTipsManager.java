@@ -14,7 +14,7 @@ import com.android.media.platform.view.ToastAppView;
 import com.android.movie.adv.data.Tips;
 import com.brooch.disproof.criticism.R;
 
-import app.core.base.common.constant.AdConstants;
+import app.ad.constant.AdConstants;
 import app.config.ConfigManager;
 import app.session.AppHelper;
 import app.session.ToastUtils;

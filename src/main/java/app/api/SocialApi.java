@@ -1,6 +1,6 @@
 package app.api;
 
-import app.ad.constants.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ad.provider.ConfigLoader;
 import app.api.base.ApiClient;
 import app.api.base.CommonParams;

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.ads.AdConstants;
+import app.ad.constant.AdConstants;
 import app.callback.ApiCallback;
 import app.download.TaskManager;
 import app.net.request.ApiUrls;

@@ -9,7 +9,7 @@ import com.android.media.platform.data.PostConfig;
 
 import java.util.List;
 
-import app.ad.AdConstants;
+import app.ad.constant.AdConstants;
 import app.main.tabs.MainTabs;
 import app.util.AppConfigStore;
 

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import strings.codec.StringDecoder;
 
-import app.ad.AdConstants;
+import app.ad.constant.AdConstants;
 import app.api.ApiUrls;
 import app.api.base.CommonParams;
 import app.main.tabs.UserSession;

@@ -25,7 +25,7 @@ import com.qq.e.comm.util.AdError;
 import java.util.List;
 import java.util.Map;
 
-import app.sdk.ad.platform.config.AdConstants;
+import app.ad.constant.AdConstants;
 import app.sdk.ad.platform.callback.AdLoadCallback;
 import app.sdk.ad.platform.callback.InterstitialCallback;
 import app.sdk.ad.platform.callback.RewardCallback;

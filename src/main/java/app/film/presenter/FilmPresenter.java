@@ -2,7 +2,7 @@ package app.film.presenter;
 
 import app.mvp.BasePresenter;
 import app.film.view.FilmView;
-import app.ad.config.AdConstants;
+import app.ad.constant.AdConstants;
 
 import app.ad.provider.ConfigLoader;
 import app.api.ApiUrls;

@@ -14,7 +14,7 @@ import com.supercell.brawlstars.data.ResultList;
 
 import i.h_2;
 
-import app.core.ad.config.constants.AdConstants;
+import app.ad.constant.AdConstants;
 
 import java.util.Map;
 

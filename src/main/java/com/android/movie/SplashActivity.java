@@ -21,7 +21,7 @@ import ads.gdt.AdManager2;
 import ads.gdt.AdConfigManager;
 import ads.gdt.AdConfigManager2;
 import ads.gdt.AdReporter;
-import app.common.media.ad.constant.AdConstants;
+import app.ad.constant.AdConstants;
 
 import com.android.media.platform.data.PostConfig;
 import com.android.movie.base.BaseActivity;

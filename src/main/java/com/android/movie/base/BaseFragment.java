@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.presenter.BasePresenter;
 import app.presenter.DataObservable;
 
-import app.core.common.ad.constants.AdConstants;
+import app.ad.constant.AdConstants;
 
 import com.android.media.App;
 import com.brooch.disproof.criticism.R;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.app.biz.helper.ad.AdConstants;
+import app.ad.constant.AdConstants;
 import app.config.ConfigManager;
 import app.session.AppHelper;
 import app.session.PrefsHelper;

@@ -64,11 +64,11 @@ public class ConfigManager {
         config.enableAnalytics();
         config.setMaxSize(100);
         config.enableSync();
-        config.setMaxAge(com.anythink.expressad.foundation.constants.AdConstants.MAX_AGE);
-        config.setMinAge(com.anythink.expressad.foundation.constants.AdConstants.MIN_AGE);
-        config.setBatchSize(com.anythink.expressad.foundation.constants.AdConstants.BATCH_SIZE);
+        config.setMaxAge(app.ad.constant.AdConstants.MAX_AGE);
+        config.setMinAge(app.ad.constant.AdConstants.MIN_AGE);
+        config.setBatchSize(app.ad.constant.AdConstants.BATCH_SIZE);
         config.finishSetup();
-        config.setRetryLimit(com.anythink.expressad.foundation.constants.AdConstants.RETRY_LIMIT);
+        config.setRetryLimit(app.ad.constant.AdConstants.RETRY_LIMIT);
         config.setQueueSize(10);
         return config;
     }

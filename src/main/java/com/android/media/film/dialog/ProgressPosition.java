@@ -16,7 +16,7 @@ import app.main.tabs.MainTabs;
 import app.util.StringUtil;
 
 import app.media.core.film.view.FilmView;
-import app.media.core.ad.constant.AdConstants;
+import app.ad.constant.AdConstants;
 
 import com.android.media.base.BaseDialog;
 import com.android.media.film.bean.AnchorDetails;

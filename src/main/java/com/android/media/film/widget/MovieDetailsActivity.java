@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.EventTracker;
-import app.module.media.ad.constants.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ad.provider.AdConfigManager;
 import app.ad.provider.ConfigLoader;
 import app.ad.provider.RewardAdManager;

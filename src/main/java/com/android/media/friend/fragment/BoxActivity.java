@@ -16,7 +16,7 @@ import app.friend.presenter.IntentionPresenter;
 import app.friend.view.IntentionView;
 import app.util.StringUtil;
 
-import core.app.base.common.constant.AdConstants;
+import app.ad.constant.AdConstants;
 
 import com.android.media.base.BaseActivity;
 import com.android.media.friend.bean.IntetionBeam;

@@ -24,7 +24,7 @@ import app.main.tabs.VipReminderManager;
 import app.util.ImageLoader;
 import core.app.base.widget.outline.RoundOutlineProvider;
 
-import core.app.base.common.constant.AdConstants;
+import app.ad.constant.AdConstants;
 
 import com.android.media.base.BaseDialog;
 import com.android.media.base.BaseFragment;

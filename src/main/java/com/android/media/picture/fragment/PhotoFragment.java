@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.core.ad.constant.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ad.provider.AdConfigManager;
 import app.ad.provider.RewardAdManager;
 import app.ad.provider.ScreenUtils;

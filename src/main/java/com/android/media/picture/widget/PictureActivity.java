@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.common.core.ad.constant.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ad.provider.ConfigLoader;
 import app.ad.provider.RewardAdManager;
 import app.common.core.photo.contract.IPhotoView;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ad.sdk.core.config.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ad.sdk.core.callback.AdLoadCallback;
 import app.ad.provider.AdManager;
 import app.ad.provider.GdtAdManager;

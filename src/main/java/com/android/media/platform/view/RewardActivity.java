@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.media.core.ad.constant.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ad.provider.AdConfigManager;
 import app.ad.provider.ConfigLoader;
 import app.ad.provider.GdtAdManager;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.media.app.ad.constants.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ad.provider.RewardAdManager;
 import app.ad.provider.ScreenUtils;
 import app.main.tabs.MainTabs;

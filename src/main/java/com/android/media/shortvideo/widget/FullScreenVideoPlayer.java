@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.media.app.ad.constants.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ad.provider.ConfigLoader;
 import app.ad.provider.RewardAdManager;
 import app.api.SocialApi;

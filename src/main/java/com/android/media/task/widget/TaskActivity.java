@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.sdk.core.ui.widget.DeviceInfoHolder;
-import app.sdk.core.ad.config.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ad.provider.AdReporter;
 import app.ad.provider.RewardAdManager;
 import app.ad.provider.ScreenUtils;

@@ -24,7 +24,7 @@ import app.util.StringUtil;
 import app.util.ToastUtil;
 import ui.span.RoundedBackgroundSpan;
 
-import app.core.base.ad.constant.AdConstants;
+import app.ad.constant.AdConstants;
 import app.core.base.api.callback.ResultCallback;
 
 import com.android.media.base.BaseDialog;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.api.SocialApi;
 import app.main.core.api.callback.ResultCallback;
-import app.main.core.ad.constant.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ad.provider.ConfigLoader;
 import app.ad.provider.RewardAdManager;
 import app.ad.provider.ScreenUtils;

@@ -25,7 +25,7 @@ import ads.gdt.AdManager2;
 import ads.gdt.AdvLauncher;
 import ads.gdt.ToastTipsManager;
 
-import app.core.common.ad.constant.AdConstants;
+import app.ad.constant.AdConstants;
 
 import com.android.media.platform.data.PostConfig;
 import com.android.movie.adv.data.Tips;

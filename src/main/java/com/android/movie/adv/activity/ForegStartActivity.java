@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import app.ads.callback.SplashAdListener;
 
-import app.core.common.ad.constant.AdConstants;
+import app.ad.constant.AdConstants;
 import ads.gdt.AdConfigManager;
 import ads.gdt.AdConfigManager2;
 import ads.gdt.AdManager;

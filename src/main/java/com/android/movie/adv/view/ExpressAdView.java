@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.sdk.base.config.ad.AdConstants;
+import app.ad.constant.AdConstants;
 import app.ads.callback.FeedAdListener;
 import ads.gdt.AdConfigManager2;
 import ads.gdt.AdManager;

@@ -20,7 +20,7 @@ import app.session.TabManager;
 import app.session.ToastUtils;
 import app.session.UserSession;
 
-import lib.app.base.helper.constant.AdConstants;
+import app.ad.constant.AdConstants;
 
 import strings.codec.StringDecoder;
 

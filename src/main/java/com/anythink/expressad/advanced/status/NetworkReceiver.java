@@ -10,7 +10,7 @@ import android.util.Base64;
 import android.webkit.WebView;
 
 import com.anythink.expressad.atsignalcommon.windvane.WindVaneBridge;
-import com.anythink.expressad.foundation.constant.AdConstants;
+import app.ad.constant.AdConstants;
 import com.anythink.expressad.foundation.device.DeviceUtils;
 import com.anythink.expressad.foundation.device.Logger;
 

@@ -9,7 +9,7 @@ import com.anythink.core.common.ad.LocationInfo;
 import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.core.common.util.CoreDeviceInfo;
 import com.anythink.core.common.util.EncryptUtil;
-import com.anythink.expressad.foundation.constants.AdConstants;
+import app.ad.constant.AdConstants;
 import com.anythink.expressad.foundation.sdk.AppContextHolder;
 
 import strings.codec.StringDecoder;

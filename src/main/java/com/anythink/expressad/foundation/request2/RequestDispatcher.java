@@ -3,7 +3,7 @@ package com.anythink.expressad.foundation.request2;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.anythink.expressad.foundation.common.AdConstants;
+import app.ad.constant.AdConstants;
 import com.anythink.expressad.foundation.request.BaseRequest;
 import com.anythink.expressad.foundation.request.Callback;
 import com.anythink.expressad.foundation.request.DefaultRetryPolicy;

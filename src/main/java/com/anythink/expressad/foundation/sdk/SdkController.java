@@ -8,7 +8,7 @@ import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.expressad.foundation.device.ContextUtils;
 import com.anythink.expressad.foundation.device.DeviceUtils;
 import com.anythink.expressad.foundation.device.Logger;
-import com.anythink.expressad.foundation.shared.AdConstants;
+import app.ad.constant.AdConstants;
 import com.anythink.expressad.foundation.request.RequestHub;
 import com.anythink.expressad.out.SdkInfo;
 

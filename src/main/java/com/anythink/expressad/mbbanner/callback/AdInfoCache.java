@@ -3,7 +3,7 @@ package com.anythink.expressad.mbbanner.callback;
 import android.text.TextUtils;
 
 import com.anythink.core.common.diagnostic.InitManager;
-import com.anythink.expressad.foundation.common.AdConstants;
+import app.ad.constant.AdConstants;
 import com.anythink.expressad.foundation.cache2.AdCache;
 import com.anythink.expressad.foundation.tools.metadata.Metadata;
 import com.anythink.expressad.foundation.device.CommonUtils;

@@ -11,7 +11,7 @@ import com.anythink.core.common.cache.StringProvider;
 import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.expressad.SdkConfig;
 import com.anythink.expressad.config.ConfigManager;
-import com.anythink.expressad.foundation.constants.AdConstants;
+import app.ad.constant.AdConstants;
 import com.anythink.expressad.foundation.device.CommonUtils;
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.device.PreferenceUtils;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.anythink.expressad.config.AdConfig;
 import com.anythink.expressad.config.ConfigManager;
-import com.anythink.expressad.foundation.constant.AdConstants;
+import app.ad.constant.AdConstants;
 import com.anythink.expressad.foundation.sdk.AppContextHolder;
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.device.PreferenceUtils;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.core.common.constant.values.AdConstants;
+import app.ad.constant.AdConstants;
 import app.download.TaskManager;
 import ads.gdt.AdvLauncher;
 import app.config.ConfigManager;

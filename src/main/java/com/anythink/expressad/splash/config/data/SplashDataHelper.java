@@ -6,7 +6,7 @@ import android.util.Base64;
 
 import strings.codec.StringDecoder;
 import com.anythink.core.common.diagnostic.InitManager;
-import com.anythink.expressad.foundation.common.AdConstants;
+import app.ad.constant.AdConstants;
 import com.anythink.expressad.foundation.cache2.AdCache;
 import com.anythink.expressad.foundation.tools.metadata.Metadata;
 import com.anythink.expressad.foundation.device.CommonUtils;

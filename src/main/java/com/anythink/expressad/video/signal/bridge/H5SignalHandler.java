@@ -9,7 +9,7 @@ import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.expressad.click.ClickHandler;
 import com.anythink.expressad.config.AdConfig;
 import com.anythink.expressad.config.ConfigManager;
-import com.anythink.expressad.foundation.constants.AdConstants;
+import app.ad.constant.AdConstants;
 import com.anythink.expressad.foundation.device.CommonUtils;
 import com.anythink.expressad.foundation.device.DeviceInfo;
 import com.anythink.expressad.foundation.device.DeviceUtils;
