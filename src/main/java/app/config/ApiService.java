@@ -16,7 +16,7 @@ import com.android.movie.entity.UserInfo;
 import com.android.movie.movie.entity.Deblocking;
 import com.common.http.domain.ResultList;
 import com.google.gson.reflect.TypeToken;
-import com.supercell.brawlstars.data.ResultInfo;
+import com.common.http.domain.ResultInfo;
 
 import i.h_2;
 import i.p.a_2;

@@ -9,8 +9,8 @@ import com.android.movie.movie.entity.AnchorDetails;
 import com.android.movie.movie.entity.Deblocking;
 import com.android.movie.movie.entity.Video;
 import com.google.gson.reflect.TypeToken;
-import com.supercell.brawlstars.data.ResultInfo;
-import com.supercell.brawlstars.data.ResultList;
+import com.common.http.domain.ResultInfo;
+import com.common.http.domain.ResultList;
 
 import i.h_2;
 

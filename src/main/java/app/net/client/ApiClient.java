@@ -4,7 +4,7 @@ import app.net.util.Logger;
 import app.net.util.RequestUtils;
 
 import com.supercell.brawlstars.data.Response;
-import com.supercell.brawlstars.net.exception.NullResonseListenerException;
+import com.common.http.net.exception.NullResonseListenerException;
 
 import java.io.IOException;
 import java.util.Map;
