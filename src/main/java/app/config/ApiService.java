@@ -18,8 +18,8 @@ import com.common.http.domain.ResultList;
 import com.google.gson.reflect.TypeToken;
 import com.common.http.domain.ResultInfo;
 
-import i.h_2;
-import i.p.a_2;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import java.util.Map;
 
@@ -37,16 +37,16 @@ public final class ApiService extends BasePresenter {
      */
     public void fetchUserInfo(ApiCallback callback) {
         // Every fetch in this class builds the common params and registers its request through
-        // attachSubscription. It delivers results on the Android main thread. callback may be
+        // addSubscription. It delivers results on the Android main thread. callback may be
         // null, and every path checks for that.
         Map<String, String> params = buildParams();
 
-        attachSubscription(UrlRequest.newInstance().request(
+        addSubscription(UrlRequest.newInstance().request(
                 ApiUrls.getInstance().getUrlOne(),
                 new TypeToken<ResultInfo<UserInfo>>() {
                 }.getType(),
                 params, cacheEnabled, retryEnabled, logEnabled
-        ).f(AndroidSchedulers.mainThread()).o(new h_2<ResultInfo<UserInfo>>() {
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<UserInfo>>() {
             @Override
             public void onNext(ResultInfo<UserInfo> resultInfo) {
                 // Code 1 with data means success. Code 1 without data, or a null response, reports
@@ -95,12 +95,12 @@ public final class ApiService extends BasePresenter {
     public void fetchAppConfig(ApiCallback callback) {
         Map<String, String> params = buildParams();
 
-        attachSubscription(UrlRequest.newInstance().request(
+        addSubscription(UrlRequest.newInstance().request(
                 ApiUrls.getInstance().getUrlTwo(),
                 new TypeToken<ResultInfo<AppConfig>>() {
                 }.getType(),
                 params, cacheEnabled, retryEnabled, logEnabled
-        ).r(a_2.b()).f(AndroidSchedulers.mainThread()).o(new h_2<ResultInfo<AppConfig>>() {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<AppConfig>>() {
             @Override
             public void onNext(ResultInfo<AppConfig> resultInfo) {
                 // An empty response here reports 2, while onError and the other requests use 3.
@@ -150,12 +150,12 @@ public final class ApiService extends BasePresenter {
         // supported_type is added to the common params under a key decoded at runtime.
         params.put(StringDecoder.decode("HQYe"), supported_type);
 
-        attachSubscription(UrlRequest.newInstance().request(
+        addSubscription(UrlRequest.newInstance().request(
                 ApiUrls.getInstance().getUrlSeven(),
                 new TypeToken<ResultInfo<ResultList<RewardTask>>>() {
                 }.getType(),
                 params, cacheEnabled, retryEnabled, logEnabled
-        ).f(AndroidSchedulers.mainThread()).o(new h_2<ResultInfo<ResultList<RewardTask>>>() {
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<ResultList<RewardTask>>>() {
             @Override
             public void onNext(ResultInfo<ResultList<RewardTask>> resultInfo) {
 
@@ -206,12 +206,12 @@ public final class ApiService extends BasePresenter {
      */
     public void fetchCurrentUser(ApiCallback callback) {
         Map<String, String> params = buildParams();
-        attachSubscription(UrlRequest.newInstance().request(
+        addSubscription(UrlRequest.newInstance().request(
                 ApiUrls.getInstance().getUrlThree(),
                 new TypeToken<ResultInfo<UserInfo>>() {
                 }.getType(),
                 params, cacheEnabled, retryEnabled, logEnabled
-        ).f(AndroidSchedulers.mainThread()).o(new h_2<ResultInfo<UserInfo>>() {
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<UserInfo>>() {
             @Override
             public void onNext(ResultInfo<UserInfo> resultInfo) {
 
@@ -254,12 +254,12 @@ public final class ApiService extends BasePresenter {
         final String value = AdConstants.LEVEL_HIGH;
         final String id = StringDecoder.decode("EhcsBwoDFg");
         params.put(id, value);
-        attachSubscription(UrlRequest.newInstance().request(
+        addSubscription(UrlRequest.newInstance().request(
                 ApiUrls.getInstance().getUrlFive(),
                 new TypeToken<ResultInfo<Deblocking>>() {
                 }.getType(),
                 params, cacheEnabled, retryEnabled, logEnabled
-        ).f(AndroidSchedulers.mainThread()).o(new h_2<ResultInfo<Deblocking>>() {
+        ).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<Deblocking>>() {
 
             @Override
             public void onNext(ResultInfo<Deblocking> resultInfo) {

@@ -23,12 +23,14 @@ public final class UrlRequest {
     }
 
     /**
-     * The three flags are ApiClient.post's signed, json and build.
+     * The three flags are ApiClient.post's signed, json and build. The observable is raw, so
+     * callers subscribe with the type they asked for.
      */
-    public <T> Observable<T> request(String url, Type type, Map<String, String> params, boolean signed, boolean json, boolean build) {
+    @SuppressWarnings("rawtypes")
+    public Observable request(String url, Type type, Map<String, String> params, boolean signed, boolean json, boolean build) {
         return Observable.fromCallable(() -> {
             Response response = ApiClient.getInstance().post(url, params, null, signed, json, build);
-            return gson.<T>fromJson(response.body, type);
+            return gson.fromJson(response.body, type);
         }).subscribeOn(Schedulers.io());
     }
 }
