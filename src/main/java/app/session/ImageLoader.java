@@ -3,6 +3,12 @@ package app.session;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 /**
  * Thin wrapper that builds image requests and swallows every failure, so callers never see an
  * exception.
@@ -37,15 +43,15 @@ public final class ImageLoader {
     }
 
     public void loadImageWithOptions(Context context, ImageView imageView, Object model, int placeholderResId, int errorResId) {
-        b.c.a.o.a_2 requestOptions = b.c.a.o.f_2.k0();
-        ((b.c.a.o.f_2) ((b.c.a.o.f_2) requestOptions.h(b.c.a.k.j.h_2.a)).i().d0(true).U(placeholderResId)).k(errorResId);
+        RequestOptions requestOptions = RequestOptions.centerCropTransform();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().skipMemoryCache(true).placeholder(placeholderResId).error(errorResId);
         try {
             // With no context given, the ImageView's own context is used, so imageView must be
             // non-null either way.
-            b.c.a.c_2.t(context == null ? imageView.getContext() : context)
-                    .p(model)
-                    .a(requestOptions)
-                    .u0(imageView);
+            Glide.with(context == null ? imageView.getContext() : context)
+                    .load(model)
+                    .apply(requestOptions)
+                    .into(imageView);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -64,20 +70,20 @@ public final class ImageLoader {
     }
 
     public void loadImageAdvanced(Context context, ImageView imageView, Object model, int placeholderResId, int errorResId, boolean blur) {
-        b.c.a.o.a_2 requestOptions = b.c.a.o.f_2.j0();
-        ((b.c.a.o.f_2) ((b.c.a.o.f_2) requestOptions.h(b.c.a.k.j.h_2.a)).i().d0(true).U(placeholderResId)).k(errorResId);
+        RequestOptions requestOptions = RequestOptions.fitCenterTransform();
+        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().skipMemoryCache(true).placeholder(placeholderResId).error(errorResId);
         try {
             // The blur branch builds its options inline and doesn't use requestOptions.
             // Placeholder and error ids are still applied.
             if (blur) {
-                ((b.c.a.f_2) ((b.c.a.f_2) ((b.c.a.f_2) ((b.c.a.f_2) ((b.c.a.f_2) ((b.c.a.f_2) ((b.c.a.f_2) b.c.a.c_2.t(context
-                        == null ? imageView.getContext() : context).p(model).i()).h(b.c.a.k.j.h_2.a)).c()).d0(true)).U(placeholderResId)).k(errorResId))
-                        .e0(new c.a.a.a.b_2(1, 2))).u0(imageView);
+                Glide.with(context
+                        == null ? imageView.getContext() : context).load(model).dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().skipMemoryCache(true).placeholder(placeholderResId).error(errorResId)
+                        .transform(new BlurTransformation(1, 2)).into(imageView);
             } else {
-                b.c.a.c_2.t(context == null ? imageView.getContext() : context)
-                        .p(model)
-                        .a(requestOptions)
-                        .u0(imageView);
+                Glide.with(context == null ? imageView.getContext() : context)
+                        .load(model)
+                        .apply(requestOptions)
+                        .into(imageView);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

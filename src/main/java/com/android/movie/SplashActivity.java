@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.ads.callback.SplashAdListener;
 import app.callback.ApiCallback;
 import app.config.ConfigManager;
-import app.common.movie.session.UserSession;
+import app.session.UserSession;
 import ads.gdt.AdManager;
 import ads.gdt.AdManager2;
 import ads.gdt.AdConfigManager;
@@ -96,7 +96,7 @@ public class SplashActivity extends BaseActivity implements ApiCallback, SplashA
     @Override
     public void onApiSuccess(Object response) {
         configLoaded = true;
-        app.common.media.data.source.UserInfoManager.getInstance().fetchUserInfo(null);
+        app.main.tabs.UserSession.getInstance().fetchUserInfo(null);
         goToNextScreen();
     }
 

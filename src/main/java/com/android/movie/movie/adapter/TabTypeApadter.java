@@ -32,7 +32,7 @@ public class TabTypeApadter extends BaseQuickAdapter<Tabs, BaseViewHolder> {
         helper.itemView.setTag(item);
 
         TextView title = helper.getView(R.id.item_title);
-        View view = helper.getView(com.anythink.sdk.core.R.id.item);
+        View view = helper.getView(R.id.item);
 
         String text = item.getText();
         // Text longer than two characters gets a width of two ems. Null, empty or short text gets

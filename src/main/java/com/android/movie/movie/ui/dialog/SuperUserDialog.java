@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.ad.constant.AdConstants;
 import app.download.TaskManager;
 import ads.gdt.AdvLauncher;
-import app.core.movie.api.ApiCallbackAlias;
+import app.callback.ApiCallback;
 import app.config.ConfigManager;
 import app.session.AppHelper;
 import app.session.TabManager;
@@ -53,7 +53,7 @@ public class SuperUserDialog extends BaseDialog {
                     @Override
                     public void onResult(boolean success) {
                         if (!success) return;
-                        ConfigManager.getInstance().fetchDeblocking(new ApiCallbackAlias() {
+                        ConfigManager.getInstance().fetchDeblocking(new ApiCallback() {
                             @Override
                             public void onApiSuccess(Object data) {
                                 requestDeblocking();
@@ -119,7 +119,7 @@ public class SuperUserDialog extends BaseDialog {
         findViewById(R.id.ll_deblocking).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_deblocking)).setText(TabManager.getInstance().getStrings().getVip_requst_ing());
 
-        ConfigManager.getInstance().refreshUserInfo(new ApiCallbackAlias() {
+        ConfigManager.getInstance().refreshUserInfo(new ApiCallback() {
             @Override
             public void onApiSuccess(Object data) {
                 refreshStatus();

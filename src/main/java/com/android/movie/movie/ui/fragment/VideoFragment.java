@@ -14,7 +14,7 @@ import app.movie.presenter.MoviePresenter;
 import app.movie.view.MovieView;
 import app.session.DensityUtil;
 import app.session.UserSession;
-import b.d.a.c.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import strings.codec.StringDecoder;
 
@@ -98,16 +98,16 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
 
         List<Tabs> typesTab = ConfigManager.getInstance().getTypeTabs();
         typeAdapter = new TabTypeApadter(typesTab);
-        typeAdapter.c0(new d_2() {
+        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // Tapping the tab that is already selected does nothing, so it never triggers a
                 // reload. The old flag is cleared before typeIndex is overwritten, because the old
                 // index is needed to find it.
                 if (typeIndex != position) {
-                    typeAdapter.s().get(typeIndex).setSelected(false);
-                    typeAdapter.s().get(position).setSelected(true);
+                    typeAdapter.getData().get(typeIndex).setSelected(false);
+                    typeAdapter.getData().get(position).setSelected(true);
                     typeAdapter.notifyDataSetChanged();
 
                     typeIndex = position;
@@ -125,16 +125,16 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
 
         List<Tabs> tagsTab = ConfigManager.getInstance().getTagTabs();
         tagAdapter = new TabTagApadter(tagsTab);
-        tagAdapter.c0(new d_2() {
+        tagAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
 
                 // The tag row follows the same rule as the type row, and tagIndex feeds loadVideos
                 // the same way.
                 if (tagIndex != position) {
-                    tagAdapter.s().get(tagIndex).setSelected(false);
-                    tagAdapter.s().get(position).setSelected(true);
+                    tagAdapter.getData().get(tagIndex).setSelected(false);
+                    tagAdapter.getData().get(position).setSelected(true);
                     tagAdapter.notifyDataSetChanged();
 
                     tagIndex = position;
@@ -161,7 +161,7 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
 
         // The grid starts with no data; showVideos fills it.
         videoAdapter = new VideoAdapter(null);
-        videoAdapter.c0(new d_2() {
+        videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void a(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // getActivity() is null once the fragment is detached. The cast below requires the
@@ -185,7 +185,7 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
                 }
             }
         });
-        videoAdapter.U(loadingView);
+        videoAdapter.setEmptyView(loadingView);
         recyclerView.setAdapter(videoAdapter);
 
         findView(R.id.btn_refresh).setOnClickListener(new View.OnClickListener() {
@@ -217,7 +217,7 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
 
         // This reloads only when the grid is empty and no request is running, so switching back to
         // a filled page keeps its list.
-        if (null != videoAdapter && videoAdapter.s().size() == 0 && presenter != null && !presenter.isLoading()) {
+        if (null != videoAdapter && videoAdapter.getData().size() == 0 && presenter != null && !presenter.isLoading()) {
             loadVideos(StringDecoder.decode("Qw"));
         }
     }
@@ -260,15 +260,15 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
 
             BaseQuickAdapter type = typeAdapter;
             BaseQuickAdapter tag1 = tagAdapter;
-            if (null != typeAdapter && null != tag1 && type.s().size() > typeIndex && tag1.s().size() > tagIndex) {
-                String type1 = ((Tabs) type.s().get(typeIndex)).getText();
-                String tag = ((Tabs) tag1.s().get(tagIndex)).getText();
+            if (null != typeAdapter && null != tag1 && type.getData().size() > typeIndex && tag1.getData().size() > tagIndex) {
+                String type1 = ((Tabs) type.getData().get(typeIndex)).getText();
+                String tag = ((Tabs) tag1.getData().get(tagIndex)).getText();
 
                 BaseQuickAdapter adapter = videoAdapter;
                 if (null != adapter) {
                     // The grid is reset before the request, because showLoading shows the full
                     // loading view only when s() is empty.
-                    adapter.X(null);
+                    adapter.setList(null);
                 }
                 presenter.loadVideos(type1, tag, orderBy);
             }
@@ -282,7 +282,7 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
         if (null != adapter) {
             // With an empty list the full loading view is used. With existing items only the swipe
             // spinner shows, so the items stay visible.
-            if (adapter.s().size() == 0) {
+            if (adapter.getData().size() == 0) {
                 if (null != loadingView) {
                     loadingView.showLoading();
                 }
@@ -337,7 +337,7 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
 
         BaseQuickAdapter adapter = videoAdapter;
         if (null != adapter) {
-            adapter.X(videos);
+            adapter.setList(videos);
         }
 
     }

@@ -1,0 +1,104 @@
+package start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (see README): runs the app as Android would, from the manifest's Application
+ * and the launcher activity (or the activity named by -Dstart.activity), for -Dstart.seconds,
+ * printing each screen that comes to the front and what it shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("start.activity", "com.android.movie.SplashActivity");
+        int seconds = Integer.getInteger("start.seconds", 10);
+        Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.brooch.disproof.criticism", name);
+        Activity front = open(intent);
+        Dialog shownDialog = null;
+        CharSequence shownToast = null;
+        for (int tick = 0; tick < seconds * 10; tick++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                front = open(next);
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog != shownDialog && dialog.isShowing()) {
+                shownDialog = dialog;
+                System.out.println("  dialog " + dialog.getClass().getName() + ": " + texts(dialog.getWindow().getDecorView()));
+            }
+            CharSequence toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(shownToast)) {
+                shownToast = toast;
+                System.out.println("  toast: " + toast);
+            }
+            if (front != null && front.isFinishing() && next == null && tick % 10 == 0) {
+                System.out.println("  " + front.getClass().getSimpleName() + " finished");
+                front = null;
+            }
+        }
+    }
+
+    private Activity open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        System.out.println("screen " + type.getName());
+        try {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            Activity activity = controller.get();
+            System.out.println("  shows: " + texts(activity.getWindow().getDecorView()));
+            return activity;
+        } catch (RuntimeException e) {
+            System.out.println("  failed to open: " + e);
+            return null;
+        }
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        } else if (!(view instanceof ViewGroup)) {
+            out.add(view.getClass().getSimpleName());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
