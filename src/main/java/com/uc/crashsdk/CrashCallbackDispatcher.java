@@ -128,7 +128,7 @@ public final class CrashCallbackDispatcher {
         // A match sends the event to onLogGenerated and crashCallbacks. Otherwise it goes to the
         // client-process variant and processCallbacks, and the bundle also carries the process
         // name.
-        boolean crashInCurrentProcess = CrashHandler.getProcessName().equals(process);
+        boolean crashInCurrentProcess = CrashState.getProcessName().equals(process);
         if (crashClient != null) {
             File file = new File(path);
             try {

@@ -224,7 +224,7 @@ public class CrashInfoRegistry {
             String procName = String.format(Locale.US, StringDecoder.decode("VgBcVgBcVgA"), CrashConfig.getVersion(), CrashConfig.getSubVersion(), CrashConfig.getBuildSeq());
             Logger.info(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("JiY6N0lT") + CrashHandler.getUuid());
             Logger.info(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("JRYBABocHUlT") + procName);
-            Logger.info(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("IwEcEBYAAFM9Eh4WSVM") + CrashHandler.getProcessName());
+            Logger.info(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("IwEcEBYAAFM9Eh4WSVM") + CrashState.getProcessName());
             stateReported = true;
         }
     }
@@ -1161,7 +1161,7 @@ public class CrashInfoRegistry {
     /** Scheduled tasks. */
     public static boolean scheduleUpdateTask(boolean immediate) {
         // Returns false before the crash state has started.
-        boolean started = CrashState.started;
+        boolean started = CrashState.sdkActive;
         String tag = StringDecoder.decode("EAESABsAFxg");
         if (!started) {
             Logger.log(tag,
@@ -1169,14 +1169,14 @@ public class CrashInfoRegistry {
             return false;
         }
         // Scheduling happens only while not ready and not stopped.
-        if (!CrashHandler.isReady() && !CrashState.isStopped()) {
+        if (!CrashHandler.isReady() && !CrashState.isClosing()) {
             int delay;
             if (immediate) {
                 // An immediate request cancels any pending run so the task runs just once, now.
                 TaskScheduler.cancel(dumpTask);
                 delay = 0;
             } else {
-                if (!CrashState.isUpdateAllowed()) {
+                if (!CrashState.isForegroundNotPaused()) {
                     Logger.log(tag,
                             StringDecoder.decode("IAccA1MGAxcSBxZTBh0WCwNTGh0VHFMaHVMREhAYFAEcBh0XUg"));
                     return false;
@@ -1226,7 +1226,7 @@ public class CrashInfoRegistry {
                         String.format(Locale.US,
                         StringDecoder.decode("OgBTHRYEUwUWAQAaHB1TW1RWAFRTXk1TVFYAVFpfUxcWHxYHGh0UUxwfF1MABxIHAFMXEgcSUg"),
                         cachedProcessName, versionInfo));
-                CrashState.onVersionChanged();
+                CrashState.markDirty();
             }
             return;
         }

@@ -121,7 +121,7 @@ public class CrashState {
     public static boolean isMainProcess() {
         if (!mainProcessChecked) {
             // A blank package name gives false, and that result is cached too.
-            boolean match = !FileUtil.isBlank(CrashInfoRegistry.packageName) && CrashInfoRegistry.packageName.equals(CrashHandler.getProcessName());
+            boolean match = !FileUtil.isBlank(CrashInfoRegistry.packageName) && CrashInfoRegistry.packageName.equals(CrashState.getProcessName());
             if (match) {
                 isMainProcess = true;
                 if (nativeEnabled) {
@@ -443,7 +443,7 @@ public class CrashState {
             return cachedProcessTag;
         }
         int removed = 0;
-        String name = CrashHandler.getProcessName();
+        String name = CrashState.getProcessName();
         if (FileUtil.isBlank(name)) {
             cachedProcessTag = StringDecoder.decode("Pz8mPQ");
             return cachedProcessTag;
@@ -628,6 +628,10 @@ public class CrashState {
 
     public static String getTrashDirPath() {
         return CrashConfig.getCrashLogDir() + StringDecoder.decode("FRcA");
+    }
+
+    public static String getUrlFile() {
+        return CrashConfig.getCrashLogDir() + "url";
     }
 
     public static String readStateFile() {
@@ -828,7 +832,7 @@ public class CrashState {
         ensureStateLoaded();
         flushState();
         if (foreground) {
-            CrashInfoRegistry.scheduleDump(false);
+            CrashInfoRegistry.scheduleUpdateTask(false);
             // The delayed start is requested only on the first foreground in this process.
             if (!lifecycleRegistered) {
                 CrashHandler.scheduleDelayedStart();
@@ -1021,7 +1025,7 @@ public class CrashState {
                 }
             case 104:
                 CrashStats.scheduleInitialTasks();
-                StatFileManager.addStat(102);
+                f_2.a(102);
                 if (isMainProcess()) {
                     CrashHandler.scheduleDelayedCheck();
                     return;

@@ -385,7 +385,7 @@ public class CrashStats {
                 String url = CrashConfig.isDebugMode()
                         ? StringDecoder.decode("GwcHAwBJXFwWAQEfHBQcAF0GHhYdFF0QHB5cEgMaXBABEgAbABcYXB8cFBAcHx8WEAc")
                         : defaultUrl;
-                serverUrl = FileUtil.readOrDefault(CrashState.getUrlFile(), url, true);
+                serverUrl = FileUtil.readFileOrDefault(CrashState.getUrlFile(), url, true);
             }
         }
         return serverUrl;
@@ -519,7 +519,7 @@ public class CrashStats {
                         curr.put(StringDecoder.decode("GwMF"), VALUE_NUL);
                     }
 
-                    String process = CrashHandler.getProcessName();
+                    String process = CrashState.getProcessName();
                     curr.put(StringDecoder.decode("AwEQ"), process);
                     String MAIN_FLAG_VALUE = !CrashState.isMainProcess() ? StringDecoder.decode("Qw") : VALUE_NUL;
                     curr.put(StringDecoder.decode("Gh4D"), MAIN_FLAG_VALUE);
@@ -702,7 +702,7 @@ public class CrashStats {
      * native crash is in progress.
      */
     public static boolean logIfCrashing(boolean immediate, String action) {
-        if (CrashState.nativeReady && !immediate && JNIBridge.nativeIsCrashing()) {
+        if (CrashState.nativeEnabled && !immediate && JNIBridge.nativeIsCrashing()) {
             String message = StringDecoder.decode("PRIHGgUWUxoAUxABEgAbGh0UX1MAGBoDUwAHEgdTFRwBUw") + action;
             Logger.warn(StringDecoder.decode("EAESABsAFxg"), message);
             return true;
@@ -771,7 +771,7 @@ public class CrashStats {
 
         String time = String.valueOf(System.currentTimeMillis());
 
-        String sign = FileUtil.md5(PRODUCT + type + time + StringDecoder.decode("MgMDMBsYUEFDQkc"));
+        String sign = FileUtil.digestHex(PRODUCT + type + time + StringDecoder.decode("MgMDMBsYUEFDQkc"));
         String url = null;
         if (sign != null) {
             // Only the last 8 characters of the digest go into the URL.
