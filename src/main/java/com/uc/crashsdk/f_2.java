@@ -3,7 +3,11 @@ package com.uc.crashsdk;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import com.uc.crashsdk.util.h_2;
+import com.uc.crashsdk.util.CrashStats;
+import com.uc.crashsdk.util.DelayedTask;
+import com.uc.crashsdk.util.FileUtil;
+import com.uc.crashsdk.util.Logger;
+import com.uc.crashsdk.util.TaskScheduler;
 
 import java.io.File;
 import java.io.FileReader;
@@ -27,19 +31,19 @@ public class f_2 {
 
     public static boolean b(int key, int count) {
         try {
-            b_2.u();
+            CrashState.ensureLogDir();
         } catch (Throwable th) {
-            com.uc.crashsdk.a.g_2.a(th);
+            FileUtil.logQuietly(th);
         }
         try {
             String name = c(key);
             // Ids that have no entry in the name table are logged and rejected without touching
             // the file.
             if (name == null) {
-                com.uc.crashsdk.a.a_2.a(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("IAcSB1MHCgMWUx0cB1MWCxoABwBJUw") + key, null);
+                Logger.log(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("IAcSB1MHCgMWUx0cB1MWCxoABwBJUw") + key, null);
                 return false;
             }
-            File source = new File(b_2.c());
+            File source = new File(CrashState.getDataFilePath());
             try {
                 // If the file cannot be created, the failure is only logged, and a(File) then
                 // returns an empty buffer or null.
@@ -47,10 +51,10 @@ public class f_2 {
                     source.createNewFile();
                 }
             } catch (Throwable th2) {
-                com.uc.crashsdk.a.g_2.a(th2);
+                FileUtil.logQuietly(th2);
             }
             StringBuffer buf = a(source);
-            if (com.uc.crashsdk.a.g_2.a(buf)) {
+            if (FileUtil.isEmptyBuffer(buf)) {
                 if (buf == null) {
                     buf = new StringBuffer();
                 }
@@ -58,7 +62,7 @@ public class f_2 {
                 // process name. b(String) later reads the text between this marker and the next
                 // one as the owning process.
                 buf.append(StringDecoder.decode("KA"));
-                buf.append(e_2.h());
+                buf.append(CrashState.getProcessName());
                 buf.append(StringDecoder.decode("Lnk"));
             }
             // The stored count is read and re-added rather than overwritten, so repeated calls
@@ -67,13 +71,13 @@ public class f_2 {
             a(buf, name, a(buf, name) + count);
             return a(source, buf);
         } catch (Throwable th3) {
-            com.uc.crashsdk.a.g_2.a(th3);
+            FileUtil.logQuietly(th3);
             return false;
         }
     }
 
     /**
-     * Reports each stored stat id and its count for one process through d_2.a. Returns false when
+     * Reports each stored stat id and its count for one process through CrashCallbackDispatcher.notifyAddCrashStats. Returns false when
      * nothing is stored for that process.
      */
     public static boolean c(String processName) {
@@ -84,7 +88,7 @@ public class f_2 {
         int size = values.size();
         for (int i = 0; i < size; i++) {
             int keyAt = values.keyAt(i);
-            d_2.a(processName, keyAt, values.get(keyAt));
+            CrashCallbackDispatcher.notifyAddCrashStats(processName, keyAt, values.get(keyAt));
         }
         return true;
     }
@@ -156,7 +160,7 @@ public class f_2 {
     public static File[] f() {
         // The result is null when the directory cannot be listed; otherwise only files whose path
         // ends with the fixed suffix are kept.
-        File[] files = new File(g_2.U()).listFiles();
+        File[] files = new File(CrashState.getLogDirPath()).listFiles();
         if (files != null) {
             ArrayList<File> fileList = new ArrayList<File>();
             for (File file : files) {
@@ -172,27 +176,27 @@ public class f_2 {
     public static void a(int key, final int count) {
         // A zero count is logged and dropped without queuing any file task.
         if (count == 0) {
-            com.uc.crashsdk.a.a_2.b(StringDecoder.decode("MhcXUwAHEgdTFRwBUwcKAxZT") + key + StringDecoder.decode("UwQaBxtTEBwGHQdTQ1I"));
+            Logger.warn(StringDecoder.decode("MhcXUwAHEgdTFRwBUwcKAxZT") + key + StringDecoder.decode("UwQaBxtTEBwGHQdTQ1I"));
             return;
         }
-        // This queues task 751 against the file at b_2.c(); a(int, Object[]) later runs it as
+        // This queues task 751 against the file at CrashState.getDataFilePath(); a(int, Object[]) later runs it as
         // b(int, int).
-        a(b_2.c(), new com.uc.crashsdk.a.e_2(751, new Object[]{key, count}));
+        a(CrashState.getDataFilePath(), new DelayedTask(751, new Object[]{key, count}));
     }
 
     public static void c(final boolean isInBackground) {
-        // Nothing is recorded unless g_2.O() holds and b_2.I() does not.
-        if (!g_2.O() || b_2.I()) {
+        // Nothing is recorded unless CrashConfig.isEnabled() holds and CrashState.isIsolatedCached() does not.
+        if (!CrashConfig.isEnabled() || CrashState.isIsolatedCached()) {
             return;
         }
-        e_2.j();
-        if (!h_2.e()) {
-            h_2.a(isInBackground);
+        CrashState.ensureStateLoaded();
+        if (!CrashStats.isRunning()) {
+            CrashStats.scheduleReport(isInBackground);
         }
-        if (b_2.C()) {
+        if (CrashState.isMainProcess()) {
             d(isInBackground);
-            a(b_2.c(), isInBackground);
-            h_2.b(isInBackground);
+            a(CrashState.getDataFilePath(), isInBackground);
+            CrashStats.scheduleCrashTask(isInBackground);
         }
     }
 
@@ -205,21 +209,21 @@ public class f_2 {
         synchronized (e) {
             if (!f) {
                 // Returning here leaves f false, so a later call can still record these counts.
-                if (h_2.a(isInBackground, StringDecoder.decode("EAESABtTFxYHEhof"))) {
+                if (CrashStats.logIfCrashing(isInBackground, StringDecoder.decode("EAESABtTFxYHEhof"))) {
                     return;
                 }
                 boolean added = false;
                 // At most one of the two branches applies. Stat 1 is added only when one of them
                 // did, and stat 100 is added on every pass that reaches this point.
-                if (b_2.p()) {
+                if (CrashState.isLastExitAbnormal()) {
                     a(2, 1);
-                    if (b_2.o()) {
+                    if (CrashState.wasForegrounded) {
                         a(42, 1);
                     }
                     added = true;
-                } else if (b_2.q()) {
+                } else if (CrashState.needsRecovery()) {
                     a(101, 1);
-                    if (b_2.o()) {
+                    if (CrashState.wasForegrounded) {
                         a(43, 1);
                     }
                     added = true;
@@ -250,7 +254,7 @@ public class f_2 {
             FileReader reader = null;
             cbuf = d();
             if (cbuf == null) {
-                com.uc.crashsdk.a.a_2.a(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("ARYSFzABEgAbIAcSBzcSBxJTEh8fHBBTEQYVFRYBUxUSGh8WF1I"), null);
+                Logger.log(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("ARYSFzABEgAbIAcSBzcSBxJTEh8fHBBTEQYVFRYBUxUSGh8WF1I"), null);
                 return null;
             }
             buf = new StringBuffer();
@@ -263,9 +267,9 @@ public class f_2 {
                     buf.append(cbuf, 0, readlen);
                 }
             } catch (Exception e) {
-                com.uc.crashsdk.a.g_2.a(e);
+                FileUtil.logQuietly(e);
             } finally {
-                com.uc.crashsdk.a.g_2.a(reader);
+                FileUtil.closeQuietly(reader);
             }
         }
         return buf;
@@ -284,7 +288,7 @@ public class f_2 {
         int index3 = index + key.length();
         int index4 = buf.indexOf(StringDecoder.decode("Tg"), index3);
         if (index4 < 0) {
-            com.uc.crashsdk.a.a_2.b(key + StringDecoder.decode("Ux8aHRZTHRwHUxAcHQcSGh1TVE5UUg"));
+            Logger.warn(key + StringDecoder.decode("Ux8aHRZTHRwHUxAcHQcSGh1TVE5UUg"));
             return 0;
         }
         int beginIndex = index4 + 1;
@@ -299,7 +303,7 @@ public class f_2 {
         try {
             number = Integer.parseInt(numberStr);
         } catch (NumberFormatException nfe) {
-            com.uc.crashsdk.a.g_2.a(nfe);
+            FileUtil.logQuietly(nfe);
         }
         if (number < 0) {
             return 0;
@@ -313,18 +317,18 @@ public class f_2 {
             boolean changed = false;
             File file = new File(path);
             StringBuffer buf = a(file);
-            if (com.uc.crashsdk.a.g_2.a(buf)) {
+            if (FileUtil.isEmptyBuffer(buf)) {
                 return false;
             }
             int index = buf.indexOf(StringDecoder.decode("KA"));
             if (index < 0) {
-                com.uc.crashsdk.a.a_2.a(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("MBIdUx0cB1MVHAYdF1MDARwQFgAAUx0SHhZTAAcSAQdS"), null);
+                Logger.log(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("MBIdUx0cB1MVHAYdF1MDARwQFgAAUx0SHhZTAAcSAQdS"), null);
                 return false;
             }
             int beginIndex = index + 1;
             int index2 = buf.indexOf(StringDecoder.decode("Lg"), beginIndex);
             if (index2 < 0) {
-                com.uc.crashsdk.a.a_2.a(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("MBIdUx0cB1MVHAYdF1MDARwQFgAAUx0SHhZTFh0XUg"), null);
+                Logger.log(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("MBIdUx0cB1MVHAYdF1MDARwQFgAAUx0SHhZTFh0XUg"), null);
                 return false;
             }
             String processName = buf.substring(beginIndex, index2);
@@ -334,7 +338,7 @@ public class f_2 {
                     String name = d.get(statId);
                     int count = a(buf, name);
                     if (count > 0) {
-                        h_2.a(processName, statId, count);
+                        CrashStats.recordStat(processName, statId, count);
                         synchronized (b) {
                             SparseIntArray values = b.get(processName);
                             if (values == null) {
@@ -394,15 +398,15 @@ public class f_2 {
             writer.write(content, 0, content.length());
             result = true;
         } catch (Exception e) {
-            com.uc.crashsdk.a.g_2.a(e);
+            FileUtil.logQuietly(e);
         } finally {
-            com.uc.crashsdk.a.g_2.a(writer);
+            FileUtil.closeQuietly(writer);
         }
         return result;
     }
 
     public static void c() {
-        com.uc.crashsdk.a.f_2.a(1, new com.uc.crashsdk.a.e_2(700), 3000L);
+        TaskScheduler.postDelayed(1, new DelayedTask(700), 3000L);
     }
 
     /**
@@ -413,7 +417,7 @@ public class f_2 {
         int ret = 0;
         synchronized (b) {
             if (isCurrOnly) {
-                String processName = e_2.h();
+                String processName = CrashState.getProcessName();
                 if (c(processName)) {
                     ret = 0 + 1;
                 }
@@ -430,17 +434,17 @@ public class f_2 {
         return ret;
     }
 
-    public static boolean a(String path, com.uc.crashsdk.a.e_2 msg) {
-        // Every file task passes the same lock object c to b_2.a.
-        return b_2.a(c, path, msg);
+    public static boolean a(String path, DelayedTask msg) {
+        // Every file task passes the same lock object c to CrashState.withFileLock.
+        return CrashState.withFileLock(c, path, msg);
     }
 
     public static boolean a(String path, boolean isInBackground) {
-        // When h_2.a returns true, no task is queued and false is returned.
-        if (h_2.a(isInBackground, StringDecoder.decode("EAESABtTFxYHEhofUwEWAxwBBw"))) {
+        // When CrashStats.logIfCrashing returns true, no task is queued and false is returned.
+        if (CrashStats.logIfCrashing(isInBackground, StringDecoder.decode("EAESABtTFxYHEhofUwEWAxwBBw"))) {
             return false;
         }
-        return a(path, new com.uc.crashsdk.a.e_2(752, new Object[]{path}));
+        return a(path, new DelayedTask(752, new Object[]{path}));
     }
 
     /**
@@ -474,10 +478,10 @@ public class f_2 {
     }
 
     public static boolean a(String path) {
-        return a(path, new com.uc.crashsdk.a.e_2(753, new Object[]{path}));
+        return a(path, new DelayedTask(753, new Object[]{path}));
     }
 
-    // Runs the file tasks queued through a(String, e_2).
+    // Runs the file tasks queued through a(String, DelayedTask).
     public static boolean a(int msgType, Object[] data) {
         switch (msgType) {
             case 751:
@@ -509,7 +513,7 @@ public class f_2 {
         int ret = 0;
         synchronized (b) {
             if (isCurrOnly) {
-                String processName = e_2.h();
+                String processName = CrashState.getProcessName();
                 if (b.containsKey(processName)) {
                     b.remove(processName);
                     ret = 0 + 1;

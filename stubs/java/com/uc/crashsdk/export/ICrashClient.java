@@ -4,6 +4,10 @@ package com.uc.crashsdk.export;
 import java.io.File;
 
 public interface ICrashClient {
+    void onLogGenerated(File file, String logType);
+
+    void onClientProcessLogGenerated(String processName, File file, String logType);
+
     File onBeforeUploadLog(File file);
 
     void onCrashRestarting(boolean isDebug);

@@ -3,6 +3,7 @@ package com.uc.crashsdk.util;
 
 import com.uc.crashsdk.CrashInfoRegistry;
 import com.uc.crashsdk.CrashState;
+import com.uc.crashsdk.f_2;
 
 public class DelayedTask implements Runnable {
     public final int id;
@@ -18,7 +19,7 @@ public class DelayedTask implements Runnable {
     @Override
     public void run() { execute(); }
 
-    /** Ids 1xx go to CrashState, 2xx to CrashInfoRegistry, 30x and 35x to CrashStats, 8xx to FileUtil. */
+    /** Ids 1xx go to CrashState, 2xx to CrashInfoRegistry, 30x and 35x to CrashStats, 7xx to the stat file manager f_2, 8xx to FileUtil. */
     public boolean execute() {
         switch (id / 100) {
             case 1: CrashState.handleMessage(id); return true;
@@ -27,6 +28,9 @@ public class DelayedTask implements Runnable {
                 if (id > 350) return CrashStats.runLockedTask(id, args);
                 CrashStats.runTask(id, args);
                 return true;
+            case 7:
+                if (id == 700) f_2.b(id);
+                return id == 700 || f_2.a(id, args);
             case 8: FileUtil.handleWhat(id); return true;
             default: return false;
         }
