@@ -9,7 +9,7 @@ import app.callback.ApiCallback;
 import app.config.ConfigManager;
 import app.download.TaskManager;
 import app.main.tabs.UserSession;
-import app.util.Logger;
+import app.net.util.Logger;
 
 import com.android.media.comment.bean.VideoInfo;
 import com.android.media.shortvideo.bean.LikeInfo;
@@ -21,8 +21,8 @@ import com.google.gson.reflect.TypeToken;
 
 import strings.codec.StringDecoder;
 
-import i.h_2;
-import i.k.b_2;
+import rx.Subscriber;
+import rx.functions.Action1;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class SocialApi {
      * Loads the reward tasks over the API when mode is 0, otherwise through the config manager.
      */
     public static void loadRewardTasks(String key, int mode, final ResultCallback resultCallback) {
-        Logger.log(StringDecoder.decode("MgMaIxYBABYdBxYB"), StringDecoder.decode("ABAWHRY-HBcWH0k") + mode);
+        Logger.debug(StringDecoder.decode("MgMaIxYBABYdBxYB"), StringDecoder.decode("ABAWHRY-HBcWH0k") + mode);
         if (mode == 0) {
             // The key is added to the shared common parameters and sent with the common headers.
             Map<String, String> params = CommonParams.getParams();
@@ -46,8 +46,8 @@ public class SocialApi {
             Type type = new TypeToken<ResultInfo<ResultList<RewardTask>>>() {
             }.getType();
             ApiClient.getInstance().post(ApiUrls.getInstance().getAvatarUrl(), type, params, CommonParams.getHeaders())
-                    .f(AndroidSchedulers.mainThread())
-                    .o(new h_2<ResultInfo<ResultList<RewardTask>>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResultInfo<ResultList<RewardTask>>>() {
                         @Override
                         public void onNext(ResultInfo<ResultList<RewardTask>> resultInfo) {
                             ResultCallback callback = resultCallback;
@@ -90,7 +90,7 @@ public class SocialApi {
         } else {
             // Any mode other than 0 takes this path. Codes and data from the config manager are
             // forwarded unchanged.
-            ConfigManager.getInstance().request(key, new ApiCallback() {
+            ConfigManager.getInstance().fetchRewardTasks(key, new ApiCallback() {
                 @Override
                 public void onApiError(int code, String msg) {
                     ResultCallback callback = resultCallback;
@@ -126,8 +126,8 @@ public class SocialApi {
         Type type = new TypeToken<ResultInfo<UserInfo>>() {
         }.getType();
         ApiClient.getInstance().post(ApiUrls.getInstance().getSettingsUrl(), type, params, CommonParams.getHeaders())
-                .f(AndroidSchedulers.mainThread())
-                .q(new b_2<ResultInfo<UserInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResultInfo<UserInfo>>() {
                     @Override
                     public void call(ResultInfo<UserInfo> resultInfo) {
                         // A null result falls through to -1 with the configured error text, not
@@ -166,8 +166,8 @@ public class SocialApi {
         Type type = new TypeToken<ResultInfo<LikeInfo>>() {
         }.getType();
         ApiClient.getInstance().post(ApiUrls.getInstance().getTokenUrl(), type, params, CommonParams.getHeaders())
-                .f(AndroidSchedulers.mainThread())
-                .q(new b_2<ResultInfo<LikeInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResultInfo<LikeInfo>>() {
                     @Override
                     public void call(ResultInfo<LikeInfo> resultInfo) {
                         // Code 1 returns the response data. Other codes forward the server code
@@ -208,8 +208,8 @@ public class SocialApi {
         Type type = new TypeToken<ResultInfo<LikeInfo>>() {
         }.getType();
         ApiClient.getInstance().post(ApiUrls.getInstance().getVersionUrl(), type, params, CommonParams.getHeaders())
-                .f(AndroidSchedulers.mainThread())
-                .q(new b_2<ResultInfo<LikeInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResultInfo<LikeInfo>>() {
                     @Override
                     public void call(ResultInfo<LikeInfo> resultInfo) {
                         if (resultInfo != null) {
@@ -248,8 +248,8 @@ public class SocialApi {
         Type type = new TypeToken<ResultInfo<VideoInfo>>() {
         }.getType();
         ApiClient.getInstance().post(ApiUrls.getInstance().getLogoutUrl(), type, params, CommonParams.getHeaders())
-                .f(AndroidSchedulers.mainThread())
-                .q(new b_2<ResultInfo<VideoInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResultInfo<VideoInfo>>() {
                     @Override
                     public void call(ResultInfo<VideoInfo> resultInfo) {
                         // Code 1 returns the response data. Other codes forward the server code
