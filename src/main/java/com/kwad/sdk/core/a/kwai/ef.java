@@ -32,15 +32,15 @@ public final class ef implements com.kwad.sdk.core.d_2 {
 		}
 		long lastShowTime = model.gp;
 		if (lastShowTime != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), lastShowTime);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), lastShowTime);
 		}
 		int showCount = model.jg;
 		if (showCount != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("EAYBARYdBzcSGh8KMhcgGxwEMBwGHQc"), showCount);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EAYBARYdBzcSGh8KMhcgGxwEMBwGHQc"), showCount);
 		}
 		int closeCount = model.jh;
 		if (closeCount != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("EAYBARYdBzcSGh8KIRYHEhodIBscBDAcBh0H"), closeCount);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EAYBARYdBzcSGh8KIRYHEhodIBscBDAcBh0H"), closeCount);
 		}
 		return json;
 	}

@@ -70,68 +70,68 @@ public final class eg implements com.kwad.sdk.core.d_2 {
 		}
 		int status = model.status;
 		if (status != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("AAcSBwYA"), status);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AAcSBwYA"), status);
 		}
 		int type = model.type;
 		if (type != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("BwoDFg"), type);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BwoDFg"), type);
 		}
 		long loadDataTime = model.loadDataTime;
 		if (loadDataTime != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("HxwSFywXEgcSLBcGARIHGhwdLB4A"), loadDataTime);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxwSFywXEgcSLBcGARIHGhwdLB4A"), loadDataTime);
 		}
 		long renderDuration = model.renderDuration;
 		if (renderDuration != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("ARYdFxYBLBcGARIHGhwdLB4A"), renderDuration);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ARYdFxYBLBcGARIHGhwdLB4A"), renderDuration);
 		}
 		int renderType = model.renderType;
 		if (renderType != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("ARYdFxYBLAcKAxY"), renderType);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ARYdFxYBLAcKAxY"), renderType);
 		}
 		int expectedRenderType = model.expectedRenderType;
 		if (expectedRenderType != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("FgsDFhAHFhcsARYdFxYBLAcKAxY"), expectedRenderType);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgsDFhAHFhcsARYdFxYBLAcKAxY"), expectedRenderType);
 		}
 		int materialType = model.materialType;
 		if (materialType != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("HhIHFgEaEh8sBwoDFg"), materialType);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HhIHFgEaEh8sBwoDFg"), materialType);
 		}
 		long downloadDuration = model.downloadDuration;
 		if (downloadDuration != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("FxwEHR8cEhcsFwYBEgcaHB0sHgA"), downloadDuration);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FxwEHR8cEhcsFwYBEgcaHB0sHgA"), downloadDuration);
 		}
 		int downloadType = model.downloadType;
 		if (downloadType != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("FxwEHR8cEhcsBwoDFg"), downloadType);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FxwEHR8cEhcsBwoDFg"), downloadType);
 		}
 		long downloadSize = model.downloadSize;
 		if (downloadSize != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("FxwEHR8cEhcsABoJFg"), downloadSize);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FxwEHR8cEhcsABoJFg"), downloadSize);
 		}
 		int errorCode = model.errorCode;
 		if (errorCode != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("FgEBHAEsEBwXFg"), errorCode);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgEBHAEsEBwXFg"), errorCode);
 		}
 		// Null and "" are both skipped. A null message therefore reads back as "", not null.
 		String errorMsg = model.errorMsg;
 		if (errorMsg != null && !errorMsg.equals("")) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("FgEBHAEsHgAU"), model.errorMsg);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgEBHAEsHgAU"), model.errorMsg);
 		}
 		long creativeId = model.creativeId;
 		if (creativeId != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("EAEWEgcaBRYsGhc"), creativeId);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EAEWEgcaBRYsGhc"), creativeId);
 		}
 		String videoUrl = model.videoUrl;
 		if (videoUrl != null && !videoUrl.equals("")) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("BRoXFhwsBgEf"), model.videoUrl);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BRoXFhwsBgEf"), model.videoUrl);
 		}
 		long videoDuration = model.videoDuration;
 		if (videoDuration != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("BRoXFhwsFwYBEgcaHB0sHgA"), videoDuration);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BRoXFhwsFwYBEgcaHB0sHgA"), videoDuration);
 		}
 		long posId = model.posId;
 		if (posId != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("AxwALDoX"), posId);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AxwALDoX"), posId);
 		}
 		return json;
 	}

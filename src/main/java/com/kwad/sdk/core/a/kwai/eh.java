@@ -32,11 +32,11 @@ public final class eh implements com.kwad.sdk.core.d_2 {
 		}
 		String ip = model.ip;
 		if (ip != null && !ip.equals("")) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("GgM"), model.ip);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("GgM"), model.ip);
 		}
 		int weight = model.weight;
 		if (weight != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("BBYaFBsH"), weight);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BBYaFBsH"), weight);
 		}
 		return json;
 	}

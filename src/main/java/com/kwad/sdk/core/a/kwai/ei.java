@@ -29,7 +29,7 @@ public final class ei implements com.kwad.sdk.core.d_2 {
 		}
 		String text = model.Tx;
 		if (text != null && !text.equals("")) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("EhcnFh4DHxIHFg"), model.Tx);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EhcnFh4DHxIHFg"), model.Tx);
 		}
 		return json;
 	}

@@ -28,15 +28,15 @@ public final class ej implements com.kwad.sdk.core.d_2 {
 		double progress = model.TE;
 		// -0.0 also compares equal to 0, so it is omitted too.
 		if (progress != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("AwEcFAEWAAA"), progress);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AwEcFAEWAAA"), progress);
 		}
 		int status = model.status;
 		if (status != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("AAcSBwYA"), status);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AAcSBwYA"), status);
 		}
 		long totalBytes = model.totalBytes;
 		if (totalBytes != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("BxwHEh8xCgcWAA"), totalBytes);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxwHEh8xCgcWAA"), totalBytes);
 		}
 		return json;
 	}

@@ -23,7 +23,7 @@ public final class ek implements com.kwad.sdk.core.d_2 {
 		// 0 is not written, so an object without this key and one holding 0 read back the same.
 		int status = model.jS;
 		if (status != 0) {
-			com.kwad.sdk.utils.s.putValue(json, StringDecoder.decode("GgcWHjAfGhAYJwoDFg"), status);
+			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("GgcWHjAfGhAYJwoDFg"), status);
 		}
 		return json;
 	}

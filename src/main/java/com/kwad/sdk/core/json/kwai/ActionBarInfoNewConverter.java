@@ -52,11 +52,11 @@ public final class ActionBarInfoNewConverter implements JsonParser {
         long maxTimeOut = actionBarInfoNew.maxTimeOut;
         // Zero values are left out. Nothing is lost, because parsing a missing key gives 0 again.
         if (maxTimeOut != 0L) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("HhILJxoeFjwGBw"), maxTimeOut);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HhILJxoeFjwGBw"), maxTimeOut);
         }
         int cardType = actionBarInfoNew.cardType;
         if (cardType != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("EBIBFycKAxY"), cardType);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EBIBFycKAxY"), cardType);
         }
         return json;
     }
@@ -65,12 +65,12 @@ public final class ActionBarInfoNewConverter implements JsonParser {
      * The cast throws ClassCastException if model is not an ActionBarInfoNew.
      */
     @Override
-    public final void parseModel(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseJson((AdMatrixInfo.ActionBarInfoNew) model, json);
     }
 
     @Override
-    public final JSONObject serializeModel(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdMatrixInfo.ActionBarInfoNew) model, json);
     }
 }

@@ -27,7 +27,7 @@ public final class ActivityMiddlePageInfoJsonParser
         boolean value = activityMiddlePageInfo.showHeaderBar;
         // Only true is written, since an absent key already reads back as false.
         if (value) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jSONObject, StringDecoder.decode("ABscBDsWEhcWATESAQ"), value);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBDsWEhcWATESAQ"), value);
         }
         return jSONObject;
     }

@@ -67,7 +67,7 @@ public final class AdAggregateInfoJson implements JsonParser {
     }
 
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         // Throws ClassCastException if model is not an AdAggregateInfo.
         readFromJson((AdInfo.AdAggregateInfo) model, json);
     }

@@ -322,7 +322,7 @@ public final class AdBaseInfoJson implements JsonParser {
 
       // The image list and image size are written even when empty.
       JsonUtils.putValue(result, StringDecoder.decode("EgMDOh4SFBYmAR8"), info.appImageUrl);
-      JsonUtils.putJsonModel(result, StringDecoder.decode("EgMDOh4SFBYgGgkW"), info.appImageSize);
+      JsonUtils.putModel(result, StringDecoder.decode("EgMDOh4SFBYgGgkW"), info.appImageSize);
       if (info.appDescription != null && !info.appDescription.equals("")) {
          JsonUtils.putValue(result, StringDecoder.decode("EgMDNxYAEAEaAwcaHB0"), info.appDescription);
       }
@@ -372,7 +372,7 @@ public final class AdBaseInfoJson implements JsonParser {
          JsonUtils.putValue(result, StringDecoder.decode("EhcyBwcBGhEGBxYnCgMW"), info.adAttributeType);
       }
 
-      JsonUtils.putJsonModel(result, StringDecoder.decode("EgMaNgsDIxIBEh4"), info.apiExpParam);
+      JsonUtils.putModel(result, StringDecoder.decode("EgMaNgsDIxIBEh4"), info.apiExpParam);
       if (info.taskType != 0) {
          JsonUtils.putValue(result, StringDecoder.decode("BxIAGCcKAxY"), info.taskType);
       }

@@ -81,7 +81,7 @@ public final class AdBidJson implements JsonParser {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((AdBid)model, json);
    }
 

@@ -44,7 +44,7 @@ public final class AdBrowseInfoJson implements JsonParser {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((AdStyleInfo.AdBrowseInfo)model, json);
    }
 

@@ -143,9 +143,9 @@ public final class AdConversionInfoJsonHelper implements JsonParser {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SChIRHxYmAR8"), str6);
         }
         AdInfo.PlayableStyleInfo playableStyleInfo = conversionInfo.playableStyleInfo;
-        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode("Ax8SChIRHxYgBwofFjodFRw"), playableStyleInfo);
+        JsonUtils.putModel(jSONObject, StringDecoder.decode("Ax8SChIRHxYgBwofFjodFRw"), playableStyleInfo);
         AdInfo.SmallAppJumpInfo smallAppJumpInfo = conversionInfo.smallAppJumpInfo;
-        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode("AB4SHx8yAwM5Bh4DOh0VHA"), smallAppJumpInfo);
+        JsonUtils.putModel(jSONObject, StringDecoder.decode("AB4SHx8yAwM5Bh4DOh0VHA"), smallAppJumpInfo);
         int i4 = conversionInfo.webUriSourceType;
         if (i4 != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("BBYRJgEaIBwGARAWJwoDFg"), i4);
@@ -177,7 +177,7 @@ public final class AdConversionInfoJsonHelper implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         // The cast throws ClassCastException if model is not an AdConversionInfo.
         parseConversionInfo((AdInfo.AdConversionInfo) model, jSONObject);
     }

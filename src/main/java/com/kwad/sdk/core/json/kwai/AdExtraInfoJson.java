@@ -57,7 +57,7 @@ public final class AdExtraInfoJson implements JsonParser {
   }
 
   @Override
-  public final void fromJson(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     fromJson((AdExtraInfo) model, json);
   }
 

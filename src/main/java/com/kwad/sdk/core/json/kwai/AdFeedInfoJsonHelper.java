@@ -39,7 +39,7 @@ public final class AdFeedInfoJsonHelper implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         parseFeedInfo((AdInfo.AdFeedInfo) model, jSONObject);
     }
 

@@ -116,13 +116,13 @@ public final class AdInsertScreenInfoJsonParser implements JsonParser {
    }
 
    @Override
-   public final JSONObject build(JsonModel model, JSONObject json) {
+   public final JSONObject toJson(JsonModel model, JSONObject json) {
       // Throws ClassCastException unless model is an AdInsertScreenInfo.
       return buildInsertScreenInfoJson((AdInfo.AdInsertScreenInfo) model, json);
    }
 
    @Override
-   public final void parse(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       parseInsertScreenInfo((AdInfo.AdInsertScreenInfo) model, json);
    }
 }

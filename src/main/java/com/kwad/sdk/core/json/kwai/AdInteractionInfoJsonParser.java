@@ -72,24 +72,24 @@ public final class AdInteractionInfoJsonParser implements JsonParser {
       JsonUtils.putValue(result, StringDecoder.decode("AAQaBxAbNxYVEgYfBycaHhY"), switchDefaultTime);
       // Unlike the scalar fields above, the nested models are written without any check.
       AdMatrixInfo.ShakeInfo shakeInfo = info.shakeInfo;
-      JsonUtils.putJsonModel(result, StringDecoder.decode("ABsSGBY6HRUc"), shakeInfo);
+      JsonUtils.putModel(result, StringDecoder.decode("ABsSGBY6HRUc"), shakeInfo);
       AdMatrixInfo.RotateInfo rotateInfo = info.rotateInfo;
-      JsonUtils.putJsonModel(result, StringDecoder.decode("ARwHEgcWOh0VHA"), rotateInfo);
+      JsonUtils.putModel(result, StringDecoder.decode("ARwHEgcWOh0VHA"), rotateInfo);
       AdMatrixInfo.SplashSlideInfo slideInfo = info.slideInfo;
-      JsonUtils.putJsonModel(result, StringDecoder.decode("AB8aFxY6HRUc"), slideInfo);
+      JsonUtils.putModel(result, StringDecoder.decode("AB8aFxY6HRUc"), slideInfo);
       AdMatrixInfo.SplashActionBarInfo splashActionBarInfo = info.splashActionBarInfo;
-      JsonUtils.putJsonModel(result, StringDecoder.decode("EhAHGhwdMRIBOh0VHA"), splashActionBarInfo);
+      JsonUtils.putModel(result, StringDecoder.decode("EhAHGhwdMRIBOh0VHA"), splashActionBarInfo);
       return result;
    }
 
    @Override
-   public final JSONObject build(JsonModel model, JSONObject json) {
+   public final JSONObject toJson(JsonModel model, JSONObject json) {
       // Throws ClassCastException unless model is an AdInteractionInfo.
       return buildAdInteractionInfoJson((AdMatrixInfo.AdInteractionInfo) model, json);
    }
 
    @Override
-   public final void parse(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       parseAdInteractionInfo((AdMatrixInfo.AdInteractionInfo) model, json);
    }
 }

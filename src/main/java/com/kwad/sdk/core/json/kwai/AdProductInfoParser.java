@@ -4,7 +4,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdProductInfo;
 import com.kwad.sdk.core.response.model.CouponInfo;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,38 +75,38 @@ public final class AdProductInfoParser implements JsonParser {
         // not written out again.
         if (str != null && !str.equals("")) {
             String str2 = adProductInfo.icon;
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("GhAcHQ"), str2);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("GhAcHQ"), str2);
         }
         String str3 = adProductInfo.name;
         if (str3 != null && !str3.equals("")) {
             String str4 = adProductInfo.name;
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("HRIeFg"), str4);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HRIeFg"), str4);
         }
         String str5 = adProductInfo.price;
         if (str5 != null && !str5.equals("")) {
             String str6 = adProductInfo.price;
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("AwEaEBY"), str6);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("AwEaEBY"), str6);
         }
         String str7 = adProductInfo.originPrice;
         if (str7 != null && !str7.equals("")) {
             String str8 = adProductInfo.originPrice;
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("HAEaFBodIwEaEBY"), str8);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HAEaFBodIwEaEBY"), str8);
         }
         List<CouponInfo> list = adProductInfo.couponList;
         // The coupon list is written without a check, even when it is empty.
-        JsonHelper.putValue(jSONObject, StringDecoder.decode("EBwGAxwdPxoABw"), list);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EBwGAxwdPxoABw"), list);
         String str9 = adProductInfo.volume;
         if (str9 != null && !str9.equals("")) {
             String str10 = adProductInfo.volume;
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("BRwfBh4W"), str10);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRwfBh4W"), str10);
         }
         String str11 = adProductInfo.rating;
         if (str11 != null && !str11.equals("")) {
             String str12 = adProductInfo.rating;
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("ARIHGh0U"), str12);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARIHGh0U"), str12);
         }
         AdProductInfo.SpikeInfo spikeInfo = adProductInfo.seckillInfo;
-        JsonHelper.putModel(jSONObject, StringDecoder.decode("ABYQGBofHzodFRw"), spikeInfo);
+        JsonUtils.putModel(jSONObject, StringDecoder.decode("ABYQGBofHzodFRw"), spikeInfo);
         return jSONObject;
     }
 

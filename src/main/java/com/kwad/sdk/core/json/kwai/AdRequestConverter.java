@@ -301,7 +301,7 @@ public final class AdRequestConverter implements JsonParser {
      * AdRequestModel throws ClassCastException here.
      */
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFromJson((AdRequestModel) jsonModel, json);
     }
 
@@ -310,7 +310,7 @@ public final class AdRequestConverter implements JsonParser {
      * is written.
      */
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeToJson((AdRequestModel) jsonModel, json);
     }
 }

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.kwai;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 
 import strings.codec.StringDecoder;
 
@@ -39,21 +39,21 @@ public final class AdRewardInfoParser implements JsonParser {
         }
         // The two times are always written, because reading an absent key gives the decoded
         // default, not 0.
-        JsonHelper.putValue(jSONObject, StringDecoder.decode("ABgaAyAbHAQnGh4W"), adRewardInfo.skipShowTime);
-        JsonHelper.putValue(jSONObject, StringDecoder.decode("ARYEEgEXJxoeFg"), adRewardInfo.rewardTime);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("ABgaAyAbHAQnGh4W"), adRewardInfo.skipShowTime);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYEEgEXJxoeFg"), adRewardInfo.rewardTime);
         // Zero and false are omitted, which reads back as the same value since optInt and
         // optBoolean default to 0 and false.
         int i = adRewardInfo.showLandingPage;
         if (i != 0) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("ABscBD8SHRcaHRQjEhQW"), i);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBD8SHRcaHRQjEhQW"), i);
         }
         boolean z = adRewardInfo.rewardVideoEndCardSwitch;
         if (z) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("ARYEEgEXJRoXFhw2HRcwEgEXIAQaBxAb"), z);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYEEgEXJRoXFhw2HRcwEgEXIAQaBxAb"), z);
         }
         boolean z2 = adRewardInfo.recommendAggregateSwitch;
         if (z2) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("ARYQHB4eFh0XMhQUARYUEgcWIAQaBxAb"), z2);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYQHB4eFh0XMhQUARYUEgcWIAQaBxAb"), z2);
         }
         return jSONObject;
     }

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.kwai;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdInfo;
-import com.kwad.sdk.utils.JsonHelper;
+import com.kwad.sdk.utils.JsonUtils;
 
 import strings.codec.StringDecoder;
 
@@ -34,19 +34,19 @@ public final class AdShowVideoH5InfoParser implements JsonParser {
         // parse then write keeps the values.
         int i = adShowVideoH5Info.showPageType;
         if (i != 0) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("ABscBCMSFBYnCgMW"), i);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBCMSFBYnCgMW"), i);
         }
         boolean z = adShowVideoH5Info.videoAutoLoopAtH5;
         if (z) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("BRoXFhwyBgccPxwcAzIHO0Y"), z);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhwyBgccPxwcAzIHO0Y"), z);
         }
         boolean z2 = adShowVideoH5Info.videoMutedAtH5;
         if (z2) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("BRoXFhw-BgcWFzIHO0Y"), z2);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhw-BgcWFzIHO0Y"), z2);
         }
         boolean z3 = adShowVideoH5Info.videoClickAtH5;
         if (z3) {
-            JsonHelper.putValue(jSONObject, StringDecoder.decode("BRoXFhwwHxoQGDIHO0Y"), z3);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhwwHxoQGDIHO0Y"), z3);
         }
         return jSONObject;
     }

@@ -209,7 +209,7 @@ public final class AdStatsJsonParser
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((AdStatsInfo) jsonModel, jSONObject);
     }
 }

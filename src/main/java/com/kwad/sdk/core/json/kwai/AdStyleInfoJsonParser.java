@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import com.kwad.sdk.core.JsonParseable;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
@@ -54,15 +54,15 @@ public final class AdStyleInfoJsonParser implements JsonParser {
       json = new JSONObject();
     }
     AdStyleInfo.PlayDetailInfo playDetailInfo = adStyleInfo.playDetailInfo;
-    JsonUtils.putParseable(json, StringDecoder.decode("Ax8SCjcWBxIaHzodFRw"), playDetailInfo);
+    JsonUtils.putModel(json, StringDecoder.decode("Ax8SCjcWBxIaHzodFRw"), playDetailInfo);
     AdStyleInfo.PlayEndInfo playEndInfo = adStyleInfo.playEndInfo;
-    JsonUtils.putParseable(json, StringDecoder.decode("Ax8SCjYdFzodFRw"), playEndInfo);
+    JsonUtils.putModel(json, StringDecoder.decode("Ax8SCjYdFzodFRw"), playEndInfo);
     AdStyleInfo.FeedAdInfo feedAdInfo = adStyleInfo.feedAdInfo;
-    JsonUtils.putParseable(json, StringDecoder.decode("FRYWFzIXOh0VHA"), feedAdInfo);
+    JsonUtils.putModel(json, StringDecoder.decode("FRYWFzIXOh0VHA"), feedAdInfo);
     AdStyleInfo.AdBrowseInfo adBrowseInfo = adStyleInfo.adBrowseInfo;
-    JsonUtils.putParseable(json, StringDecoder.decode("EhcxARwEABY6HRUc"), adBrowseInfo);
+    JsonUtils.putModel(json, StringDecoder.decode("EhcxARwEABY6HRUc"), adBrowseInfo);
     AdStyleInfo.ExtraDisplayInfo extraDisplayInfo = adStyleInfo.extraDisplayInfo;
-    JsonUtils.putParseable(json, StringDecoder.decode("FgsHARI3GgADHxIKOh0VHA"), extraDisplayInfo);
+    JsonUtils.putModel(json, StringDecoder.decode("FgsHARI3GgADHxIKOh0VHA"), extraDisplayInfo);
     // Null and empty strings are both left out, so either one reads back as the optString default.
     if (adStyleInfo.playableExtraData != null) {
       if (!adStyleInfo.playableExtraData.equals("")) {
@@ -81,12 +81,12 @@ public final class AdStyleInfoJsonParser implements JsonParser {
    * The model must be an AdStyleInfo; any other type throws ClassCastException.
    */
   @Override
-  public final void parseJson(JsonParseable model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     readJson((AdStyleInfo) model, json);
   }
 
   @Override
-  public final JSONObject toJson(JsonParseable model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return writeJson((AdStyleInfo) model, json);
   }
 }

@@ -271,7 +271,7 @@ public final class AdTemplateJsonConverter implements JsonParser {
     }
 
     @Override
-    public final void parseJson3(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         // Throws ClassCastException if the model is not an AdTemplate.
         fillAdTemplate((AdTemplate) model, jsonObject);
     }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import com.kwad.sdk.core.JsonParseable;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
@@ -51,12 +51,12 @@ public final class AdTrackInfoJsonParser implements JsonParser {
   }
 
   @Override
-  public final void parseJson(JsonParseable model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     readJson((AdInfo.AdTrackInfo) model, json);
   }
 
   @Override
-  public final JSONObject toJson(JsonParseable model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return writeJson((AdInfo.AdTrackInfo) model, json);
   }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import com.kwad.sdk.core.JsonParseable;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.utils.JsonUtils;
@@ -82,12 +82,12 @@ public final class AdWebCardInfoJsonParser implements JsonParser {
    * The model must be an AdWebCardInfo, or the cast throws ClassCastException.
    */
   @Override
-  public final void parseJson(JsonParseable model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     readJson((AdStyleInfo.PlayEndInfo.AdWebCardInfo) model, json);
   }
 
   @Override
-  public final JSONObject toJson(JsonParseable model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return writeJson((AdStyleInfo.PlayEndInfo.AdWebCardInfo) model, json);
   }
 }

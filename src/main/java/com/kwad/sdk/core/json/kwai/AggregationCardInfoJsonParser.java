@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import com.kwad.sdk.core.JsonParseable;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.JsonUtils;
@@ -46,12 +46,12 @@ public final class AggregationCardInfoJsonParser implements JsonParser {
   }
 
   @Override
-  public final void parseJson(JsonParseable model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     readJson((AdMatrixInfo.AggregationCardInfo) model, json);
   }
 
   @Override
-  public final JSONObject toJson(JsonParseable model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return writeJson((AdMatrixInfo.AggregationCardInfo) model, json);
   }
 }

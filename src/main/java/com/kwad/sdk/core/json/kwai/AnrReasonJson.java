@@ -70,7 +70,7 @@ public final class AnrReasonJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((AnrReason) jsonModel, json);
     }
 }

@@ -120,13 +120,13 @@ public final class ApiInfoJsonParser implements JsonParser {
    }
 
    @Override
-   public final JSONObject build(JsonModel model, JSONObject json) {
+   public final JSONObject toJson(JsonModel model, JSONObject json) {
       // Throws ClassCastException unless model is an ApiInfo.
       return buildApiInfoJson((ApiInfo) model, json);
    }
 
    @Override
-   public final void parse(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       parseApiInfo((ApiInfo) model, json);
    }
 }

@@ -117,7 +117,7 @@ public final class AppInfoJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((AppInfoParams) jsonModel, json);
     }
 }

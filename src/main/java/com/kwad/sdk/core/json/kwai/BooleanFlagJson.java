@@ -36,7 +36,7 @@ public final class BooleanFlagJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((BooleanFlagParams) jsonModel, json);
     }
 }

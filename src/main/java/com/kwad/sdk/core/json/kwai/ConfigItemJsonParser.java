@@ -43,7 +43,7 @@ public final class ConfigItemJsonParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         // Throws ClassCastException unless the model is a ConfigItemValue.
         fromJson((ReminderConfigGroup.ConfigItemValue) jsonModel, jSONObject);
     }

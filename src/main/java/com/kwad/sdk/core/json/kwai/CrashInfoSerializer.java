@@ -62,7 +62,7 @@ public final class CrashInfoSerializer implements JsonParser {
   }
 
   @Override
-  public final void fromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     fromJson((CrashInfo) jsonModel, json);
   }
 

@@ -38,7 +38,7 @@ public final class CreativeInfoJsonHelper implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         // Throws ClassCastException if model is not a CreativeInfo.
         parseCreativeInfo((CreativeHandler.CreativeInfo) model, jSONObject);
     }

@@ -61,7 +61,7 @@ public final class CycleAggregateInfoSerializer implements JsonParser {
    * Bridges the generic parser call; any other model type fails the cast.
    */
   @Override
-  public final void fromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     fromJson((AdMatrixInfo.CycleAggregateInfo) jsonModel, json);
   }
 

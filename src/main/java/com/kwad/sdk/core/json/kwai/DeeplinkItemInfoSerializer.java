@@ -60,7 +60,7 @@ public final class DeeplinkItemInfoSerializer implements JsonParser {
   }
 
   @Override
-  public final void fromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     fromJson((AdInfo.AdConversionInfo.DeeplinkItemInfo) jsonModel, json);
   }
 

@@ -47,7 +47,7 @@ public final class DetailCommonInfoSerializer implements JsonParser {
    * Bridges the generic parser call; any other model type fails the cast.
    */
   @Override
-  public final void fromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     fromJson((AdStyleInfo.PlayDetailInfo.DetailCommonInfo) jsonModel, json);
   }
 

@@ -85,7 +85,7 @@ public final class DetailTopToolBarInfoSerializer implements JsonParser {
    * Bridges the generic parser call; any other model type fails the cast.
    */
   @Override
-  public final void fromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     fromJson((AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo) jsonModel, json);
   }
 

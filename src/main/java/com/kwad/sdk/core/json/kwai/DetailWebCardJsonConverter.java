@@ -83,7 +83,7 @@ public final class DetailWebCardJsonConverter implements JsonParser {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return toJson((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo) model, jsonObject);
     }
 }

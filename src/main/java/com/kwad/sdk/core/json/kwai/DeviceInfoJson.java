@@ -187,7 +187,7 @@ public final class DeviceInfoJson implements JsonParser {
    * The model must be a DeviceInfo, or the cast throws ClassCastException.
    */
   @Override
-  public final void fromJson(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     fromJson((DeviceInfoHandler.DeviceInfo) model, json);
   }
 

@@ -150,7 +150,7 @@ public final class DownloadParamsJson implements JsonParser {
      * The cast throws ClassCastException if any JsonModel other than DownloadParams is passed.
      */
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((DownloadParams) jsonModel, jSONObject);
     }
 
@@ -158,7 +158,7 @@ public final class DownloadParamsJson implements JsonParser {
      * Same cast rule as readJson: only DownloadParams is accepted.
      */
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((DownloadParams) jsonModel, jSONObject);
     }
 }

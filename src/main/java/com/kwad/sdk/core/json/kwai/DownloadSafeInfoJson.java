@@ -145,7 +145,7 @@ public final class DownloadSafeInfoJson implements JsonParser {
         // Unlike the other fields, this has no presence check. complianceInfo is handed to
         // putJsonModel as it is, including when fromJson has never run.
         AdInfo.ComplianceInfo complianceInfo = downloadSafeInfo.complianceInfo;
-        JsonUtils.putJsonModel(jSONObject, StringDecoder.decode("EBweAx8aEh0QFjodFRw"), complianceInfo);
+        JsonUtils.putModel(jSONObject, StringDecoder.decode("EBweAx8aEh0QFjodFRw"), complianceInfo);
         return jSONObject;
     }
 
@@ -153,7 +153,7 @@ public final class DownloadSafeInfoJson implements JsonParser {
      * The cast throws ClassCastException for any JsonModel that is not a DownloadSafeInfo.
      */
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         fromJson((AdInfo.DownloadSafeInfo) jsonModel, jSONObject);
     }
 
@@ -161,7 +161,7 @@ public final class DownloadSafeInfoJson implements JsonParser {
      * Same cast rule as readJson: only DownloadSafeInfo is accepted.
      */
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((AdInfo.DownloadSafeInfo) jsonModel, jSONObject);
     }
 }

@@ -18,7 +18,7 @@ public final class DownloadTextsJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdMatrixInfo.DownloadTexts) model, json);
     }
 

@@ -44,7 +44,7 @@ public final class DurationStatusJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((DurationStatusParams) jsonModel, json);
     }
 }

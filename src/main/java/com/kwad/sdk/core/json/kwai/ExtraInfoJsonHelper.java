@@ -37,7 +37,7 @@ public final class ExtraInfoJsonHelper implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         // Throws ClassCastException if model is not an ExtraInfo.
         parseExtraInfo((ExtraInfo) model, jSONObject);
     }

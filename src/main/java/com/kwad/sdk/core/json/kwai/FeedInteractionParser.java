@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import com.kwad.sdk.core.JsonBean;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.utils.JsonUtils;
@@ -25,17 +25,17 @@ public final class FeedInteractionParser implements JsonParser {
             jsonObject = new JSONObject();
         }
         // Written through putBean with no null check on interactionInfo.
-        JsonUtils.putBean(jsonObject, StringDecoder.decode("Gh0HFgESEAcaHB06HRUc"), feedInfo.interactionInfo);
+        JsonUtils.putModel(jsonObject, StringDecoder.decode("Gh0HFgESEAcaHB06HRUc"), feedInfo.interactionInfo);
         return jsonObject;
     }
 
     @Override
-    public final void parseJson(JsonBean bean, JSONObject jsonObject) {
+    public final void parseJson(JsonModel bean, JSONObject jsonObject) {
         parseInteractionInfo((AdMatrixInfo.FeedInfo) bean, jsonObject);
     }
 
     @Override
-    public final JSONObject toJson(JsonBean bean, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel bean, JSONObject jsonObject) {
         return buildInteractionInfo((AdMatrixInfo.FeedInfo) bean, jsonObject);
     }
 }

@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.kwai;
 
 import com.kwad.components.ad.feed.monitor.FeedPageInfo;
-import com.kwad.sdk.core.JsonBean;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
 
@@ -105,12 +105,12 @@ public final class FeedPageInfoParser implements JsonParser {
     }
 
     @Override
-    public final void parseJson(JsonBean bean, JSONObject jsonObject) {
+    public final void parseJson(JsonModel bean, JSONObject jsonObject) {
         parseFeedPageInfo((FeedPageInfo) bean, jsonObject);
     }
 
     @Override
-    public final JSONObject toJson(JsonBean bean, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel bean, JSONObject jsonObject) {
         return buildFeedPageInfo((FeedPageInfo) bean, jsonObject);
     }
 }

@@ -40,22 +40,22 @@ public final class FeedSlideConfConverter implements JsonParser {
         int maxRange = feedSlideConf.maxRange;
         // A range of 0 is left out, and parsing the missing key gives 0 again.
         if (maxRange != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("HhILIRIdFBY"), maxRange);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HhILIRIdFBY"), maxRange);
         }
         int minRange = feedSlideConf.minRange;
         if (minRange != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("HhodIRIdFBY"), minRange);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HhodIRIdFBY"), minRange);
         }
         return json;
     }
 
     @Override
-    public final void parseModel(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseJson((FeedSlideConf) model, json);
     }
 
     @Override
-    public final JSONObject serializeModel(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((FeedSlideConf) model, json);
     }
 }

@@ -53,22 +53,22 @@ public final class FeedWebViewInfoConverter implements JsonParser {
         // Null and "" are both left out. Either one parses back as "", so null is not kept across
         // a round trip.
         if (feedWebViewInfo.event != null && !feedWebViewInfo.event.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("FgUWHQc"), feedWebViewInfo.event);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgUWHQc"), feedWebViewInfo.event);
         }
         if (feedWebViewInfo.url != null && !feedWebViewInfo.url.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("BgEf"), feedWebViewInfo.url);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BgEf"), feedWebViewInfo.url);
         }
         if (feedWebViewInfo.sceneId != null && !feedWebViewInfo.sceneId.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("ABAWHRYsGhc"), feedWebViewInfo.sceneId);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ABAWHRYsGhc"), feedWebViewInfo.sceneId);
         }
         long durationMs = feedWebViewInfo.durationMs;
         // Zero is left out, and parsing the missing key restores 0.
         if (durationMs != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("FwYBEgcaHB0sHgA"), durationMs);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FwYBEgcaHB0sHgA"), durationMs);
         }
         int timeType = feedWebViewInfo.timeType;
         if (timeType != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("BxoeFiwHCgMW"), timeType);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxoeFiwHCgMW"), timeType);
         }
         return json;
     }
@@ -77,12 +77,12 @@ public final class FeedWebViewInfoConverter implements JsonParser {
      * The cast throws ClassCastException if model is not a FeedWebViewInfo.
      */
     @Override
-    public final void parseModel(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseJson((FeedWebViewInfo) model, json);
     }
 
     @Override
-    public final JSONObject serializeModel(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((FeedWebViewInfo) model, json);
     }
 }

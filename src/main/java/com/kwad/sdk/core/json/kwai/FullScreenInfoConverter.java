@@ -28,17 +28,17 @@ public final class FullScreenInfoConverter implements JsonParser {
         }
         // Unlike the scalar fields in the other converters, this field is not checked for null
         // before it is written.
-        com.kwad.sdk.utils.JsonHelper.putModel(json, StringDecoder.decode("Gh0HFgESEAcaHB06HRUc"), fullScreenInfo.interactionInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("Gh0HFgESEAcaHB06HRUc"), fullScreenInfo.interactionInfo);
         return json;
     }
 
     @Override
-    public final void parseModel(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseJson((AdMatrixInfo.FullScreenInfo) model, json);
     }
 
     @Override
-    public final JSONObject serializeModel(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdMatrixInfo.FullScreenInfo) model, json);
     }
 }

@@ -32,23 +32,23 @@ public final class FullScreenVideoInfoConverter implements JsonParser {
         boolean fullScreenEndCardSwitch = fullScreenVideoInfo.fullScreenEndCardSwitch;
         // Only true is written. False is left out and parses back as false.
         if (fullScreenEndCardSwitch) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("FQYfHyAQARYWHTYdFzASARcgBBoHEBs"), fullScreenEndCardSwitch);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FQYfHyAQARYWHTYdFzASARcgBBoHEBs"), fullScreenEndCardSwitch);
         }
         int showLandingPage = fullScreenVideoInfo.showLandingPage;
         // A showLandingPage of 0 is left out, and parsing the missing key gives 0 again.
         if (showLandingPage != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("ABscBD8SHRcaHRQjEhQW"), showLandingPage);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ABscBD8SHRcaHRQjEhQW"), showLandingPage);
         }
         return json;
     }
 
     @Override
-    public final void parseModel(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseJson((AdInfo.FullScreenVideoInfo) model, json);
     }
 
     @Override
-    public final JSONObject serializeModel(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((AdInfo.FullScreenVideoInfo) model, json);
     }
 }

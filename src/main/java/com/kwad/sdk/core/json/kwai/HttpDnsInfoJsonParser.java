@@ -66,7 +66,7 @@ public final class HttpDnsInfoJsonParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         // Throws ClassCastException for any model other than HttpDnsInfo.
         fromJson((HttpDnsInfo) jsonModel, jSONObject);
     }

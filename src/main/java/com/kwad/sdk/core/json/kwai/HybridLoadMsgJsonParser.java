@@ -96,7 +96,7 @@ public final class HybridLoadMsgJsonParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         // Throws ClassCastException for any model other than HybridLoadMsg.
         fromJson((HybridLoadMsg) jsonModel, jSONObject);
     }

@@ -56,7 +56,7 @@ public final class IdStatusJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((IdStatusParams) jsonModel, json);
     }
 }

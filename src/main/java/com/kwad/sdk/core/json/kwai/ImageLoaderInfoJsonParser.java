@@ -48,7 +48,7 @@ public final class ImageLoaderInfoJsonParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         // Throws ClassCastException for any model other than ImageLoaderInfo.
         fromJson((ImageLoaderInfo) jsonModel, jSONObject);
     }

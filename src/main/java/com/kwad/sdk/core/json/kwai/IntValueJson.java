@@ -43,7 +43,7 @@ public final class IntValueJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((IntValueParams) jsonModel, json);
     }
 }

@@ -41,13 +41,13 @@ public final class JsHandlerParamJsonParser implements JsonParser {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         // The cast throws ClassCastException if the model is not a JsHandlerParam.
         parseFromJson((com.kwad.components.core.webview.jshandler.ValueJsHandler.JsHandlerParam) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((com.kwad.components.core.webview.jshandler.ValueJsHandler.JsHandlerParam) model, json);
     }
 }

@@ -41,7 +41,7 @@ public final class JsResultParser implements JsonParser {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((JsResultModel) jsonModel, json);
     }
 

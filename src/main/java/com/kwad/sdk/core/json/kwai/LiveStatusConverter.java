@@ -29,11 +29,11 @@ public final class LiveStatusConverter implements JsonParser {
         int showLiveStatus = liveStatusInfo.showLiveStatus;
         // Zero is left out, and parsing the missing key gives 0 again.
         if (showLiveStatus != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("ABscBD8aBRYgBxIHBgA"), showLiveStatus);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ABscBD8aBRYgBxIHBgA"), showLiveStatus);
         }
         int showLiveStyle = liveStatusInfo.showLiveStyle;
         if (showLiveStyle != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("ABscBD8aBRYgBwofFg"), showLiveStyle);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ABscBD8aBRYgBwofFg"), showLiveStyle);
         }
         return json;
     }
@@ -42,12 +42,12 @@ public final class LiveStatusConverter implements JsonParser {
      * The cast throws ClassCastException if model is not a LiveStatusInfo.
      */
     @Override
-    public final void parseModel(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseJson((LiveStatusInfo) model, json);
     }
 
     @Override
-    public final JSONObject serializeModel(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((LiveStatusInfo) model, json);
     }
 }

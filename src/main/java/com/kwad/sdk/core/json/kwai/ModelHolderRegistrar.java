@@ -26,10 +26,10 @@ public final class ModelHolderRegistrar {
         }
         // Entries are keyed by model class. A later put for the same class replaces the parser set
         // here.
-        HolderRegistry.getHolders().put(com.kwad.sdk.core.config.item.AdIntervalConfigItem.AdIntervalConfig.class, new AdIntervalParser());
+        HolderRegistry.getHolders().put(com.kwad.sdk.core.config.item.KeyOnlyConfigItem.AdIntervalConfig.class, new AdIntervalParser());
         HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.AdExtraInfo.class, new AdExtraInfoJson());
         HolderRegistry.getHolders().put(ActivityInfo.class, new ActivityInfoJsonParser());
-        HolderRegistry.getHolders().put(com.kwad.sdk.core.config.item.ValueConfigItem.ConfigItemValue.class, new ConfigItemJsonParser());
+        HolderRegistry.getHolders().put(com.kwad.sdk.core.config.item.ReminderConfigGroup.ConfigItemValue.class, new ConfigItemJsonParser());
         HolderRegistry.getHolders().put(SdkConfigData.TemplateConfigMap.class, new TemplateConfigMapParser());
         HolderRegistry.getHolders().put(InstallActivateReminderConfigItem.InstallActivateReminderConfig.class, new InstallActivateReminderParser());
         HolderRegistry.getHolders().put(SdkConfigData.CouponActiveConfig.class, new CouponActiveConfigConverter());

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import com.kwad.sdk.core.JsonBean;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.crash.online.monitor.kwai.CrashMonitorInfo;
 import com.kwad.sdk.utils.JsonUtils;
@@ -94,13 +94,13 @@ public final class MonitorInfoParser implements JsonParser {
     }
 
     @Override
-    public final void parseJson(JsonBean bean, JSONObject jsonObject) {
+    public final void parseJson(JsonModel bean, JSONObject jsonObject) {
         // A bean of any other type fails here with ClassCastException.
         parseAppInfo((CrashMonitorInfo) bean, jsonObject);
     }
 
     @Override
-    public final JSONObject toJson(JsonBean bean, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel bean, JSONObject jsonObject) {
         return buildAppInfo((CrashMonitorInfo) bean, jsonObject);
     }
 }

@@ -90,7 +90,7 @@ public final class NetworkInfoJsonParser
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((NetworkInfo2) jsonModel, jSONObject);
     }
 }

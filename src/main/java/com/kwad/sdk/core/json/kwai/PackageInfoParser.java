@@ -103,7 +103,7 @@ public final class PackageInfoParser implements JsonParser {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((ApkAdInfo) jsonModel, json);
     }
 

@@ -32,7 +32,7 @@ public final class PageInfoParser implements JsonParser {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((PageInfo) jsonModel, json);
     }
 

@@ -145,7 +145,7 @@ public final class PatchAdInfoJsonHelper implements JsonParser {
     }
 
     @Override
-    public final void parseFromJson(JsonModel object, JSONObject json) {
+    public final void parseJson(JsonModel object, JSONObject json) {
         // Throws ClassCastException if the model is not a PatchAdInfo.
         parseFromJson((AdStyleInfo.PlayDetailInfo.PatchAdInfo) object, json);
     }

@@ -105,7 +105,7 @@ public final class PatchEcInfoJsonHelper implements JsonParser {
     }
 
     @Override
-    public final void parseFromJson(JsonModel object, JSONObject json) {
+    public final void parseJson(JsonModel object, JSONObject json) {
         // Throws ClassCastException for any model that is not a PatchEcInfo.
         parseFromJson((AdStyleInfo.PlayDetailInfo.PatchEcInfo) object, json);
     }

@@ -37,10 +37,10 @@ public final class PhotoInfoJsonParser2
         }
         // Null and empty strings are not written, so both read back as an empty string.
         if (photoInfo.mOriginJString != null && !photoInfo.mOriginJString.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jSONObject, StringDecoder.decode("HjwBGhQaHTkgBwEaHRQ"), photoInfo.mOriginJString);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("HjwBGhQaHTkgBwEaHRQ"), photoInfo.mOriginJString);
         }
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jSONObject, StringDecoder.decode("ERIAFjodFRw"), photoInfo.baseInfo);
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jSONObject, StringDecoder.decode("BRoXFhw6HRUc"), photoInfo.videoInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jSONObject, StringDecoder.decode("ERIAFjodFRw"), photoInfo.baseInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jSONObject, StringDecoder.decode("BRoXFhw6HRUc"), photoInfo.videoInfo);
         return jSONObject;
     }
 

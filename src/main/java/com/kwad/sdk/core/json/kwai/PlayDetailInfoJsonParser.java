@@ -42,16 +42,16 @@ public final class PlayDetailInfoJsonParser
         int i = playDetailInfo.type;
         // 0 is left out because a missing key already reads back as 0.
         if (i != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jSONObject, StringDecoder.decode("BwoDFg"), i);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("BwoDFg"), i);
         }
         // Nested models are written after type. The order does not matter because JSONObject keys
         // are unordered.
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jSONObject, StringDecoder.decode("FxYHEhofJBYRMBIBFzodFRw"), playDetailInfo.detailWebCardInfo);
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jSONObject, StringDecoder.decode("FxYHEhofJxwDJxwcHzESATodFRw"), playDetailInfo.detailTopToolBarInfo);
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jSONObject, StringDecoder.decode("EhAHGhwdMRIBOh0VHA"), playDetailInfo.actionBarInfo);
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jSONObject, StringDecoder.decode("AxIHEBsyFzodFRw"), playDetailInfo.patchAdInfo);
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jSONObject, StringDecoder.decode("FxYHEhofMBweHhwdOh0VHA"), playDetailInfo.detailCommonInfo);
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jSONObject, StringDecoder.decode("FwESBDIXOh0VHA"), playDetailInfo.drawAdInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jSONObject, StringDecoder.decode("FxYHEhofJBYRMBIBFzodFRw"), playDetailInfo.detailWebCardInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jSONObject, StringDecoder.decode("FxYHEhofJxwDJxwcHzESATodFRw"), playDetailInfo.detailTopToolBarInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jSONObject, StringDecoder.decode("EhAHGhwdMRIBOh0VHA"), playDetailInfo.actionBarInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jSONObject, StringDecoder.decode("AxIHEBsyFzodFRw"), playDetailInfo.patchAdInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jSONObject, StringDecoder.decode("FxYHEhofMBweHhwdOh0VHA"), playDetailInfo.detailCommonInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jSONObject, StringDecoder.decode("FwESBDIXOh0VHA"), playDetailInfo.drawAdInfo);
         return jSONObject;
     }
 

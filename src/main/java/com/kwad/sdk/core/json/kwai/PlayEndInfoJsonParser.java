@@ -34,15 +34,15 @@ public final class PlayEndInfoJsonParser
         }
         int i = playEndInfo.type;
         if (i != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jSONObject, StringDecoder.decode("BwoDFg"), i);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("BwoDFg"), i);
         }
         int showLandingPage3 = playEndInfo.showLandingPage3;
         // 0 is not written, and it reads back as 0, so the value survives a round trip.
         if (showLandingPage3 != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jSONObject, StringDecoder.decode("ABscBD8SHRcaHRQjEhQWQA"), showLandingPage3);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBD8SHRcaHRQjEhQWQA"), showLandingPage3);
         }
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jSONObject, StringDecoder.decode("EhckFhEwEgEXOh0VHA"), playEndInfo.adWebCardInfo);
-        com.kwad.sdk.utils.JsonHelper.putJsonModel(jSONObject, StringDecoder.decode("Fh0XJxwDJxwcHzESATodFRw"), playEndInfo.endTopToolBarInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jSONObject, StringDecoder.decode("EhckFhEwEgEXOh0VHA"), playEndInfo.adWebCardInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(jSONObject, StringDecoder.decode("Fh0XJxwDJxwcHzESATodFRw"), playEndInfo.endTopToolBarInfo);
         return jSONObject;
     }
 

@@ -30,7 +30,7 @@ public final class PlayableExtraDataJsonParser
             jSONObject = new JSONObject();
         }
         if (playableExtraDataHolder.playableExtraData != null && !playableExtraDataHolder.playableExtraData.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jSONObject, StringDecoder.decode("Ax8SChIRHxY2CwcBEjcSBxI"), playableExtraDataHolder.playableExtraData);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SChIRHxY2CwcBEjcSBxI"), playableExtraDataHolder.playableExtraData);
         }
         return jSONObject;
     }

@@ -32,7 +32,7 @@ public final class PlayableStyleInfoJson implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         fromJson((AdInfo.PlayableStyleInfo) model, json);
     }
 

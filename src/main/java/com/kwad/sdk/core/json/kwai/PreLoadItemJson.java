@@ -50,7 +50,7 @@ public final class PreLoadItemJson implements JsonParser {
   }
 
   @Override
-  public final void fromJson(JsonModel model, JSONObject json) {
+  public final void parseJson(JsonModel model, JSONObject json) {
     fromJson((SplashPreloadManager.PreLoadItem) model, json);
   }
 

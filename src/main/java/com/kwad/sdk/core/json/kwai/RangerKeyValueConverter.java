@@ -40,24 +40,24 @@ public final class RangerKeyValueConverter implements JsonParser {
         }
         // A null or empty key is left out, and both parse back as "".
         if (rangerKeyValue.key != null && !rangerKeyValue.key.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("GBYK"), rangerKeyValue.key);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("GBYK"), rangerKeyValue.key);
         }
         int value = rangerKeyValue.value;
         // A value of 0 is left out, so a pair holding 0 serializes with the key alone. Parsing
         // restores 0.
         if (value != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("BRIfBhY"), value);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BRIfBhY"), value);
         }
         return json;
     }
 
     @Override
-    public final void parseModel(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseJson((com.kwad.sdk.ranger.kwai.kwai.RangerKeyValue) model, json);
     }
 
     @Override
-    public final JSONObject serializeModel(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((com.kwad.sdk.ranger.kwai.kwai.RangerKeyValue) model, json);
     }
 }

@@ -72,7 +72,7 @@ public final class ReportAdInfoConverter implements JsonParser {
      * The cast throws if the model is not a ReportAdInfo.
      */
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((ReportAdInfo) jsonModel, json);
     }
 

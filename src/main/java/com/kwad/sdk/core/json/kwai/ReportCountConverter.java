@@ -41,7 +41,7 @@ public final class ReportCountConverter implements JsonParser {
      * The model must be a ReportCount or the cast throws.
      */
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((CountReport.ReportCount) jsonModel, json);
     }
 

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import com.kwad.sdk.core.JsonEntity;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.report.ReportInfo;
 import com.kwad.sdk.core.scene.URLPackage;
@@ -340,8 +340,8 @@ public final class ReportJsonConverter implements JsonParser {
         // Nested entities go through putObject, the counterpart of the parseJson calls in
         // fillFromJson. These and extraInfo are passed even if null. What is stored then is up to
         // JsonUtils.putObject.
-        JsonUtils.putObject(jsonObject, StringDecoder.decode("BgEfIxIQGBIUFg"), reportInfo.urlPackage);
-        JsonUtils.putObject(jsonObject, StringDecoder.decode("ARYVFgEmIT8jEhAYEhQW"), reportInfo.referUrlPackage);
+        JsonUtils.putModel(jsonObject, StringDecoder.decode("BgEfIxIQGBIUFg"), reportInfo.urlPackage);
+        JsonUtils.putModel(jsonObject, StringDecoder.decode("ARYVFgEmIT8jEhAYEhQW"), reportInfo.referUrlPackage);
         long taskId = reportInfo.taskId;
         if (taskId != 0) {
             JsonUtils.putValue(jsonObject, StringDecoder.decode("EgYHGxwBOhc"), taskId);
@@ -356,7 +356,7 @@ public final class ReportJsonConverter implements JsonParser {
         JsonUtils.putValue(jsonObject, StringDecoder.decode("EgMDOh0ABxIfHxYX"), imageInfos);
         JSONArray videoInfos = reportInfo.videoInfos;
         JsonUtils.putValue(jsonObject, StringDecoder.decode("EgMDJh0aHQAHEh8fFhc"), videoInfos);
-        JsonUtils.putObject(jsonObject, StringDecoder.decode("EB8aFh0HNgsH"), reportInfo.extraInfo);
+        JsonUtils.putModel(jsonObject, StringDecoder.decode("EB8aFh0HNgsH"), reportInfo.extraInfo);
         int interactType = reportInfo.interactType;
         if (interactType != 0) {
             JsonUtils.putValue(jsonObject, StringDecoder.decode("Ax8SChYBJwoDFg"), interactType);
@@ -567,14 +567,14 @@ public final class ReportJsonConverter implements JsonParser {
     }
 
     @Override
-    public final void parseJson(JsonEntity entity, JSONObject jsonObject) {
+    public final void parseJson(JsonModel entity, JSONObject jsonObject) {
         // The entity must be a ReportInfo. Any other JsonEntity throws ClassCastException before
         // any field is read.
         fillFromJson((ReportInfo) entity, jsonObject);
     }
 
     @Override
-    public final JSONObject buildJson(JsonEntity entity, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel entity, JSONObject jsonObject) {
         // Same ReportInfo requirement as parseJson. Any other JsonEntity throws ClassCastException
         // and nothing is written.
         return toJson((ReportInfo) entity, jsonObject);

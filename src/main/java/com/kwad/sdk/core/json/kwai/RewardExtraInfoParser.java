@@ -1,7 +1,7 @@
 package com.kwad.sdk.core.json.kwai;
 
 import com.kwad.components.ad.reward.data.extra.RewardAdInfo;
-import com.kwad.sdk.core.JsonBean;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.utils.JsonUtils;
 
@@ -36,12 +36,12 @@ public final class RewardExtraInfoParser implements JsonParser {
     }
 
     @Override
-    public final void parseJson(JsonBean bean, JSONObject jsonObject) {
+    public final void parseJson(JsonModel bean, JSONObject jsonObject) {
         parseRewardExtra((RewardAdInfo) bean, jsonObject);
     }
 
     @Override
-    public final JSONObject toJson(JsonBean bean, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel bean, JSONObject jsonObject) {
         // The cast selects the static RewardAdInfo overload rather than this method, so this is
         // not recursion.
         return toJson((RewardAdInfo) bean, jsonObject);

@@ -32,7 +32,7 @@ public final class RewardFlagConverter implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((RewardStatus.RewardFlag) jsonModel, json);
     }
 

@@ -145,7 +145,7 @@ public final class RewardMonitorInfoJson implements JsonParser {
 	 * The cast throws ClassCastException if jsonModel is not a RewardMonitorInfo.
 	 */
 	@Override
-	public final void readModel(JsonModel jsonModel, JSONObject json) {
+	public final void parseJson(JsonModel jsonModel, JSONObject json) {
 		fillFromJson((RewardMonitorInfo) jsonModel, json);
 	}
 
@@ -153,7 +153,7 @@ public final class RewardMonitorInfoJson implements JsonParser {
 	 * The cast throws ClassCastException if jsonModel is not a RewardMonitorInfo.
 	 */
 	@Override
-	public final JSONObject writeModel(JsonModel jsonModel, JSONObject json) {
+	public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
 		return toJson((RewardMonitorInfo) jsonModel, json);
 	}
 }

@@ -124,7 +124,7 @@ public final class RewardPageInfoConverter implements JsonParser {
      * The cast throws if the model is not a RewardPage.PageContent.
      */
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((RewardPage.PageContent) jsonModel, json);
     }
 

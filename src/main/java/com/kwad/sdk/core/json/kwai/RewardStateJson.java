@@ -31,7 +31,7 @@ public final class RewardStateJson implements JsonParser {
     }
 
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readFromJson((RewardState) model, json);
     }
 

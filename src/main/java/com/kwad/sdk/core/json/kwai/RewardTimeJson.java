@@ -54,7 +54,7 @@ public final class RewardTimeJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((RewardTimeModel) jsonModel, json);
     }
 }

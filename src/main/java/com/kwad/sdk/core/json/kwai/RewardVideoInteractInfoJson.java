@@ -86,7 +86,7 @@ public final class RewardVideoInteractInfoJson implements JsonParser {
 	 * The cast throws ClassCastException if jsonModel is not a RewardVideoInteractInfo.
 	 */
 	@Override
-	public final void readModel(JsonModel jsonModel, JSONObject json) {
+	public final void parseJson(JsonModel jsonModel, JSONObject json) {
 		fillFromJson((AdMatrixInfo.RewardVideoInteractInfo) jsonModel, json);
 	}
 
@@ -94,7 +94,7 @@ public final class RewardVideoInteractInfoJson implements JsonParser {
 	 * The cast throws ClassCastException if jsonModel is not a RewardVideoInteractInfo.
 	 */
 	@Override
-	public final JSONObject writeModel(JsonModel jsonModel, JSONObject json) {
+	public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
 		return toJson((AdMatrixInfo.RewardVideoInteractInfo) jsonModel, json);
 	}
 }

@@ -63,7 +63,7 @@ public final class SceneImplJson implements com.kwad.sdk.core.JsonParser {
         URLPackage urlPackage = sceneImpl.urlPackage;
         // The nested objects are passed to putObject with no null or empty check, unlike the
         // scalar fields.
-        com.kwad.sdk.utils.JsonUtils.putObject(json, StringDecoder.decode("BgEfIxIQGBIUFg"), urlPackage);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("BgEfIxIQGBIUFg"), urlPackage);
         long posId = sceneImpl.posId;
         // Zero ids, counts and sizes are omitted. Parse reads them back as 0.
         if (posId != 0) {
@@ -98,7 +98,7 @@ public final class SceneImplJson implements com.kwad.sdk.core.JsonParser {
             com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ABABFhYdPAEaFh0HEgcaHB0"), screenOrientation);
         }
         NativeAdExtraDataImpl nativeAdExtraDataImpl = sceneImpl.nativeAdExtraData;
-        com.kwad.sdk.utils.JsonUtils.putObject(json, StringDecoder.decode("HRIHGgUWMhc2CwcBEjcSBxI"), nativeAdExtraDataImpl);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("HRIHGgUWMhc2CwcBEjcSBxI"), nativeAdExtraDataImpl);
         String backUrl = sceneImpl.backUrl;
         // Null and empty strings are omitted, so both read back as "".
         if (backUrl != null && !backUrl.equals("")) {

@@ -53,7 +53,7 @@ public final class SceneListParser implements JsonParser {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((SceneModel) jsonModel, json);
     }
 

@@ -77,7 +77,7 @@ public final class ShakeInfoJson implements JsonParser {
     }
 
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         // Throws ClassCastException if model is not a ShakeInfo.
         readFromJson((AdMatrixInfo.ShakeInfo) model, json);
     }

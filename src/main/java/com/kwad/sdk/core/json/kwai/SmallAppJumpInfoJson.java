@@ -63,7 +63,7 @@ public final class SmallAppJumpInfoJson implements JsonParser {
     }
 
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         // Throws ClassCastException if model is not a SmallAppJumpInfo.
         readFromJson((AdInfo.SmallAppJumpInfo) model, json);
     }

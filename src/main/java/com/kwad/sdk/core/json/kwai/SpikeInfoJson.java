@@ -52,7 +52,7 @@ public final class SpikeInfoJson implements JsonParser {
     }
 
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         // Throws ClassCastException if model is not a SpikeInfo.
         readFromJson((AdProductInfo.SpikeInfo) model, json);
     }

@@ -44,7 +44,7 @@ public final class SplashActionBarInfoParser implements JsonParser {
         if (title != null && !title.equals("")) {
             JsonUtils.putValue(jsonObject, StringDecoder.decode("BxoHHxY"), splashActionBarInfo.title);
         }
-        JsonUtils.putJsonModel(jsonObject, StringDecoder.decode("FxwEHR8cEhcnFgsHAA"), splashActionBarInfo.downloadTexts);
+        JsonUtils.putModel(jsonObject, StringDecoder.decode("FxwEHR8cEhcnFgsHAA"), splashActionBarInfo.downloadTexts);
         return jsonObject;
     }
 

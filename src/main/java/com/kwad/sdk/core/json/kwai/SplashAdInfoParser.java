@@ -38,7 +38,7 @@ public final class SplashAdInfoParser implements JsonParser {
         if (dailyShowCount != 0) {
             JsonUtils.putValue(jsonObject, StringDecoder.decode("FxIaHwogGxwEMBwGHQc"), dailyShowCount);
         }
-        JsonUtils.putJsonModel(jsonObject, StringDecoder.decode("AAMfEgAbIAcKHxYwHB0HARwf"), splashAdInfo.splashStyleControl);
+        JsonUtils.putModel(jsonObject, StringDecoder.decode("AAMfEgAbIAcKHxYwHB0HARwf"), splashAdInfo.splashStyleControl);
         return jsonObject;
     }
 

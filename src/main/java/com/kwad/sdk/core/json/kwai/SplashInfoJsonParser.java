@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import com.kwad.sdk.core.JsonParseable;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
@@ -98,13 +98,13 @@ public final class SplashInfoJsonParser implements JsonParser {
     }
 
     @Override
-    public final void parseJson(JsonParseable jsonParseable, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonParseable, JSONObject jSONObject) {
         // Throws ClassCastException unless the target is an AdInfo.AdSplashInfo.
         parseSplashInfo((AdInfo.AdSplashInfo) jsonParseable, jSONObject);
     }
 
     @Override
-    public final JSONObject toJson(JsonParseable jsonParseable, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonParseable, JSONObject jSONObject) {
         return buildSplashInfoJson((AdInfo.AdSplashInfo) jsonParseable, jSONObject);
     }
 }

@@ -28,7 +28,7 @@ public final class SplashInteractionParser implements JsonParser {
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        JsonUtils.putJsonModel(jsonObject, StringDecoder.decode("Gh0HFgESEAcaHB06HRUc"), splashInfo.interactionInfo);
+        JsonUtils.putModel(jsonObject, StringDecoder.decode("Gh0HFgESEAcaHB06HRUc"), splashInfo.interactionInfo);
         return jsonObject;
     }
 

@@ -89,13 +89,13 @@ public final class SplashWebMonitorInfoJsonParser implements JsonParser {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         // The cast throws ClassCastException if the model is not a SplashWebMonitorInfo.
         parseFromJson((SplashWebMonitorInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((SplashWebMonitorInfo) model, json);
     }
 }

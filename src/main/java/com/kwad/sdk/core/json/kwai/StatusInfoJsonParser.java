@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import com.kwad.sdk.core.JsonParseable;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdStatusInfo;
 import com.kwad.sdk.utils.JsonUtils;
@@ -54,13 +54,13 @@ public final class StatusInfoJsonParser implements JsonParser {
     }
 
     @Override
-    public final void parseJson(JsonParseable jsonParseable, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonParseable, JSONObject jSONObject) {
         // Throws ClassCastException unless the target is an AdStatusInfo.
         parseStatusInfo((AdStatusInfo) jsonParseable, jSONObject);
     }
 
     @Override
-    public final JSONObject toJson(JsonParseable jsonParseable, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonParseable, JSONObject jSONObject) {
         return buildStatusInfoJson((AdStatusInfo) jsonParseable, jSONObject);
     }
 }

@@ -57,9 +57,9 @@ public final class StatusInfoJsonParser2 implements JsonParser {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("AwEcFAESHh4SBxoQIRYQHB4eFh0X"), statusInfo.secondCode);
         }
         // Unlike the codes, the nested objects and the list are written with no empty check.
-        JsonUtils.putObject(
+        JsonUtils.putModel(
                 jSONObject, StringDecoder.decode("AAMfEgAbMhc6HRUc"), statusInfo.splashAdInfo);
-        JsonUtils.putObject(
+        JsonUtils.putModel(
                 jSONObject,
                 StringDecoder.decode("HRIHGgUWMhc6HRUc"),
                 statusInfo.nativeAdRequestInfo);
@@ -68,12 +68,12 @@ public final class StatusInfoJsonParser2 implements JsonParser {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseFromJson((StatusInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((StatusInfo) model, json);
     }
 }

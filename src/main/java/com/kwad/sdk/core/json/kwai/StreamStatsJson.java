@@ -67,7 +67,7 @@ public final class StreamStatsJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((StreamStatsParams) jsonModel, json);
     }
 }

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.json.kwai;
 
-import com.kwad.sdk.core.JsonParseable;
+import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.utils.JsonUtils;
@@ -69,7 +69,7 @@ public final class StyleConfInfoJsonParser implements JsonParser {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYEEgEXJRoXFhw6HQcWARIQByAEGgcQGw"), styleConfInfo.rewardVideoInteractSwitch);
         }
         // The nested object is handed to putObject without a null check here.
-        JsonUtils.putObject(jSONObject, StringDecoder.decode("EhcgGxwEJRoXFhw7RjodFRw"), styleConfInfo.adShowVideoH5Info);
+        JsonUtils.putModel(jSONObject, StringDecoder.decode("EhcgGxwEJRoXFhw7RjodFRw"), styleConfInfo.adShowVideoH5Info);
         if (styleConfInfo.adPushSwitch) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcjBgAbIAQaBxAb"), styleConfInfo.adPushSwitch);
         }
@@ -77,7 +77,7 @@ public final class StyleConfInfoJsonParser implements JsonParser {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcjBgAbIBscBDIVBxYBJxoeFg"), styleConfInfo.adPushShowAfterTime);
         }
         JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcjBgAbOh0HFgEFEh8nGh4W"), styleConfInfo.adPushIntervalTime);
-        JsonUtils.putObject(jSONObject, StringDecoder.decode("HRIHGgUWMhc6HRUc"), styleConfInfo.nativeAdInfo);
+        JsonUtils.putModel(jSONObject, StringDecoder.decode("HRIHGgUWMhc6HRUc"), styleConfInfo.nativeAdInfo);
         if (styleConfInfo.useNativeForOuterLiveAd) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("BgAWPRIHGgUWNRwBPAYHFgE_GgUWMhc"), styleConfInfo.useNativeForOuterLiveAd);
         }
@@ -85,13 +85,13 @@ public final class StyleConfInfoJsonParser implements JsonParser {
     }
 
     @Override
-    public final void parseJson(JsonParseable jsonParseable, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonParseable, JSONObject jSONObject) {
         // Throws ClassCastException unless the target is an AdInfo.AdStyleConfInfo.
         parseStyleConfInfo((AdInfo.AdStyleConfInfo) jsonParseable, jSONObject);
     }
 
     @Override
-    public final JSONObject toJson(JsonParseable jsonParseable, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonParseable, JSONObject jSONObject) {
         return buildStyleConfInfoJson((AdInfo.AdStyleConfInfo) jsonParseable, jSONObject);
     }
 }

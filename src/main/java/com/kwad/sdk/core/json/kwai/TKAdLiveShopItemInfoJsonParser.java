@@ -70,12 +70,12 @@ public final class TKAdLiveShopItemInfoJsonParser implements JsonParser {
     }
 
     @Override
-    public final void readJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseFromJson((TKAdLiveShopItemInfo) model, json);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((TKAdLiveShopItemInfo) model, json);
     }
 }

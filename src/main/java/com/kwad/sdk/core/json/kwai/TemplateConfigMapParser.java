@@ -41,11 +41,11 @@ public final class TemplateConfigMapParser implements JsonParser {
             json = new JSONObject();
         }
         TemplateConfig couponOpenConfig = templateConfigMap.couponOpenConfig;
-        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecoder.decode("EBwGAxwdPAMWHTAcHRUaFA"), couponOpenConfig);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EBwGAxwdPAMWHTAcHRUaFA"), couponOpenConfig);
         TemplateConfig couponInfoConfig = templateConfigMap.couponInfoConfig;
-        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecoder.decode("EBwGAxwdOh0VHDAcHRUaFA"), couponInfoConfig);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EBwGAxwdOh0VHDAcHRUaFA"), couponInfoConfig);
         TemplateConfig rewardReflowConfig = templateConfigMap.rewardReflowConfig;
-        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecoder.decode("ARYEEgEXIRYVHxwEMBwdFRoU"), rewardReflowConfig);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("ARYEEgEXIRYVHxwEMBwdFRoU"), rewardReflowConfig);
         return json;
     }
 

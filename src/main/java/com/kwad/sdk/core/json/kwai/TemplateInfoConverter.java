@@ -78,7 +78,7 @@ public final class TemplateInfoConverter implements JsonParser {
      * Throws ClassCastException if jsonModel is not an AdReportExtra.
      */
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((AdReportExtra) jsonModel, json);
     }
 

@@ -29,18 +29,18 @@ public final class TextInfoConverter implements JsonParser {
         }
         // Null and "" are both left out, so either one parses back as "".
         if (textInfo.text != null && !textInfo.text.equals("")) {
-            com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("BxIBFBYH"), textInfo.text);
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxIBFBYH"), textInfo.text);
         }
         return json;
     }
 
     @Override
-    public final void parseModel(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseJson((TextInfo) model, json);
     }
 
     @Override
-    public final JSONObject serializeModel(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((TextInfo) model, json);
     }
 }

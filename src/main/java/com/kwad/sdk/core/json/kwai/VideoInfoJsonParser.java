@@ -109,7 +109,7 @@ public final class VideoInfoJsonParser implements JsonParser {
   }
 
   @Override
-  public final JSONObject writeJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return toJson((PhotoInfo.VideoInfo) model, json);
   }
 }

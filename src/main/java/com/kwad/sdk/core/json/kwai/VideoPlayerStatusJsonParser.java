@@ -50,7 +50,7 @@ public final class VideoPlayerStatusJsonParser implements JsonParser {
   }
 
   @Override
-  public final JSONObject writeJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return toJson((VideoPlayerStatus) model, json);
   }
 }

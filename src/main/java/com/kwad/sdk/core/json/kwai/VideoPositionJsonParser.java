@@ -91,7 +91,7 @@ public final class VideoPositionJsonParser implements JsonParser {
   }
 
   @Override
-  public final JSONObject writeJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return toJson((WebCardVideoPositionHandler.VideoPosition) model, json);
   }
 }

@@ -40,19 +40,19 @@ public final class ViewSizeConverter implements JsonParser {
             // Each setting is written only when it is non-zero. A setting of 0 leaves its key out,
             // and parsing that output restores 0.
             if (firstSetting != 0) {
-                com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("Ax8SChIRHxYgARA"), firstSetting);
+                com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("Ax8SChIRHxYgARA"), firstSetting);
             }
             int secondSetting = viewSizeInfo.secondSetting;
             if (secondSetting != 0) {
-                com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("GgAjHxIKMhQSGh0gEBYdFg"), secondSetting);
+                com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("GgAjHxIKMhQSGh0gEBYdFg"), secondSetting);
             }
             int thirdSetting = viewSizeInfo.thirdSetting;
             if (thirdSetting != 0) {
-                com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("GgA-GhcXHxY2HRc"), thirdSetting);
+                com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("GgA-GhcXHxY2HRc"), thirdSetting);
             }
             int fourthSetting = viewSizeInfo.fourthSetting;
             if (fourthSetting != 0) {
-                com.kwad.sdk.utils.JsonHelper.putValue(json, StringDecoder.decode("EhcnCgMW"), fourthSetting);
+                com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EhcnCgMW"), fourthSetting);
             }
             return json;
         }
@@ -67,12 +67,12 @@ public final class ViewSizeConverter implements JsonParser {
      * The cast throws ClassCastException if model is not a ViewSizeInfo.
      */
     @Override
-    public final void parseModel(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         parseJson((ViewSizeInfo) model, json);
     }
 
     @Override
-    public final JSONObject serializeModel(JsonModel model, JSONObject json) {
+    public final JSONObject toJson(JsonModel model, JSONObject json) {
         return toJson((ViewSizeInfo) model, json);
     }
 }

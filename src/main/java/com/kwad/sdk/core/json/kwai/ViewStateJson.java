@@ -38,7 +38,7 @@ public final class ViewStateJson implements JsonParser {
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return toJson((ViewStateParams) jsonModel, json);
     }
 }

@@ -47,7 +47,7 @@ public final class WebCloseStatusJson implements JsonParser {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((WebCloseStatus)model, json);
    }
 

@@ -55,7 +55,7 @@ public final class WebFlagsJsonParser implements JsonParser {
   }
 
   @Override
-  public final JSONObject writeJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return toJson((WebFlags) model, json);
   }
 }

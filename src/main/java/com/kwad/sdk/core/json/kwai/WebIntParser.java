@@ -34,7 +34,7 @@ public final class WebIntParser implements JsonParser {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((WebIntModel) jsonModel, json);
     }
 

@@ -37,7 +37,7 @@ public final class WebMessageJson implements JsonParser {
     }
 
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readFromJson((WebMessageInfo) model, json);
     }
 

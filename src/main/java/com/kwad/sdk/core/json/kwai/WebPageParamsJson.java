@@ -51,7 +51,7 @@ public final class WebPageParamsJson implements com.kwad.sdk.core.JsonParser {
             com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AxIKHxwSFw"), params.pageUrl);
         }
         // The nested page info is written through its own model, not field by field.
-        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecoder.decode("EB8aEBg6HRUc"), params.pageInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EB8aEBg6HRUc"), params.pageInfo);
         return json;
     }
 

@@ -66,7 +66,7 @@ public final class WebResultJsonParser implements JsonParser {
   }
 
   @Override
-  public final JSONObject writeJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return toJson((WebResult) model, json);
   }
 }

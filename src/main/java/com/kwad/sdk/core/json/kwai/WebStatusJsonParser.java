@@ -42,7 +42,7 @@ public final class WebStatusJsonParser implements JsonParser {
   }
 
   @Override
-  public final JSONObject writeJson(JsonModel model, JSONObject json) {
+  public final JSONObject toJson(JsonModel model, JSONObject json) {
     return toJson((StatusHandler.WebStatus) model, json);
   }
 }

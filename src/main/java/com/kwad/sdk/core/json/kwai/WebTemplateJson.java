@@ -38,7 +38,7 @@ public final class WebTemplateJson implements JsonParser {
     }
 
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readFromJson((WebTemplateInfo) model, json);
     }
 

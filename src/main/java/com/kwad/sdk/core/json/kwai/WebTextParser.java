@@ -51,7 +51,7 @@ public final class WebTextParser implements JsonParser {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         // A model of any other type fails with ClassCastException.
         parseFields((WebTextModel) jsonModel, json);
     }

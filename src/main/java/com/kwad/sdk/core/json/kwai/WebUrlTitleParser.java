@@ -52,7 +52,7 @@ public final class WebUrlTitleParser implements JsonParser {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         // Throws ClassCastException if given any model other than a WebPageModel.
         parseFields((WebPageModel) jsonModel, json);
     }

@@ -94,7 +94,7 @@ public final class WebViewCommercialMsgJson implements JsonParser {
     * ClassCastException.
     */
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((WebViewCommercialMsg)model, json);
    }
 

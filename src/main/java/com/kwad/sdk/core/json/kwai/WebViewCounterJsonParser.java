@@ -28,7 +28,7 @@ public final class WebViewCounterJsonParser
         }
         int i = webViewCounterHolder.count;
         if (i != 0) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jSONObject, StringDecoder.decode("Ax8SCjYdFycKAxY"), i);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SCjYdFycKAxY"), i);
         }
         return jSONObject;
     }

@@ -27,7 +27,7 @@ public final class WebViewFlagAJsonParser
         boolean value = webViewFlagHolderA.flagA;
         // Writing only true keeps the output minimal without changing what readFromJson returns.
         if (value) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jSONObject, StringDecoder.decode("GgAjHxIKMhQSGh0gEBYdFg"), value);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("GgAjHxIKMhQSGh0gEBYdFg"), value);
         }
         return jSONObject;
     }

@@ -26,7 +26,7 @@ public final class WebViewFlagBJsonParser
         boolean value = webViewFlagHolderB.flagB;
         // Only true is written, since false is already the value read for an absent key.
         if (value) {
-            com.kwad.sdk.utils.JsonHelper.putValue(jSONObject, StringDecoder.decode("GgA2HRc"), value);
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("GgA2HRc"), value);
         }
         return jSONObject;
     }

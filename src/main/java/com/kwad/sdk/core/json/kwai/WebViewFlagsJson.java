@@ -50,7 +50,7 @@ public final class WebViewFlagsJson implements JsonParser {
     }
 
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readFromJson((WebViewFlags) model, json);
     }
 

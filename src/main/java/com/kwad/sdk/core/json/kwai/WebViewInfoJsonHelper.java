@@ -34,7 +34,7 @@ public final class WebViewInfoJsonHelper implements JsonParser {
     }
 
     @Override
-    public final void parse(JsonModel model, JSONObject jSONObject) {
+    public final void parseJson(JsonModel model, JSONObject jSONObject) {
         // Throws ClassCastException if model is not a WebViewInfo.
         parseWebViewInfo((WebViewInfo) model, jSONObject);
     }

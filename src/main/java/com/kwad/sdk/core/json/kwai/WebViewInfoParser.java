@@ -61,7 +61,7 @@ public final class WebViewInfoParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         // The cast throws ClassCastException for any model other than WebViewExtra.
         fromJson((WebViewExtra) jsonModel, jSONObject);
     }

@@ -85,7 +85,7 @@ public final class WebViewLoadMsgJson implements JsonParser {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((WebViewLoadMsg)model, json);
    }
 

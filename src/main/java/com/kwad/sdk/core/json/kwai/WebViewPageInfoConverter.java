@@ -51,12 +51,12 @@ public final class WebViewPageInfoConverter implements JsonParser {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFromJson((WebViewModels.PageInfo2) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeToJson((WebViewModels.PageInfo2) jsonModel, json);
     }
 }

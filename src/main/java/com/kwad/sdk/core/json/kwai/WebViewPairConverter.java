@@ -63,7 +63,7 @@ public final class WebViewPairConverter implements JsonParser {
      * The cast throws if the model is not a WebPageInfo.
      */
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((WebPageInfo) jsonModel, json);
     }
 

@@ -61,7 +61,7 @@ public final class WebViewParamsJsonParser
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return toJson((WebViewParams) jsonModel, jSONObject);
     }
 }

@@ -48,7 +48,7 @@ public final class WebViewStateJson implements JsonParser {
     }
 
     @Override
-    public final void readFromJson(JsonModel model, JSONObject json) {
+    public final void parseJson(JsonModel model, JSONObject json) {
         readFromJson((WebMessage) model, json);
     }
 

@@ -32,7 +32,7 @@ public final class WebViewStatusConverter implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         fromJson((WebViewStatus) jsonModel, json);
     }
 

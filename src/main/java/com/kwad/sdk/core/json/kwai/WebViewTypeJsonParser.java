@@ -36,7 +36,7 @@ public final class WebViewTypeJsonParser implements JsonParser {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         // Throws ClassCastException unless the model is a JsHandlerParams.
         fromJson((JsHandlerParams) jsonModel, jSONObject);
     }

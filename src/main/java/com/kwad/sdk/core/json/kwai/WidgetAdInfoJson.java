@@ -75,7 +75,7 @@ public final class WidgetAdInfoJson implements JsonParser {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((AdStyleInfo.PlayDetailInfo.WidgetAdInfo)model, json);
    }
 

@@ -1,0 +1,20 @@
+// Stand-in for the Kuaishou SDK's DownloadParams model: only the fields its JSON holders read and write.
+package com.kwad.sdk.core.download;
+
+public class DownloadParams extends com.kwad.sdk.core.response.kwai.JsonParseable {
+    public String mDownloadid;
+    public String mAppName;
+    public String mPkgname;
+    public String mVersion;
+    public String mVersionCode;
+    public long mAppSize;
+    public String mFileMd5;
+    public String mFileUrl;
+    public String mAppIcon;
+    public String mShortDesc;
+    public int mTaskId;
+    public String filePath;
+    public boolean requestInstallPermission;
+    public boolean downloadEnablePause;
+    public int downloadPlace;
+}

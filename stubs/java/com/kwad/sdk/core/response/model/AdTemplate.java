@@ -1,0 +1,43 @@
+// Stand-in for the Kuaishou SDK's AdTemplate model: only the fields its JSON holders read and write.
+package com.kwad.sdk.core.response.model;
+
+public class AdTemplate extends com.kwad.sdk.core.response.kwai.JsonParseable {
+    public String mOriginJString;
+    public long posId;
+    public int adStyle;
+    public int type;
+    public int contentType;
+    public java.util.List<com.kwad.sdk.core.response.model.AdInfo> adInfoList;
+    public String impAdExtra;
+    public long llsid;
+    public boolean mIsFromContent;
+    public String extra;
+    public String mUniqueId;
+    public long mBidEcpm;
+    public com.kwad.sdk.internal.api.SceneImpl mAdScene;
+    public int realShowType;
+    public int mInitVoiceStatus;
+    public int mMediaPlayerType;
+    public com.kwad.sdk.core.response.model.VideoPlayerStatus mVideoPlayerStatus;
+    public long mOutClickTimeParam;
+    public long mVisibleTimeParam;
+    public int mIsLeftSlipStatus;
+    public int mPhotoResponseType;
+    public com.kwad.sdk.core.response.model.PageInfo mPageInfo;
+    public boolean mIsForceJumpLandingPage;
+    public boolean mIsAudioEnable;
+    public boolean mRewardVerifyCalled;
+    public boolean isWebViewDownload;
+    public boolean isPlayAgainData;
+    public boolean inPlayAgain;
+    public boolean watched;
+    public boolean converted;
+    public boolean fromCache;
+    public long loadDataTime;
+    public long showStartTime;
+    public boolean notNetworkRequest;
+    public long downloadDuration;
+    public long adLoadTotalTime;
+    public long adShowStartTimeStamp;
+    public com.kwad.sdk.core.response.model.AdStatusInfo mAdStatusInfo;
+}
