@@ -94,6 +94,6 @@ public class ReportInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
     public long serverTime;
     public String appVersion;
     public String osVersion;
-    public static class ExtraInfo {
+    public static class ExtraInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
     }
 }

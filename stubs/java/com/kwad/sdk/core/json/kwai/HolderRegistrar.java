@@ -6,6 +6,7 @@ import com.calralin.annotation.invoker.InvokeBy;
 public final class HolderRegistrar {
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {
+        HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.ABParams.class, new ABParamsJson());
         HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.ActionBarInfo.class, new ActionBarInfoConverter());
         HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.AdMatrixInfo.ActionBarInfoNew.class, new ActionBarInfoNewConverter());
         HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.AdMatrixInfo.ActivityMiddlePageInfo.class, new ActivityMiddlePageInfoJsonParser());
@@ -223,5 +224,12 @@ public final class HolderRegistrar {
         HolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.WebViewStatusHandler.WebViewStatusInfo.class, new WebViewStatusJsonParser());
         HolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.WebViewTypeHandler.JsHandlerParams.class, new WebViewTypeJsonParser());
         HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.WidgetAdInfo.class, new WidgetAdInfoJson());
+        HolderRegistry.getHolders().put(com.kwad.sdk.core.report.y.b_2.class, HolderRegistry.of(new com.kwad.sdk.core.a.kwai.bi()));
+        HolderRegistry.getHolders().put(com.kwad.components.ad.interstitial.a.ShowAndCloseRecord.class, HolderRegistry.of(new com.kwad.sdk.core.a.kwai.ef()));
+        HolderRegistry.getHolders().put(com.kwad.components.ad.interstitial.monitor.InterstitialMonitorInfo.class, HolderRegistry.of(new com.kwad.sdk.core.a.kwai.eg()));
+        HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.HttpDnsInfo.IpInfo.class, HolderRegistry.of(new com.kwad.sdk.core.a.kwai.eh()));
+        HolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.w.a_2.class, HolderRegistry.of(new com.kwad.sdk.core.a.kwai.ei()));
+        HolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.w.b_2.class, HolderRegistry.of(new com.kwad.sdk.core.a.kwai.ej()));
+        HolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.am.a_2.class, HolderRegistry.of(new com.kwad.sdk.core.a.kwai.ek()));
     }
 }

@@ -3,5 +3,5 @@ package com.kwad.sdk.core.response.kwai;
 
 import com.kwad.sdk.core.JsonModel;
 
-public abstract class JsonParseable implements JsonModel, java.io.Serializable {
+public abstract class JsonParseable implements JsonModel, com.kwad.sdk.core.b_2, java.io.Serializable {
 }

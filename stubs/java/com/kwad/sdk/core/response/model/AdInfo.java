@@ -149,7 +149,8 @@ public class AdInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
             public String ruleId;
         }
     }
-    public static class AdPreloadInfo {
+    public static class AdPreloadInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
+        public String preloadId;
     }
     public static class AdRewardInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
         public int skipShowTime;

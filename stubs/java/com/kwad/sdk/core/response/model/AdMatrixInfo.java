@@ -88,10 +88,10 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.kwai.JsonParseable 
     public static class FeedInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
     }
-    public static class FullScreenInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
+    public static class FullScreenInfo extends BaseMatrixTemplate {
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
     }
-    public static class InterstitialCardInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
+    public static class InterstitialCardInfo extends BaseMatrixTemplate {
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
     }
@@ -105,6 +105,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.kwai.JsonParseable 
         public String templateVersion;
         public long templateVersionCode;
         public String templateMd5;
+        public String templateId;
     }
     public static class MerchantLiveReservationInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
         public String title;
@@ -123,7 +124,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.kwai.JsonParseable 
     public static class NeoVideoInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
     }
-    public static class PushTKInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
+    public static class PushTKInfo extends BaseMatrixTemplate {
         public boolean showMidPage;
     }
     public static class RewardVideoInteractInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
@@ -171,7 +172,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.kwai.JsonParseable 
         public String title;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.DownloadTexts downloadTexts;
     }
-    public static class SplashEndCardTKInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
+    public static class SplashEndCardTKInfo extends BaseMatrixTemplate {
         public int endCardCountDaily;
         public int endCardShowSecond;
         public boolean endCardFullScreenClick;
@@ -180,7 +181,7 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.kwai.JsonParseable 
     public static class SplashInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
         public com.kwad.sdk.core.response.model.AdMatrixInfo.AdInteractionInfo interactionInfo;
     }
-    public static class SplashPlayCardTKInfo {
+    public static class SplashPlayCardTKInfo extends BaseMatrixTemplate {
     }
     public static class SplashSlideInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
         public String title;
@@ -200,6 +201,6 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.kwai.JsonParseable 
         public long templateDelayTime;
         public String data;
     }
-    public static class TopFloorTKInfo {
+    public static class TopFloorTKInfo extends BaseMatrixTemplate {
     }
 }

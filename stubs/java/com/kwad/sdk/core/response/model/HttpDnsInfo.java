@@ -5,6 +5,8 @@ public class HttpDnsInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
     public java.util.List<com.kwad.sdk.core.response.model.HttpDnsInfo.IpInfo> recommendList;
     public java.util.List<com.kwad.sdk.core.response.model.HttpDnsInfo.IpInfo> backUpList;
     public java.util.List<com.kwad.sdk.core.response.model.HttpDnsInfo.IpInfo> otherList;
-    public static class IpInfo {
+    public static class IpInfo extends com.kwad.sdk.core.response.kwai.JsonParseable implements com.kwad.sdk.core.b_2 {
+        public String ip;
+        public int weight;
     }
 }

@@ -2,6 +2,7 @@
 package com.kwad.sdk.core.response.model;
 
 public class SdkConfigData {
+    public TemplateConfigMap templateConfigMap;
     public static class CouponActiveConfig extends com.kwad.sdk.core.response.kwai.JsonParseable {
         public int popUpShowTimeSeconds;
         public String title;

@@ -2,7 +2,7 @@ package com.kwad.components.ad.fullscreen.record;
 
 import com.calralin.json.annotation.KsJson;
 import com.kwad.sdk.core.log.Logger;
-import com.kwad.sdk.core.response.base.JsonParseable;
+import com.kwad.sdk.core.response.kwai.JsonParseable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.a.kwai;
 import strings.codec.StringDecoder;
 import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.core.report.y.a_2;
-import com.kwad.sdk.utils.s;
+import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
@@ -139,209 +139,209 @@ public final class bi implements d_2 {
         // apart from an absent value once serialized.
         int ajH = adReportData.ajH;
         if (ajH != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("AxscBxwjHxIKIBYQHB0X"), ajH);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("AxscBxwjHxIKIBYQHB0X"), ajH);
         }
         int ajI = adReportData.ajI;
         if (ajI != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("EgQSARchFhAWGgUWIAcSFBY"), ajI);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EgQSARchFhAWGgUWIAcSFBY"), ajI);
         }
         int jS = adReportData.jS;
         if (jS != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("GgcWHjAfGhAYJwoDFg"), jS);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("GgcWHjAfGhAYJwoDFg"), jS);
         }
         int ajJ = adReportData.ajJ;
         if (ajJ != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("GgcWHjAfHAAWJwoDFg"), ajJ);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("GgcWHjAfHAAWJwoDFg"), ajJ);
         }
         int ajK = adReportData.ajK;
         if (ajK != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("Fh8WHhYdBycKAxY"), ajK);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("Fh8WHhYdBycKAxY"), ajK);
         }
         String ajL = adReportData.ajL;
         // Both null and "" are skipped, so neither appears as a key. A reader sees "" for either.
         if (ajL != null && !ajL.equals("")) {
-            s.putValue(jsonObject, StringDecoder.decode("EhchFh0XFgEyARYS"), adReportData.ajL);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EhchFh0XFgEyARYS"), adReportData.ajL);
         }
         long ajM = adReportData.ajM;
         if (ajM != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("GxoUGxYABz8cAAAjARoQFg"), ajM);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("GxoUGxYABz8cAAAjARoQFg"), ajM);
         }
         int ajN = adReportData.ajN;
         if (ajN != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("Gh4DNRIaHyEWEgAcHQ"), ajN);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("Gh4DNRIaHyEWEgAcHQ"), ajN);
         }
         long ajO = adReportData.ajO;
         if (ajO != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("BBodNhADHg"), ajO);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("BBodNhADHg"), ajO);
         }
         int adnType = adReportData.adnType;
         if (adnType != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("EhcdJwoDFg"), adnType);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EhcdJwoDFg"), adnType);
         }
         String adnName = adReportData.adnName;
         if (adnName != null && !adnName.equals("")) {
-            s.putValue(jsonObject, StringDecoder.decode("EhcdPRIeFg"), adReportData.adnName);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EhcdPRIeFg"), adReportData.adnName);
         }
         int ajP = adReportData.ajP;
         if (ajP != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("ARYHEhodMBwXFicKAxY"), ajP);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("ARYHEhodMBwXFicKAxY"), ajP);
         }
         int ajQ = adReportData.ajQ;
         if (ajQ != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("AxscBxwgGgkWIAcKHxY"), ajQ);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("AxscBxwgGgkWIAcKHxY"), ajQ);
         }
         String to = adReportData.To;
         if (to != null && !to.equals("")) {
-            s.putValue(jsonObject, StringDecoder.decode("AxIKHxwSFw"), adReportData.To);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("AxIKHxwSFw"), adReportData.To);
         }
         int ajR = adReportData.ajR;
         if (ajR != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("FxYWAx8aHRgnCgMW"), ajR);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("FxYWAx8aHRgnCgMW"), ajR);
         }
         String ajS = adReportData.ajS;
         if (ajS != null && !ajS.equals("")) {
-            s.putValue(jsonObject, StringDecoder.decode("FxYWAx8aHRgyAwM9Eh4W"), adReportData.ajS);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("FxYWAx8aHRgyAwM9Eh4W"), adReportData.ajS);
         }
         int ajT = adReportData.ajT;
         if (ajT != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("FxYWAx8aHRg1EhofFhchFhIAHB0"), ajT);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("FxYWAx8aHRg1EhofFhchFhIAHB0"), ajT);
         }
         int downloadSource = adReportData.downloadSource;
         if (downloadSource != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("FxwEHR8cEhcgHAYBEBY"), downloadSource);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("FxwEHR8cEhcgHAYBEBY"), downloadSource);
         }
         int ajU = adReportData.ajU;
         if (ajU != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("GgAjEhAYEhQWMBsSHRQWFw"), ajU);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("GgAjEhAYEhQWMBsSHRQWFw"), ajU);
         }
         String ajV = adReportData.ajV;
         if (ajV != null && !ajV.equals("")) {
-            s.putValue(jsonObject, StringDecoder.decode("Gh0ABxIfHxYXNQEcHg"), adReportData.ajV);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("Gh0ABxIfHxYXNQEcHg"), adReportData.ajV);
         }
         String ajW = adReportData.ajW;
         if (ajW != null && !ajW.equals("")) {
-            s.putValue(jsonObject, StringDecoder.decode("FxwEHR8cEhc1EhofFhchFhIAHB0"), adReportData.ajW);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("FxwEHR8cEhc1EhofFhchFhIAHB0"), adReportData.ajW);
         }
         int ajX = adReportData.ajX;
         if (ajX != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("GgAwGxIdFBYXNh0XEBIBFw"), ajX);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("GgAwGxIdFBYXNh0XEBIBFw"), ajX);
         }
         int ait = adReportData.ait;
         if (ait != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("EhcyFBQjEhQWIBwGARAW"), ait);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EhcyFBQjEhQWIBwGARAW"), ait);
         }
         String ajY = adReportData.ajY;
         if (ajY != null && !ajY.equals("")) {
-            s.putValue(jsonObject, StringDecoder.decode("ABYBBRYBIxIQGBIUFj0SHhY"), adReportData.ajY);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("ABYBBRYBIxIQGBIUFj0SHhY"), adReportData.ajY);
         }
         String ajZ = adReportData.ajZ;
         if (ajZ != null && !ajZ.equals("")) {
-            s.putValue(jsonObject, StringDecoder.decode("Gh0ABxIfHxYXIxIQGBIUFj0SHhY"), adReportData.ajZ);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("Gh0ABxIfHxYXIxIQGBIUFj0SHhY"), adReportData.ajZ);
         }
         int aka = adReportData.aka;
         if (aka != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("EB8cABYxBgcHHB06HgMBFgAAGhwdJxoeFg"), aka);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EB8cABYxBgcHHB06HgMBFgAAGhwdJxoeFg"), aka);
         }
         int akb = adReportData.akb;
         if (akb != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("EB8cABYxBgcHHB0wHxoQGCcaHhY"), akb);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EB8cABYxBgcHHB0wHxoQGCcaHhY"), akb);
         }
         long akc = adReportData.akc;
         if (akc != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("HxIdFxodFCMSFBY_HBIXFhc3BgESBxocHQ"), akc);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("HxIdFxodFCMSFBY_HBIXFhc3BgESBxocHQ"), akc);
         }
         long jz = adReportData.Jz;
         if (jz != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("HxYSBRYnGh4W"), jz);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("HxYSBRYnGh4W"), jz);
         }
         long akd = adReportData.akd;
         if (akd != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("Ehc6BxYeMB8aEBgxEhAYNwYBEgcaHB0"), akd);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("Ehc6BxYeMB8aEBgxEhAYNwYBEgcaHB0"), akd);
         }
         int ake = adReportData.ake;
         if (ake != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("EgMDIAccARYjEhQWJwoDFg"), ake);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EgMDIAccARYjEhQWJwoDFg"), ake);
         }
         int akf = adReportData.akf;
         if (akf != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("Gh0ABxIfHyAHEgcGAA"), akf);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("Gh0ABxIfHyAHEgcGAA"), akf);
         }
         int oz = adReportData.oz;
         if (oz != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("FxwEHR8cEhcgBxIHBgA"), oz);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("FxwEHR8cEhcgBxIHBgA"), oz);
         }
         int akg = adReportData.akg;
         if (akg != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("FxwEHR8cEhcwEgEXJwoDFg"), akg);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("FxwEHR8cEhcwEgEXJwoDFg"), akg);
         }
         // The nested extra object goes through a different helper with no zero or null check here,
         // unlike every scalar field.
         s.a(jsonObject, StringDecoder.decode("EB8aFh0HNgsHNxIHEg"), adReportData.akh);
         int aki = adReportData.aki;
         if (aki != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("HxIdFxodFCMSFBYnCgMW"), aki);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("HxIdFxodFCMSFBYnCgMW"), aki);
         }
         long vy = adReportData.vy;
         if (vy != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("Ax8SChYXNwYBEgcaHB0"), vy);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("Ax8SChYXNwYBEgcaHB0"), vy);
         }
         int akj = adReportData.akj;
         if (akj != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("Ax8SChYXIRIHFg"), akj);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("Ax8SChYXIRIHFg"), akj);
         }
         int akk = adReportData.akk;
         if (akk != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("Ehc8ARcWAQ"), akk);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("Ehc8ARcWAQ"), akk);
         }
         int akl = adReportData.akl;
         if (akl != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("Ehc6HQcWAQAHGgcaEh8gHAYBEBY"), akl);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("Ehc6HQcWAQAHGgcaEh8gHAYBEBY"), akl);
         }
         double jV = adReportData.jV;
         // This is an exact comparison. Only 0.0 and -0.0 are skipped. NaN, being unequal to
         // everything, passes and is written.
         if (jV != 0.0d) {
-            s.putValue(jsonObject, StringDecoder.decode("AAMfEgAbIBsSGBYyEBAWHxYBEgcaHB0"), jV);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("AAMfEgAbIBsSGBYyEBAWHxYBEgcaHB0"), jV);
         }
         int akm = adReportData.akm;
         if (akm != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("Bh0aBRYBABYgFhAcHRcyFw"), akm);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("Bh0aBRYBABYgFhAcHRcyFw"), akm);
         }
         String akn = adReportData.akn;
         if (akn != null && !akn.equals("")) {
-            s.putValue(jsonObject, StringDecoder.decode("AAMfEgAbOh0HFgESEAcaHB0hHAcSBxYyHRQfFg"), adReportData.akn);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("AAMfEgAbOh0HFgESEAcaHB0hHAcSBxYyHRQfFg"), adReportData.akn);
         }
         int ako = adReportData.ako;
         if (ako != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("FxwEHR8cEhc6HQAHEh8fJwoDFg"), ako);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("FxwEHR8cEhc6HQAHEh8fJwoDFg"), ako);
         }
         int akp = adReportData.akp;
         if (akp != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("EQYAGh0WAAAgEBYdFicKAxY"), akp);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EQYAGh0WAAAgEBYdFicKAxY"), akp);
         }
         int adxResult = adReportData.adxResult;
         if (adxResult != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("EhcLIRYABh8H"), adxResult);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EhcLIRYABh8H"), adxResult);
         }
         int akq = adReportData.akq;
         if (akq != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("FRodFBYBIAQaAxYnCgMW"), akq);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("FRodFBYBIAQaAxYnCgMW"), akq);
         }
         int akr = adReportData.akr;
         if (akr != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("FRodFBYBIAQaAxY3GgAHEh0QFg"), akr);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("FRodFBYBIAQaAxY3GgAHEh0QFg"), akr);
         }
         int aks = adReportData.aks;
         if (aks != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("BwEaFBQWAScKAxY"), aks);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("BwEaFBQWAScKAxY"), aks);
         }
         int akt = adReportData.akt;
         if (akt != 0) {
-            s.putValue(jsonObject, StringDecoder.decode("EBIBFzAfHAAWJwoDFg"), akt);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EBIBFzAfHAAWJwoDFg"), akt);
         }
         String aku = adReportData.aku;
         if (aku != null && !aku.equals("")) {
-            s.putValue(jsonObject, StringDecoder.decode("EB8aFh0HIxg1EhofMhc6HRUc"), adReportData.aku);
+            JsonUtils.putValue(jsonObject, StringDecoder.decode("EB8aFh0HIxg1EhofMhc6HRUc"), adReportData.aku);
         }
         return jsonObject;
     }

@@ -13,32 +13,32 @@ public final class ef implements com.kwad.sdk.core.d_2 {
 	 * A null json leaves the model unchanged. Otherwise every field is overwritten, and absent
 	 * keys read as 0.
 	 */
-	public static void a(com.kwad.components.ad.interstitial.a.b_2 model, JSONObject json) {
+	public static void a(com.kwad.components.ad.interstitial.a.ShowAndCloseRecord model, JSONObject json) {
 		if (null == json) {
 			return;
 		}
-		model.gp = json.optLong(StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"));
-		model.jg = json.optInt(StringDecoder.decode("EAYBARYdBzcSGh8KMhcgGxwEMBwGHQc"));
-		model.jh = json.optInt(StringDecoder.decode("EAYBARYdBzcSGh8KIRYHEhodIBscBDAcBh0H"));
+		model.lastShowTime = json.optLong(StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"));
+		model.showCount = json.optInt(StringDecoder.decode("EAYBARYdBzcSGh8KMhcgGxwEMBwGHQc"));
+		model.closeCount = json.optInt(StringDecoder.decode("EAYBARYdBzcSGh8KIRYHEhodIBscBDAcBh0H"));
 	}
 
 	/**
 	 * Zero fields are not written. Reading back still gives 0, because optInt and optLong return 0
 	 * for an absent key.
 	 */
-	public static JSONObject b(com.kwad.components.ad.interstitial.a.b_2 model, JSONObject json) {
+	public static JSONObject b(com.kwad.components.ad.interstitial.a.ShowAndCloseRecord model, JSONObject json) {
 		if (null == json) {
 			json = new JSONObject();
 		}
-		long lastShowTime = model.gp;
+		long lastShowTime = model.lastShowTime;
 		if (lastShowTime != 0) {
 			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), lastShowTime);
 		}
-		int showCount = model.jg;
+		int showCount = model.showCount;
 		if (showCount != 0) {
 			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EAYBARYdBzcSGh8KMhcgGxwEMBwGHQc"), showCount);
 		}
-		int closeCount = model.jh;
+		int closeCount = model.closeCount;
 		if (closeCount != 0) {
 			com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EAYBARYdBzcSGh8KIRYHEhodIBscBDAcBh0H"), closeCount);
 		}
@@ -47,11 +47,11 @@ public final class ef implements com.kwad.sdk.core.d_2 {
 
 	@Override
 	public final void a(com.kwad.sdk.core.b_2 model, JSONObject json) {
-		a((com.kwad.components.ad.interstitial.a.b_2) model, json);
+		a((com.kwad.components.ad.interstitial.a.ShowAndCloseRecord) model, json);
 	}
 
 	@Override
 	public final JSONObject b(com.kwad.sdk.core.b_2 model, JSONObject json) {
-		return b((com.kwad.components.ad.interstitial.a.b_2) model, json);
+		return b((com.kwad.components.ad.interstitial.a.ShowAndCloseRecord) model, json);
 	}
 }

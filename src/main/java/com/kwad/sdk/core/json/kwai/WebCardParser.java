@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.kwai;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.webview.bridge.model.WebCardConfig;
-import com.kwad.sdk.core.webview.bridge.model.WebPageParamsModel;
+import com.kwad.sdk.core.webview.jsbridge.model.WebPageParamsModel;
 import com.kwad.sdk.utils.JsonUtils;
 
 import strings.codec.StringDecoder;

@@ -32,7 +32,7 @@ public final class WebPageParamsJson implements com.kwad.sdk.core.JsonParser {
         }
         // The model is attached to params before it parses, so params holds it even if that parse
         // throws.
-        com.kwad.sdk.core.webview.jsbridge.model.WebPageInfoModel webPageInfoModel = new com.kwad.sdk.core.webview.jsbridge.model.WebPageInfoModel();
+        com.kwad.sdk.core.webview.bridge.model.WebPageInfoModel webPageInfoModel = new com.kwad.sdk.core.webview.bridge.model.WebPageInfoModel();
         params.pageInfo = webPageInfoModel;
         webPageInfoModel.parseJson(json.optJSONObject(StringDecoder.decode("EB8aEBg6HRUc")));
     }

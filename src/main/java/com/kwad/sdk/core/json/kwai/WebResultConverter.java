@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.kwai;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonParser;
 import com.kwad.sdk.core.webview.resource.kwai.ResourceInfo;
-import com.kwad.sdk.core.webview.resource.kwai.WebViewExtra;
+import com.kwad.sdk.core.webview.data.kwai.WebViewExtra;
 import com.kwad.sdk.utils.JsonUtils;
 
 import strings.codec.StringDecoder;

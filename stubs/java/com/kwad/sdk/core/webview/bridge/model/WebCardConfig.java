@@ -6,7 +6,7 @@ public class WebCardConfig extends com.kwad.sdk.core.response.kwai.JsonParseable
     public int actionType;
     public int itemType;
     public int convertType;
-    public com.kwad.sdk.core.webview.bridge.model.WebPageParamsModel pageParams;
+    public com.kwad.sdk.core.webview.jsbridge.model.WebPageParamsModel pageParams;
     public boolean optionEnabled;
     public long creativeId;
     public String label;

@@ -4,5 +4,5 @@ package com.kwad.sdk.core.webview.jsbridge.model;
 public class WebPageParamsModel extends com.kwad.sdk.core.response.kwai.JsonParseable {
     public int pageType;
     public String pageUrl;
-    public com.kwad.sdk.core.webview.jsbridge.model.WebPageInfoModel pageInfo;
+    public com.kwad.sdk.core.webview.bridge.model.WebPageInfoModel pageInfo;
 }

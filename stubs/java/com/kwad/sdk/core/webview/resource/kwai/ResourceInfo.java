@@ -6,5 +6,5 @@ public class ResourceInfo extends com.kwad.sdk.core.response.kwai.JsonParseable 
     public String contentEncoding;
     public String detail;
     public String note;
-    public com.kwad.sdk.core.webview.resource.kwai.WebViewExtra extraInfo;
+    public com.kwad.sdk.core.webview.data.kwai.WebViewExtra extraInfo;
 }

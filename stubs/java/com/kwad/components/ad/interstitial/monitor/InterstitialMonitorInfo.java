@@ -1,0 +1,21 @@
+// Stand-in for the Kuaishou SDK's InterstitialMonitorInfo model: only the fields its JSON holders read and write.
+package com.kwad.components.ad.interstitial.monitor;
+
+public class InterstitialMonitorInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
+    public int status;
+    public int type;
+    public long loadDataTime;
+    public long renderDuration;
+    public int renderType;
+    public int expectedRenderType;
+    public int materialType;
+    public long downloadDuration;
+    public int downloadType;
+    public long downloadSize;
+    public int errorCode;
+    public String errorMsg;
+    public long creativeId;
+    public String videoUrl;
+    public long videoDuration;
+    public long posId;
+}

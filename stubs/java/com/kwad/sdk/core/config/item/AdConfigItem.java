@@ -1,0 +1,5 @@
+// Stand-in for the Kuaishou SDK's AdConfigItem: built with no key; nothing in the tree reads it.
+package com.kwad.sdk.core.config.item;
+
+public class AdConfigItem {
+}

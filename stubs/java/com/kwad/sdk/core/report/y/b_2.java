@@ -1,0 +1,56 @@
+// Stand-in for the Kuaishou SDK's b_2 model: only the fields its JSON holders read and write.
+package com.kwad.sdk.core.report.y;
+
+public class b_2 extends com.kwad.sdk.core.response.kwai.JsonParseable {
+    public int ajH;
+    public int ajI;
+    public int jS;
+    public int ajJ;
+    public int ajK;
+    public String ajL;
+    public long ajM;
+    public int ajN;
+    public long ajO;
+    public int adnType;
+    public String adnName;
+    public int ajP;
+    public int ajQ;
+    public String To;
+    public int ajR;
+    public String ajS;
+    public int ajT;
+    public int downloadSource;
+    public int ajU;
+    public String ajV;
+    public String ajW;
+    public int ajX;
+    public int ait;
+    public String ajY;
+    public String ajZ;
+    public int aka;
+    public int akb;
+    public long akc;
+    public long Jz;
+    public long akd;
+    public int ake;
+    public int akf;
+    public int oz;
+    public int akg;
+    public com.kwad.sdk.core.report.y.a_2 akh;
+    public int aki;
+    public long vy;
+    public int akj;
+    public int akk;
+    public int akl;
+    public double jV;
+    public int akm;
+    public String akn;
+    public int ako;
+    public int akp;
+    public int adxResult;
+    public int akq;
+    public int akr;
+    public int aks;
+    public int akt;
+    public String aku;
+}
