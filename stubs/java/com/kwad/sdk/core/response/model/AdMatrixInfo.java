@@ -116,6 +116,11 @@ public class AdMatrixInfo extends com.kwad.sdk.core.response.kwai.JsonParseable 
         public java.util.List<String> bookUserUrlList;
         public boolean displayBookCount;
         public com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo.LiveReservationPlayEndInfo playEndCard;
+
+        /** Empty when its holder writes no field for it. */
+        public boolean isEmpty() {
+            return toJson().length() == 0;
+        }
         public static class LiveReservationPlayEndInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
             public String detailBtnTitle;
             public String reservationBtnTitle;

@@ -16,7 +16,7 @@ import com.kwad.sdk.core.imageloader.KSImageLoader;
 import com.kwad.sdk.core.page.widget.RoundAngleImageView;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.view.util.ViewChecker;
+import com.kwad.sdk.view.kwai.ViewChecker;
 import com.kwad.sdk.widget.RatioFrameLayout;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.calralin.json.annotation.KsJson;
-import com.kwad.sdk.core.d.Logger;
+import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.response.kwai.JsonParseable;
 import com.kwad.sdk.utils.StorageUtils;
 
