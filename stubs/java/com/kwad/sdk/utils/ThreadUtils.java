@@ -26,6 +26,10 @@ public final class ThreadUtils {
         main().postDelayed(r, delayMs);
     }
 
+    public static void runOnUiThreadDelay(Runnable r, Object token, long delayMs) {
+        main().postDelayed(r, token, delayMs);
+    }
+
     public static void postOnUiThread(Runnable r) {
         main().post(r);
     }

@@ -4,15 +4,15 @@ package com.kwai.sodler.lib;
 import android.util.Log;
 
 public final class SodlerLogger {
-    public static void e(String msg, Throwable t) {
-        Log.e("Sodler", String.valueOf(msg), t);
+    public static void e(String tag, Throwable t) {
+        Log.e(tag, "", t);
     }
 
-    public static void e(String msg) {
-        Log.e("Sodler", String.valueOf(msg));
+    public static void e(String tag, String msg, Throwable t) {
+        Log.e(tag, String.valueOf(msg), t);
     }
 
-    public static void w(String msg) {
-        Log.w("Sodler", String.valueOf(msg));
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
     }
 }

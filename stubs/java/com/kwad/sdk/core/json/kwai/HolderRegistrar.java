@@ -224,6 +224,7 @@ public final class HolderRegistrar {
         HolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.WebViewStatusHandler.WebViewStatusInfo.class, new WebViewStatusJsonParser());
         HolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.WebViewTypeHandler.JsHandlerParams.class, new WebViewTypeJsonParser());
         HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.WidgetAdInfo.class, new WidgetAdInfoJson());
+        HolderRegistry.getHolders().put(com.kwad.components.core.webview.jshandler.ValueJsHandler.JsHandlerParam.class, new JsHandlerParamJsonParser());
         HolderRegistry.getHolders().put(com.kwad.sdk.core.report.y.b_2.class, HolderRegistry.of(new com.kwad.sdk.core.a.kwai.bi()));
         HolderRegistry.getHolders().put(com.kwad.components.ad.interstitial.a.ShowAndCloseRecord.class, HolderRegistry.of(new com.kwad.sdk.core.a.kwai.ef()));
         HolderRegistry.getHolders().put(com.kwad.components.ad.interstitial.monitor.InterstitialMonitorInfo.class, HolderRegistry.of(new com.kwad.sdk.core.a.kwai.eg()));

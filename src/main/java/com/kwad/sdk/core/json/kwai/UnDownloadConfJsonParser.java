@@ -24,7 +24,7 @@ public final class UnDownloadConfJsonParser implements com.kwad.sdk.core.JsonPar
         AdInfo.UnDownloadRegionConf unDownloadRegionConf = unDownloadConf.unDownloadRegionConf;
         // The region config is written without a null check, unlike the zero and empty checks in
         // the sibling parsers.
-        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode("Bh03HAQdHxwSFyEWFBocHTAcHRU"), unDownloadRegionConf);
+        com.kwad.sdk.utils.JsonUtils.putModel(jsonObject, StringDecoder.decode("Bh03HAQdHxwSFyEWFBocHTAcHRU"), unDownloadRegionConf);
         return jsonObject;
     }
 

@@ -61,7 +61,7 @@ public final class OaidServiceBinder {
                 try {
                     // take() waits with no timeout. Connection callbacks arrive on the main
                     // thread, so calling this from the main thread never returns.
-                    str = new OaidServiceStub.Proxy2(this.binderQueue.take()).getOAID();
+                    str = new OaidServiceStub.Proxy(this.binderQueue.take()).getOAID();
                     StringBuilder sb2 = new StringBuilder(StringDecoder.decode("FBYHPDI6N1McEhoXSQ"));
                     sb2.append(str);
                 } catch (Exception unused2) {
