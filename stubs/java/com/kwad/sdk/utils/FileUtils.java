@@ -48,7 +48,12 @@ public final class FileUtils {
         }
     }
 
-    public static BufferedInputStream openBufferedStream(String path) throws FileNotFoundException {
-        return new BufferedInputStream(new FileInputStream(path));
+    /** A buffered stream over the file, or null when it can't be opened. */
+    public static BufferedInputStream openBufferedStream(String path) {
+        try {
+            return new BufferedInputStream(new FileInputStream(path));
+        } catch (FileNotFoundException e) {
+            return null;
+        }
     }
 }

@@ -15,4 +15,16 @@ public class SceneImpl extends com.kwad.sdk.core.response.kwai.JsonParseable {
     public String backUrl;
     public String bidResponse;
     public String bidResponseV2;
+
+    public int getAdStyle() {
+        return adStyle;
+    }
+
+    public void setAdStyle(int adStyle) {
+        this.adStyle = adStyle;
+    }
+
+    public long getPosId() {
+        return posId;
+    }
 }

@@ -6,6 +6,7 @@ import com.calralin.annotation.invoker.InvokeBy;
 public final class HolderRegistrar {
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {
+        HolderRegistry.getHolders().put(com.kwad.sdk.core.webview.cache.kwai.ResourceInfo.class, new ResourceInfoJson());
         HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.ABParams.class, new ABParamsJson());
         HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.AdStyleInfo.PlayDetailInfo.ActionBarInfo.class, new ActionBarInfoConverter());
         HolderRegistry.getHolders().put(com.kwad.sdk.core.response.model.AdMatrixInfo.ActionBarInfoNew.class, new ActionBarInfoNewConverter());

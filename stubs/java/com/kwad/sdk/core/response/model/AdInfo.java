@@ -139,6 +139,8 @@ public class AdInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
             public String coverUrl;
             public int videoDuration;
             public String firstFrame;
+            public int width;
+            public int height;
             public String blurBackgroundUrl;
             public String webpCoverUrl;
             public int videoWidth;

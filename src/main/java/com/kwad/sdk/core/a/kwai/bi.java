@@ -276,7 +276,7 @@ public final class bi implements d_2 {
         }
         // The nested extra object goes through a different helper with no zero or null check here,
         // unlike every scalar field.
-        s.a(jsonObject, StringDecoder.decode("EB8aFh0HNgsHNxIHEg"), adReportData.akh);
+        JsonUtils.putModel(jsonObject, StringDecoder.decode("EB8aFh0HNgsHNxIHEg"), adReportData.akh);
         int aki = adReportData.aki;
         if (aki != 0) {
             JsonUtils.putValue(jsonObject, StringDecoder.decode("HxIdFxodFCMSFBYnCgMW"), aki);
