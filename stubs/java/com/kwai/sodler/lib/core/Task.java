@@ -38,7 +38,14 @@ public class Task {
 
     public String getId() { return id; }
     public Environment getEnvironment() { return environment; }
-    public Plugin.Factory getPluginFactory(String path) { return factory; }
+    /** Makes plugins for the plugin file at path. */
+    public Plugin.Factory getPluginFactory(final String path) {
+        return info -> {
+            Plugin plugin = factory.create(info);
+            plugin.setPath(path);
+            return plugin;
+        };
+    }
     public PluginInfo getPluginInfo() { return pluginInfo; }
     public void setPluginInfo(PluginInfo info) { this.pluginInfo = info; }
     public List<PluginEntry> getPendingList() { return pendingList; }
