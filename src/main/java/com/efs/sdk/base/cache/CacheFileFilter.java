@@ -31,6 +31,6 @@ public final class CacheFileFilter implements FileFilter {
 
         // Files of the exempt type are always kept and never reach the flow limiter; any other
         // file is deleted only when the limiter refuses its size.
-        return !StringDecoder.decode("BBI").equals(task.header.type) && !FlowLimitHandler.getInstance().allow(task.header.type, pathname.length());
+        return !StringDecoder.decode("BBI").equals(task.header.logType) && !FlowLimitHandler.getInstance().isFlowAllowed(task.header.logType, pathname.length());
     }
 }

@@ -77,7 +77,7 @@ public final class CacheManager {
                             if (record == null) {
                                 discardFile(file3);
                             } else {
-                                CacheStrategy handler = handlers.getHandler(record.header.cacheType);
+                                CacheStrategy handler = handlers.getHandler(record.header.version);
                                 if (handler == null) {
                                     discardFile(file3);
                                 } else {
@@ -153,7 +153,7 @@ public final class CacheManager {
                     discardFile(file);
                     return null;
                 }
-                CacheStrategy handler = handlers.getHandler(record.header.cacheType);
+                CacheStrategy handler = handlers.getHandler(record.header.version);
                 if (handler == null) {
                     discardFile(file);
                     return null;

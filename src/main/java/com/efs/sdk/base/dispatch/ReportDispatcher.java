@@ -340,12 +340,12 @@ public final class ReportDispatcher implements Handler.Callback {
         task.file = file;
         task.setTag(tag);
         task.setStatus(status);
-        task.requestInfo.flag = param;
+        task.state.flag = param;
         // The task is marked complete before it is handed to the processor.
         task.markComplete();
         //发送请求
         LogProcessorRegistry.Holder.getInstance().processor.handle(task);
-        return task.requestInfo.response;
+        return task.state.response;
     }
 
     /**

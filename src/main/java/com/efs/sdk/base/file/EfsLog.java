@@ -19,7 +19,7 @@ public final class EfsLog {
      */
     public static void logInfo(String TAG, String msg) {
         // The global env is read on every call, so switching debug mode takes effect right away.
-        if (ReportDispatcher.getGlobalEnv().debugEnabled) {
+        if (ReportDispatcher.getGlobalEnv().debugMode) {
             Log.i(TAG, msg);
         }
     }
@@ -35,7 +35,7 @@ public final class EfsLog {
     public static void logError(String TAG, String msg, Throwable t) {
         // Prints only when t is null, so calls that pass an exception print nothing even in debug
         // mode.
-        if (ReportDispatcher.getGlobalEnv().debugEnabled && t == null) {
+        if (ReportDispatcher.getGlobalEnv().debugMode && t == null) {
             Log.e(TAG, msg);
         }
     }
@@ -49,7 +49,7 @@ public final class EfsLog {
      *            仅在debug模式且异常为空时打印 warn
      */
     public static void logWarning(String TAG, String msg, Throwable t) {
-        if (ReportDispatcher.getGlobalEnv().debugEnabled && t == null) {
+        if (ReportDispatcher.getGlobalEnv().debugMode && t == null) {
             Log.w(TAG, msg);
         }
     }

@@ -236,13 +236,13 @@ public final class FileUtils {
         // The field order and count of 7 must stay in step with parseReportRecord. nextInt(10000)
         // adds a value from 0 to 9999.
         final String separator = StringDecoder.decode("LA");
-        return logTask.header.name
+        return logTask.header.logType
             + separator
             + logTask.header.tag
             + separator
-            + logTask.header.length
+            + logTask.header.status
             + separator
-            + logTask.header.type
+            + logTask.header.version
             + separator
             + ProcessUtils.getPid()
             + separator

@@ -17,11 +17,11 @@ public final class LogHttpStage extends LogProcessorDelegate {
         } else {
             final LogUploadHandler handler = LogUploadHandler.getInstance();
             HttpResponse response;
-            boolean checkFlow = task.state.checkFlow;
+            boolean checkFlow = task.state.flag;
 
             // With flow checking on, a task over the flow limit is not sent. It gets a local
             // response carrying a fixed marker string instead.
-            if (!checkFlow || FlowLimitHandler.getInstance().allow(task.header.logType, task.getLength())) {
+            if (!checkFlow || FlowLimitHandler.getInstance().isFlowAllowed(task.header.logType, task.getLength())) {
                 RequestManager.StatsRecorder.getInstance().recorder.start();
                 RequestManager.StatsRecorder.getInstance().recorder.stop();
                 response = handler.primaryUploader.upload(task, false);

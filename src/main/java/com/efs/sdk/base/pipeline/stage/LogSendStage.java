@@ -27,7 +27,7 @@ public final class LogSendStage extends LogProcessorDelegate {
                 if (task.header.bodyType != 0 || (task.data != null && task.data.length != 0)) {
                     CacheStrategy strategy = cacheManager.handlers.get(task.header.version);
                     if (strategy != null) {
-                        strategy.handle(task);
+                        strategy.saveRecord(task);
                     }
                 }
             } else if (!cacheManager.busy) {
