@@ -33,7 +33,7 @@ public class Dispatcher {
     /**
      * Same steps as execute() without the thread priority change.
      */
-    private void attemptRequest(BaseRequest request) {
+    private void attemptRequest(AdTracker request) {
         Response2 response2;
         try {
             delivery.postFinish(request);
@@ -50,7 +50,7 @@ public class Dispatcher {
             delivery.postResponse(request, response2);
         } catch (NetworkError e) {
             // Any exception other than NetworkError becomes error code 4 with no response.
-            delivery.postError(request, BaseRequest.wrapError(e));
+            delivery.postError(request, AdTracker.wrapError(e));
         } catch (Exception e2) {
             Logger.d(TAG, StringDecoder.decode("Jh0bEh0XHxYXUxYLEBYDBxocHVM") + e2.getMessage());
             NetworkError error = new NetworkError(4, null);
@@ -58,7 +58,7 @@ public class Dispatcher {
         }
     }
 
-    public final void execute(BaseRequest request) {
+    public final void execute(AdTracker request) {
         // background thread priority
         android.os.Process.setThreadPriority(10);
         Response2 response2;
@@ -80,7 +80,7 @@ public class Dispatcher {
             //传递请求返回结果
             delivery.postResponse(request, response2);
         } catch (NetworkError e) {
-            delivery.postError(request, BaseRequest.wrapError(e));
+            delivery.postError(request, AdTracker.wrapError(e));
         } catch (Exception e2) {
             Logger.d(TAG, StringDecoder.decode("Jh0bEh0XHxYXUxYLEBYDBxocHVM") + e2.getMessage());
             // Other exceptions are only logged by message and reported as code 4 with no response.

@@ -25,13 +25,13 @@ public class ExecutorDelivery implements NetworkResponse {
     }
 
     @Override
-    public final void postResponse(BaseRequest<?> request, Response2<?> response) {
+    public final void postResponse(AdTracker<?> request, Response2<?> response) {
         if (executor != null)
             executor.execute(new DeliveryRunnable(request, response));
     }
 
     @Override
-    public final void postCancel(final BaseRequest<?> request) {
+    public final void postCancel(final AdTracker<?> request) {
         if (executor != null)
             executor.execute(new Runnable() {
                 @Override
@@ -42,7 +42,7 @@ public class ExecutorDelivery implements NetworkResponse {
     }
 
     @Override
-    public final void postFinish(final BaseRequest<?> request) {
+    public final void postFinish(final AdTracker<?> request) {
         if (executor != null)
             executor.execute(new Runnable() {
                 public final void run() {
@@ -52,7 +52,7 @@ public class ExecutorDelivery implements NetworkResponse {
     }
 
     @Override
-    public final void postStart(final BaseRequest<?> request) {
+    public final void postStart(final AdTracker<?> request) {
         if (executor != null)
             executor.execute(new Runnable() {
                 // Posts a runnable that does nothing; it still goes through the handler queue in
@@ -64,7 +64,7 @@ public class ExecutorDelivery implements NetworkResponse {
     }
 
     @Override
-    public final void postRetry(final BaseRequest<?> request) {
+    public final void postRetry(final AdTracker<?> request) {
         if (executor != null)
             executor.execute(new Runnable() {
                 @Override
@@ -75,7 +75,7 @@ public class ExecutorDelivery implements NetworkResponse {
     }
 
     @Override
-    public final void postError(final BaseRequest<?> request, final NetworkError error) {
+    public final void postError(final AdTracker<?> request, final NetworkError error) {
         if (executor != null) {
             // Errors are wrapped in a Response2 so they share the DeliveryRunnable path with
             // successful results.
@@ -85,7 +85,7 @@ public class ExecutorDelivery implements NetworkResponse {
     }
 
     @Override
-    public final void postComplete(final BaseRequest<?> request) {
+    public final void postComplete(final AdTracker<?> request) {
         if (executor != null)
             executor.execute(new Runnable() {
                 public final void run() {
@@ -95,7 +95,7 @@ public class ExecutorDelivery implements NetworkResponse {
     }
 
     @Override
-    public final void postProgress(final BaseRequest<?> request, final long total, final long size) {
+    public final void postProgress(final AdTracker<?> request, final long total, final long size) {
         if (executor != null)
             executor.execute(new Runnable() {
                 public final void run() {
@@ -109,11 +109,11 @@ public class ExecutorDelivery implements NetworkResponse {
      * before delivery drops the result.
      */
     public final class DeliveryRunnable implements Runnable {
-        public final BaseRequest request;
+        public final AdTracker request;
 
         public final Response2 response;
 
-        public DeliveryRunnable(BaseRequest request, Response2 response) {
+        public DeliveryRunnable(AdTracker request, Response2 response) {
             this.request = request;
             this.response = response;
         }

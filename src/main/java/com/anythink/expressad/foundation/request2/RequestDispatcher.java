@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import app.ad.constant.AdConstants;
-import com.anythink.expressad.foundation.request.BaseRequest;
+import com.anythink.expressad.foundation.request.AdTracker;
 import com.anythink.expressad.foundation.request.Callback;
 import com.anythink.expressad.foundation.request.DefaultRetryPolicy;
 import com.anythink.expressad.foundation.request.RequestHub;
@@ -137,7 +137,7 @@ public class RequestDispatcher {
             Logger.logError(TAG, e.getMessage());
         }
         // 封装请求对象
-        BaseRequest request = null;
+        AdTracker request = null;
         // Every request built here carries the same header pair.
         String headerValue = StringDecoder.decode("EgMDHxoQEgcaHB1cC14EBAReFRwBHl4GAR8WHRAcFxYX");
         String headerName = StringDecoder.decode("MBwdBxYdB14nCgMW");
@@ -201,7 +201,7 @@ public class RequestDispatcher {
         }
         // The params go into the URL after a decoded separator. No body is sent.
         url += StringDecoder.decode("TA") + params.toString();
-        BaseRequest<String> request = new StringRequest(0, url, null, callback);
+        AdTracker<String> request = new StringRequest(0, url, null, callback);
         request.setRetryPolicy(policy);
         RequestHub.addRequest(request);
     }
@@ -240,7 +240,7 @@ public class RequestDispatcher {
         }
         url += StringDecoder.decode("TA") + params.toString();
         // 封装请求对象
-        BaseRequest request = null;
+        AdTracker request = null;
         // All three types are built with 0, the params in the URL and a null body.
         switch (type) {
             case 0:

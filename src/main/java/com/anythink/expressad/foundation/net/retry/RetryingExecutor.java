@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.anythink.expressad.DebugConfig;
 import com.anythink.expressad.foundation.device.Logger;
-import com.anythink.expressad.foundation.request.BaseRequest;
+import com.anythink.expressad.foundation.request.AdTracker;
 import com.anythink.expressad.foundation.request.Network;
 import com.anythink.expressad.foundation.net.request.NetworkResponse;
 import com.anythink.expressad.foundation.request.RetryPolicy;
@@ -39,7 +39,7 @@ public class RetryingExecutor implements Network {
 	}
 
 	@Override
-	public final TransferListener execute(BaseRequest<?> request)
+	public final TransferListener execute(AdTracker<?> request)
 			throws NetworkError {
 		// Elapsed times are measured from here across all attempts on the monotonic clock, so
 		// wall-clock changes don't skew them.
@@ -156,7 +156,7 @@ public class RetryingExecutor implements Network {
 	}
 
 	public static void logResponse(long requestLifetime,
-			BaseRequest<?> request, byte[] responseContents, int statusCode) {
+			AdTracker<?> request, byte[] responseContents, int statusCode) {
 		// Logs only in debug builds. Formatting failures are swallowed so logging never changes
 		// the request outcome.
 		if (DebugConfig.DEBUG) {
@@ -197,7 +197,7 @@ public class RetryingExecutor implements Network {
 	}
 
 	public static void logFailure(String request, long requestLifetime,
-			BaseRequest<?> entry) {
+			AdTracker<?> entry) {
 		if (DebugConfig.DEBUG) {
 			try {
 				String info = String
@@ -218,7 +218,7 @@ public class RetryingExecutor implements Network {
 	 * The request's own policy decides. If it allows a retry, the listener is told and the caller
 	 * loops again. Otherwise the given error propagates unchanged.
 	 */
-	private void maybeRetry(BaseRequest<?> request, NetworkError error)
+	private void maybeRetry(AdTracker<?> request, NetworkError error)
 			throws NetworkError {
 		RetryPolicy retryPolicy = request.getRetryPolicy();
 		boolean canRetry = retryPolicy.canRetry();

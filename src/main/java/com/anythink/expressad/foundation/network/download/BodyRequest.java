@@ -1,13 +1,13 @@
 package com.anythink.expressad.foundation.network.download;
 
-import com.anythink.expressad.foundation.request.BaseRequest;
+import com.anythink.expressad.foundation.request.AdTracker;
 import com.anythink.expressad.foundation.request.Callback;
 
 import java.io.UnsupportedEncodingException;
 
 import strings.codec.StringDecoder;
 
-public abstract class BodyRequest<T> extends BaseRequest<T> {
+public abstract class BodyRequest<T> extends AdTracker<T> {
     public static final String TAG = BodyRequest.class.getSimpleName();
     public final String body;
 

@@ -3,7 +3,7 @@ package com.anythink.expressad.foundation.network.download;
 import android.text.TextUtils;
 
 import com.anythink.expressad.foundation.device.Logger;
-import com.anythink.expressad.foundation.request.BaseRequest;
+import com.anythink.expressad.foundation.request.AdTracker;
 import com.anythink.expressad.foundation.network.http.ProgressListener;
 import com.anythink.expressad.foundation.request.Response2;
 import com.anythink.expressad.foundation.network.http.error.NetworkError;
@@ -23,7 +23,7 @@ import strings.codec.StringDecoder;
  * Writes into a sibling temp file (target path plus a suffix). That file is renamed onto target
  * only after a non-canceled, non-empty transfer.
  */
-public class FileDownload extends BaseRequest<Void> {
+public class FileDownload extends AdTracker<Void> {
     public static final String TAG = FileDownload.class.getSimpleName();
     public File target;
     public File tempFile;

@@ -1,7 +1,7 @@
 package com.anythink.expressad.foundation.network.download;
 
 import com.anythink.expressad.foundation.device.Logger;
-import com.anythink.expressad.foundation.request.BaseRequest;
+import com.anythink.expressad.foundation.request.AdTracker;
 import com.anythink.expressad.foundation.request.Callback;
 import com.anythink.expressad.foundation.request.Response2;
 import com.anythink.expressad.foundation.network.http.error.NetworkError;
@@ -22,7 +22,7 @@ import strings.codec.StringDecoder;
  * Multipart form request. getBodyBytes serializes params and writeBody streams the parts. Both are
  * delimited by boundary, which setDefaultHeaders also puts in the content type header.
  */
-public class FormRequest extends BaseRequest<String> {
+public class FormRequest extends AdTracker<String> {
 
     public static final String TAG = FormRequest.class.getSimpleName();
 

@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's VisibilityTracker, with only the members the SDK files use.
+package com.anythink.basead;
+
+public class VisibilityTracker {
+    public VisibilityTracker(int p0, java.lang.Runnable p1) {}
+    public void pause() { }
+    public void resume() { }
+}

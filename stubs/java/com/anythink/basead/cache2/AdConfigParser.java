@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdConfigParser, with only the members the SDK files use.
+package com.anythink.basead.cache2;
+
+public class AdConfigParser {
+    public static com.anythink.core.common.ad.NativeAdInfo parse(com.anythink.core.common.ad.AdKeyInfo p0, org.json.JSONObject p1) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's RewardedVideoListener, with only the members the SDK files use.
+package com.anythink.basead.callback;
+
+public class RewardedVideoListener {
+    public void onRewarded() { }
+    public void onVideoAdPlayEnd() { }
+    public void onVideoAdPlayStart() { }
+}

@@ -1,0 +1,9 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdCacheEntry, with only the members the SDK files use.
+package com.anythink.basead.entity;
+
+public class AdCacheEntry {
+    public AdCacheEntry(java.lang.String p0, java.lang.String p1, java.lang.String p2) {}
+    public java.lang.String finalUrl;
+    public java.lang.String clickUrl;
+    public java.lang.String clickId;
+}

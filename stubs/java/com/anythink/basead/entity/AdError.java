@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdError, with only the members the SDK files use.
+package com.anythink.basead.entity;
+
+public class AdError extends java.lang.Exception {
+    public boolean format() { return false; }
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdExtraInfo, with only the members the SDK files use.
+package com.anythink.basead.entity;
+
+public class AdExtraInfo {
+    public AdExtraInfo() {}
+    public java.lang.String clickId;
+}

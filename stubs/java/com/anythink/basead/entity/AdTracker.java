@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdTracker, with only the members the SDK files use.
+package com.anythink.basead.entity;
+
+public class AdTracker {
+    public AdTracker(java.lang.Object p0, java.lang.String p1) {}
+}

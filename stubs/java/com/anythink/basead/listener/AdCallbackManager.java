@@ -1,0 +1,19 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdCallbackManager, with only the members the SDK files use.
+package com.anythink.basead.listener;
+
+public class AdCallbackManager {
+    public void addCallback(java.lang.String p0, com.anythink.basead.listener.AdCallbackManager.AdShowCallback p1) { }
+    public static com.anythink.basead.listener.AdCallbackManager getInstance() { return null; }
+    public void removeCallback(java.lang.String p0) { }
+    public static class AdShowCallback {
+        public AdShowCallback() {}
+        public void onAdShow() { }
+        public void onVideoAdPlayStart() { }
+        public void onVideoAdPlayEnd() { }
+        public void onAdClosed() { }
+        public void onShowFailed(com.anythink.basead.entity.AdError p0) { }
+        public void onAdClick(int p0) { }
+        public void onDeeplinkCallback(boolean p0) { }
+        public void onRewarded() { }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdEventListener, with only the members the SDK files use.
+package com.anythink.basead.listener;
+
+public class AdEventListener {
+    public void onAdClick(int p0) { }
+    public void onAdShow() { }
+    public void onDeeplinkCallback(boolean p0) { }
+}

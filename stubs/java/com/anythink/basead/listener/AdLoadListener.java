@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdLoadListener, with only the members the SDK files use.
+package com.anythink.basead.listener;
+
+public class AdLoadListener {
+    public void onAdCacheLoaded() { }
+    public void onAdDataLoaded() { }
+}

@@ -1,0 +1,13 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's RewardedVideoListener, with only the members the SDK files use.
+package com.anythink.basead.listener;
+
+public class RewardedVideoListener {
+    public void onAdClick(int p0) { }
+    public void onAdClosed() { }
+    public void onAdShow() { }
+    public void onDeeplinkCallback(boolean p0) { }
+    public void onRewarded() { }
+    public void onShowFailed(com.anythink.basead.entity.AdError p0) { }
+    public void onVideoAdPlayEnd() { }
+    public void onVideoAdPlayStart() { }
+}

@@ -1,0 +1,9 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdCacheStorage, with only the members the SDK files use.
+package com.anythink.basead.loader.cache;
+
+public class AdCacheStorage {
+    public static java.lang.Object buildKey(java.lang.Object p0, java.lang.Object p1) { return null; }
+    public static com.anythink.basead.loader.cache.AdCacheStorage getInstance() { return null; }
+    public java.lang.String[] getSpecs(android.content.Context p0, java.lang.Object p1) { return null; }
+    public void saveNativeAd(android.content.Context p0, java.lang.Object p1, com.anythink.core.common.ad.NativeAdInfo p2, java.lang.Object p3) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdErrorFactory, with only the members the SDK files use.
+package com.anythink.basead.model;
+
+public class AdErrorFactory {
+    public static com.anythink.basead.model.StringPair create(java.lang.String p0, java.lang.String p1) { return null; }
+    public static com.anythink.basead.model.StringPair createError(java.lang.String p0, java.lang.String p1) { return null; }
+}

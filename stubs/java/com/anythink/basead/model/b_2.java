@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's b_2, with only the members the SDK files use.
+package com.anythink.basead.model;
+
+public class b_2 {
+    public java.lang.String a;
+}

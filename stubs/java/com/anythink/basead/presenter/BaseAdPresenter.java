@@ -1,0 +1,13 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BaseAdPresenter, with only the members the SDK files use.
+package com.anythink.basead.presenter;
+
+public class BaseAdPresenter {
+    public java.lang.String mSessionId;
+    public java.lang.Object mOffer;
+    public boolean mIsPreload;
+    public android.content.Context mContext;
+    public com.anythink.core.common.ad.AdKeyInfo mAdKeyInfo;
+    public void showAd(java.util.Map<java.lang.String,java.lang.Object> p0) { }
+    public boolean isAdReady() { return false; }
+    public boolean isOfferValid() { return false; }
+}

@@ -1,0 +1,21 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BannerAdBase, with only the members the SDK files use.
+package com.anythink.basead.show;
+
+public class BannerAdBase {
+    public com.anythink.core.common.ad.AdKeyInfo showConfig;
+    public java.lang.Object provider;
+    public java.lang.Object listener;
+    public java.lang.Object currentAd;
+    public android.content.Context context;
+    public com.anythink.basead.click.OfferClickController clickController;
+    public com.anythink.core.common.ad.NativeAdInfo adInfo;
+    public java.lang.Object adEventListener;
+    public com.anythink.core.common.cache.AdContainer adContainer;
+    public void destroy() { }
+    public boolean canCreateView() { return false; }
+    public java.lang.String getOnlyId(java.lang.Object p0) { return null; }
+    public static void handleLoadFailure(com.anythink.basead.show.BannerAdBase p0, java.lang.Object p1, com.anythink.basead.model.StringPair p2, com.anythink.basead.listener.AdLoadListener p3, boolean p4) { }
+    public boolean isAdReady() { return false; }
+    public void onDataLoaded(com.anythink.core.common.ad.ExtAdInfo p0) { }
+    public void renderTemplate(com.anythink.expressad.foundation.entity.CampaignInfo p0, java.lang.String p1) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BaseAdActivity, with only the members the SDK files use.
+package com.anythink.basead.ui;
+
+public class BaseAdActivity {
+    public static void launch(java.lang.Object p0, com.anythink.core.basead.data.AdRequestParams p1) { }
+    public static void start(android.app.Activity p0, java.lang.Object p1) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BaseSdkSplashAdView, with only the members the SDK files use.
+package com.anythink.basead.ui;
+
+public class BaseSdkSplashAdView {
+    public static boolean isSinglePicture(java.lang.Object p0, java.lang.Object p1) { return false; }
+}

@@ -1,0 +1,10 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's OaidCallback, with only the members the SDK files use.
+package com.anythink.china.oaid;
+
+public class OaidCallback {
+    public OaidCallback() {}
+    public void onSuccess(java.lang.String p0, boolean p1) { }
+    public void onFail() { }
+    public void onFailure() { }
+    public void onResult(java.lang.String p0, boolean p1) { }
+}

@@ -1,0 +1,11 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ATAdConst, with only the members the SDK files use.
+package com.anythink.core.api;
+
+public class ATAdConst {
+    public static class CURRENCY {
+        public static com.anythink.core.api.ATAdConst.CURRENCY USD;
+        public static class USD {
+
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ATBiddingResult, with only the members the SDK files use.
+package com.anythink.core.api;
+
+public class ATBiddingResult {
+    public java.lang.Object errorMsg;
+    public java.lang.Object biddingNotice;
+    public static com.anythink.core.api.ATBiddingResult fail(java.lang.String p0) { return null; }
+    public boolean isSuccessWithUseType() { return false; }
+}

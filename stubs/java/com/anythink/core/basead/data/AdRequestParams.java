@@ -1,0 +1,12 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdRequestParams, with only the members the SDK files use.
+package com.anythink.core.basead.data;
+
+public class AdRequestParams {
+    public AdRequestParams() {}
+    public java.lang.String userId;
+    public int orientation;
+    public java.lang.Object offer;
+    public int format;
+    public java.lang.String callbackKey;
+    public java.lang.Object adKeyInfo;
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's WebLandPageActivity, with only the members the SDK files use.
+package com.anythink.core.basead.ui.web;
+
+public class WebLandPageActivity {
+    public static void start(android.content.Context p0, java.lang.Object p1) { }
+}

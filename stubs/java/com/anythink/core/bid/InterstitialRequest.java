@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's InterstitialRequest, with only the members the SDK files use.
+package com.anythink.core.bid;
+
+public class InterstitialRequest {
+    public InterstitialRequest(com.anythink.core.common.ad.AdRequestConfig p0) {}
+}

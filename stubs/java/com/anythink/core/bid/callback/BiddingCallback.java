@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BiddingCallback, with only the members the SDK files use.
+package com.anythink.core.bid.callback;
+
+public class BiddingCallback {
+    public void onBiddingResult(java.util.List p0, java.util.List p1) { }
+    public void onStartBidding(com.anythink.core.common.ad.AdBid p0, com.anythink.core.api.ATBaseAdAdapter p1) { }
+}

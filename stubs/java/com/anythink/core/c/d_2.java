@@ -1,0 +1,17 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's d_2, with only the members the SDK files use.
+package com.anythink.core.c;
+
+public class d_2 {
+    public java.lang.Object H() { return null; }
+    public long R() { return 0; }
+    public int T() { return 0; }
+    public java.lang.Object U() { return null; }
+    public java.lang.String X() { return null; }
+    public int a() { return 0; }
+    public int am() { return 0; }
+    public int j() { return 0; }
+    public java.lang.Object l() { return null; }
+    public long m() { return 0; }
+    public long o() { return 0; }
+    public java.lang.Object z() { return null; }
+}

@@ -1,0 +1,15 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's CommonManager, with only the members the SDK files use.
+package com.anythink.core.common;
+
+public class CommonManager {
+    public static void ensureInit() { }
+    public static java.lang.String getCampaignUrl() { return null; }
+    public static java.lang.String getConfigUrl() { return null; }
+    public static java.lang.String getCustomUrl() { return null; }
+    public static java.lang.String getDeviceUrl() { return null; }
+    public static void getInstance() { }
+    public static java.lang.String getOfferUrl() { return null; }
+    public static java.lang.String getTimedUrl() { return null; }
+    public static java.lang.String getTrackingUrl() { return null; }
+    public static void init() { }
+}

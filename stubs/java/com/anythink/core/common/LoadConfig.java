@@ -1,0 +1,11 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's LoadConfig, with only the members the SDK files use.
+package com.anythink.core.common;
+
+public class LoadConfig {
+    public java.lang.String requestId;
+    public int loadStep;
+    public java.lang.Object listener;
+    public java.util.Map<java.lang.String,java.lang.Object> extras;
+    public java.lang.Object extraObject;
+    public java.lang.String extraData;
+}

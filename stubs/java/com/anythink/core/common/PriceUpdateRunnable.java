@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's PriceUpdateRunnable, with only the members the SDK files use.
+package com.anythink.core.common;
+
+public class PriceUpdateRunnable {
+    public PriceUpdateRunnable(com.anythink.core.common.BaseAdLoader p0, com.anythink.core.api.ATBaseAdAdapter p1, double p2, java.lang.String p3) {}
+}

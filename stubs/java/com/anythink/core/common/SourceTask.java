@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's SourceTask, with only the members the SDK files use.
+package com.anythink.core.common;
+
+public class SourceTask {
+    public java.lang.String unitId;
+    public java.lang.Object loader;
+}

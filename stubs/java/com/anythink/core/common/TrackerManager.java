@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's TrackerManager, with only the members the SDK files use.
+package com.anythink.core.common;
+
+public class TrackerManager {
+    public static void getInstance() { }
+    public static void report(int p0, java.lang.String p1, java.lang.String p2, java.lang.String p3) { }
+    public static void track(int p0, java.lang.String p1, java.lang.String p2, java.lang.String p3) { }
+}

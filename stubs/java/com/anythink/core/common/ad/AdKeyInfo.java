@@ -1,0 +1,28 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdKeyInfo, with only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class AdKeyInfo {
+    public AdKeyInfo() {}
+    public java.lang.String unitId;
+    public int timeoutMs;
+    public int sourceId;
+    public java.lang.Object sizeInfo;
+    public com.anythink.core.common.ad.BaseInfo settings;
+    public java.lang.Object scenario;
+    public int requestType;
+    public java.lang.String requestId;
+    public int placementId;
+    public com.anythink.core.common.ad.PlacementConfig2 placementConfig;
+    public int pageIndex;
+    public boolean nid;
+    public java.lang.String networkType;
+    public java.lang.String macroValue;
+    public boolean key;
+    public int format;
+    public java.lang.String extraData;
+    public com.anythink.core.common.ad.BaseInfo baseInfo;
+    public java.lang.String appKey;
+    public int adType;
+    public java.lang.String adSourceId;
+    public int adCount;
+}

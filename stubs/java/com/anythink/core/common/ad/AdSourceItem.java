@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdSourceItem, with only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class AdSourceItem {
+    public java.lang.String getId() { return null; }
+}

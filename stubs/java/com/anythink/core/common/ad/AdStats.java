@@ -1,0 +1,27 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdStats, with only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class AdStats {
+    public int totalShowCount;
+    public int showCount;
+    public int requestCount;
+    public int hourCount;
+    public int dayShowCount;
+    public int dayCount;
+    public com.anythink.core.common.ad.AdStats.AdStatsItem getItem(java.lang.Object p0) { return null; }
+    public static class AdStatsItem {
+        public AdStatsItem() {}
+        public long updateTime;
+        public java.lang.String unitId;
+        public int totalShowCount;
+        public int hourCount;
+        public int dayShowCount;
+        public int dayCount;
+        public java.lang.String dateTime;
+        public java.lang.String date;
+    }
+    public static class Record {
+        public int hourCount;
+        public int dayCount;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BaseInfo, with only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class BaseInfo {
+    public int getAltEventSwitch() { return 0; }
+    public boolean getCacheMode() { return false; }
+    public java.lang.Object getDownloadTimeout() { return null; }
+    public int getEventSwitch() { return 0; }
+    public int getFormat() { return 0; }
+    public int getLoadTimeout() { return 0; }
+    public int getProgressThreshold() { return 0; }
+    public int getRequiredProgress() { return 0; }
+    public int getTimeout() { return 0; }
+}

@@ -1,0 +1,21 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BaseOffer, with only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class BaseOffer {
+    public java.lang.String winNoticeUrl;
+    public long useType;
+    public java.lang.String token;
+    public long sortPrice;
+    public long price;
+    public long originPrice;
+    public long loseNoticeUrl;
+    public boolean isSuccess;
+    public long errorMsg;
+    public java.lang.String displayNoticeUrl;
+    public java.lang.String currency;
+    public java.lang.Object biddingNotice;
+    public int compareTo(java.lang.Object p0) { return 0; }
+    public java.lang.Object getPrice() { return null; }
+    public double getSortPrice() { return 0; }
+    public boolean isSuccessWithUseType() { return false; }
+}

@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BaseTrackingConfig, with only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class BaseTrackingConfig {
+    public com.anythink.core.common.ad.BaseInfo getBaseInfo() { return null; }
+    public java.lang.String getPackageName() { return null; }
+    public java.lang.String getPlacementId() { return null; }
+}

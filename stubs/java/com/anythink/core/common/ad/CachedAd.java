@@ -1,0 +1,14 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's CachedAd, with only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class CachedAd {
+    public com.anythink.core.api.ATBaseAdAdapter getAdapter() { return null; }
+    public com.anythink.core.api.BaseAd getBaseAd() { return null; }
+    public int getPlayCount() { return 0; }
+    public int getStatus() { return 0; }
+    public boolean isLoaded() { return false; }
+    public boolean isShown() { return false; }
+    public void setLast(java.lang.Object p0) { }
+    public void setPlayCount(java.lang.Object p0) { }
+    public void setStatus(int p0) { }
+}

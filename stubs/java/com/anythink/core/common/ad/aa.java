@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's aa, with only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class aa {
+    public static java.lang.Object c(java.lang.String p0) { return null; }
+}

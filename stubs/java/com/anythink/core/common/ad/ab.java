@@ -1,0 +1,72 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ab, with only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class ab {
+    public java.lang.String A() { return null; }
+    public java.lang.String B() { return null; }
+    public java.lang.String C() { return null; }
+    public java.lang.String D() { return null; }
+    public java.lang.String E() { return null; }
+    public java.lang.String F() { return null; }
+    public java.lang.String G() { return null; }
+    public java.lang.String H() { return null; }
+    public java.lang.String I() { return null; }
+    public java.lang.String J() { return null; }
+    public java.lang.String K() { return null; }
+    public java.lang.String L() { return null; }
+    public java.lang.String M() { return null; }
+    public java.lang.String N() { return null; }
+    public java.lang.String O() { return null; }
+    public java.lang.String P() { return null; }
+    public java.lang.String[] Q() { return null; }
+    public java.lang.String[] R() { return null; }
+    public java.lang.String[] S() { return null; }
+    public java.lang.String[] T() { return null; }
+    public java.lang.String[] U() { return null; }
+    public java.lang.String[] V() { return null; }
+    public java.lang.String[] W() { return null; }
+    public java.lang.String[] X() { return null; }
+    public java.lang.String[] Y() { return null; }
+    public java.lang.String Z() { return null; }
+    public java.lang.String[] a() { return null; }
+    public static java.lang.Object a(java.lang.String p0) { return null; }
+    public java.lang.String aa() { return null; }
+    public java.lang.String ab() { return null; }
+    public java.lang.String ac() { return null; }
+    public java.lang.String ad() { return null; }
+    public java.lang.String ae() { return null; }
+    public java.lang.String af() { return null; }
+    public java.lang.String ag() { return null; }
+    public java.lang.String ah() { return null; }
+    public java.lang.String ai() { return null; }
+    public java.lang.String aj() { return null; }
+    public java.lang.String ak() { return null; }
+    public java.lang.String al() { return null; }
+    public java.lang.String am() { return null; }
+    public java.lang.String an() { return null; }
+    public java.lang.String[] b() { return null; }
+    public java.lang.Object c() { return null; }
+    public java.lang.String[] d() { return null; }
+    public java.lang.String[] e() { return null; }
+    public java.lang.String[] f() { return null; }
+    public java.lang.String[] g() { return null; }
+    public java.lang.String[] h() { return null; }
+    public java.lang.String[] i() { return null; }
+    public java.lang.String[] j() { return null; }
+    public java.lang.String[] k() { return null; }
+    public java.lang.String[] l() { return null; }
+    public java.lang.String[] m() { return null; }
+    public java.lang.String[] n() { return null; }
+    public java.lang.String[] o() { return null; }
+    public java.lang.String[] p() { return null; }
+    public java.lang.String[] q() { return null; }
+    public java.lang.String[] r() { return null; }
+    public java.lang.String[] s() { return null; }
+    public java.lang.String[] t() { return null; }
+    public java.lang.String[] u() { return null; }
+    public java.lang.String[] v() { return null; }
+    public java.lang.String[] w() { return null; }
+    public java.lang.String[] x() { return null; }
+    public java.util.Map<java.lang.Integer,java.lang.String[]> y() { return null; }
+    public java.lang.String z() { return null; }
+}

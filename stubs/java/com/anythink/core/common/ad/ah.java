@@ -1,0 +1,27 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ah, with only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class ah {
+    public long B() { return 0; }
+    public int L() { return 0; }
+    public com.anythink.core.common.e.m N() { return null; }
+    public int Z() { return 0; }
+    public int a() { return 0; }
+    public boolean aa() { return false; }
+    public boolean ab() { return false; }
+    public int ac() { return 0; }
+    public int af() { return 0; }
+    public double ag() { return 0; }
+    public int c() { return 0; }
+    public java.lang.Object d() { return null; }
+    public java.lang.Object g() { return null; }
+    public int getLoadReportSwitch() { return 0; }
+    public int getMixedFormatAdType() { return 0; }
+    public boolean j() { return false; }
+    public int l() { return 0; }
+    public long p() { return 0; }
+    public java.lang.Object t() { return null; }
+    public java.lang.Object x() { return null; }
+    public void y(int p0) { }
+    public java.lang.String z() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's m, with only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class m {
+    public java.lang.Object q;
+    public void a(com.anythink.core.common.ad.r p0, boolean p1) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's MixedAdInfo, with only the members the SDK files use.
+package com.anythink.core.common.ad.mixed;
+
+public class MixedAdInfo {
+    public MixedAdInfo(com.anythink.core.common.ad.mixed.MixedAdSource p0, com.anythink.core.common.ad.AdOfferInfo p1, int p2) {}
+}

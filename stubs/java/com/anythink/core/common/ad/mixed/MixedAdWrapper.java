@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's MixedAdWrapper, with only the members the SDK files use.
+package com.anythink.core.common.ad.mixed;
+
+public class MixedAdWrapper {
+    public MixedAdWrapper(com.anythink.core.common.ad.mixed.MixedAd p0) {}
+}

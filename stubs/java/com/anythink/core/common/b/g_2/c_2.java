@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's c_2, with only the members the SDK files use.
+package com.anythink.core.common.b.g_2;
+
+public class c_2 {
+    public static java.lang.String d;
+}

@@ -1,0 +1,10 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's i_2, with only the members the SDK files use.
+package com.anythink.core.common.b.g_2;
+
+public class i_2 {
+    public static java.lang.String h;
+    public static java.lang.String g;
+    public static java.lang.String f;
+    public static java.lang.String b;
+    public static java.lang.String a;
+}

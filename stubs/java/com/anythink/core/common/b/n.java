@@ -1,0 +1,13 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's n, with only the members the SDK files use.
+package com.anythink.core.common.b;
+
+public class n {
+    public static com.anythink.core.common.b.n a() { return null; }
+    public void a(java.lang.Object p0) { }
+    public void a(java.lang.Runnable p0, long p1) { }
+    public void c(java.lang.Object p0) { }
+    public android.content.Context f() { return null; }
+    public java.util.Map l() { return null; }
+    public com.anythink.core.api.IATAdFilter o(java.lang.String p0) { return null; }
+    public java.lang.String w() { return null; }
+}

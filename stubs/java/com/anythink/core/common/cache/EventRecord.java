@@ -1,0 +1,9 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's EventRecord, with only the members the SDK files use.
+package com.anythink.core.common.cache;
+
+public class EventRecord {
+    public EventRecord() {}
+    public java.lang.Object unitId;
+    public java.lang.Object requestId;
+    public java.lang.Object data;
+}

@@ -1,0 +1,10 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ReportRecord, with only the members the SDK files use.
+package com.anythink.core.common.cache;
+
+public class ReportRecord {
+    public ReportRecord() {}
+    public java.lang.Object unitId;
+    public int status;
+    public java.lang.Object requestId;
+    public java.lang.Object data;
+}

@@ -1,0 +1,9 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdSourceParser, with only the members the SDK files use.
+package com.anythink.core.common.db;
+
+public class AdSourceParser {
+    public void cleanUp() { }
+    public static com.anythink.core.common.db.AdSourceParser getInstance(java.lang.Object p0) { return null; }
+    public void insert(java.lang.String p0) { }
+    public java.util.List<com.anythink.core.common.ad.AdSourceItem> queryAll() { return null; }
+}

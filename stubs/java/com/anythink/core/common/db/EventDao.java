@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's EventDao, with only the members the SDK files use.
+package com.anythink.core.common.db;
+
+public class EventDao {
+    public void add(com.anythink.core.common.cache.EventRecord p0) { }
+    public static com.anythink.core.common.db.EventDao getInstance(java.lang.Object p0) { return null; }
+    public java.util.List<com.anythink.core.common.cache.CampaignDataHolder> query(int p0) { return null; }
+}

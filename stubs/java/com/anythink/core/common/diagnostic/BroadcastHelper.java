@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BroadcastHelper, with only the members the SDK files use.
+package com.anythink.core.common.diagnostic;
+
+public class BroadcastHelper {
+    public static com.anythink.core.common.diagnostic.BroadcastHelper getInstance(android.content.Context p0) { return null; }
+    public void send(android.content.Intent p0) { }
+}

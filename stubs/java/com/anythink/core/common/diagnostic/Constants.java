@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's Constants, with only the members the SDK files use.
+package com.anythink.core.common.diagnostic;
+
+public class Constants {
+    public static class ResponseKeys {
+        public static java.lang.String DATA;
+    }
+}

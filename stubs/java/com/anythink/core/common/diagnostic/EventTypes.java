@@ -1,0 +1,9 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's EventTypes, with only the members the SDK files use.
+package com.anythink.core.common.diagnostic;
+
+public class EventTypes {
+    public static class BidEvents {
+        public static java.lang.Object EVENT_SUCCESS;
+        public static java.lang.Object EVENT_FAILURE;
+    }
+}

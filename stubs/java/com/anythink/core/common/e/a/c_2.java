@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's c_2, with only the members the SDK files use.
+package com.anythink.core.common.e.a;
+
+public class c_2 {
+    public c_2(com.anythink.core.common.e.a.a_2 p0, com.anythink.core.common.e.e_2 p1, int p2) {}
+}

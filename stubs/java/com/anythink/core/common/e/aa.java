@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's aa, with only the members the SDK files use.
+package com.anythink.core.common.e;
+
+public class aa {
+    public java.lang.String r() { return null; }
+    public boolean t() { return false; }
+}

@@ -1,0 +1,9 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ag, with only the members the SDK files use.
+package com.anythink.core.common.e;
+
+public class ag {
+    public java.lang.Object am;
+    public java.lang.Object al;
+     void A(java.lang.String p0) { }
+    public org.json.JSONObject A(int p0) { return null; }
+}

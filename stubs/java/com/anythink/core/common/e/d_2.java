@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's d_2, with only the members the SDK files use.
+package com.anythink.core.common.e;
+
+public class d_2 {
+    public java.lang.Object a() { return null; }
+    public boolean a(com.anythink.core.common.ad.ah p0) { return false; }
+}

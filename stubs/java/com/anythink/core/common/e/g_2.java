@@ -1,0 +1,42 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's g_2, with only the members the SDK files use.
+package com.anythink.core.common.e;
+
+public class g_2 {
+    public g_2() {}
+    public void A(java.lang.String p0) { }
+    public void B(java.lang.String p0) { }
+    public void C(java.lang.String p0) { }
+    public void E(java.lang.String p0) { }
+    public void F(java.lang.String p0) { }
+    public void G(java.lang.String p0) { }
+    public void H(java.lang.String p0) { }
+    public void I(java.lang.String p0) { }
+    public void J(java.lang.String p0) { }
+    public void K(java.lang.String p0) { }
+    public void L(java.lang.String p0) { }
+    public void M(java.lang.String p0) { }
+    public void N(java.lang.String p0) { }
+    public void a(java.lang.Object p0) { }
+    public void b(java.lang.Object p0) { }
+    public void c(java.lang.Object p0) { }
+    public void d(java.lang.Object p0) { }
+    public void e(java.lang.Object p0) { }
+    public void f(java.lang.Object p0) { }
+    public void h(java.lang.Object p0) { }
+    public void i(java.lang.Object p0) { }
+    public void j(java.lang.Object p0) { }
+    public void k(java.lang.Object p0) { }
+    public void l(java.lang.Object p0) { }
+    public void m(java.lang.Object p0) { }
+    public void n(java.lang.Object p0) { }
+    public void p(java.lang.String p0) { }
+    public void q(java.lang.String p0) { }
+    public void r(java.lang.String p0) { }
+    public void s(java.lang.String p0) { }
+    public void t(java.lang.String p0) { }
+    public void u(java.lang.String p0) { }
+    public void v(java.lang.String p0) { }
+    public void w(java.lang.String p0) { }
+    public void y(java.lang.String p0) { }
+    public void z(java.lang.String p0) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ExtraDataStore, with only the members the SDK files use.
+package com.anythink.core.common.http;
+
+public class ExtraDataStore {
+    public static org.json.JSONObject toJson() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's t, with only the members the SDK files use.
+package com.anythink.core.common.k;
+
+public class t {
+    public static boolean a(java.lang.Object p0) { return false; }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ErrorReporter, with only the members the SDK files use.
+package com.anythink.core.common.report;
+
+public class ErrorReporter {
+    public static void reportError(java.lang.Object p0, java.lang.String p1, java.lang.Object p2) { }
+}

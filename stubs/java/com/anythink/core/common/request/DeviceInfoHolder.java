@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's DeviceInfoHolder, with only the members the SDK files use.
+package com.anythink.core.common.request;
+
+public class DeviceInfoHolder {
+    public java.lang.String getErrorMessage() { return null; }
+    public java.lang.String getPlacementId() { return null; }
+}

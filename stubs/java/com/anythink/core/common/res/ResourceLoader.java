@@ -1,0 +1,13 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ResourceLoader, with only the members the SDK files use.
+package com.anythink.core.common.res;
+
+public class ResourceLoader {
+    public static com.anythink.core.common.res.ResourceLoader getInstance(android.content.Context p0) { return null; }
+    public void load(com.anythink.core.common.res.ResourceRequest p0, com.anythink.core.common.res.ResourceLoader.LoadCallback p1) { }
+    public static class LoadCallback {
+        public LoadCallback() {}
+        public void onSuccess(java.lang.String p0, android.graphics.Bitmap p1) { }
+        public void onFail(java.lang.String p0, java.lang.String p1) { }
+        public void onAdLoadFailed(com.anythink.core.api.AdError p0) { }
+    }
+}

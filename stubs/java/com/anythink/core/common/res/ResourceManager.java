@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ResourceManager, with only the members the SDK files use.
+package com.anythink.core.common.res;
+
+public class ResourceManager {
+    public java.lang.String getCacheDir(int p0) { return null; }
+    public static com.anythink.core.common.res.ResourceManager getInstance(java.lang.Object p0) { return null; }
+    public java.lang.String loadResource(java.lang.Object p0, com.anythink.core.common.ad.AdKeyInfo p1, com.anythink.core.common.ad.AbstractTrackingEntity p2) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ResourceRequest, with only the members the SDK files use.
+package com.anythink.core.common.res;
+
+public class ResourceRequest {
+    public ResourceRequest(int p0, java.lang.String p1) {}
+}

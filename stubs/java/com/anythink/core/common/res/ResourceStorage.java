@@ -1,0 +1,9 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ResourceStorage, with only the members the SDK files use.
+package com.anythink.core.common.res;
+
+public class ResourceStorage {
+    public java.lang.String getFilePath(int p0, java.lang.Object p1) { return null; }
+    public static com.anythink.core.common.res.ResourceStorage getInstance(java.lang.Object p0) { return null; }
+    public java.io.FileInputStream openFile(int p0, java.lang.Object p1) { return null; }
+    public boolean saveFile(int p0, java.lang.Object p1, java.io.InputStream p2) { return false; }
+}

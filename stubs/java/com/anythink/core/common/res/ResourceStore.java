@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ResourceStore, with only the members the SDK files use.
+package com.anythink.core.common.res;
+
+public class ResourceStore {
+    public static com.anythink.core.common.res.ResourceStore getInstance(java.lang.Object p0) { return null; }
+    public java.lang.String getValue(int p0, java.lang.Object p1) { return null; }
+}

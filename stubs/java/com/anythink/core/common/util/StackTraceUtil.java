@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's StackTraceUtil, with only the members the SDK files use.
+package com.anythink.core.common.util;
+
+public class StackTraceUtil {
+    public static boolean toTraceString(java.lang.StackTraceElement[] p0) { return false; }
+}

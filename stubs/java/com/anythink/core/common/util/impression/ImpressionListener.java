@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ImpressionListener, with only the members the SDK files use.
+package com.anythink.core.common.util.impression;
+
+public class ImpressionListener {
+    public ImpressionListener() {}
+    public void recordImpression(android.view.View p0) { }
+}

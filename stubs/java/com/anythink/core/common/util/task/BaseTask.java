@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BaseTask, with only the members the SDK files use.
+package com.anythink.core.common.util.task;
+
+public class BaseTask {
+    public void runTask() { }
+}

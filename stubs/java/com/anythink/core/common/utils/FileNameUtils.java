@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's FileNameUtils, with only the members the SDK files use.
+package com.anythink.core.common.utils;
+
+public class FileNameUtils {
+    public static java.lang.String forUrl(java.lang.String p0) { return null; }
+}

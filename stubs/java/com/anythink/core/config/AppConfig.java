@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AppConfig, with only the members the SDK files use.
+package com.anythink.core.config;
+
+public class AppConfig {
+    public java.lang.String getSocketHost() { return null; }
+    public int getSocketPort() { return 0; }
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's SdkConfig, with only the members the SDK files use.
+package com.anythink.expressad;
+
+public class SdkConfig {
+    public static java.lang.String KEY_UNIT_ID;
+    public static boolean DEBUG;
+}

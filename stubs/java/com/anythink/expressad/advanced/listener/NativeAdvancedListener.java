@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's NativeAdvancedListener, with only the members the SDK files use.
+package com.anythink.expressad.advanced.listener;
+
+public class NativeAdvancedListener {
+    public void onLoadFailed(java.lang.String p0, int p1) { }
+    public void onLoadSuccess(com.anythink.expressad.foundation.entity.CampaignInfo p0, int p1) { }
+}

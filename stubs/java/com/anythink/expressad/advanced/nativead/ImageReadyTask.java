@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ImageReadyTask, with only the members the SDK files use.
+package com.anythink.expressad.advanced.nativead;
+
+public class ImageReadyTask {
+    public ImageReadyTask(com.anythink.expressad.advanced.nativead.ImageCallback p0) {}
+}

@@ -1,0 +1,11 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ATNativeAdvancedWebview, with only the members the SDK files use.
+package com.anythink.expressad.advanced.view;
+
+public class ATNativeAdvancedWebview {
+    public ATNativeAdvancedWebview(java.lang.Object p0) {}
+    public java.lang.Object getParent() { return null; }
+    public boolean isDestroyed() { return false; }
+    public void loadUrl(java.lang.Object p0) { }
+    public void setWebViewClient(com.anythink.expressad.advanced.view.NativeAdvancedWebViewClient p0) { }
+    public void setWebViewListener(com.anythink.expressad.advanced.nativead.WebViewCallback p0) { }
+}

@@ -1,0 +1,15 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ATOutNativeAdvancedViewGroup, with only the members the SDK files use.
+package com.anythink.expressad.advanced.view;
+
+public class ATOutNativeAdvancedViewGroup {
+    public ATOutNativeAdvancedViewGroup(java.lang.Object p0) {}
+    public void addView(com.anythink.expressad.advanced.view.ATNativeAdvancedView p0) { }
+    public float getAlpha() { return 0; }
+    public java.lang.Object getParent() { return null; }
+    public java.lang.Object getViewTreeObserver() { return null; }
+    public int getVisibility() { return 0; }
+    public void postDelayed(java.lang.Runnable p0, long p1) { }
+    public void removeAllViews() { }
+    public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) { }
+    public void setProvider(com.anythink.expressad.advanced.nativeshow.NativeAdvancedProvider p0) { }
+}

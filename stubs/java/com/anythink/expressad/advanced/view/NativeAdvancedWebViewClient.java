@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's NativeAdvancedWebViewClient, with only the members the SDK files use.
+package com.anythink.expressad.advanced.view;
+
+public class NativeAdvancedWebViewClient {
+    public NativeAdvancedWebViewClient(java.lang.String p0, java.lang.Object p1, com.anythink.expressad.advanced.nativeshow.NativeAdvancedProvider p2) {}
+    public void release() { }
+}

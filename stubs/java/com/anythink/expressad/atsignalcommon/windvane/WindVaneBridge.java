@@ -1,0 +1,12 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's WindVaneBridge, with only the members the SDK files use.
+package com.anythink.expressad.atsignalcommon.windvane;
+
+public class WindVaneBridge {
+    public static void fireEvent(java.lang.Object p0, java.lang.String p1, java.lang.String p2) { }
+    public static void getInstance() { }
+    public static void init() { }
+    public static void notifyPageFinished(android.webkit.WebView p0) { }
+    public static void prepare(android.webkit.WebView p0) { }
+    public static void send(android.webkit.WebView p0, java.lang.String p1, java.lang.String p2) { }
+    public static void sendEvent(com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView p0, java.lang.String p1, java.lang.String p2) { }
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ClickCodes, with only the members the SDK files use.
+package com.anythink.expressad.callback;
+
+public class ClickCodes {
+    public static int RESULT_READY;
+    public static int RESULT_DONE;
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ClickConstants, with only the members the SDK files use.
+package com.anythink.expressad.click.config;
+
+public class ClickConstants {
+    public static java.lang.Object DEFAULT_LOAD_MODE;
+}

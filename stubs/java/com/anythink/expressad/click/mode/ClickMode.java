@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ClickMode, with only the members the SDK files use.
+package com.anythink.expressad.click.mode;
+
+public class ClickMode {
+    public static int MODE_NONE;
+    public static int MODE_FIRST;
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ReportType, with only the members the SDK files use.
+package com.anythink.expressad.click.report;
+
+public class ReportType {
+    public static int IMPRESSION_EXTRA;
+    public static int IMPRESSION;
+}

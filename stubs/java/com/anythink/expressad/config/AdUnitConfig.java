@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdUnitConfig, with only the members the SDK files use.
+package com.anythink.expressad.config;
+
+public class AdUnitConfig {
+    public AdUnitConfig() {}
+    public double getRatio() { return 0; }
+}

@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's UnitConfig, with only the members the SDK files use.
+package com.anythink.expressad.config;
+
+public class UnitConfig {
+    public static com.anythink.expressad.config.UnitConfig createDefault(java.lang.String p0) { return null; }
+    public int getAutoRefresh() { return 0; }
+    public int getRefreshInterval() { return 0; }
+}

@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ImageLoadListener, with only the members the SDK files use.
+package com.anythink.expressad.foundation.common.image;
+
+public class ImageLoadListener {
+    public ImageLoadListener() {}
+    public void onSuccess(android.graphics.Bitmap p0, java.lang.String p1) { }
+    public void onFailure(java.lang.String p0, java.lang.String p1) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's SdkController, with only the members the SDK files use.
+package com.anythink.expressad.foundation.core;
+
+public class SdkController {
+    public static com.anythink.expressad.foundation.core.SdkController getInstance(java.lang.Object p0) { return null; }
+}

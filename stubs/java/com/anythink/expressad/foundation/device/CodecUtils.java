@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's CodecUtils, with only the members the SDK files use.
+package com.anythink.expressad.foundation.device;
+
+public class CodecUtils {
+    public static java.lang.String encode(java.lang.String p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ContentUtils, with only the members the SDK files use.
+package com.anythink.expressad.foundation.device;
+
+public class ContentUtils {
+    public static java.lang.Object normalize(java.lang.String p0) { return null; }
+}

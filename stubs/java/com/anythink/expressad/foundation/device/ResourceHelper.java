@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ResourceHelper, with only the members the SDK files use.
+package com.anythink.expressad.foundation.device;
+
+public class ResourceHelper {
+    public static void prepareResources() { }
+    public static void releaseResources() { }
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's UrlUtils, with only the members the SDK files use.
+package com.anythink.expressad.foundation.device;
+
+public class UrlUtils {
+    public static java.lang.Object clean(java.lang.Object p0) { return null; }
+    public static java.lang.Object toLoadableUrl(java.lang.String p0) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's o, with only the members the SDK files use.
+package com.anythink.expressad.foundation.device;
+
+public class o {
+    public static void a(java.lang.String p0, java.lang.String p1) { }
+}

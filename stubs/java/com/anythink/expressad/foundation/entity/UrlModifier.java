@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's UrlModifier, with only the members the SDK files use.
+package com.anythink.expressad.foundation.entity;
+
+public class UrlModifier {
+    public java.lang.String processUrl(java.lang.String p0) { return null; }
+}

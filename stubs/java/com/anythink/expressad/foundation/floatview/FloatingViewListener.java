@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's FloatingViewListener, with only the members the SDK files use.
+package com.anythink.expressad.foundation.floatview;
+
+public interface FloatingViewListener {
+    void onPause();
+    void onResume();
+    void onHide();
+}

@@ -1,0 +1,14 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's FloatingViewManager, with only the members the SDK files use.
+package com.anythink.expressad.foundation.floatview;
+
+public class FloatingViewManager {
+    public static android.content.Context floatViewWidth;
+    public static boolean floatViewShowing;
+    public static android.util.AttributeSet floatViewHeight;
+    public android.widget.TextView getFloatView(java.lang.String p0) { return null; }
+    public static com.anythink.expressad.foundation.floatview.FloatingViewManager getInstance() { return null; }
+    public boolean isEnabled() { return false; }
+    public void release(java.lang.String p0) { }
+    public void setCampaign(java.lang.String p0, com.anythink.expressad.foundation.entity.CampaignInfo p1) { }
+    public void setListener(java.lang.String p0, com.anythink.expressad.splash.controller.SplashJsCallback p1) { }
+}

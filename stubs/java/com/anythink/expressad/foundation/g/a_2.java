@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's a_2, with only the members the SDK files use.
+package com.anythink.expressad.foundation.g;
+
+public class a_2 {
+    public static java.lang.Object bX;
+    public static boolean bW;
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's HttpStack, with only the members the SDK files use.
+package com.anythink.expressad.foundation.net.request.http;
+
+public class HttpStack {
+    public com.anythink.expressad.foundation.net.retry.HttpResponse performRequest(com.anythink.expressad.foundation.request.AdTracker p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's HttpResponse, with only the members the SDK files use.
+package com.anythink.expressad.foundation.net.retry;
+
+public class HttpResponse {
+    public java.lang.Object getHeaders() { return null; }
+    public int getStatusCode() { return 0; }
+}

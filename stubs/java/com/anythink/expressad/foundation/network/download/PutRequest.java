@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's PutRequest, with only the members the SDK files use.
+package com.anythink.expressad.foundation.network.download;
+
+public class PutRequest {
+    public PutRequest(int p0, java.lang.String p1, java.lang.String p2, com.anythink.expressad.foundation.request.Callback p3) {}
+}

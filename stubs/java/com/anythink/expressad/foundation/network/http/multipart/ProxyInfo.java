@@ -1,0 +1,11 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ProxyInfo, with only the members the SDK files use.
+package com.anythink.expressad.foundation.network.http.multipart;
+
+public class ProxyInfo {
+    public ProxyInfo() {}
+    public boolean useProxy;
+    public java.lang.String port;
+    public java.lang.String host;
+    public java.lang.String extraInfo;
+    public java.lang.String apn;
+}

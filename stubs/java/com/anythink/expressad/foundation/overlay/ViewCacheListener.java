@@ -1,0 +1,9 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ViewCacheListener, with only the members the SDK files use.
+package com.anythink.expressad.foundation.overlay;
+
+public class ViewCacheListener {
+    public ViewCacheListener() {}
+    public void onPause() { }
+    public void onResume() { }
+    public void onResumeFromBackground() { }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's Network, with only the members the SDK files use.
+package com.anythink.expressad.foundation.request;
+
+public interface Network {
+    com.anythink.expressad.foundation.net.retry.TransferListener execute(com.anythink.expressad.foundation.request.AdTracker<?> p0) throws com.anythink.expressad.foundation.net.request.error.NetworkError;
+}

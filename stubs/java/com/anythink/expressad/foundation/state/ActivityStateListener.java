@@ -1,0 +1,9 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ActivityStateListener, with only the members the SDK files use.
+package com.anythink.expressad.foundation.state;
+
+public class ActivityStateListener {
+    public ActivityStateListener() {}
+    public void onPause() { }
+    public void onResume() { }
+    public void onRestart() { }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's CampaignCache, with only the members the SDK files use.
+package com.anythink.expressad.foundation.storage;
+
+public class CampaignCache {
+    public static com.anythink.expressad.foundation.storage.CampaignCache getInstance(android.content.Context p0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BannerLoadCallback, with only the members the SDK files use.
+package com.anythink.expressad.mbbanner.load.listener;
+
+public class BannerLoadCallback {
+    public BannerLoadCallback() {}
+    public void onFinished(java.lang.String p0) { }
+}

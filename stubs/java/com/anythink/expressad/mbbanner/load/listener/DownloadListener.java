@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's DownloadListener, with only the members the SDK files use.
+package com.anythink.expressad.mbbanner.load.listener;
+
+public class DownloadListener {
+    public DownloadListener(com.anythink.expressad.mbbanner.display.BannerLoader p0, java.lang.String p1) {}
+}

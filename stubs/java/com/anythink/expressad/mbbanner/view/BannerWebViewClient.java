@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BannerWebViewClient, with only the members the SDK files use.
+package com.anythink.expressad.mbbanner.view;
+
+public class BannerWebViewClient {
+    public BannerWebViewClient(java.lang.String p0, java.util.List p1, com.anythink.expressad.mbbanner.internal.presenter.BannerCallback p2) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdOffer, with only the members the SDK files use.
+package com.anythink.expressad.out;
+
+public class AdOffer {
+    public java.lang.Object getOfferId() { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's BannerAdListener, with only the members the SDK files use.
+package com.anythink.expressad.out;
+
+public class BannerAdListener {
+    public void onClicked(com.anythink.expressad.foundation.entity.CampaignInfo p0) { }
+    public void onClosed() { }
+    public void onLoadFailed(java.lang.String p0) { }
+    public void onLoaded() { }
+    public void onShown() { }
+}

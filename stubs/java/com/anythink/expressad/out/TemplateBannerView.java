@@ -1,0 +1,18 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's TemplateBannerView, with only the members the SDK files use.
+package com.anythink.expressad.out;
+
+public class TemplateBannerView {
+    public void addView(java.lang.Object p0) { }
+    public void addView(android.widget.ImageView p0, android.widget.RelativeLayout.LayoutParams p1) { }
+    public java.lang.Object getContext() { return null; }
+    public int getHeight() { return 0; }
+    public void getLocationInWindow(int[] p0) { }
+    public int getWidth() { return 0; }
+    public void onPause() { }
+    public void onResume() { }
+    public void postDelayed(java.lang.Runnable p0, long p1) { }
+    public void release() { }
+    public void removeAllViews() { }
+    public void removeView(java.lang.Object p0) { }
+    public void setBannerAdListener(com.anythink.expressad.out.TemplateBannerListener p0) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's PostFailureTask, with only the members the SDK files use.
+package com.anythink.expressad.reward.control;
+
+public class PostFailureTask {
+    public com.anythink.expressad.video.signal.bridge.Listener listener;
+}

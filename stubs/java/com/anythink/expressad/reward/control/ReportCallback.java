@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ReportCallback, with only the members the SDK files use.
+package com.anythink.expressad.reward.control;
+
+public interface ReportCallback {
+    void onLoad();
+    void onComplete();
+    void onError(java.lang.String p0);
+}

@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's RewardTaskHost, with only the members the SDK files use.
+package com.anythink.expressad.reward.control;
+
+public class RewardTaskHost {
+    public void setTimeoutTask(java.lang.Object p0) { }
+}

@@ -1,0 +1,10 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's SplashShowListener, with only the members the SDK files use.
+package com.anythink.expressad.splash.listener;
+
+public interface SplashShowListener {
+    void onSplashShow();
+    void onSplashClose();
+    void onSplashShowError(java.lang.String p0);
+    void onSplashReady(com.anythink.expressad.foundation.entity.CampaignInfo p0);
+    void onSplashNoop();
+}

@@ -1,0 +1,13 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ATSplashPopView, with only the members the SDK files use.
+package com.anythink.expressad.splash.view;
+
+public class ATSplashPopView {
+    public ATSplashPopView(java.lang.Object p0, com.anythink.expressad.splash.view.ATSplashPopView.PopViewConfig p1, com.anythink.expressad.splash.provider.SplashShowListenerImpl p2) {}
+    public void pauseCountDown() { }
+    public void reStartCountDown() { }
+    public void release() { }
+    public void startCountDown() { }
+    public static class PopViewConfig {
+        public PopViewConfig(java.lang.String p0, java.lang.String p1, java.lang.Object p2, com.anythink.expressad.foundation.entity.CampaignInfo p3) {}
+    }
+}

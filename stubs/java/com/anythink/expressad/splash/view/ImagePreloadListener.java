@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ImagePreloadListener, with only the members the SDK files use.
+package com.anythink.expressad.splash.view;
+
+public class ImagePreloadListener {
+    public void onImageFailed() { }
+    public void onImageLoaded() { }
+}

@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's SplashImageCallback, with only the members the SDK files use.
+package com.anythink.expressad.splash.view;
+
+public class SplashImageCallback {
+    public SplashImageCallback() {}
+    public void onImageReady() { }
+    public void onImageError() { }
+}

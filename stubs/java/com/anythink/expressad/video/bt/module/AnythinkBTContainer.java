@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AnythinkBTContainer, with only the members the SDK files use.
+package com.anythink.expressad.video.bt.module;
+
+public class AnythinkBTContainer {
+    public void appendSubView(com.anythink.expressad.video.bt.module.AnythinkBTContainer p0, com.anythink.expressad.video.bt.module.ATTempContainer p1, org.json.JSONObject p2) { }
+    public void onAdClose() { }
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ViewActionController, with only the members the SDK files use.
+package com.anythink.expressad.video.dynview.action;
+
+public class ViewActionController {
+    public static void getInstance() { }
+    public static void reset() { }
+}

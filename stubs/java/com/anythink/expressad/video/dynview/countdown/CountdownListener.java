@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's CountdownListener, with only the members the SDK files use.
+package com.anythink.expressad.video.dynview.countdown;
+
+public class CountdownListener {
+    public void onFinish() { }
+    public void onTick(long p0) { }
+}

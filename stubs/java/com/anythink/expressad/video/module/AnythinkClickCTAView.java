@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AnythinkClickCTAView, with only the members the SDK files use.
+package com.anythink.expressad.video.module;
+
+public class AnythinkClickCTAView {
+    public void setObjectAnimator(android.animation.ObjectAnimator p0) { }
+}

@@ -1,0 +1,14 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's CacheKeyStore, with only the members the SDK files use.
+package com.anythink.expressad.videocommon.cache2;
+
+public class CacheKeyStore {
+    public static com.anythink.expressad.videocommon.cache2.CacheKeyStore getInstance() { return null; }
+    public java.lang.String getLocalPath(java.lang.String p0) { return null; }
+    public void init() { }
+    public java.lang.String lookup(java.lang.String p0) { return null; }
+    public static class Holder {
+        public static class INSTANCE {
+            public static java.lang.Object getCachedFile(java.lang.String p0) { return null; }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AlertDialogListener, with only the members the SDK files use.
+package com.anythink.expressad.widget.dialog;
+
+public class AlertDialogListener {
+    public void onCancel() { }
+    public void onConfirm() { }
+}

@@ -1,0 +1,11 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's AdRequestInfo, with only the members the SDK files use.
+package com.anythink.interstitial.ad;
+
+public class AdRequestInfo {
+    public AdRequestInfo() {}
+    public java.util.Map<java.lang.String,java.lang.Object> FORMAT_7;
+    public com.anythink.core.common.diagnostic.AdSourceStatusDispatcher FORMAT_5;
+    public int FORMAT_4;
+    public java.lang.Object getContext() { return null; }
+    public void setContext(android.content.Context p0) { }
+}

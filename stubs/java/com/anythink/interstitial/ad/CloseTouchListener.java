@@ -1,0 +1,6 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's CloseTouchListener, with only the members the SDK files use.
+package com.anythink.interstitial.ad;
+
+public class CloseTouchListener {
+    public CloseTouchListener(com.anythink.interstitial.ad.InterstitialAd p0) {}
+}

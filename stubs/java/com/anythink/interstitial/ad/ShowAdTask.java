@@ -1,0 +1,13 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's ShowAdTask, with only the members the SDK files use.
+package com.anythink.interstitial.ad;
+
+public class ShowAdTask {
+    public ShowAdTask(com.anythink.interstitial.ad.InterstitialAd p0, com.anythink.core.common.ad.CachedAd p1, android.app.Activity p2, java.lang.String p3, java.util.Map<java.lang.String,java.lang.Object> p4, int p5, com.anythink.core.api.ATEventInterface p6, com.anythink.interstitial.api.ATInterstitialListener p7) {}
+    public java.lang.String scenario;
+    public int mixedFormatAdType;
+    public java.lang.Object listener;
+    public com.anythink.interstitial.ad.InterstitialAd interstitialAd;
+    public java.lang.Object eventInterface;
+    public com.anythink.core.common.ad.CachedAd cachedAd;
+    public android.app.Activity activity;
+}

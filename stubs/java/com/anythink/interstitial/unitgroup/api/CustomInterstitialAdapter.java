@@ -1,0 +1,8 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's CustomInterstitialAdapter, with only the members the SDK files use.
+package com.anythink.interstitial.unitgroup.api;
+
+public class CustomInterstitialAdapter {
+    public int getMixedFormatAdType() { return 0; }
+    public void internalShow(java.lang.Object p0, com.anythink.interstitial.ad.InterstitialListenerProxy p1) { }
+    public void setScenario(java.lang.Object p0) { }
+}

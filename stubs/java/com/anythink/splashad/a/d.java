@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's d, with only the members the SDK files use.
+package com.anythink.splashad.a;
+
+public class d {
+    public static com.anythink.core.common.h_2 get(java.lang.String p0) { return null; }
+    public static void remove(java.lang.String p0) { }
+}
