@@ -1,6 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's ActionReceiver, with only the members the SDK files use.
 package com.anythink.basead.click;
 
-public class ActionReceiver {
+public class ActionReceiver extends android.content.BroadcastReceiver {
     public ActionReceiver() {}
+    public void onReceive(android.content.Context c, android.content.Intent i) {}
 }

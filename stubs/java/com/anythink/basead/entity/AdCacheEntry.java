@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's AdCacheEntry, with only the members the SDK files use.
 package com.anythink.basead.entity;
 
-public class AdCacheEntry {
+public class AdCacheEntry extends com.anythink.basead.model.ClickInfo {
     public AdCacheEntry(java.lang.String p0, java.lang.String p1, java.lang.String p2) {}
     public java.lang.String finalUrl;
     public java.lang.String clickUrl;

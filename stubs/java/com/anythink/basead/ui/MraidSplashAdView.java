@@ -1,6 +1,6 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's MraidSplashAdView, with only the members the SDK files use.
 package com.anythink.basead.ui;
 
-public class MraidSplashAdView {
+public class MraidSplashAdView extends com.anythink.basead.ui.BaseSplashAdView {
     public MraidSplashAdView(android.content.Context p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) {}
 }

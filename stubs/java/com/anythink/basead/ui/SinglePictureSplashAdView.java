@@ -1,6 +1,6 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's SinglePictureSplashAdView, with only the members the SDK files use.
 package com.anythink.basead.ui;
 
-public class SinglePictureSplashAdView {
+public class SinglePictureSplashAdView extends com.anythink.basead.ui.BaseSplashAdView {
     public SinglePictureSplashAdView(android.content.Context p0, java.lang.Object p1, java.lang.Object p2, com.anythink.basead.listener.AdEventListener p3) {}
 }

@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's ATBaseAdAdapter, with only the members the SDK files use.
 package com.anythink.core.api;
 
-public class ATBaseAdAdapter {
+public class ATBaseAdAdapter extends com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter {
     public java.util.Map<java.lang.String,java.lang.Object> getNetworkInfoMap() { return null; }
     public boolean getNetworkName() { return false; }
     public int getNetworkPlacementId() { return 0; }

@@ -1,9 +1,8 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's ATBiddingResult, with only the members the SDK files use.
 package com.anythink.core.api;
 
-public class ATBiddingResult {
+public class ATBiddingResult extends com.anythink.core.common.ad.BaseOffer {
     public java.lang.Object errorMsg;
     public java.lang.Object biddingNotice;
     public static com.anythink.core.api.ATBiddingResult fail(java.lang.String p0) { return null; }
-    public boolean isSuccessWithUseType() { return false; }
 }

@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's BaseAd, with only the members the SDK files use.
 package com.anythink.core.api;
 
-public class BaseAd {
+public class BaseAd extends com.anythink.core.common.ad.mixed.MixedAd {
     public android.view.ViewGroup getCustomAdContainer() { return null; }
     public void setNativeEventListener(com.anythink.core.common.diagnostic.l p0) { }
     public void setTrackingInfo(java.lang.Object p0) { }

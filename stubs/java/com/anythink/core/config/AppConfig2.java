@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's AppConfig2, with only the members the SDK files use.
 package com.anythink.core.config;
 
-public class AppConfig2 {
+public class AppConfig2 extends com.anythink.core.config.AppConfig {
     public java.lang.String getAppName() { return null; }
     public int getClickEventSwitch() { return 0; }
     public java.lang.String getCrashKeywords() { return null; }

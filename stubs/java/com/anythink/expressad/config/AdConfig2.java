@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's AdConfig2, with only the members the SDK files use.
 package com.anythink.expressad.config;
 
-public class AdConfig2 {
+public class AdConfig2 extends com.anythink.expressad.config.AdUnitConfig {
     public AdConfig2() {}
     public void applyDefaults() { }
     public void clearCache() { }

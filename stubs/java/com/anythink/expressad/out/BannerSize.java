@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's BannerSize, with only the members the SDK files use.
 package com.anythink.expressad.out;
 
-public class BannerSize {
+public class BannerSize extends com.anythink.expressad.out.BannerAdListener {
     public int getHeight() { return 0; }
     public int getWidth() { return 0; }
 }

@@ -1,6 +1,6 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's Campaign, with only the members the SDK files use.
 package com.anythink.expressad.out;
 
-public class Campaign {
-    public java.lang.String getPackageName() { return null; }
+public class Campaign extends com.anythink.expressad.foundation.entity.CampaignInfo {
+
 }

@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's AdRequestInfo, with only the members the SDK files use.
 package com.anythink.interstitial.ad;
 
-public class AdRequestInfo {
+public class AdRequestInfo extends com.anythink.core.common.LoadConfig {
     public AdRequestInfo() {}
     public java.util.Map<java.lang.String,java.lang.Object> FORMAT_7;
     public com.anythink.core.common.diagnostic.AdSourceStatusDispatcher FORMAT_5;

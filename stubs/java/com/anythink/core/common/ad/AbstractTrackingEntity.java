@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's AbstractTrackingEntity, with only the members the SDK files use.
 package com.anythink.core.common.ad;
 
-public class AbstractTrackingEntity {
+public class AbstractTrackingEntity extends com.anythink.core.common.ad.BaseTrackingConfig {
     public java.lang.String requiredUrl;
     public java.lang.String optionalUrl;
     public java.lang.String commonUrl;
@@ -10,12 +10,10 @@ public class AbstractTrackingEntity {
     public java.lang.String getClickUrl() { return null; }
     public java.lang.String getDeepLinkUrl() { return null; }
     public java.lang.String getLandingUrl() { return null; }
-    public java.lang.String getPackageName() { return null; }
     public java.lang.String getFallbackUrl() { return null; }
     public java.util.List getTrackUrls(com.anythink.core.common.ad.BaseConfig p0) { return null; }
     public java.lang.String getMissingMacros() { return null; }
     public int getTrackType() { return 0; }
-    public com.anythink.core.common.ad.BaseInfo getBaseInfo() { return null; }
     public int getCacheGroup() { return 0; }
     public java.lang.String getCacheKey() { return null; }
     public java.lang.String getCustomUrl() { return null; }

@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's BaseInfo, with only the members the SDK files use.
 package com.anythink.core.common.ad;
 
-public class BaseInfo {
+public class BaseInfo extends com.anythink.core.common.ad.PlacementConfig2 {
     public int getAltEventSwitch() { return 0; }
     public boolean getCacheMode() { return false; }
     public java.lang.Object getDownloadTimeout() { return null; }

@@ -1,8 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's CachedAd, with only the members the SDK files use.
 package com.anythink.core.common.ad;
 
-public class CachedAd {
-    public com.anythink.core.api.ATBaseAdAdapter getAdapter() { return null; }
+public class CachedAd extends com.anythink.core.common.ad.AdCacheInfo {
     public com.anythink.core.api.BaseAd getBaseAd() { return null; }
     public int getPlayCount() { return 0; }
     public int getStatus() { return 0; }

@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's ExtAdInfo, with only the members the SDK files use.
 package com.anythink.core.common.ad;
 
-public class ExtAdInfo {
+public class ExtAdInfo extends com.anythink.core.common.ad.NativeAdInfo {
     public java.lang.String getCampaignJson() { return null; }
     public java.lang.String getDiskKey() { return null; }
     public java.lang.Object getEventData() { return null; }
@@ -11,7 +11,6 @@ public class ExtAdInfo {
     public java.lang.String getMemoryKey() { return null; }
     public boolean getOfferId() { return false; }
     public java.lang.String getOfferJson() { return null; }
-    public java.lang.String getPackageName() { return null; }
     public java.lang.Object getReportData() { return null; }
     public java.lang.Object getRequestId() { return null; }
     public java.lang.Object getSourceOfferId() { return null; }

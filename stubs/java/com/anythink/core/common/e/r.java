@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's r, with only the members the SDK files use.
 package com.anythink.core.common.e;
 
-public class r {
+public class r extends com.anythink.core.common.ad.r {
     public r() {}
     public com.anythink.core.common.e.e_2 e;
     public com.anythink.core.common.ad.ah d;

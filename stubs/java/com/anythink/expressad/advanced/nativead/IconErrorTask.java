@@ -1,6 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's IconErrorTask, with only the members the SDK files use.
 package com.anythink.expressad.advanced.nativead;
 
-public class IconErrorTask {
+public class IconErrorTask implements java.lang.Runnable {
     public IconErrorTask(com.anythink.expressad.advanced.nativead.IconCallback p0) {}
+    public void run() {}
 }

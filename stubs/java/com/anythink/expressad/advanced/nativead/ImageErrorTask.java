@@ -1,6 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's ImageErrorTask, with only the members the SDK files use.
 package com.anythink.expressad.advanced.nativead;
 
-public class ImageErrorTask {
+public class ImageErrorTask implements java.lang.Runnable {
     public ImageErrorTask(com.anythink.expressad.advanced.nativead.ImageCallback p0) {}
+    public void run() {}
 }

@@ -1,6 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's ImageReadyTask, with only the members the SDK files use.
 package com.anythink.expressad.advanced.nativead;
 
-public class ImageReadyTask {
+public class ImageReadyTask implements java.lang.Runnable {
     public ImageReadyTask(com.anythink.expressad.advanced.nativead.ImageCallback p0) {}
+    public void run() {}
 }

@@ -2,6 +2,7 @@
 package com.anythink.expressad.advanced.view;
 
 public class ATNativeAdvancedWebview {
+    public ATNativeAdvancedWebview() {}
     public ATNativeAdvancedWebview(java.lang.Object p0) {}
     public java.lang.Object getParent() { return null; }
     public boolean isDestroyed() { return false; }

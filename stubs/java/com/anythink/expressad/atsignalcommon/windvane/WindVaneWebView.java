@@ -1,11 +1,11 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's WindVaneWebView, with only the members the SDK files use.
 package com.anythink.expressad.atsignalcommon.windvane;
 
-public class WindVaneWebView {
-    public WindVaneWebView(java.lang.Object p0) {}
+public class WindVaneWebView extends android.widget.FrameLayout {
+    public WindVaneWebView() { super((android.content.Context) null); }
+    public WindVaneWebView(java.lang.Object p0) { super((android.content.Context) null); }
     public java.lang.String getRid() { return null; }
     public boolean isDestroyed() { return false; }
-    public void loadUrl(java.lang.String p0) { }
     public void release() { }
     public void setObject(com.anythink.expressad.video.signal.bridge.H5SignalHandler p0) { }
     public void setRid(java.lang.String p0) { }

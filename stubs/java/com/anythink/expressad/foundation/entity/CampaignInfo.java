@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's CampaignInfo, with only the members the SDK files use.
 package com.anythink.expressad.foundation.entity;
 
-public class CampaignInfo {
+public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlModifier {
     public void applyStoredValue(java.lang.String p0) { }
     public static com.anythink.expressad.foundation.entity.CampaignInfo deserialize(java.lang.Object p0) { return null; }
     public static com.anythink.expressad.foundation.entity.CampaignInfo fromJson(org.json.JSONObject p0) { return null; }

@@ -1,7 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's RewardController, with only the members the SDK files use.
 package com.anythink.expressad.reward.control;
 
-public class RewardController {
+public class RewardController extends com.anythink.expressad.reward.control.RewardTaskHost {
     public RewardController(android.content.Context p0, java.lang.String p1, java.lang.String p2) {}
     public boolean timeoutPosted;
     public boolean successReported;

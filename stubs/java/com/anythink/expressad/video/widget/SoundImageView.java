@@ -1,6 +1,6 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's SoundImageView, with only the members the SDK files use.
 package com.anythink.expressad.video.widget;
 
-public class SoundImageView {
-    public java.lang.Object getLayoutParams() { return null; }
+public class SoundImageView extends android.widget.FrameLayout {
+    public SoundImageView(android.content.Context p0) { super(p0); }
 }

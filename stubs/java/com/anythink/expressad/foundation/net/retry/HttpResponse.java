@@ -1,7 +1,6 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's HttpResponse, with only the members the SDK files use.
 package com.anythink.expressad.foundation.net.retry;
 
-public class HttpResponse {
-    public java.lang.Object getHeaders() { return null; }
+public class HttpResponse extends com.anythink.expressad.foundation.network.request.response.HttpResponse {
     public int getStatusCode() { return 0; }
 }

@@ -1,6 +1,6 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's BannerListener, with only the members the SDK files use.
 package com.anythink.expressad.mbbanner.load.listener;
 
-public class BannerListener {
+public class BannerListener extends com.anythink.expressad.mbbanner.internal.listener.BannerListener {
 
 }

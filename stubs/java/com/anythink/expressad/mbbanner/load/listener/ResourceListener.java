@@ -2,5 +2,6 @@
 package com.anythink.expressad.mbbanner.load.listener;
 
 public class ResourceListener {
+    public ResourceListener() {}
     public ResourceListener(com.anythink.expressad.mbbanner.display.BannerLoader p0, java.lang.String p1) {}
 }

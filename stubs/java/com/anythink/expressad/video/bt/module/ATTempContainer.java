@@ -1,8 +1,8 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's ATTempContainer, with only the members the SDK files use.
 package com.anythink.expressad.video.bt.module;
 
-public class ATTempContainer {
-    public ATTempContainer(java.lang.Object p0) {}
+public class ATTempContainer extends android.widget.FrameLayout {
+    public ATTempContainer(java.lang.Object p0) { super((android.content.Context) null); }
     public java.lang.Object getInstanceId() { return null; }
     public void notifyEvent(java.lang.String p0) { }
     public void onDestroy() { }

@@ -1,8 +1,8 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's AnythinkBTVideoView, with only the members the SDK files use.
 package com.anythink.expressad.video.bt.module;
 
-public class AnythinkBTVideoView {
-    public AnythinkBTVideoView(java.lang.Object p0) {}
+public class AnythinkBTVideoView extends android.widget.FrameLayout {
+    public AnythinkBTVideoView(java.lang.Object p0) { super((android.content.Context) null); }
     public java.lang.String getInstanceId() { return null; }
     public int getMute() { return 0; }
     public void onDestory() { }

@@ -1,8 +1,8 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's AnythinkBTWebView, with only the members the SDK files use.
 package com.anythink.expressad.video.bt.module;
 
-public class AnythinkBTWebView {
-    public AnythinkBTWebView(java.lang.Object p0) {}
+public class AnythinkBTWebView extends android.widget.FrameLayout {
+    public AnythinkBTWebView(java.lang.Object p0) { super((android.content.Context) null); }
     public void broadcast(java.lang.String p0, org.json.JSONObject p1) { }
     public java.lang.Object getInstanceId() { return null; }
     public void notifyEvent(java.lang.String p0) { }

@@ -1,7 +1,8 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's BTBaseView, with only the members the SDK files use.
 package com.anythink.expressad.video.bt.module;
 
-public class BTBaseView {
+public class BTBaseView extends android.widget.FrameLayout {
+    public BTBaseView(android.content.Context p0) { super(p0); }
     public android.graphics.Rect getRect() { return null; }
     public int getViewHeight() { return 0; }
     public int getViewWidth() { return 0; }

@@ -1,6 +1,7 @@
 // Stand-in (generated): stand-in for the AnyThink SDK's AnyThinkRelativeLayout, with only the members the SDK files use.
 package com.anythink.expressad.video.dynview.widget;
 
-public class AnyThinkRelativeLayout {
+public class AnyThinkRelativeLayout extends android.widget.FrameLayout {
+    public AnyThinkRelativeLayout(android.content.Context p0) { super(p0); }
     public void setAnimatorSet(android.animation.AnimatorSet p0) { }
 }

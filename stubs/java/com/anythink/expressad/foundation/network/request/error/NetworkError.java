@@ -2,5 +2,6 @@
 package com.anythink.expressad.foundation.network.request.error;
 
 public class NetworkError extends java.lang.Exception {
+    public NetworkError() {}
     public NetworkError(int p0, java.lang.Object p1) {}
 }
