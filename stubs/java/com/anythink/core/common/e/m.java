@@ -1,0 +1,7 @@
+// Stand-in (generated): stand-in for the AnyThink SDK's m, with only the members the SDK files use.
+package com.anythink.core.common.e;
+
+public class m extends com.anythink.core.common.ad.m {
+    public double o;
+    public java.lang.Object getSortPrice() { return null; }
+}
