@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.net.ConfigCallback;
 import app.net.StatCollector;
 import app.attribution.AttributionTracker;
-import app.attribution.Base64Encoder;
+import app.net.util.Base64Encoder;
 import app.attribution.AppStateChecker;
 import app.attribution.ConfigStore;
 import app.attribution.KeyBuilder;
@@ -328,7 +328,7 @@ public class TrackingManager {
             public void run() {
                 PrefsStore.put(getContext(), StringDecoder.decode("BwESHhodGg"), StringDecoder.decode("IywwNiwjNg"), "");
 
-                Base64Encoder.encode(event);
+                Base64Encoder.encode(event.getBytes());
 
 
 
