@@ -12,8 +12,12 @@ import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
 
-import b.f.a.i_2;
-import b.f.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 import com.android.media.App;
 
@@ -72,18 +76,18 @@ public final class DownloadManager {
             }
         }
 
-        b.f.a.j0.c_2.a_2 downloader = q.h(application);
-        b.f.a.c0.c_2.a_2 downloaderConfig = new b.f.a.c0.c_2.a_2();
-        downloaderConfig.d(15000);
-        downloaderConfig.e(15000);
-        downloader.c(new b.f.a.c0.c_2.b_2(downloaderConfig));
-        downloader.b(new b.f.a.l0.c_2.a_2() {
+        DownloadMgrInitialParams.InitCustomMaker downloader = FileDownloader.setupOnApplicationOnCreate(application);
+        FileDownloadUrlConnection.Configuration downloaderConfig = new FileDownloadUrlConnection.Configuration();
+        downloaderConfig.connectTimeout(15000);
+        downloaderConfig.readTimeout(15000);
+        downloader.connectionCreator(new FileDownloadUrlConnection.Creator(downloaderConfig));
+        downloader.connectionCountAdapter(new FileDownloadHelper.ConnectionCountAdapter() {
             @Override
-            public int a(int downloadId, String s, String s1, long l) {
+            public int determineConnectionCount(int downloadId, String s, String s1, long l) {
                 return 3;
             }
         });
-        downloader.a();
+        downloader.commit();
     }
 
     public void openFile(Context context, File targerFile) {
@@ -219,11 +223,11 @@ public final class DownloadManager {
             savePath = getDownloadDir(App.getInstance().getContext());
         }
 
-        final b.f.a.a_2 task = q.d().c(url);
-        task.r(savePath, true);
-        task.E(new i_2() {
+        final BaseDownloadTask task = FileDownloader.getImpl().create(url);
+        task.setPath(savePath, true);
+        task.setListener(new FileDownloadListener() {
             @Override
-            public void d(b.f.a.a_2 task, Throwable throwable) {
+            public void error(BaseDownloadTask task, Throwable throwable) {
                 String mesage = throwable.getLocalizedMessage();
                 if (StringDecoder.decode("BxoeFhwGBw").equals(mesage)) {
                     downloadWithPath(task.getUrl(), savePath);
@@ -235,7 +239,7 @@ public final class DownloadManager {
             }
 
             @Override
-            public void a(b.f.a.a_2 task) {
+            public void blockComplete(BaseDownloadTask task) {
                 String path =  task.getPath() + File.separator + task.getFilename();
                 final File targetFile = new File(path);
 
@@ -247,14 +251,14 @@ public final class DownloadManager {
             }
 
             @Override
-            public void f(b.f.a.a_2 task, int soFarBytes, int totalBytes) {
+            public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 if (listener != null) {
                     listener.onPause(task.getUrl());
                 }
             }
 
             @Override
-            public void b(b.f.a.a_2 task) {
+            public void completed(BaseDownloadTask task) {
                 if ((-10540 - 8494) % -8494 > 0) {
                     int i = -1423 + (-1423 - 19733);
                     int i1 = i % i;
@@ -273,17 +277,17 @@ public final class DownloadManager {
             }
 
             @Override
-            public void i(b.f.a.a_2 task, Throwable throwable, int soFarBytes, int totalBytes) {
+            public void retry(BaseDownloadTask task, Throwable throwable, int soFarBytes, int totalBytes) {
 
             }
 
             @Override
-            public void k(b.f.a.a_2 task) {
+            public void warn(BaseDownloadTask task) {
 
             }
 
             @Override
-            public void h(b.f.a.a_2 task, int soFarBytes, int totalBytes) {
+            public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 int percent = (int) (((float) soFarBytes / (float) totalBytes) * 100f);
                 if (listener != null) {
                     listener.onProgress(percent, task.getUrl());
@@ -291,7 +295,7 @@ public final class DownloadManager {
             }
 
             @Override
-            public void g(b.f.a.a_2 task, int soFarBytes, int totalBytes) {
+            public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 int percent = (int) (((float) soFarBytes / (float) totalBytes) * 100f);
                 if (percent < percent) {
                     percent = 0;
@@ -303,7 +307,7 @@ public final class DownloadManager {
             }
 
             @Override
-            public void c(b.f.a.a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+            public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                 int percent = (int) (((float) soFarBytes / (float) totalBytes) * 100f);
                 if (percent < percent) {
                     percent = 0;

@@ -8,4 +8,7 @@ public class IdentityState {
     public static volatile boolean initialized;
 
     public static volatile boolean installed;
+
+    /** The id last read from the service ("" when it gave none); null until read. */
+    public static volatile String id;
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Bundle;
 
 import java.util.Observer;
@@ -15,11 +16,16 @@ import ads.gdt.InterstitialAdManager;
 import app.ad.constant.AdConstants;
 import app.ad.provider.GdtAdManager;
 import app.ad.provider.KsAdManager;
+import app.download.DownloadManager;
+import app.identity.client.IdentityState;
+import app.identity.util.IdentityHelper;
 import app.presenter.DataObservable;
+import app.receiver.TrackingManager;
 import app.session.AppHelper;
 import app.session.PrefsHelper;
 import app.session.UserSession;
 import com.android.movie.adv.activity.ForegStartActivity;
+import com.common.http.domain.GoagalInfo;
 
 /**
  * The Application: starts the preferences and the ad SDK managers, tracks the activity in front,
@@ -52,6 +58,12 @@ public class App extends Application implements Application.ActivityLifecycleCal
         app.ad.provider.AdManager.getInstance().initSdk(this);
         KsAdManager.getInstance().init(this);
         GdtAdManager.getInstance().init(this);
+        DownloadManager.getInstance().initDownloader(this);
+        TrackingManager.getInstance().init(this);
+        IdentityHelper.init(this);
+        // Both read device ids; the id service can keep a caller waiting up to 3 s, so neither runs on the main thread.
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> GoagalInfo.get().init(this));
+        if (IdentityHelper.getCachedId()) AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> IdentityState.id = IdentityHelper.fetchId(this));
     }
 
     public Context getContext() {
