@@ -659,7 +659,7 @@ public final class AdManager {
                     // error.
                     if (list != null && list.size() > 0) {
                         if (feedListener != null) {
-                            feedListener.onKsFeedLoaded(list);
+                            feedListener.onKsFeedAdsLoaded(list);
                         }
                     } else {
                         if (feedListener != null) {

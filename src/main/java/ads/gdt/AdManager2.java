@@ -197,14 +197,14 @@ public class AdManager2 {
     public void loadRewardVideo(String posId,RewardVideoAdListener listener){
         if(TextUtils.isEmpty(AdConstants.appId)){
             if(listener!=null){
-                listener.onAdError(AdConstants.AD_REWARD,0, TabManager.getInstance().getStrings().getAd_unknown_appid());
+                listener.onRewardVideoError(AdConstants.AD_REWARD,0, TabManager.getInstance().getStrings().getAd_unknown_appid());
             }
             return;
         }
 
         if (TextUtils.isEmpty(posId)) {
             if(listener!=null){
-                listener.onAdError(AdConstants.AD_REWARD,0, TabManager.getInstance().getStrings().getAd_unknown_postid());
+                listener.onRewardVideoError(AdConstants.AD_REWARD,0, TabManager.getInstance().getStrings().getAd_unknown_postid());
             }
             return;
         }
@@ -215,7 +215,7 @@ public class AdManager2 {
         // new RewardVideoAD on the next call.
         if(rewardVideoAd!=null && !rewardVideoAd.hasShown()){
             if(rewardCallback !=null){
-                rewardCallback.onRewardVideoLoaded(rewardVideoAd);
+                rewardCallback.onGdtRewardVideoLoaded(rewardVideoAd);
             }
             return;
         }
@@ -223,7 +223,7 @@ public class AdManager2 {
         // onLoadStart fires only when a new request starts, never when a cached unshown ad is
         // returned.
         if (rewardCallback != null) {
-            rewardCallback.onLoadStart();
+            rewardCallback.onAdPlayEnd();
         }
 
         rewardVideoAd = new RewardVideoAD(App.getInstance().getContext(), posId, new RewardVideoADListener() {
@@ -239,11 +239,11 @@ public class AdManager2 {
                 // it before the video finished caching.
                 if(rewardVideoAd!=null){
                     if (rewardCallback != null) {
-                        rewardCallback.onRewardVideoLoaded(rewardVideoAd);
+                        rewardCallback.onGdtRewardVideoLoaded(rewardVideoAd);
                     }
                 }else{
                     if (rewardCallback != null) {
-                        rewardCallback.onAdError(AdConstants.AD_REWARD,0, StringDecoder.decode("EhdTGgBTHQYfHw"));
+                        rewardCallback.onRewardVideoError(AdConstants.AD_REWARD,0, StringDecoder.decode("EhdTGgBTHQYfHw"));
                     }
                 }
             }
@@ -278,7 +278,7 @@ public class AdManager2 {
             @Override
             public void onVideoComplete() {
                 if (rewardCallback != null) {
-                    rewardCallback.onVideoComplete();
+                    rewardCallback.onAdLoaded();
                 }
             }
 
@@ -298,7 +298,7 @@ public class AdManager2 {
                 AdReporter.getInstance().reportWithCodeA(AdConstants.mode, AdConstants.AD_PROVIDER, AdConstants.AD_REWARD, posId, error.getErrorCode() + "", error.getErrorMsg());
                 AdReporter.getInstance().reportAdError(App.getInstance().getContext(), posId, error.getErrorCode(), error.getErrorMsg(), AdConstants.AD_PROVIDER);
                 if (rewardCallback != null) {
-                    rewardCallback.onAdError(AdConstants.AD_REWARD,error.getErrorCode(), error.getErrorMsg());
+                    rewardCallback.onRewardVideoError(AdConstants.AD_REWARD,error.getErrorCode(), error.getErrorMsg());
                 }
                 // After an error, both the ad and the listener are cleared. Later SDK events for
                 // this ad then reach no listener.
@@ -347,7 +347,7 @@ public class AdManager2 {
         // an earlier call.
         if(interstitialAd !=null){
             if(listener!=null){
-                listener.onInterstitialLoaded(interstitialAd);
+                listener.onGdtInterstitialLoaded(interstitialAd);
             }
             return;
         }
@@ -357,7 +357,7 @@ public class AdManager2 {
             public void onADReceive() {
                 AdReporter.getInstance().reportSuccess(AdConstants.mode, AdConstants.AD_PROVIDER, AdConstants.AD_INTERSTITIAL, posId);
                 if(interstitialCallback!=null){
-                    interstitialCallback.onInterstitialLoaded(interstitialAd);
+                    interstitialCallback.onGdtInterstitialLoaded(interstitialAd);
                 }
             }
 
@@ -510,7 +510,7 @@ public class AdManager2 {
                 @Override
                 public void onADReceive() {
                     if (callback != null) {
-                        callback.onBannerLoaded(bannerView);
+                        callback.onUnifiedBannerLoaded(bannerView);
                     }
                 }
 
@@ -612,7 +612,7 @@ public class AdManager2 {
                 @Override
                 public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
                     if (callback != null) {
-                        callback.onExpressAdRendered(nativeExpressADView);
+                        callback.onNativeExpressAdLoaded(nativeExpressADView);
                     }
                 }
 

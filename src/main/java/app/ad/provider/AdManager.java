@@ -154,7 +154,7 @@ public class AdManager {
                 @Override
                 public void onBannerLoaded() {
                     if (BannerAdLoader.this.listener != null) {
-                        BannerAdLoader.this.listener.onBannerLoaded(bannerView);
+                        BannerAdLoader.this.listener.onBannerAdLoaded(bannerView);
                     }
                 }
                 
@@ -230,7 +230,7 @@ public class AdManager {
         // hands back an object the SDK may not have finished loading, and no new request is made.
         if (interstitialAd != null) {
             if (callback != null) {
-                callback.onAdLoaded(interstitialAd);
+                callback.showAtAd(interstitialAd);
             }
             return;
         }
@@ -240,7 +240,7 @@ public class AdManager {
             public void onInterstitialAdLoaded() {
                 AdReporter.getInstance().reportAdLoad(AdConstants.APP_NAME, AdConstants.AD_SOURCE, AdConstants.TXT_ADTYPE_INTER, adId);
                 if (interstitialListener != null) {
-                    interstitialListener.onAdLoaded(interstitialAd);
+                    interstitialListener.showAtAd(interstitialAd);
                 }
             }
             
@@ -256,7 +256,7 @@ public class AdManager {
             @Override
             public void onInterstitialAdClicked(ATAdInfo entity) {
                 if (interstitialListener != null) {
-                    interstitialListener.onAdClicked(RewardAdManager.getInstance().mapRewardType(entity.getNetworkFirmId()));
+                    interstitialListener.onStatusChanged(RewardAdManager.getInstance().mapRewardType(entity.getNetworkFirmId()));
                 }
 			}
             
@@ -308,13 +308,13 @@ public class AdManager {
     public void loadRewardVideo(String adId, final RewardCallback callback) {
 		if (TextUtils.isEmpty(AdConstants.APP_ID)) {
 			if (callback != null) {
-				callback.onAdFailed(AdConstants.TXT_ADTYPE_VIDEO, 0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+				callback.onRetryableError(AdConstants.TXT_ADTYPE_VIDEO, 0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
 			}
 			return;
 		}
 		if (TextUtils.isEmpty(adId)) {
 			if (callback != null) {
-				callback.onAdFailed(AdConstants.TXT_ADTYPE_VIDEO, 0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+				callback.onRetryableError(AdConstants.TXT_ADTYPE_VIDEO, 0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
 			}
 			return;
 		}
@@ -323,12 +323,12 @@ public class AdManager {
 		rewardListener = callback;
         if (rewardVideoAd != null) {
             if (callback != null) {
-                callback.onAdLoaded(rewardVideoAd);
+                callback.onAnyThinkReady(rewardVideoAd);
             }
             return;
         }
         if (callback != null) {
-            callback.onLoadStart();
+            callback.onLoading();
         }
         rewardVideoAd = new ATRewardVideoAd(App.getInstance().getContext(), adId);
         rewardVideoAd.setAdListener(new ATRewardVideoListener() {
@@ -336,7 +336,7 @@ public class AdManager {
             public void onRewardedVideoAdLoaded() {
                 AdReporter.getInstance().reportAdLoad(AdConstants.APP_NAME, AdConstants.AD_SOURCE, AdConstants.TXT_ADTYPE_VIDEO, adId);
                 if (rewardListener != null) {
-                    rewardListener.onAdLoaded(rewardVideoAd);
+                    rewardListener.onAnyThinkReady(rewardVideoAd);
                 }
             }
 
@@ -351,7 +351,7 @@ public class AdManager {
                 // object.
                 rewardVideoAd = null;
                 if (rewardListener != null) {
-                    rewardListener.onAdFailed(AdConstants.TXT_ADTYPE_VIDEO, mapErrorCode(error), error.getFullErrorInfo());
+                    rewardListener.onRetryableError(AdConstants.TXT_ADTYPE_VIDEO, mapErrorCode(error), error.getFullErrorInfo());
                 }
             }
 
@@ -362,7 +362,7 @@ public class AdManager {
                 RewardAdManager.getInstance().setTag(TaskManager.getInstance().toTypeString(adInfo.getNetworkFirmId()));
                 AdReporter.getInstance().reportAdRequest(AdConstants.APP_NAME, AdConstants.AD_SOURCE, AdConstants.TXT_ADTYPE_VIDEO, adId);
                 if (rewardListener != null) {
-                    rewardListener.onPlayStart(adInfo.getEcpm());
+                    rewardListener.onEcpm(adInfo.getEcpm());
                 }
             }
 
@@ -376,7 +376,7 @@ public class AdManager {
                 // an empty string; the SDK error is not passed on.
                 rewardVideoAd = null;
                 if (rewardListener != null) {
-                    rewardListener.onAdFailed(AdConstants.TXT_ADTYPE_VIDEO, 0, String.format(StringProvider.getInstance().getConfig().getAd_play_error(), ""));
+                    rewardListener.onRetryableError(AdConstants.TXT_ADTYPE_VIDEO, 0, String.format(StringProvider.getInstance().getConfig().getAd_play_error(), ""));
                 }
             }
 
@@ -601,7 +601,7 @@ public class AdManager {
                 @Override
                 public void onNativeAdLoaded() {
                     if (NativeAdLoader.this.listener != null) {
-                        NativeAdLoader.this.listener.onNativeLoaded(nativeAd);
+                        NativeAdLoader.this.listener.onNativeAdLoaded(nativeAd);
                     }
                 }
                 

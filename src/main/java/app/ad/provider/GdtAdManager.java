@@ -26,10 +26,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.ad.constant.AdConstants;
-import app.sdk.ad.platform.callback.AdLoadCallback;
-import app.sdk.ad.platform.callback.InterstitialCallback;
-import app.sdk.ad.platform.callback.RewardCallback;
-import app.sdk.ad.platform.callback.SplashCallback;
+import app.ad.callback.AdLoadCallback;
+import app.ad.callback.InterstitialCallback;
+import app.ad.callback.RewardCallback;
+import app.ad.callback.SplashCallback;
 import strings.codec.StringDecoder;
 
 public class GdtAdManager extends AdBaseManager {
@@ -119,7 +119,7 @@ public class GdtAdManager extends AdBaseManager {
                 @Override
                 public void onADReceive() {
                     if (listener != null) {
-                        listener.onBannerLoaded(bannerView);
+                        listener.onUnifiedBannerLoaded(bannerView);
                     }
                 }
 
@@ -200,7 +200,7 @@ public class GdtAdManager extends AdBaseManager {
                 public void onADReceive() {
                     AdReporter.getInstance().reportAdLoad(AdConstants.reportSource, AdConstants.gdtPlatform, AdConstants.typeInterstitial, posId);
                     if (interstitialListener != null)
-                        interstitialListener.onInterstitialLoaded(interstitialAd);
+                        interstitialListener.showGdtAd(interstitialAd);
                 }
 
                 @Override
@@ -234,7 +234,7 @@ public class GdtAdManager extends AdBaseManager {
                 @Override
                 public void onADClicked() {
                     if (interstitialListener != null) {
-                        interstitialListener.onAdClicked(3);
+                        interstitialListener.onStatusChanged(3);
                     }
                 }
 
@@ -269,7 +269,7 @@ public class GdtAdManager extends AdBaseManager {
             interstitialAd.loadAD();
         } else {
             if (interstitialListener != null)
-                interstitialListener.onInterstitialLoaded(interstitialAd);
+                interstitialListener.showGdtAd(interstitialAd);
         }
     }
 
@@ -315,13 +315,13 @@ public class GdtAdManager extends AdBaseManager {
     public void loadRewardVideo(final String posId, RewardCallback listener) {
         if (TextUtils.isEmpty(AdConstants.gdtAppId)) {
             if (listener != null)
-                listener.onRewardError(AdConstants.typeRewardVideo, 0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
+                listener.onRetryableError(AdConstants.typeRewardVideo, 0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
 
         if (TextUtils.isEmpty(posId)) {
             if (listener != null)
-                listener.onRewardError(AdConstants.typeRewardVideo, 0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
+                listener.onRetryableError(AdConstants.typeRewardVideo, 0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
             // Validation failures go through onRewardError, not onError, and are tagged with
             // typeRewardVideo like SDK errors.
             return;
@@ -334,11 +334,11 @@ public class GdtAdManager extends AdBaseManager {
         // once, onLoadStart is skipped, and posId is ignored.
         if (rewardVideoAd != null && !rewardVideoAd.hasShown()) {
             if (rewardListener != null)
-                rewardListener.onRewardVideoLoaded(rewardVideoAd);
+                rewardListener.onGdtReady(rewardVideoAd);
             return;
         }
         if (rewardListener != null)
-            rewardListener.onLoadStart();
+            rewardListener.onLoading();
         // Callbacks read the shared rewardListener field, not the listener passed in, so events
         // from this ad reach whichever listener the latest call stored. It is built with the
         // application context, so no activity is needed to load.
@@ -353,7 +353,7 @@ public class GdtAdManager extends AdBaseManager {
             @Override
             public void onVideoComplete() {
                 if (rewardListener != null) {
-                    rewardListener.onVideoComplete();
+                    rewardListener.onSuccess();
                 }
             }
 
@@ -397,7 +397,7 @@ public class GdtAdManager extends AdBaseManager {
                 AdReporter.getInstance().reportAdStatus(AdConstants.reportSource, AdConstants.gdtPlatform, AdConstants.typeRewardVideo, posId, "" + ad.getErrorCode(), ad.getErrorMsg());
                 AdReporter.getInstance().reportErrorCode(App.getInstance().getContext(), posId, ad.getErrorCode(), ad.getErrorMsg(), AdConstants.gdtPlatform);
                 if (rewardListener != null) {
-                    rewardListener.onRewardError(AdConstants.typeRewardVideo, ad.getErrorCode(), ad.getErrorMsg());
+                    rewardListener.onRetryableError(AdConstants.typeRewardVideo, ad.getErrorCode(), ad.getErrorMsg());
                 }
                 // After an error both ad and listener are dropped, so a retry builds a fresh
                 // RewardVideoAD.
@@ -412,11 +412,11 @@ public class GdtAdManager extends AdBaseManager {
                 // listener gets an error instead.
                 if (rewardVideoAd != null) {
                     if (rewardListener != null) {
-                        rewardListener.onRewardVideoLoaded(rewardVideoAd);
+                        rewardListener.onGdtReady(rewardVideoAd);
                     }
                 } else {
                     if (rewardListener != null) {
-                        rewardListener.onRewardError(AdConstants.typeRewardVideo, 0, StringDecoder.decode("EhdTGgBTHQYfHw"));
+                        rewardListener.onRetryableError(AdConstants.typeRewardVideo, 0, StringDecoder.decode("EhdTGgBTHQYfHw"));
                     }
                 }
             }
@@ -590,7 +590,7 @@ public class GdtAdManager extends AdBaseManager {
                         @Override
                         public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
                             if (listener != null) {
-                                listener.onNativeRendered(nativeExpressADView);
+                                listener.onAdViewLoaded(nativeExpressADView);
                             }
                         }
 

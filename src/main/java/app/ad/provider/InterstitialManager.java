@@ -55,7 +55,7 @@ public class InterstitialManager extends AdBaseManager {
             } else if (AdConstants.AT_SOURCE.equals(config.getAd_source())) {
                 // Only this preload path hands the current temp activity to the AT loader; loadAd
                 // uses the overload without one.
-                AdManager.getInstance().loadInterstitialAuto(
+                AdManager.getInstance().loadInterstitial(
                     App.getInstance().getTempActivity(), 
                     config.getAd_code(), 
                     null

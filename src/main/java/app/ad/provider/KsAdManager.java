@@ -80,7 +80,7 @@ public final class KsAdManager extends AdBaseManager {
     public void loadFullScreenVideo(String postId, RewardCallback callback) {
         if (TextUtils.isEmpty(AdConstants.APP_ID)) {
             if (callback != null)
-                callback.onAdError(AdConstants.AD_TYPE_FULL_SCREEN, 0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+                callback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, 0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(postId)) {
@@ -97,17 +97,17 @@ public final class KsAdManager extends AdBaseManager {
         // cached until a dismiss or play error clears it.
         if (fullScreenAd != null) {
             if (rewardCallback != null)
-                rewardCallback.onFullScreenAdLoaded(fullScreenAd);
+                rewardCallback.onKsFullScreenReady(fullScreenAd);
             return;
         }
         if (rewardCallback != null)
-            rewardCallback.onStartLoad();
+            rewardCallback.onLoading();
         KsScene scene = new KsScene.Builder(toAdId(postId)).build();
         getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
                 if (rewardCallback != null) {
-                    rewardCallback.onAdError(AdConstants.AD_TYPE_FULL_SCREEN, i, s);
+                    rewardCallback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, i, s);
                 }
                 clearFullScreenState();
             }
@@ -142,7 +142,7 @@ public final class KsAdManager extends AdBaseManager {
                         @Override
                         public void onVideoPlayError(int i, int i1) {
                             if (rewardCallback != null) {
-                                rewardCallback.onAdError(AdConstants.AD_TYPE_FULL_SCREEN, i, String.format(StringProvider.getInstance().getConfig().getAd_play_error(), i));
+                                rewardCallback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, i, String.format(StringProvider.getInstance().getConfig().getAd_play_error(), i));
                             }
                             clearFullScreenState();
                         }
@@ -150,7 +150,7 @@ public final class KsAdManager extends AdBaseManager {
                         @Override
                         public void onVideoPlayEnd() {
                             if (rewardCallback != null) {
-                                rewardCallback.onVideoPlayEnd();
+                                rewardCallback.onSuccess();
                             }
                         }
 
@@ -174,13 +174,13 @@ public final class KsAdManager extends AdBaseManager {
                     // straight to the callback and is not kept, so the next load requests a new
                     // one.
                     if (rewardCallback != null) {
-                        rewardCallback.onFullScreenAdLoaded(ad);
+                        rewardCallback.onKsFullScreenReady(ad);
                     } else {
                         fullScreenAd = ad;
                     }
                 } else {
                     if (rewardCallback != null) {
-                        rewardCallback.onAdError(AdConstants.AD_TYPE_FULL_SCREEN, 0, StringProvider.getInstance().getConfig().getAd_unknown_ad());
+                        rewardCallback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, 0, StringProvider.getInstance().getConfig().getAd_unknown_ad());
                     }
                 }
             }
@@ -201,7 +201,7 @@ public final class KsAdManager extends AdBaseManager {
         interstitialCallback = callback;
         if (interstitialAd != null) {
             if (callback != null)
-                callback.onAdLoaded(interstitialAd);
+                callback.showKsAd(interstitialAd);
             return;
         }
         KsScene scene = new KsScene.Builder(toAdId(postId)).build();
@@ -233,7 +233,7 @@ public final class KsAdManager extends AdBaseManager {
                         @Override
                         public void onAdClicked() {
                             if (interstitialCallback != null) {
-                                interstitialCallback.onAdClicked(5);
+                                interstitialCallback.onStatusChanged(5);
                             }
                         }
 
@@ -292,7 +292,7 @@ public final class KsAdManager extends AdBaseManager {
                     if (interstitialCallback == null) {
                         interstitialAd = ad;
                     } else {
-                        interstitialCallback.onAdLoaded(ad);
+                        interstitialCallback.showKsAd(ad);
                     }
                 } else {
                     if (interstitialCallback != null) {
@@ -310,12 +310,12 @@ public final class KsAdManager extends AdBaseManager {
     public void loadRewardVideo(final String postId, RewardCallback callback) {
         if (TextUtils.isEmpty(AdConstants.APP_ID)) {
             if (callback != null)
-                callback.onAdError(AdConstants.AD_TYPE_REWARD, 0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+                callback.onRetryableError(AdConstants.AD_TYPE_REWARD, 0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(postId)) {
             if (callback != null)
-                callback.onAdError(AdConstants.AD_TYPE_REWARD, 0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+                callback.onRetryableError(AdConstants.AD_TYPE_REWARD, 0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
         if (!canLoad(callback)) return;
@@ -323,11 +323,11 @@ public final class KsAdManager extends AdBaseManager {
         rewardCallback = callback;
         if (rewardAd != null) {
             if (callback != null)
-                callback.onAdLoaded(rewardAd);
+                callback.onKsRewardReady(rewardAd);
             return;
         }
         if (callback != null)
-            callback.onStartLoad();
+            callback.onLoading();
         KsScene scene = new KsScene.Builder(toAdId(postId)).build();
         getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
@@ -335,7 +335,7 @@ public final class KsAdManager extends AdBaseManager {
                 AdReporter.getInstance().reportAdStatus(AdConstants.AD_SOURCE, AdConstants.PLATFORM, AdConstants.AD_TYPE_REWARD, postId, i + "", s);
                 AdReporter.getInstance().reportErrorCode(App.getInstance().getContext(), postId, i, s, AdConstants.PLATFORM);
                 if (rewardCallback != null) {
-                    rewardCallback.onAdError(AdConstants.AD_TYPE_REWARD, i, s);
+                    rewardCallback.onRetryableError(AdConstants.AD_TYPE_REWARD, i, s);
                 }
                 clearRewardState();
             }
@@ -373,7 +373,7 @@ public final class KsAdManager extends AdBaseManager {
                         @Override
                         public void onVideoPlayError(int i, int i1) {
                             if (rewardCallback != null) {
-                                rewardCallback.onAdError(AdConstants.AD_TYPE_REWARD, i, String.format(StringProvider.getInstance().getConfig().getAd_play_error(), i));
+                                rewardCallback.onRetryableError(AdConstants.AD_TYPE_REWARD, i, String.format(StringProvider.getInstance().getConfig().getAd_play_error(), i));
                             }
                             clearRewardState();
                         }
@@ -381,7 +381,7 @@ public final class KsAdManager extends AdBaseManager {
                         @Override
                         public void onVideoPlayEnd() {
                             if (rewardCallback != null) {
-                                rewardCallback.onVideoPlayEnd();
+                                rewardCallback.onSuccess();
                             }
                         }
 
@@ -417,13 +417,13 @@ public final class KsAdManager extends AdBaseManager {
                         }
                     });
                     if (rewardCallback != null) {
-                        rewardCallback.onAdLoaded(ad);
+                        rewardCallback.onKsRewardReady(ad);
                     } else {
                         rewardAd = ad;
                     }
                 } else {
                     if (rewardCallback != null) {
-                        rewardCallback.onAdError(AdConstants.AD_TYPE_REWARD, 0, StringProvider.getInstance().getConfig().getAd_unknown_ad());
+                        rewardCallback.onRetryableError(AdConstants.AD_TYPE_REWARD, 0, StringProvider.getInstance().getConfig().getAd_unknown_ad());
                     }
                 }
             }
@@ -583,7 +583,7 @@ public final class KsAdManager extends AdBaseManager {
                     // reported as "unknown ad".
                     if (list != null && list.size() > 0) {
                         if (feedCallback != null) {
-                            feedCallback.onAdLoaded(list);
+                            feedCallback.onFeedAdLoaded(list);
                         }
                     } else {
                         if (feedCallback != null) {

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ad.constant.AdConstants;
-import app.ad.sdk.core.callback.AdLoadCallback;
+import app.ad.callback.AdLoadCallback;
 import app.ad.provider.AdManager;
 import app.ad.provider.GdtAdManager;
 import app.ad.provider.KsAdManager;

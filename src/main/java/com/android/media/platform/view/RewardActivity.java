@@ -35,7 +35,7 @@ import com.kwad.sdk.api.proxy.BaseProxyActivity;
 import com.qq.e.ads.ADActivity;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 
-import app.media.core.ad.callback.RewardCallback;
+import app.ad.callback.RewardCallback;
 
 import strings.codec.StringDecoder;
 

@@ -1,0 +1,13 @@
+// Stand-in for the AnyThink SDK's public app-download listener (China build).
+package com.anythink.china.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public interface ATAppDownloadListener {
+    void onDownloadStart(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName);
+    void onDownloadUpdate(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName);
+    void onDownloadPause(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName);
+    void onDownloadFinish(ATAdInfo adInfo, long totalBytes, String fileName, String appName);
+    void onDownloadFail(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName);
+    void onInstalled(ATAdInfo adInfo, String fileName, String appName);
+}

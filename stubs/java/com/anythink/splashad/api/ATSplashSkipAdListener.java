@@ -1,0 +1,6 @@
+// Stand-in for the AnyThink SDK's public custom-skip-view listener.
+package com.anythink.splashad.api;
+
+public interface ATSplashSkipAdListener {
+    boolean isSupportCustomSkipView();
+}
