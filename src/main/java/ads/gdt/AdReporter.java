@@ -20,7 +20,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.ad.constant.AdConstants;
 import app.net.request.ApiUrls;
-import app.net.request.DeviceInfo;
 import app.net.util.Logger;
 import app.session.AppHelper;
 import app.session.UserSession;
@@ -112,7 +111,7 @@ public class AdReporter {
      */
     public final void sendEvent(String eventName, String times, String attrs, String adType, String adUnitId, String adPlatform, String adIndex) {
         // Fully qualified because this class has the same simple name, AdReporter.
-        app.ad.provider.AdReporter.getInstance().reportAdEvent(eventName, times, attrs, adType, adUnitId, adType, adIndex);
+        app.ad.provider.AdReporter.getInstance().reportAdEvent(eventName, times, attrs, adType, adUnitId, adPlatform, adIndex);
     }
 
     /**
@@ -308,7 +307,7 @@ public class AdReporter {
             if (channelInfo != null && !TextUtils.isEmpty(channelInfo.getSite_id())) {
                 siteId = channelInfo.getSite_id();
             } else {
-                siteId = DeviceInfo.getInstance().getDefaultId();
+                siteId = app.api.base.CommonParams.getSiteId();
             }
             param.put(StringDecoder.decode("ABoHFiwaFw"), siteId);
 

@@ -64,9 +64,9 @@ public class SocialApi {
                             } else {
                                 // Keep the first task as the current one, or clear it when the list is empty
                                 if (resultInfo.getData() == null || resultInfo.getData().getList() == null || resultInfo.getData().getList().size() <= 0) {
-                                    TaskManager.getInstance().setRewardTask(null);
+                                    TaskManager.getInstance().setCurrentTask(null);
                                 } else {
-                                    TaskManager.getInstance().setRewardTask(resultInfo.getData().getList().get(0));
+                                    TaskManager.getInstance().setCurrentTask(resultInfo.getData().getList().get(0));
                                 }
                                 if (callback != null) {
                                     callback.onSuccess(resultInfo.getData());

@@ -118,13 +118,13 @@ public class AdManager {
     public void loadBanner(Context context, String adId, float width, float height, AdLoadCallback listener) {
         if (TextUtils.isEmpty(AdConstants.APP_ID)) {
             if (listener != null) {
-                listener.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             }
             return;
         }
         if (TextUtils.isEmpty(adId)) {
             if (listener != null) {
-                listener.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             }
             return;
         }
@@ -204,13 +204,13 @@ public class AdManager {
     public void loadInterstitial(Activity activity, String adId, InterstitialCallback callback) {
         if (TextUtils.isEmpty(AdConstants.APP_ID)) {
             if (callback != null) {
-                callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+                callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             }
             return;
         }
         if (TextUtils.isEmpty(adId)) {
             if (callback != null) {
-                callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+                callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             }
             return;
         }
@@ -218,7 +218,7 @@ public class AdManager {
         // an earlier load in flight keeps its callback.
         if (activity == null || activity.isFinishing()) {
             if (callback != null) {
-                callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_context());
+                callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_context());
             }
             return;
         }
@@ -308,13 +308,13 @@ public class AdManager {
     public void loadRewardVideo(String adId, final RewardCallback callback) {
 		if (TextUtils.isEmpty(AdConstants.APP_ID)) {
 			if (callback != null) {
-				callback.onRetryableError(AdConstants.TXT_ADTYPE_VIDEO, 0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+				callback.onRetryableError(AdConstants.TXT_ADTYPE_VIDEO, 0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
 			}
 			return;
 		}
 		if (TextUtils.isEmpty(adId)) {
 			if (callback != null) {
-				callback.onRetryableError(AdConstants.TXT_ADTYPE_VIDEO, 0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+				callback.onRetryableError(AdConstants.TXT_ADTYPE_VIDEO, 0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
 			}
 			return;
 		}
@@ -376,7 +376,7 @@ public class AdManager {
                 // an empty string; the SDK error is not passed on.
                 rewardVideoAd = null;
                 if (rewardListener != null) {
-                    rewardListener.onRetryableError(AdConstants.TXT_ADTYPE_VIDEO, 0, String.format(StringProvider.getInstance().getConfig().getAd_play_error(), ""));
+                    rewardListener.onRetryableError(AdConstants.TXT_ADTYPE_VIDEO, 0, String.format(ConfigLoader.getInstance().getConfig().getAd_play_error(), ""));
                 }
             }
 
@@ -489,13 +489,13 @@ public class AdManager {
     public void loadSplash(String adId, SplashCallback callback) {
         if (TextUtils.isEmpty(AdConstants.APP_ID)) {
             if (callback != null) {
-                callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+                callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             }
             return;
         }
         if (TextUtils.isEmpty(adId)) {
             if (callback != null) {
-                callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+                callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             }
             return;
         }
@@ -568,19 +568,19 @@ public class AdManager {
     public void loadNative(final Activity activity, String adId, final int count, final float maxAdHeight, final AdLoadCallback listener) {
         if (TextUtils.isEmpty(AdConstants.APP_ID)) {
             if (listener != null) {
-                listener.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             }
             return;
         }
         if (TextUtils.isEmpty(adId)) {
             if (listener != null) {
-                listener.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             }
             return;
         }
         if (activity == null || activity.isFinishing()) {
             if (listener != null) {
-                listener.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_context());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_context());
             }
             return;
         }
@@ -671,7 +671,7 @@ public class AdManager {
 				interstitialAd.show(activity);
 			} else {
 				if (interstitialListener != null) {
-					interstitialListener.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_ad());
+					interstitialListener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_ad());
 				}
 				clearInterstitial();
 			}

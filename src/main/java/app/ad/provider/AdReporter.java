@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.media.App;
-import com.android.media.comment.bean.ApkConfigInfo;
+import com.android.movie.entity.ChannelInfo;
 import com.android.media.platform.data.AdEvent;
 import com.android.media.platform.data.AdException;
 import com.google.gson.Gson;
@@ -27,11 +27,9 @@ import app.ad.constant.AdConstants;
 import app.api.ApiUrls;
 import app.api.base.CommonParams;
 import app.main.tabs.UserSession;
-import app.util.ApkConfigReader;
-import app.util.DeviceInfo;
-import app.util.Logger;
+import app.session.AppHelper;
+import app.net.util.Logger;
 
-import lib.stats.StatsClient;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -151,10 +149,10 @@ public class AdReporter {
         adEvent.setEvent(event);
         // Package, user, device and version are captured on the calling thread at call time. Site
         // and soft ids are filled in later inside the task.
-        adEvent.setPackage_name(DeviceInfo.getInstance().getPackageName2());
+        adEvent.setPackage_name(AppHelper.getInstance().getPackageName3());
         adEvent.setUserid(UserSession.getInstance().getUserId());
-        adEvent.setDevice_id(DeviceInfo.getInstance().getUniqueId());
-        adEvent.setApp_version("" + DeviceInfo.getInstance().getVersionCode());
+        adEvent.setDevice_id(AppHelper.getInstance().getDeviceId());
+        adEvent.setApp_version("" + AppHelper.getInstance().getVersionCode());
 
         // The executor is shared with recordLoad. Whichever method runs first decides whether it
         // is a single-thread or a cached pool.
@@ -182,7 +180,7 @@ public class AdReporter {
         public void run() {
             if(event == null) return;
 
-            ApkConfigInfo apkConfigInfo = ApkConfigReader.getInstance().getConfig(App.getInstance().getContext());
+            ChannelInfo apkConfigInfo = AppHelper.getInstance().getChannelInfo(App.getInstance().getContext());
 
             // When the config or its site id is missing, both ids fall back together. The config's
             // soft id is used only when its site id is present.
@@ -379,7 +377,7 @@ public class AdReporter {
             // No request is made without an ad code and a logged-in user id.
             if(TextUtils.isEmpty(adCode) || TextUtils.isEmpty(UserSession.getInstance().getUserId())) return;
 
-            ApkConfigInfo apkConfigInfo = ApkConfigReader.getInstance().getConfig(App.getInstance().getContext());
+            ChannelInfo apkConfigInfo = AppHelper.getInstance().getChannelInfo(App.getInstance().getContext());
 
             Map<String, String> params = new HashMap<>();
 
@@ -434,7 +432,7 @@ public class AdReporter {
      */
     public void recordLoad(String code, int status) {
         String msg = StringDecoder.decode("ARYDHAEHJiVeXk0AEBYdFicKAxZJ") + code + StringDecoder.decode("XwAQFh0WPhwXFh9J") + status;
-        Logger.log(StringDecoder.decode("Mhc_HBQUFgE"), msg);
+        Logger.debug(StringDecoder.decode("Mhc_HBQUFgE"), msg);
 
         if(status == 0) {
 
@@ -443,7 +441,7 @@ public class AdReporter {
             }
             executor.execute(new SiteStatTask(code));
         } else {
-            StatsClient.getInstance().reportAsync(code);
+            ads.gdt.AdReporter.getInstance().reportAsync(code);
         }
     }
 }

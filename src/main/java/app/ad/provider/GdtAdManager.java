@@ -74,18 +74,18 @@ public class GdtAdManager extends AdBaseManager {
     public void loadBanner(Activity activity, String posId, AdLoadCallback listener) {
         if (TextUtils.isEmpty(AdConstants.gdtAppId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(posId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
 
         if (activity == null || activity.isFinishing()) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_context());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_context());
             return;
         }
         // When isVip returns false the method returns without calling the listener here.
@@ -170,12 +170,12 @@ public class GdtAdManager extends AdBaseManager {
     public void loadInterstitialAd(Activity activity, final String posId, InterstitialCallback listener) {
         if (TextUtils.isEmpty(AdConstants.gdtAppId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(posId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
 
@@ -184,7 +184,7 @@ public class GdtAdManager extends AdBaseManager {
         }
         if (activity == null || activity.isFinishing()) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_context());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_context());
             return;
         }
 
@@ -293,7 +293,7 @@ public class GdtAdManager extends AdBaseManager {
                 // Any failure to show, including a thrown exception, clears both ad and listener
                 // so the next load requests a new ad.
                 if (interstitialListener != null) {
-                    interstitialListener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_ad());
+                    interstitialListener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_ad());
                 }
                 clearInterstitial();
             }
@@ -315,13 +315,13 @@ public class GdtAdManager extends AdBaseManager {
     public void loadRewardVideo(final String posId, RewardCallback listener) {
         if (TextUtils.isEmpty(AdConstants.gdtAppId)) {
             if (listener != null)
-                listener.onRetryableError(AdConstants.typeRewardVideo, 0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
+                listener.onRetryableError(AdConstants.typeRewardVideo, 0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
 
         if (TextUtils.isEmpty(posId)) {
             if (listener != null)
-                listener.onRetryableError(AdConstants.typeRewardVideo, 0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
+                listener.onRetryableError(AdConstants.typeRewardVideo, 0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             // Validation failures go through onRewardError, not onError, and are tagged with
             // typeRewardVideo like SDK errors.
             return;
@@ -442,12 +442,12 @@ public class GdtAdManager extends AdBaseManager {
     public void loadSplash(final String posId, ViewGroup adContainer, SplashCallback listener) {
         if (TextUtils.isEmpty(AdConstants.gdtAppId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(posId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
         if (!isVip(listener)) {
@@ -536,12 +536,12 @@ public class GdtAdManager extends AdBaseManager {
     public void loadNativeExpress(final Activity activity, final String posId, int count, float width, AdLoadCallback listener) {
         if (TextUtils.isEmpty(AdConstants.gdtAppId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(posId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
         if (!isVip(listener)) {
@@ -549,7 +549,7 @@ public class GdtAdManager extends AdBaseManager {
         }
         if (activity == null || activity.isFinishing()) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_context());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_context());
             return;
         }
         new NativeExpressAd().load(activity, posId, count, width, listener);
@@ -575,7 +575,7 @@ public class GdtAdManager extends AdBaseManager {
                                 list.get(0).render();
                             } else {
                                 if (listener != null) {
-                                    listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_ad());
+                                    listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_ad());
                                 }
                             }
                         }

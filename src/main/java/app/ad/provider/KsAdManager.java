@@ -80,12 +80,12 @@ public final class KsAdManager extends AdBaseManager {
     public void loadFullScreenVideo(String postId, RewardCallback callback) {
         if (TextUtils.isEmpty(AdConstants.APP_ID)) {
             if (callback != null)
-                callback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, 0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+                callback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, 0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(postId)) {
             if (callback != null)
-                callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+                callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
         if (!canLoad(callback)) return;
@@ -142,7 +142,7 @@ public final class KsAdManager extends AdBaseManager {
                         @Override
                         public void onVideoPlayError(int i, int i1) {
                             if (rewardCallback != null) {
-                                rewardCallback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, i, String.format(StringProvider.getInstance().getConfig().getAd_play_error(), i));
+                                rewardCallback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, i, String.format(ConfigLoader.getInstance().getConfig().getAd_play_error(), i));
                             }
                             clearFullScreenState();
                         }
@@ -180,7 +180,7 @@ public final class KsAdManager extends AdBaseManager {
                     }
                 } else {
                     if (rewardCallback != null) {
-                        rewardCallback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, 0, StringProvider.getInstance().getConfig().getAd_unknown_ad());
+                        rewardCallback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, 0, ConfigLoader.getInstance().getConfig().getAd_unknown_ad());
                     }
                 }
             }
@@ -189,11 +189,11 @@ public final class KsAdManager extends AdBaseManager {
 
     public void loadInterstitial(final String postId, InterstitialCallback callback) {
         if (TextUtils.isEmpty(AdConstants.APP_ID)) {
-            if (callback != null) callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+            if (callback != null) callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(postId)) {
-            if (callback != null) callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+            if (callback != null) callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
         // From here on the callback replaces any earlier one, even if it is null.
@@ -260,7 +260,7 @@ public final class KsAdManager extends AdBaseManager {
                             if (interstitialCallback != null) {
                                 // The message is the configured play-error template formatted with
                                 // the first error code. The second code is not used.
-                                interstitialCallback.onError(i, String.format(StringProvider.getInstance().getConfig().getAd_play_error(), i));
+                                interstitialCallback.onError(i, String.format(ConfigLoader.getInstance().getConfig().getAd_play_error(), i));
                             }
                             clearInterstitialState();
                         }
@@ -296,7 +296,7 @@ public final class KsAdManager extends AdBaseManager {
                     }
                 } else {
                     if (interstitialCallback != null) {
-                        interstitialCallback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_ad());
+                        interstitialCallback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_ad());
                     }
                     clearInterstitialState();
                 }
@@ -310,12 +310,12 @@ public final class KsAdManager extends AdBaseManager {
     public void loadRewardVideo(final String postId, RewardCallback callback) {
         if (TextUtils.isEmpty(AdConstants.APP_ID)) {
             if (callback != null)
-                callback.onRetryableError(AdConstants.AD_TYPE_REWARD, 0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+                callback.onRetryableError(AdConstants.AD_TYPE_REWARD, 0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(postId)) {
             if (callback != null)
-                callback.onRetryableError(AdConstants.AD_TYPE_REWARD, 0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+                callback.onRetryableError(AdConstants.AD_TYPE_REWARD, 0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
         if (!canLoad(callback)) return;
@@ -373,7 +373,7 @@ public final class KsAdManager extends AdBaseManager {
                         @Override
                         public void onVideoPlayError(int i, int i1) {
                             if (rewardCallback != null) {
-                                rewardCallback.onRetryableError(AdConstants.AD_TYPE_REWARD, i, String.format(StringProvider.getInstance().getConfig().getAd_play_error(), i));
+                                rewardCallback.onRetryableError(AdConstants.AD_TYPE_REWARD, i, String.format(ConfigLoader.getInstance().getConfig().getAd_play_error(), i));
                             }
                             clearRewardState();
                         }
@@ -423,7 +423,7 @@ public final class KsAdManager extends AdBaseManager {
                     }
                 } else {
                     if (rewardCallback != null) {
-                        rewardCallback.onRetryableError(AdConstants.AD_TYPE_REWARD, 0, StringProvider.getInstance().getConfig().getAd_unknown_ad());
+                        rewardCallback.onRetryableError(AdConstants.AD_TYPE_REWARD, 0, ConfigLoader.getInstance().getConfig().getAd_unknown_ad());
                     }
                 }
             }
@@ -432,11 +432,11 @@ public final class KsAdManager extends AdBaseManager {
 
     public void loadSplash(String postId, SplashCallback callback) {
         if (TextUtils.isEmpty(AdConstants.APP_ID)) {
-            if (callback != null) callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+            if (callback != null) callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(postId)) {
-            if (callback != null) callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+            if (callback != null) callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
         if (!canLoad(callback)) return;
@@ -478,11 +478,11 @@ public final class KsAdManager extends AdBaseManager {
 
     public void loadFeed(String postId, int count, AdLoadCallback callback) {
         if (TextUtils.isEmpty(AdConstants.APP_ID)) {
-            if (callback != null) callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_appid());
+            if (callback != null) callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(postId)) {
-            if (callback != null) callback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_postid());
+            if (callback != null) callback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
         if (!canLoad(callback)) return;
@@ -547,7 +547,7 @@ public final class KsAdManager extends AdBaseManager {
                 interstitialAd.showInterstitialAd(activity, config);
             } else {
                 if (interstitialCallback != null) {
-                    interstitialCallback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_ad());
+                    interstitialCallback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_ad());
                 }
                 clearInterstitialState();
             }
@@ -587,7 +587,7 @@ public final class KsAdManager extends AdBaseManager {
                         }
                     } else {
                         if (feedCallback != null) {
-                            feedCallback.onError(0, StringProvider.getInstance().getConfig().getAd_unknown_ad());
+                            feedCallback.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_ad());
                         }
                     }
                 }

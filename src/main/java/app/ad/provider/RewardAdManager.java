@@ -11,8 +11,8 @@ import com.android.media.platform.view.RewardActivity;
 import app.ad.constant.AdConstants;
 import app.download.TaskManager;
 import strings.codec.StringDecoder;
-import i.d_2;
-import i.k.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 import rx.subjects.PublishSubject;
 
 // 激励广告管理器
@@ -53,7 +53,7 @@ public final class RewardAdManager {
      */
     public PublishSubject<PostConfig> getOrCreateSubject() {
         if (subject == null) {
-            subject = PublishSubject.v();
+            subject = PublishSubject.create();
         }
         return subject;
     }
@@ -71,9 +71,9 @@ public final class RewardAdManager {
      * this.subject is replaced on every call. A null context, an empty adCode or the task branch
      * returns this fresh subject without starting RewardActivity.
      */
-    public d_2<PostConfig> launchRewardActivity(Context context, String adCode, String adSource, int rewardType, int min, boolean showTips, int min2, RewardCallback callback) {
-        PublishSubject<PostConfig> subject1 = PublishSubject.v();
-        d_2<PostConfig> subject2 = subject1;
+    public Observable<PostConfig> launchRewardActivity(Context context, String adCode, String adSource, int rewardType, int min, boolean showTips, int min2, RewardCallback callback) {
+        PublishSubject<PostConfig> subject1 = PublishSubject.create();
+        Observable<PostConfig> subject2 = subject1;
         this.subject = subject1;
         if (context != null) {
             if (TextUtils.isEmpty(adCode)) {
@@ -91,10 +91,10 @@ public final class RewardAdManager {
 
             // The function replaces this.subject again before starting the activity and returns
             // that newer subject, not subject1.
-            subject2 = d_2.c("").a(new e_2<String, d_2<? extends PostConfig>>() {
+            subject2 = Observable.just("").flatMap(new Func1<String, Observable<? extends PostConfig>>() {
                 @Override
-                public d_2<? extends PostConfig> call(String p1) {
-                    RewardAdManager.this.subject = PublishSubject.v();
+                public Observable<? extends PostConfig> call(String p1) {
+                    RewardAdManager.this.subject = PublishSubject.create();
                     Intent intent = new Intent(context, RewardActivity.class);
                     intent.putExtra(StringDecoder.decode("BwoDFg"), adCode);
                     intent.putExtra(StringDecoder.decode("ABAWHRY"), adSource);
@@ -131,37 +131,37 @@ public final class RewardAdManager {
     public void setRewardEnabled(boolean enabled) {
     }
 
-    public d_2<PostConfig> requestRewardAd(String adSource, int rewardType, RewardCallback callback) {
+    public Observable<PostConfig> requestRewardAd(String adSource, int rewardType, RewardCallback callback) {
         // requestRewardCounted forwards rewardType into the min position, so the activity gets
         // rewardType 0 and this value as the last int extra.
         return requestRewardCounted(AdConstants.DEFAULT_AD_CODE, adSource, true, rewardType, callback);
     }
 
-    public d_2<PostConfig> requestRewardAdDefault(String adSource, RewardCallback callback) {
+    public Observable<PostConfig> requestRewardAdDefault(String adSource, RewardCallback callback) {
         // 调用带rewardType的方法，rewardType默认设为0
         return requestRewardAd(adSource, 0, callback);
     }
 
-    public d_2<PostConfig> launchRewardInApp(String adCode, String adSource, int rewardType, int min, boolean showTips, int min2, RewardCallback callback) {
+    public Observable<PostConfig> launchRewardInApp(String adCode, String adSource, int rewardType, int min, boolean showTips, int min2, RewardCallback callback) {
         // 调用本类先声明的显示激励广告的方法
         return launchRewardActivity(App.getInstance().getContext(), adCode, adSource, rewardType, min, showTips, min2, callback);
     }
 
-    public d_2<PostConfig> launchRewardWithFlags(String adCode, String adSource, int rewardType, boolean showTips, int min, RewardCallback callback) {
+    public Observable<PostConfig> launchRewardWithFlags(String adCode, String adSource, int rewardType, boolean showTips, int min, RewardCallback callback) {
         // The caller's min lands in the min2 slot, and min is always 0.
         return launchRewardInApp(adCode, adSource, rewardType, 0, showTips, min, callback);
     }
 
-    public d_2<PostConfig> launchRewardSimple(String adCode, String adSource, int rewardType, boolean showTips, RewardCallback callback) {
+    public Observable<PostConfig> launchRewardSimple(String adCode, String adSource, int rewardType, boolean showTips, RewardCallback callback) {
         return launchRewardWithFlags(adCode, adSource, rewardType, showTips, 0, callback);
     }
 
-    public d_2<PostConfig> requestRewardWithSource(String adCode, String adSource, RewardCallback callback) {
+    public Observable<PostConfig> requestRewardWithSource(String adCode, String adSource, RewardCallback callback) {
         return requestRewardPlain(adCode, adSource, 0, callback);
     }
 
     // 显示激励广告，adCode:广告位ID，adSource:广告来源
-    public d_2<PostConfig> requestRewardCounted(String adCode,
+    public Observable<PostConfig> requestRewardCounted(String adCode,
                                                 String adSource, 
                                                 boolean showTips, 
                                                 int rewardType, 
@@ -172,15 +172,15 @@ public final class RewardAdManager {
         return launchRewardWithFlags(adCode, adSource, 0, showTips, rewardType, callback);
     }
 
-    public d_2<PostConfig> requestRewardFor(String adSource, boolean showTips, int rewardType, RewardCallback callback) {
+    public Observable<PostConfig> requestRewardFor(String adSource, boolean showTips, int rewardType, RewardCallback callback) {
         return launchRewardSimple(AdConstants.DEFAULT_AD_CODE, adSource, 0, showTips, callback);
     }
 
-    public d_2<PostConfig> requestRewardOn(String adSource, boolean showTips, RewardCallback callback) {
+    public Observable<PostConfig> requestRewardOn(String adSource, boolean showTips, RewardCallback callback) {
         return requestRewardFor(adSource, showTips, 0, callback);
     }
 
-    public d_2<PostConfig> requestRewardPlain(String adCode, String adSource, int rewardType, RewardCallback callback) {
+    public Observable<PostConfig> requestRewardPlain(String adCode, String adSource, int rewardType, RewardCallback callback) {
         // showTips is always true, and rewardType ends up in the min2 slot while the activity's
         // rewardType is 0.
         return launchRewardWithFlags(adCode, adSource, 0, true, rewardType, callback);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.ad.provider.RewardTipsManager;
-import app.ad.sdk.core.provider.StringProvider;
+import app.ad.provider.ConfigLoader;
 
 import com.brooch.disproof.criticism.R;
 
@@ -105,7 +105,7 @@ public abstract class BaseToastView extends FrameLayout {
 
                 @Override
                 public void onFinish() {
-                    RewardTipsManager.getInstance().removeRewardTips(StringProvider.getInstance().getActivity(getContext()));
+                    RewardTipsManager.getInstance().removeRewardTips(ConfigLoader.getInstance().getActivity(getContext()));
                 }
             };
             countDownTimer.start();

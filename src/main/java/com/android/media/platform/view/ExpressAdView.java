@@ -16,7 +16,7 @@ import app.ad.provider.AdManager;
 import app.ad.provider.GdtAdManager;
 import app.ad.provider.KsAdManager;
 import app.ad.provider.ScreenUtils;
-import app.ad.sdk.core.provider.StringProvider;
+import app.ad.provider.ConfigLoader;
 
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.core.api.ATAdInfo;
@@ -226,7 +226,7 @@ public class ExpressAdView extends FrameLayout {
         if (adHeight <= 0) {
             adHeight = adWidth * 90 / 600;
         }
-        AdManager.getInstance().loadBanner(StringProvider.getInstance().getActivity(getContext()), adPost, adWidth, adHeight, adLoadListener);
+        AdManager.getInstance().loadBanner(ConfigLoader.getInstance().getActivity(getContext()), adPost, adWidth, adHeight, adLoadListener);
     }
 
     public final void loadNativeAd() {
@@ -238,7 +238,7 @@ public class ExpressAdView extends FrameLayout {
         if (nativeAd != null) {
             bindNativeAd();
         } else {
-            AdManager.getInstance().loadNative(StringProvider.getInstance().getActivity(getContext()), adPost, 1, adWidth, adLoadListener);
+            AdManager.getInstance().loadNative(ConfigLoader.getInstance().getActivity(getContext()), adPost, 1, adWidth, adLoadListener);
         }
     }
 
@@ -258,11 +258,11 @@ public class ExpressAdView extends FrameLayout {
     }
 
     public final void loadUnifiedBanner() {
-        GdtAdManager.getInstance().loadBanner(StringProvider.getInstance().getActivity(getContext()), adPost, adLoadListener);
+        GdtAdManager.getInstance().loadBanner(ConfigLoader.getInstance().getActivity(getContext()), adPost, adLoadListener);
     }
 
     public final void loadNativeExpress() {
-        GdtAdManager.getInstance().loadNativeExpress(StringProvider.getInstance().getActivity(getContext()), adPost, 1, adWidth, adLoadListener);
+        GdtAdManager.getInstance().loadNativeExpress(ConfigLoader.getInstance().getActivity(getContext()), adPost, 1, adWidth, adLoadListener);
     }
 
 
