@@ -3,10 +3,10 @@ package ads.gdt;
 import android.text.TextUtils;
 
 import app.ad.constant.AdConstants;
-import app.main.tabs.MainTabs;
+import app.config.ConfigManager;
 import app.session.AppHelper;
 
-import com.android.media.comment.bean.AppConfigBean;
+import com.android.movie.entity.AppConfig;
 import com.android.media.platform.data.AdvPostConfig;
 import com.android.media.platform.data.PostConfig;
 
@@ -169,7 +169,7 @@ public final class AdConfigManager {
         // Re-reads the app config while there is no config or no reward list. Falls back to an
         // empty AdvPostConfig, so this never returns null.
         if (adConfig == null || adConfig.getAd_reward() == null) {
-            AppConfigBean configBean = MainTabs.getInstance().getConfig();
+            AppConfig configBean = ConfigManager.getInstance().getConfig();
             if (configBean != null) {
                 adConfig = configBean.getAd_code_config();
             }

@@ -10,7 +10,7 @@ import app.ads.callback.FeedAdListener;
 import app.ads.callback.InterstitialAdListener;
 import app.ads.callback.RewardVideoAdListener;
 import app.ads.callback.SplashAdListener;
-import app.ad.provider.ScreenUtils;
+import app.session.DensityUtil;
 import app.session.TabManager;
 
 import com.android.media.App;
@@ -586,7 +586,7 @@ public class AdManager2 {
             callback = listener;
             // The width is converted with DensityUtil before it reaches the SDK. The height is
             // left to the SDK through AUTO_HEIGHT.
-            nativeExpressAd = new NativeExpressAD(activity, new ADSize(ScreenUtils.getInstance().dpToPx(adWidth), ADSize.AUTO_HEIGHT), posId, new NativeExpressAD.NativeExpressADListener() {
+            nativeExpressAd = new NativeExpressAD(activity, new ADSize(DensityUtil.getInstance().convertWidth(adWidth), ADSize.AUTO_HEIGHT), posId, new NativeExpressAD.NativeExpressADListener() {
                 @Override
                 public void onADLoaded(List<NativeExpressADView> list) {
                     NativeExpressADView adView;

@@ -31,6 +31,8 @@ public final class TaskManager {
     private static volatile TaskManager instance;
 
     private RewardTask currentTask;
+    /** The id TaskActivity was last opened with, as text; null until a task is launched. */
+    private String taskId;
     private boolean started;
     private boolean finished;
     private int position = -1;
@@ -67,15 +69,16 @@ public final class TaskManager {
     }
 
     public String getTaskId() {
-        return currentTask == null ? null : currentTask.getId();
+        return taskId;
     }
 
     public void launchTask() {
         launchTaskAt(0);
     }
 
-    /** Opens TaskActivity for the current task; source goes in the same extra RewardAdManager uses. */
+    /** Opens TaskActivity for the current task; source is its task id (the extra RewardAdManager also fills). */
     public void launchTaskAt(int source) {
+        taskId = String.valueOf(source);
         Context context = App.getInstance().getContext();
         Intent intent = new Intent(context, TaskActivity.class);
         intent.putExtra(StringDecoder.decode("ABAWHRY-HBcWHw"), source);

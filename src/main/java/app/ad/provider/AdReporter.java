@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.android.media.App;
 import com.android.movie.entity.ChannelInfo;
 import com.android.media.platform.data.AdEvent;
-import com.android.media.platform.data.AdException;
+import com.android.movie.adv.data.AdException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
@@ -247,7 +247,7 @@ public class AdReporter {
         // When isLog is false nothing is recorded. The event map holds the code as a decimal
         // string, e.g. 40003 maps to {"40003": errorMsg}.
         if(isLog) {
-            Map<String,String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put(errorCode + "", errorMsg);
             MobclickAgent.onEventObject(context, StringDecoder.decode("FgEBHAE"), map);
 

@@ -88,8 +88,8 @@ public class GdtAdManager extends AdBaseManager {
                 listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_context());
             return;
         }
-        // When isVip returns false the method returns without calling the listener here.
-        if (!isVip(listener)) {
+        // When canLoad returns false the method returns without calling the listener here.
+        if (!canLoad(listener)) {
             return;
         }
         new BannerAd().load(activity, posId, listener);
@@ -164,7 +164,7 @@ public class GdtAdManager extends AdBaseManager {
     public UnifiedInterstitialAD interstitialAd;
 
     /**
-     * Checks run in this order: app id, posId, isVip, then activity. The first failing check
+     * Checks run in this order: app id, posId, canLoad, then activity. The first failing check
      * decides the result.
      */
     public void loadInterstitialAd(Activity activity, final String posId, InterstitialCallback listener) {
@@ -179,7 +179,7 @@ public class GdtAdManager extends AdBaseManager {
             return;
         }
 
-        if (!isVip(listener)) {
+        if (!canLoad(listener)) {
             return;
         }
         if (activity == null || activity.isFinishing()) {
@@ -326,7 +326,7 @@ public class GdtAdManager extends AdBaseManager {
             // typeRewardVideo like SDK errors.
             return;
         }
-        if (!isVip(listener)) {
+        if (!canLoad(listener)) {
             return;
         }
         rewardListener = listener;
@@ -450,7 +450,7 @@ public class GdtAdManager extends AdBaseManager {
                 listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
-        if (!isVip(listener)) {
+        if (!canLoad(listener)) {
             return;
         }
         splashListener = listener;
@@ -544,7 +544,7 @@ public class GdtAdManager extends AdBaseManager {
                 listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
-        if (!isVip(listener)) {
+        if (!canLoad(listener)) {
             return;
         }
         if (activity == null || activity.isFinishing()) {

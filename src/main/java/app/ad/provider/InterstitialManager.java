@@ -106,8 +106,8 @@ public class InterstitialManager extends AdBaseManager {
 
         @Override
         public void showKsAd(KsInterstitialAd ksInterstitialAd) {
-            // When canShowAd rejects, this returns without touching the showing state.
-            if (!canShowAd(null)) {
+            // When canLoad rejects, this returns without touching the showing state.
+            if (!canLoad(null)) {
                 return;
             }
             try {
@@ -138,7 +138,7 @@ public class InterstitialManager extends AdBaseManager {
 
         @Override
         public void showGdtAd(final UnifiedInterstitialAD unifiedInterstitialAD) {
-            if (!canShowAd(null)) {
+            if (!canLoad(null)) {
                 return;
             }
             final Activity tempActivity = App.getInstance().getTempActivity();

@@ -13,9 +13,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.main.tabs.MainTabs;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 
-import com.android.media.web.WebActivity;
+import com.android.movie.h5.WebViewActivity;
+import com.android.movie.window.GlobalConfig;
 import com.brooch.disproof.criticism.R;
 
 import strings.codec.StringDecoder;
@@ -86,7 +87,7 @@ public class GlobalWindowAd extends FrameLayout implements View.OnTouchListener 
             GlobalConfig cpl_ad = MainTabs.getInstance().getConfig().getCpl_ad();
             // With no page URL, a tap does nothing.
             if(!TextUtils.isEmpty(cpl_ad.getH5())) {
-                Intent intent = new Intent(getContext(), WebActivity.class);
+                Intent intent = new Intent(getContext(), WebViewActivity.class);
                 String url = cpl_ad.getH5();
                 intent.putExtra(StringDecoder.decode("BgEf"), url);
                 // This flag is needed because getContext() may not be an Activity, and starting an
@@ -207,6 +208,6 @@ public class GlobalWindowAd extends FrameLayout implements View.OnTouchListener 
         }
         mImageView = findViewById(R.id.window_tab);
         mImageView.setOnTouchListener(this);
-        ImageLoader.getInstance().loadImage2(mImageView, adInfo.getCover());
+        ImageLoader.getInstance().loadImageDefaultWithoutContext(mImageView, adInfo.getCover());
     }
 }

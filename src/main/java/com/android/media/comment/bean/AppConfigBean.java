@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.android.media.platform.data.AdvPostConfig;
 import com.android.media.platform.data.Tips;
 import com.android.media.shortvideo.bean.AnchorAvatar;
-import com.android.media.window.GlobalConfig;
+import com.android.movie.window.GlobalConfig;
 
 import java.util.List;
 

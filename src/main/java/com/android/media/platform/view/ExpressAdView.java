@@ -313,7 +313,7 @@ public class ExpressAdView extends FrameLayout {
                     if (nativeAd != null) {
                         // Destroying and clearing the ad makes the next loadNativeAd request a new
                         // one instead of rebinding this one.
-                        nativeAd.destory();
+                        nativeAd.destroy();
                         nativeAd = null;
                     }
                 }

@@ -384,7 +384,7 @@ public class RewardActivity extends BaseActivity implements Application.Activity
         if (StringDecoder.decode("Qw").equals(source)) {
             return;
         }
-        SocialApi.fetchTask(StringDecoder.decode("Qg"), this.sourcePosition, null);
+        SocialApi.loadRewardTasks(StringDecoder.decode("Qg"), this.sourcePosition, null);
     }
 
 

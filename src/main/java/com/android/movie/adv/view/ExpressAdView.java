@@ -16,7 +16,7 @@ import ads.gdt.AdConfigManager2;
 import ads.gdt.AdManager;
 import ads.gdt.AdManager2;
 import app.session.AppHelper;
-import app.ad.provider.ScreenUtils;
+import app.session.DensityUtil;
 
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.nativead.api.ATNative;
@@ -61,7 +61,7 @@ public class ExpressAdView extends FrameLayout {
                     // container instead.
                     if (null != adList && adList.size() > 0) {
                         // adWidth is converted from dp to px for the layout width.
-                        adContainer.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(adWidth);
+                        adContainer.getLayoutParams().width = DensityUtil.getInstance().dpToPx(adWidth);
                         adContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
                         KsFeedAd feedAd = adList.get(0);
@@ -86,11 +86,11 @@ public class ExpressAdView extends FrameLayout {
             // A null adView leaves the container and its size unchanged.
             if (adContainer != null && null != adView) {
                 adContainer.removeAllViews();
-                adContainer.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(adWidth);
+                adContainer.getLayoutParams().width = DensityUtil.getInstance().dpToPx(adWidth);
                 // Fixed 6.4:1 banner ratio, rounded to a whole number. For example, a width of 360
                 // gives 56.25, which becomes 56. The rounded value overwrites adHeight.
                 adHeight = Math.round(adWidth / 6.4f);
-                adContainer.getLayoutParams().height = ScreenUtils.getInstance().dpToPx(adHeight);
+                adContainer.getLayoutParams().height = DensityUtil.getInstance().dpToPx(adHeight);
                 adContainer.addView(adView);
             }
         }
@@ -99,7 +99,7 @@ public class ExpressAdView extends FrameLayout {
         public void onNativeExpressAdLoaded(NativeExpressADView adView) {
             if (adContainer != null) {
                 adContainer.removeAllViews();
-                adContainer.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(adWidth);
+                adContainer.getLayoutParams().width = DensityUtil.getInstance().dpToPx(adWidth);
                 adContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 adContainer.addView(adView);
             }
@@ -115,7 +115,7 @@ public class ExpressAdView extends FrameLayout {
                     // stays wrap_content.
                     adHeight = adWidth * 90f / 600f;
 
-                    adContainer.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(adWidth);
+                    adContainer.getLayoutParams().width = DensityUtil.getInstance().dpToPx(adWidth);
                     adContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     adContainer.addView(adView);
                 }
@@ -225,7 +225,7 @@ public class ExpressAdView extends FrameLayout {
 
         // A width of zero or less falls back to the screen width.
         if (adWidth <= 0f) {
-            adWidth = ScreenUtils.getInstance().getScreenWidthDp(); //预设宽度
+            adWidth = DensityUtil.getInstance().getScreenWidth(); //预设宽度
         }
 
         adContainer = findViewById(R.id.ad_container);
@@ -271,7 +271,7 @@ public class ExpressAdView extends FrameLayout {
     public final void loadTemplateAd() {
         // Repeated because this public method can be called without going through loadAd.
         if (adWidth <= 0f) {
-            adWidth = ScreenUtils.getInstance().getScreenWidthDp(); //预设宽度
+            adWidth = DensityUtil.getInstance().getScreenWidth(); //预设宽度
         }
         AdConfigManager2.getInstance().loadFeedAd(AppHelper.getInstance().findActivity(getContext()), adPost, 1, adWidth, adListener); //信息流广告
     }
