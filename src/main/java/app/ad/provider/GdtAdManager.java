@@ -26,10 +26,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.ad.constant.AdConstants;
-import app.sdk.ad.platform.callback.AdLoadCallback;
-import app.sdk.ad.platform.callback.InterstitialCallback;
-import app.sdk.ad.platform.callback.RewardCallback;
-import app.sdk.ad.platform.callback.SplashCallback;
+import app.ad.callback.AdLoadCallback;
+import app.ad.callback.InterstitialCallback;
+import app.ad.callback.RewardCallback;
+import app.ad.callback.SplashCallback;
 import strings.codec.StringDecoder;
 
 public class GdtAdManager extends AdBaseManager {
@@ -74,22 +74,22 @@ public class GdtAdManager extends AdBaseManager {
     public void loadBanner(Activity activity, String posId, AdLoadCallback listener) {
         if (TextUtils.isEmpty(AdConstants.gdtAppId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(posId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
 
         if (activity == null || activity.isFinishing()) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_context());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_context());
             return;
         }
-        // When isVip returns false the method returns without calling the listener here.
-        if (!isVip(listener)) {
+        // When canLoad returns false the method returns without calling the listener here.
+        if (!canLoad(listener)) {
             return;
         }
         new BannerAd().load(activity, posId, listener);
@@ -119,7 +119,7 @@ public class GdtAdManager extends AdBaseManager {
                 @Override
                 public void onADReceive() {
                     if (listener != null) {
-                        listener.onBannerLoaded(bannerView);
+                        listener.onUnifiedBannerLoaded(bannerView);
                     }
                 }
 
@@ -164,27 +164,27 @@ public class GdtAdManager extends AdBaseManager {
     public UnifiedInterstitialAD interstitialAd;
 
     /**
-     * Checks run in this order: app id, posId, isVip, then activity. The first failing check
+     * Checks run in this order: app id, posId, canLoad, then activity. The first failing check
      * decides the result.
      */
     public void loadInterstitialAd(Activity activity, final String posId, InterstitialCallback listener) {
         if (TextUtils.isEmpty(AdConstants.gdtAppId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(posId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
 
-        if (!isVip(listener)) {
+        if (!canLoad(listener)) {
             return;
         }
         if (activity == null || activity.isFinishing()) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_context());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_context());
             return;
         }
 
@@ -200,7 +200,7 @@ public class GdtAdManager extends AdBaseManager {
                 public void onADReceive() {
                     AdReporter.getInstance().reportAdLoad(AdConstants.reportSource, AdConstants.gdtPlatform, AdConstants.typeInterstitial, posId);
                     if (interstitialListener != null)
-                        interstitialListener.onInterstitialLoaded(interstitialAd);
+                        interstitialListener.showGdtAd(interstitialAd);
                 }
 
                 @Override
@@ -234,7 +234,7 @@ public class GdtAdManager extends AdBaseManager {
                 @Override
                 public void onADClicked() {
                     if (interstitialListener != null) {
-                        interstitialListener.onAdClicked(3);
+                        interstitialListener.onStatusChanged(3);
                     }
                 }
 
@@ -269,7 +269,7 @@ public class GdtAdManager extends AdBaseManager {
             interstitialAd.loadAD();
         } else {
             if (interstitialListener != null)
-                interstitialListener.onInterstitialLoaded(interstitialAd);
+                interstitialListener.showGdtAd(interstitialAd);
         }
     }
 
@@ -293,7 +293,7 @@ public class GdtAdManager extends AdBaseManager {
                 // Any failure to show, including a thrown exception, clears both ad and listener
                 // so the next load requests a new ad.
                 if (interstitialListener != null) {
-                    interstitialListener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_ad());
+                    interstitialListener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_ad());
                 }
                 clearInterstitial();
             }
@@ -315,18 +315,18 @@ public class GdtAdManager extends AdBaseManager {
     public void loadRewardVideo(final String posId, RewardCallback listener) {
         if (TextUtils.isEmpty(AdConstants.gdtAppId)) {
             if (listener != null)
-                listener.onRewardError(AdConstants.typeRewardVideo, 0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
+                listener.onRetryableError(AdConstants.typeRewardVideo, 0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
 
         if (TextUtils.isEmpty(posId)) {
             if (listener != null)
-                listener.onRewardError(AdConstants.typeRewardVideo, 0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
+                listener.onRetryableError(AdConstants.typeRewardVideo, 0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             // Validation failures go through onRewardError, not onError, and are tagged with
             // typeRewardVideo like SDK errors.
             return;
         }
-        if (!isVip(listener)) {
+        if (!canLoad(listener)) {
             return;
         }
         rewardListener = listener;
@@ -334,11 +334,11 @@ public class GdtAdManager extends AdBaseManager {
         // once, onLoadStart is skipped, and posId is ignored.
         if (rewardVideoAd != null && !rewardVideoAd.hasShown()) {
             if (rewardListener != null)
-                rewardListener.onRewardVideoLoaded(rewardVideoAd);
+                rewardListener.onGdtReady(rewardVideoAd);
             return;
         }
         if (rewardListener != null)
-            rewardListener.onLoadStart();
+            rewardListener.onLoading();
         // Callbacks read the shared rewardListener field, not the listener passed in, so events
         // from this ad reach whichever listener the latest call stored. It is built with the
         // application context, so no activity is needed to load.
@@ -353,7 +353,7 @@ public class GdtAdManager extends AdBaseManager {
             @Override
             public void onVideoComplete() {
                 if (rewardListener != null) {
-                    rewardListener.onVideoComplete();
+                    rewardListener.onSuccess();
                 }
             }
 
@@ -397,7 +397,7 @@ public class GdtAdManager extends AdBaseManager {
                 AdReporter.getInstance().reportAdStatus(AdConstants.reportSource, AdConstants.gdtPlatform, AdConstants.typeRewardVideo, posId, "" + ad.getErrorCode(), ad.getErrorMsg());
                 AdReporter.getInstance().reportErrorCode(App.getInstance().getContext(), posId, ad.getErrorCode(), ad.getErrorMsg(), AdConstants.gdtPlatform);
                 if (rewardListener != null) {
-                    rewardListener.onRewardError(AdConstants.typeRewardVideo, ad.getErrorCode(), ad.getErrorMsg());
+                    rewardListener.onRetryableError(AdConstants.typeRewardVideo, ad.getErrorCode(), ad.getErrorMsg());
                 }
                 // After an error both ad and listener are dropped, so a retry builds a fresh
                 // RewardVideoAD.
@@ -412,11 +412,11 @@ public class GdtAdManager extends AdBaseManager {
                 // listener gets an error instead.
                 if (rewardVideoAd != null) {
                     if (rewardListener != null) {
-                        rewardListener.onRewardVideoLoaded(rewardVideoAd);
+                        rewardListener.onGdtReady(rewardVideoAd);
                     }
                 } else {
                     if (rewardListener != null) {
-                        rewardListener.onRewardError(AdConstants.typeRewardVideo, 0, StringDecoder.decode("EhdTGgBTHQYfHw"));
+                        rewardListener.onRetryableError(AdConstants.typeRewardVideo, 0, StringDecoder.decode("EhdTGgBTHQYfHw"));
                     }
                 }
             }
@@ -442,15 +442,15 @@ public class GdtAdManager extends AdBaseManager {
     public void loadSplash(final String posId, ViewGroup adContainer, SplashCallback listener) {
         if (TextUtils.isEmpty(AdConstants.gdtAppId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(posId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
-        if (!isVip(listener)) {
+        if (!canLoad(listener)) {
             return;
         }
         splashListener = listener;
@@ -536,20 +536,20 @@ public class GdtAdManager extends AdBaseManager {
     public void loadNativeExpress(final Activity activity, final String posId, int count, float width, AdLoadCallback listener) {
         if (TextUtils.isEmpty(AdConstants.gdtAppId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_appid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_appid());
             return;
         }
         if (TextUtils.isEmpty(posId)) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_postid());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_postid());
             return;
         }
-        if (!isVip(listener)) {
+        if (!canLoad(listener)) {
             return;
         }
         if (activity == null || activity.isFinishing()) {
             if (listener != null)
-                listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_context());
+                listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_context());
             return;
         }
         new NativeExpressAd().load(activity, posId, count, width, listener);
@@ -575,7 +575,7 @@ public class GdtAdManager extends AdBaseManager {
                                 list.get(0).render();
                             } else {
                                 if (listener != null) {
-                                    listener.onError(0, AdConfigManager.getInstance().getConfig().getAd_unknown_ad());
+                                    listener.onError(0, ConfigLoader.getInstance().getConfig().getAd_unknown_ad());
                                 }
                             }
                         }
@@ -590,7 +590,7 @@ public class GdtAdManager extends AdBaseManager {
                         @Override
                         public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
                             if (listener != null) {
-                                listener.onNativeRendered(nativeExpressADView);
+                                listener.onAdViewLoaded(nativeExpressADView);
                             }
                         }
 

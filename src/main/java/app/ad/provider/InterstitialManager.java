@@ -55,7 +55,7 @@ public class InterstitialManager extends AdBaseManager {
             } else if (AdConstants.AT_SOURCE.equals(config.getAd_source())) {
                 // Only this preload path hands the current temp activity to the AT loader; loadAd
                 // uses the overload without one.
-                AdManager.getInstance().loadInterstitialAuto(
+                AdManager.getInstance().loadInterstitial(
                     App.getInstance().getTempActivity(), 
                     config.getAd_code(), 
                     null
@@ -106,8 +106,8 @@ public class InterstitialManager extends AdBaseManager {
 
         @Override
         public void showKsAd(KsInterstitialAd ksInterstitialAd) {
-            // When canShowAd rejects, this returns without touching the showing state.
-            if (!canShowAd(null)) {
+            // When canLoad rejects, this returns without touching the showing state.
+            if (!canLoad(null)) {
                 return;
             }
             try {
@@ -138,7 +138,7 @@ public class InterstitialManager extends AdBaseManager {
 
         @Override
         public void showGdtAd(final UnifiedInterstitialAD unifiedInterstitialAD) {
-            if (!canShowAd(null)) {
+            if (!canLoad(null)) {
                 return;
             }
             final Activity tempActivity = App.getInstance().getTempActivity();
