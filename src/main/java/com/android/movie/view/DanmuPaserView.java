@@ -17,9 +17,10 @@ import app.danmaku.DanmakuJsonParser;
 import com.android.movie.movie.entity.Barrage;
 import com.brooch.disproof.criticism.R;
 
-import e.a.a.a.c_2;
-import e.a.a.a.f_2;
-import e.a.a.b.a.d_2;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.controller.IDanmakuView;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +36,7 @@ import strings.codec.StringDecoder;
  */
 public class DanmuPaserView extends FrameLayout {
 
-    public f_2 danmakuView;
+    public IDanmakuView danmakuView;
     public ConcurrentLinkedQueue<Barrage> barrages;
     //弹幕间隔毫秒数
     private static final int INTERVAL_TIMES = 1200;
@@ -60,7 +61,7 @@ public class DanmuPaserView extends FrameLayout {
     public void initDanmaku() {
         // Must run before the other methods do anything: danmakuView stays null until here.
         // Calling it again clears any queued barrages.
-        danmakuView = (f_2) findViewById(R.id.sv_danmaku);
+        danmakuView = (IDanmakuView) findViewById(R.id.sv_danmaku);
         danmakuView.show();
         if (barrages == null) {
             barrages = new ConcurrentLinkedQueue<>();
@@ -68,7 +69,7 @@ public class DanmuPaserView extends FrameLayout {
             barrages.clear();
         }
         if (danmakuContext == null) {
-            danmakuContext = DanmakuContext.a();
+            danmakuContext = DanmakuContext.create();
         }
 
         //设置最大显示行数
@@ -79,38 +80,38 @@ public class DanmuPaserView extends FrameLayout {
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
         //设置相应配置
-        danmakuContext.j(2, 3);
-        danmakuContext.k(false);
-        danmakuContext.o(2);
-        danmakuContext.n(1);
-        danmakuContext.m(maxLine);
-        danmakuContext.h(overlappingEnablePair);
+        danmakuContext.setDanmakuStyle(2, 3);
+        danmakuContext.setDuplicateMergingEnabled(false);
+        danmakuContext.setScrollSpeedFactor(2);
+        danmakuContext.setScaleTextSize(1);
+        danmakuContext.setMaximumLines(maxLine);
+        danmakuContext.preventOverlapping(overlappingEnablePair);
         if (parser == null) {
             parser = new DanmakuJsonParser();
         }
-        danmakuView.d(parser, danmakuContext);
-        danmakuView.h(true);
+        danmakuView.prepare(parser, danmakuContext);
+        danmakuView.enableDanmakuDrawingCache(true);
         // Starting is deferred to the callback's b() instead of happening here.
-        danmakuView.setCallback(new c_2.d_2() {
+        danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
-            public void b() {
+            public void prepared() {
                 if (danmakuView != null) {
                     danmakuView.start();
                 }
             }
 
             @Override
-            public void d(e.a.a.b.a.f_2 timer) {
+            public void updateTimer(DanmakuTimer timer) {
 
             }
 
             @Override
-            public void c(d_2 danmaku) {
+            public void danmakuShown(BaseDanmaku danmaku) {
 
             }
 
             @Override
-            public void a() {
+            public void drawingFinished() {
 
             }
         });
@@ -122,15 +123,15 @@ public class DanmuPaserView extends FrameLayout {
     /**
      * Returns null until initDanmaku has set the view; parser and context are created on demand.
      */
-    private d_2 getDanmaku() {
+    private BaseDanmaku getDanmaku() {
         if (danmakuView == null) return null;
         if (parser == null) {
             parser = new DanmakuJsonParser();
         }
         if (danmakuContext == null) {
-            danmakuContext = DanmakuContext.a();
+            danmakuContext = DanmakuContext.create();
         }
-        return danmakuContext.D.b(1);
+        return danmakuContext.mDanmakuFactory.createDanmaku(1);
     }
 
     /**
@@ -141,20 +142,20 @@ public class DanmuPaserView extends FrameLayout {
         if (TextUtils.isEmpty(content)) {
             return;
         }
-        d_2 danmaku = getDanmaku();
+        BaseDanmaku danmaku = getDanmaku();
         if (danmaku != null) {
             try {
-                danmaku.c = content;
-                danmaku.m = 6;
-                danmaku.n = 0;
-                danmaku.y = islive;
+                danmaku.text = content;
+                danmaku.padding = 6;
+                danmaku.priority = 0;
+                danmaku.isLive = islive;
                 // Scheduled 1200 ms after the view's current time, the same value as
                 // INTERVAL_TIMES.
-                danmaku.B(danmakuView.getCurrentTime() + 1200);
-                danmaku.k = DensityUtil.getInstance().dpToPx(16);
-                danmaku.f = Color.WHITE;
-                danmaku.i = Color.parseColor(StringDecoder.decode("UEtDQ0NDQ0ND"));
-                danmakuView.a(danmaku);
+                danmaku.setTime(danmakuView.getCurrentTime() + 1200);
+                danmaku.textSize = DensityUtil.getInstance().dpToPx(16);
+                danmaku.textColor = Color.WHITE;
+                danmaku.textShadowColor = Color.parseColor(StringDecoder.decode("UEtDQ0NDQ0ND"));
+                danmakuView.addDanmaku(danmaku);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
