@@ -9,35 +9,38 @@ import app.ad.provider.ScreenUtils;
 import app.util.StatusBarUtil;
 
 /**
- * Screen helpers for the movie tree: ScreenUtils' sizes plus view capture and status-bar mode.
+ * The movie tree's screen helper: ScreenUtils under the name its callers use, plus the few
+ * conversions they add.
  */
-public class DensityUtil extends ScreenUtils {
-    private static volatile DensityUtil densityUtil;
+public final class DensityUtil extends ScreenUtils {
+
+    private static final DensityUtil densityInstance = new DensityUtil();
 
     public static DensityUtil getInstance() {
-        if (densityUtil == null) {
-            synchronized (DensityUtil.class) {
-                if (densityUtil == null) {
-                    densityUtil = new DensityUtil();
-                }
-            }
-        }
-        return densityUtil;
+        return densityInstance;
     }
 
-    // Draws the view into a bitmap of its size; null when the view is missing or not laid out.
-    public Bitmap captureView(View view) {
-        if (view == null || view.getWidth() <= 0 || view.getHeight() <= 0) {
-            return null;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
+    public int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    /**
+     * A width in dp, rounded to the whole dp an ad size takes.
+     */
+    public int convertWidth(float widthDp) {
+        return Math.round(widthDp);
     }
 
     public void setStatusBarLightMode(Activity activity, boolean light) {
-        if (activity != null) {
-            StatusBarUtil.setStatusBarModeByRom(activity, light);
-        }
+        StatusBarUtil.setStatusBarModeByRom(activity, light);
+    }
+
+    /**
+     * Draws the view as it is now into a new bitmap of its size.
+     */
+    public Bitmap captureView(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

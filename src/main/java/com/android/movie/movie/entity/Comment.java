@@ -1,16 +1,20 @@
 package com.android.movie.movie.entity;
 
 /**
- * One comment under a video.
+ * A comment under a video.
  */
 public class Comment {
-    public String name;
-    public String time;
-    public String content;
-    public String avatar;
+    private String name;
+    private String avatar;
+    private String time;
+    private String content;
 
     public String getName() {
         return name;
+    }
+
+    public String getAvatar() {
+        return avatar;
     }
 
     public String getTime() {
@@ -19,9 +23,5 @@ public class Comment {
 
     public String getContent() {
         return content;
-    }
-
-    public String getAvatar() {
-        return avatar;
     }
 }
