@@ -2,10 +2,6 @@ package app.danmaku;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
-import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
-import master.flame.danmaku.danmaku.parser.IDataSource;
-import master.flame.danmaku.danmaku.parser.android.JSONSource;
-import master.flame.danmaku.danmaku.util.DanmakuUtils;
 
 import strings.codec.StringDecoder;
 
@@ -17,7 +13,7 @@ import org.json.JSONObject;
  * Builds danmaku items from JSON objects, each carrying a delimited parameter string and a text
  * value.
  */
-public class DanmakuJsonParser extends BaseDanmakuParser {
+public class DanmakuJsonParser extends master.flame.danmaku.danmaku.parser.BaseDanmakuParser {
 
     /**
      * Appends to the given collection, creating one when null. A null or empty object returns the
@@ -60,7 +56,7 @@ public class DanmakuJsonParser extends BaseDanmakuParser {
                             // With alpha forced, only opaque black (-16777216) is at or below the
                             // bound. That case gets white (-1), and every other color gets black.
                             createItem.textShadowColor = (color <= -16777216) ? -1 : -16777216;
-                            DanmakuUtils.fillText(createItem, jsonObject.optString(StringDecoder.decode("Hg"), StringDecoder.decode("XV1dXQ")));
+                            master.flame.danmaku.danmaku.util.DanmakuUtils.fillText(createItem, jsonObject.optString(StringDecoder.decode("Hg"), StringDecoder.decode("XV1dXQ")));
                             createItem.index = i;
                             createItem.setTimer(mTimer);
                             danmakus.addItem(createItem);
@@ -100,14 +96,14 @@ public class DanmakuJsonParser extends BaseDanmakuParser {
     }
 
     /**
-     * Returns an empty collection unless the source is a JSONSource.
+     * Returns an empty collection unless the source is an master.flame.danmaku.danmaku.parser.android.JSONSource.
      */
     @Override
     public Danmakus parse() {
-        IDataSource<?> source = this.mDataSource;
-        if (source == null || !(source instanceof JSONSource)) {
+        master.flame.danmaku.danmaku.parser.IDataSource<?> source = this.mDataSource;
+        if (source == null || !(source instanceof master.flame.danmaku.danmaku.parser.android.JSONSource)) {
             return new Danmakus();
         }
-        return parseDanmakuArray(((JSONSource) source).data());
+        return parseDanmakuArray(((master.flame.danmaku.danmaku.parser.android.JSONSource) source).data());
     }
 }

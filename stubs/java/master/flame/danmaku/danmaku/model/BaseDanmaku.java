@@ -1,32 +1,20 @@
-// Stand-in for DanmakuFlameMaster's BaseDanmaku: a data holder with the fields the app writes.
+// Stand-in for DanmakuFlameMaster's BaseDanmaku: one danmaku item's data.
 package master.flame.danmaku.danmaku.model;
 
 public class BaseDanmaku {
-    public final int type;
+    public long time;
     public CharSequence text;
-    public int padding;
-    public byte priority;
-    public boolean isLive;
-    public float textSize = -1;
+    public float textSize;
     public int textColor;
     public int textShadowColor;
     public int index;
-    private long time;
-    private DanmakuTimer timer;
+    public int type;
+    public DanmakuTimer timer;
+    public int padding;
+    public byte priority;
+    public boolean isLive;
 
-    public BaseDanmaku(int type) {
-        this.type = type;
-    }
-
-    public long getTime() {
-        return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
-    }
-
-    public void setTimer(DanmakuTimer timer) {
-        this.timer = timer;
-    }
+    public void setTime(long time) { this.time = time; }
+    public long getTime() { return time; }
+    public void setTimer(DanmakuTimer timer) { this.timer = timer; }
 }

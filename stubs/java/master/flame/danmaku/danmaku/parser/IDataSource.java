@@ -1,4 +1,4 @@
-// Stand-in for DanmakuFlameMaster's IDataSource.
+// Stand-in for DanmakuFlameMaster's IDataSource: the parser's input.
 package master.flame.danmaku.danmaku.parser;
 
 public interface IDataSource<T> {

@@ -1,10 +1,11 @@
-// Stand-in for DanmakuFlameMaster's DanmakuContext: keeps the settings it is given.
+// Stand-in for DanmakuFlameMaster's DanmakuContext: holds the item factory and keeps the settings it is given.
 package master.flame.danmaku.danmaku.model.android;
 
 import java.util.Map;
 
 public class DanmakuContext {
     public final DanmakuFactory mDanmakuFactory = new DanmakuFactory();
+
     public int danmakuStyle;
     public float[] styleValues;
     public boolean duplicateMergingEnabled;
@@ -13,9 +14,7 @@ public class DanmakuContext {
     public Map<Integer, Integer> maximumLines;
     public Map<Integer, Boolean> overlappingEnabled;
 
-    public static DanmakuContext create() {
-        return new DanmakuContext();
-    }
+    public static DanmakuContext create() { return new DanmakuContext(); }
 
     public DanmakuContext setDanmakuStyle(int style, float... values) {
         danmakuStyle = style;

@@ -1,14 +1,16 @@
-// Stand-in for DanmakuFlameMaster's DanmakuFactory: makes a plain item of the given type.
+// Stand-in for DanmakuFlameMaster's DanmakuFactory: makes an item of a given type.
 package master.flame.danmaku.danmaku.model.android;
 
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 public class DanmakuFactory {
     public BaseDanmaku createDanmaku(int type) {
-        return new BaseDanmaku(type);
+        return createDanmaku(type, null);
     }
 
     public BaseDanmaku createDanmaku(int type, DanmakuContext context) {
-        return createDanmaku(type);
+        BaseDanmaku item = new BaseDanmaku();
+        item.type = type;
+        return item;
     }
 }
