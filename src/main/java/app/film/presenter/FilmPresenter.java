@@ -1,6 +1,6 @@
 package app.film.presenter;
 
-import app.mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.film.view.FilmView;
 import app.ad.constant.AdConstants;
 
@@ -16,7 +16,7 @@ import com.common.http.domain.ResultInfo;
 import com.common.http.domain.ResultList;
 import com.google.gson.reflect.TypeToken;
 
-import observer.ResponseObserver;
+import subscriber.ResponseObserver;
 
 import java.util.Map;
 
@@ -50,8 +50,8 @@ public class FilmPresenter extends BasePresenter {
 				.request(ApiUrls.getInstance().getFeedbackUrl(),
                         new TypeToken<ResultInfo<AnchorDetails>>() {}.getType(),
 						params)
-				.f(AndroidSchedulers.mainThread())
-				.o(new ResponseObserver<ResultInfo<AnchorDetails>>() {
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new ResponseObserver<ResultInfo<AnchorDetails>>() {
 					@Override
 					public void onNext(ResultInfo<AnchorDetails> result) {
 						// The flag is cleared in onNext, onCompleted and onError, so it is reset
@@ -111,8 +111,8 @@ public class FilmPresenter extends BasePresenter {
                 .request(ApiUrls.getInstance().getCouponUrl(),
                         new TypeToken<ResultInfo<Deblocking>>() {}.getType(),
 						params)
-				.f(AndroidSchedulers.mainThread())
-                .o(new ResponseObserver<ResultInfo<Deblocking>>() {
+				.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ResultInfo<Deblocking>>() {
 					@Override
 					public void onNext(ResultInfo<Deblocking> result) {
 						if(view != null) {
@@ -160,8 +160,8 @@ public class FilmPresenter extends BasePresenter {
                 .request(ApiUrls.getInstance().getAddressUrl(),
                         new TypeToken<ResultInfo<ResultList<Movie>>>() {}.getType(),
 						params)
-				.f(AndroidSchedulers.mainThread())
-                .o(new ResponseObserver<ResultInfo<ResultList<Movie>>>() {
+				.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ResultInfo<ResultList<Movie>>>() {
 					@Override
 					public void onNext(ResultInfo<ResultList<Movie>> result) {
 						setLoading(false);
@@ -218,8 +218,8 @@ public class FilmPresenter extends BasePresenter {
                 .request(ApiUrls.getInstance().getNoticeUrl(),
                         new TypeToken<ResultInfo<Deblocking>>() {}.getType(),
 						params)
-				.f(AndroidSchedulers.mainThread())
-                .o(new ResponseObserver<ResultInfo<Deblocking>>() {
+				.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResponseObserver<ResultInfo<Deblocking>>() {
 					@Override
 					public void onNext(ResultInfo<Deblocking> result) {
 						// The notification sits inside the view check, so it is skipped when no

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 
 import strings.codec.StringDecoder;
 
-import i.h_2;
+import rx.Subscriber;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -41,8 +41,8 @@ public class GirlsPresenter extends BasePresenter {
         Type type = new TypeToken<ResultInfo<GrilsBean>>() {
         }.getType();
         addSubscription(ApiClient.getInstance().get(ApiUrls.getInstance().getPaymentUrl(), type, params)
-                .f(AndroidSchedulers.mainThread())
-                .o(new h_2<ResultInfo<GrilsBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<GrilsBean>>() {
                     @Override
                     public void onNext(ResultInfo<GrilsBean> resultInfo) {
                         // Clears loading before the view check, so a detached view cannot leave

@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 
 import strings.codec.StringDecoder;
 
-import i.h_2;
+import rx.Subscriber;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -41,8 +41,8 @@ public class IntentionPresenter extends BasePresenter {
         Type type = new TypeToken<ResultInfo<IntetionBeam>>() {
         }.getType();
         addSubscription(ApiClient.getInstance().get(ApiUrls.getInstance().getSearchUrl(), type, params)
-                .f(AndroidSchedulers.mainThread())
-                .o(new h_2<ResultInfo<IntetionBeam>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultInfo<IntetionBeam>>() {
                     @Override
                     public void onNext(ResultInfo<IntetionBeam> resultInfo) {
                         // Clears loading before the view check, so a detached view cannot leave

@@ -69,8 +69,8 @@ public class VideoListPresenter extends BasePresenter {
                         new TypeToken<ResultInfo<VideoData>>() {
                         }.getType(),
                         params, getHeaders())
-                .f(AndroidSchedulers.mainThread())
-                .q(new i.k.b_2<ResultInfo<VideoData>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResultInfo<VideoData>>() {
                     @Override
                     public void call(ResultInfo<VideoData> result) {
                         // If the view is already detached, the result is dropped and only the flag

@@ -15,7 +15,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.media.core.mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.ad.provider.ConfigLoader;
 import app.main.tabs.MainTabs;
 

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.media.core.mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import com.android.media.platform.view.LoadingView;
 import com.brooch.disproof.criticism.R;

@@ -9,7 +9,7 @@ import app.ad.provider.ScreenUtils;
 import app.util.ImageLoader;
 import app.util.StringUtil;
 
-import app.lib.base.ui.widget.RoundOutlineProvider;
+import app.danmaku.RoundOutlineProvider;
 
 import com.android.media.film.bean.Comment;
 import com.brooch.disproof.criticism.R;

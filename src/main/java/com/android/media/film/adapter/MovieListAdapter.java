@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ad.provider.ScreenUtils;
 import app.util.ImageLoader;
 
-import app.lib.base.ui.widget.RoundOutlineProvider;
-import b.d.a.c.a.h.d_2;
+import app.danmaku.RoundOutlineProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.android.media.film.bean.Movie;
 import com.brooch.disproof.criticism.R;
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
  * Each row's layout comes from Movie.getItemType(), so every type it can return needs a layout
  * registered in the constructor.
  */
-public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewHolder> implements d_2 {
+public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewHolder> implements LoadMoreModule {
 
     public MovieListAdapter(@Nullable List<Movie> data) {
         super(data);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.media.core.ad.provider.StringProvider;
+import app.ad.provider.ConfigLoader;
 
 import com.android.media.base.BaseDialog;
 import com.android.media.comment.widget.ShapeTextView;
@@ -32,7 +32,7 @@ public class DeblockingResource extends BaseDialog {
         findViewById(R.id.btn_close).setOnClickListener(v -> dismiss());
         ShapeTextView submit_btn = findViewById(R.id.btn_submit);
         submit_btn.getPaint().setFakeBoldText(true);
-        submit_btn.setText(StringProvider.getInstance().getConfig().getMovie_start_unlocker());
+        submit_btn.setText(ConfigLoader.getInstance().getConfig().getMovie_start_unlocker());
         // The dialog is dismissed before the listener runs, so a listener that opens another
         // screen or dialog does so after this prompt is closed. With no listener set, the button
         // only closes the dialog.

@@ -2,7 +2,7 @@ package com.android.media.film.dialog;
 
 import android.widget.TextView;
 
-import app.media.core.ad.provider.StringProvider;
+import app.ad.provider.ConfigLoader;
 
 import com.android.media.base.BaseDialog;
 import com.brooch.disproof.criticism.R;
@@ -12,7 +12,7 @@ public class MovieProgress extends BaseDialog {
     @Override
     public void initViews() {
         TextView vip_loading_view = findViewById(R.id.dialog_loading);
-        vip_loading_view.setText(StringProvider.getInstance().getConfig().getMovie_vip_loading());
+        vip_loading_view.setText(ConfigLoader.getInstance().getConfig().getMovie_vip_loading());
     }
 
     /**

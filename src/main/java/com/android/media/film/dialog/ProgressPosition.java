@@ -10,12 +10,12 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.ad.provider.RewardAdManager;
-import app.media.core.ad.provider.StringProvider;
+import app.ad.provider.ConfigLoader;
 import app.film.presenter.FilmPresenter;
 import app.main.tabs.MainTabs;
 import app.util.StringUtil;
 
-import app.media.core.film.view.FilmView;
+import app.film.view.FilmView;
 import app.ad.constant.AdConstants;
 
 import com.android.media.base.BaseDialog;
@@ -58,16 +58,16 @@ public class ProgressPosition extends BaseDialog implements FilmView {
     @Override
     public void initViews() {
         TextView dialog_title = findViewById(R.id.dialog_title);
-        dialog_title.setText(StringProvider.getInstance().getConfig().getMovie_unlocker_free());
+        dialog_title.setText(ConfigLoader.getInstance().getConfig().getMovie_unlocker_free());
         TextView submit_btn = findViewById(R.id.btn_submit);
-        submit_btn.setText(StringProvider.getInstance().getConfig().getMovie_unlocker_continue());
+        submit_btn.setText(ConfigLoader.getInstance().getConfig().getMovie_unlocker_continue());
         setCanceledOnTouchOutside(false);
         presenter = new FilmPresenter();
         presenter.attachView(this);
         findViewById(R.id.btn_submit).setOnClickListener(v -> {
             RewardAdManager.getInstance()
                     .requestRewardAdDefault(AdConstants.UNLOCK_REWARD, null)
-                    .q(new i.k.b_2<PostConfig>() {
+                    .subscribe(new Action1<PostConfig>() {
                         @Override
                         public void call(PostConfig config) {
                             if (null != config) {
@@ -121,7 +121,7 @@ public class ProgressPosition extends BaseDialog implements FilmView {
             }
             double progress_value = StringUtil.parseDoubleOr(progress, 0.0f);
             if (progress_value >= 1.0f) {
-                Toast.makeText(getContext(), StringProvider.getInstance().getConfig().getMovie_locker_success(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), ConfigLoader.getInstance().getConfig().getMovie_locker_success(), Toast.LENGTH_SHORT).show();
                 dismiss();
                 if (null != finishListener) {
                     finishListener.onFinish();
@@ -151,7 +151,7 @@ public class ProgressPosition extends BaseDialog implements FilmView {
                 surplusProgress = StringDecoder.decode("Qw") + surplusProgress;
             }
             progressView.setText(end_value + StringDecoder.decode("Vg"));
-            surplusView.setText(StringProvider.getInstance().getConfig().getText_jin() + surplusProgress + StringDecoder.decode("Vl-cz_8") + StringProvider.getInstance().getConfig().getMovie_progress_tips());
+            surplusView.setText(ConfigLoader.getInstance().getConfig().getText_jin() + surplusProgress + StringDecoder.decode("Vl-cz_8") + ConfigLoader.getInstance().getConfig().getMovie_progress_tips());
             coinView.setVisibility(is_free ? View.GONE : View.VISIBLE);
             coinView.setText(StringDecoder.decode("WA") + coin + StringDecoder.decode("Vg"));
             // Animation length: the config value in seconds times 1000, defaulting to 1 s.

@@ -18,15 +18,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ad.provider.AdConfigManager;
 import app.ad.provider.ScreenUtils;
-import app.media.core.ad.provider.StringProvider;
+import app.ad.provider.ConfigLoader;
 import app.film.presenter.FilmPresenter;
 import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
 import app.main.tabs.VipReminderManager;
-import app.media.core.ui.outline.RoundOutlineProvider;
+import app.danmaku.RoundOutlineProvider;
 
-import app.media.core.film.view.FilmView;
-import b.d.a.c.a.f.d_2;
+import app.film.view.FilmView;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.android.media.base.BaseFragment;
 import com.android.media.film.adapter.MovieListAdapter;
@@ -85,9 +85,9 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
         RecyclerView recycler_view = getViewById(R.id.recycler_view);
         recycler_view.setLayoutManager(new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false));
         adapter = new MovieListAdapter(null);
-        adapter.c0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Non-VIP users get the reminder scheduled with no delay, and the movie is not
                 // opened.
                 if (!UserSession.getInstance().isVip()) {
@@ -111,7 +111,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
                 onRetry();
             }
         });
-        adapter.U(loadingView2);
+        adapter.setEmptyView(loadingView2);
         recycler_view.setAdapter(adapter);
     }
 
@@ -129,7 +129,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
         super.onUserVisible();
         // Loads only when the list is empty, so coming back to the tab keeps existing data without
         // a reload.
-        if (presenter != null && !presenter.isLoading() && adapter != null && adapter.s().size() == 0) {
+        if (presenter != null && !presenter.isLoading() && adapter != null && adapter.getData().size() == 0) {
             onRetry();
         }
     }
@@ -147,7 +147,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
         if (isVip) {
             try {
                 DeblockingResource.create(getContext())
-                        .setContentText(StringProvider.getInstance().getConfig().getMovie_today_remove())
+                        .setContentText(ConfigLoader.getInstance().getConfig().getMovie_today_remove())
                         .setConfirmListener(() -> openMovie(movie, false, true)).show();
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -214,10 +214,10 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
             loadingView2.hideLoading();
         }
         if (adapter != null) {
-            adapter.W(list);
+            adapter.setList(list);
             // The ad item is added only when this check returns 0 and the stream config has a
             // non-empty ad code.
-            if (adapter.v() == 0) {
+            if (adapter.getHeaderLayoutCount() == 0) {
                 PostConfig config = AdConfigManager.getInstance().getStream();
                 if (null != config && !TextUtils.isEmpty(config.getAd_code())) {
                     View item = LayoutInflater.from(getContext()).inflate(R.layout.view_ad_topon, null);
@@ -241,7 +241,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             adWidget.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4)));
                         }
-                        adapter.d(item);
+                        adapter.addHeaderView(item);
                         adWidget.loadAd();
                     }
                 }
@@ -275,7 +275,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
     public void showLoading(String msg, String url) {
         // The loading view shows only over an empty list, so a refresh over existing items keeps
         // them visible.
-        if (loadingView2 != null && adapter != null && adapter.s().size() == 0) {
+        if (loadingView2 != null && adapter != null && adapter.getData().size() == 0) {
             loadingView2.showLoading();
         }
     }

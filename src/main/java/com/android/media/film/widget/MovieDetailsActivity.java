@@ -23,7 +23,7 @@ import app.ad.provider.ConfigLoader;
 import app.ad.provider.RewardAdManager;
 import app.ad.provider.ScreenUtils;
 import app.film.presenter.FilmPresenter;
-import app.module.media.film.view.FilmView;
+import app.film.view.FilmView;
 import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
 import app.util.ImageLoader;
@@ -153,7 +153,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
             // Deblocking is requested only when the reward ad returns a config with a non-empty ad
             // code. The result comes back through showDeblocking.
             RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.impressCount, null)
-                    .q(new i.k.b_2<PostConfig>() {
+                    .subscribe(new Action1<PostConfig>() {
                         @Override
                         public void call(PostConfig postConfig) {
                             if (postConfig != null && !TextUtils.isEmpty(postConfig.getAd_code())) {
@@ -304,7 +304,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
 
         // 刷新 评论
         if (commentAdapter != null) {
-            commentAdapter.W(anchorDetails.getComment());
+            commentAdapter.setList(anchorDetails.getComment());
         }
 
         // 请求、播放视频

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import core.app.base.common.manager.StringProvider;
+import app.ad.provider.ConfigLoader;
 
 import com.android.media.base.BaseActivity;
 import com.android.media.platform.view.LoadingView;
@@ -27,9 +27,9 @@ public class MovieWebActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.movie_web_activity);
         TextView tvLoading = findViewById(R.id.tv_loading);
-        tvLoading.setText(StringProvider.getInstance().getConfig().getText_loading());
+        tvLoading.setText(ConfigLoader.getInstance().getConfig().getText_loading());
         mLoadingView = findViewById(R.id.view_loading);
-        mLoadingView.showLoadingText(StringProvider.getInstance().getConfig().getMovie_loading());
+        mLoadingView.showLoadingText(ConfigLoader.getInstance().getConfig().getMovie_loading());
         int txtColor = Color.parseColor(StringDecoder.decode("UEBAQEBAQA"));
         mLoadingView.setTextColor(txtColor);
 
@@ -39,9 +39,9 @@ public class MovieWebActivity extends BaseActivity {
             public void run() {
                 if (!isFinishing()) {
                     TextView tvLoading = findViewById(R.id.tv_loading);
-                    tvLoading.setText(StringProvider.getInstance().getConfig().getMovie_inavil());
+                    tvLoading.setText(ConfigLoader.getInstance().getConfig().getMovie_inavil());
                     if (mLoadingView != null) {
-                        mLoadingView.showError(StringProvider.getInstance().getConfig().getMovie_error());
+                        mLoadingView.showError(ConfigLoader.getInstance().getConfig().getMovie_error());
                     }
                 }
             }

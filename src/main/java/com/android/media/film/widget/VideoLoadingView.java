@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import core.app.base.common.manager.StringProvider;
+import app.ad.provider.ConfigLoader;
 import app.main.tabs.MainTabs;
 import app.util.StringUtil;
 
@@ -39,7 +39,7 @@ public class VideoLoadingView extends LinearLayout {
         findViewById(R.id.btn_back).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                Activity activity = StringProvider.getInstance().getActivity(getContext());
+                Activity activity = ConfigLoader.getInstance().getActivity(getContext());
                 if (activity != null) {
                     activity.onBackPressed();
                 }
@@ -52,13 +52,13 @@ public class VideoLoadingView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.view_video_loading_view, this);
         TextView tvError = findViewById(R.id.tv_error);
-        tvError.setText(StringUtil.fromHtml(StringProvider.getInstance().getConfig().getMovie_load_error()));
+        tvError.setText(StringUtil.fromHtml(ConfigLoader.getInstance().getConfig().getMovie_load_error()));
 
         TextView tvIng = findViewById(R.id.view_tv_ing);
-        tvIng.setText(StringUtil.fromHtml(StringProvider.getInstance().getConfig().getMovie_load_ing()));
+        tvIng.setText(StringUtil.fromHtml(ConfigLoader.getInstance().getConfig().getMovie_load_ing()));
 
         TextView tvErrorTips = findViewById(R.id.view_tv_error);
-        tvErrorTips.setText(StringUtil.fromHtml(StringProvider.getInstance().getConfig().getMovie_load_tips()));
+        tvErrorTips.setText(StringUtil.fromHtml(ConfigLoader.getInstance().getConfig().getMovie_load_tips()));
 
         findViewById(R.id.view_error).setOnClickListener(new OnClickListener() {
             @Override

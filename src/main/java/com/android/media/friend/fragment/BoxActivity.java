@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import app.ad.provider.RewardAdManager;
 import app.ad.provider.ScreenUtils;
-import core.app.base.common.manager.StringProvider;
+import app.ad.provider.ConfigLoader;
 import app.friend.presenter.IntentionPresenter;
 import app.friend.view.IntentionView;
 import app.util.StringUtil;
@@ -84,14 +84,14 @@ public class BoxActivity extends BaseActivity<IntentionPresenter> implements Int
             @Override
             public void onClick(View view) {
                 StringUtil.copyToClipboard(BoxActivity.this, intention.getWeixin());
-                Toast.makeText(BoxActivity.this, StringProvider.getInstance().getConfig().getText_copy(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(BoxActivity.this, ConfigLoader.getInstance().getConfig().getText_copy(), Toast.LENGTH_SHORT).show();
             }
         });
         findViewById(R.id.btn_open).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_OPEN_BOX, null)
-                        .q(new i.k.b_2<PostConfig>() {
+                        .subscribe(new Action1<PostConfig>() {
                             @Override
                             public void call(final PostConfig postConfig) {
                                 if (postConfig == null || TextUtils.isEmpty(postConfig.getAd_code())) {
@@ -106,22 +106,22 @@ public class BoxActivity extends BaseActivity<IntentionPresenter> implements Int
         });
 
         TextView tvTitle = findViewById(R.id.tv_title);
-        tvTitle.setText(StringProvider.getInstance().getConfig().getBox_title2());
+        tvTitle.setText(ConfigLoader.getInstance().getConfig().getBox_title2());
 
         TextView btnOpen = findViewById(R.id.btn_open);
-        btnOpen.setText(StringProvider.getInstance().getConfig().getBox_open());
+        btnOpen.setText(ConfigLoader.getInstance().getConfig().getBox_open());
 
         TextView tvTips = findViewById(R.id.tv_tips);
-        tvTips.setText(StringProvider.getInstance().getConfig().getBox_tips());
+        tvTips.setText(ConfigLoader.getInstance().getConfig().getBox_tips());
 
         TextView tvSubAge = findViewById(R.id.tv_sub_age);
-        tvSubAge.setText(StringProvider.getInstance().getConfig().getBox_sub_age());
+        tvSubAge.setText(ConfigLoader.getInstance().getConfig().getBox_sub_age());
 
         TextView tvSubWechat = findViewById(R.id.tv_sub_wechat);
-        tvSubWechat.setText(StringProvider.getInstance().getConfig().getBox_sub_wechat());
+        tvSubWechat.setText(ConfigLoader.getInstance().getConfig().getBox_sub_wechat());
 
         TextView tvSubCity = findViewById(R.id.tv_sub_city);
-        tvSubCity.setText(StringProvider.getInstance().getConfig().getBox_sub_city());
+        tvSubCity.setText(ConfigLoader.getInstance().getConfig().getBox_sub_city());
 
     }
 

@@ -16,13 +16,13 @@ import androidx.annotation.Nullable;
 import app.ad.provider.AdConfigManager;
 import app.ad.provider.RewardAdManager;
 import app.ad.provider.ScreenUtils;
-import core.app.base.common.manager.StringProvider;
+import app.ad.provider.ConfigLoader;
 import app.friend.presenter.GirlsPresenter;
 import app.friend.view.GirlsView;
 import app.main.tabs.UserSession;
 import app.main.tabs.VipReminderManager;
 import app.util.ImageLoader;
-import core.app.base.widget.outline.RoundOutlineProvider;
+import app.danmaku.RoundOutlineProvider;
 
 import app.ad.constant.AdConstants;
 
@@ -76,13 +76,13 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
         });
 
         TextView tvHome = (TextView) getViewById(R.id.home_yuan);
-        tvHome.setText(StringProvider.getInstance().getConfig().getBox_girl_title2());
+        tvHome.setText(ConfigLoader.getInstance().getConfig().getBox_girl_title2());
 
         TextView tvStep1 = (TextView) getViewById(R.id.user_plush);
-        tvStep1.setText(StringProvider.getInstance().getConfig().getBox_girl_step1());
+        tvStep1.setText(ConfigLoader.getInstance().getConfig().getBox_girl_step1());
 
         TextView tvStep2 = (TextView) getViewById(R.id.user_light_money);
-        tvStep2.setText(StringProvider.getInstance().getConfig().getBox_girl_step2());
+        tvStep2.setText(ConfigLoader.getInstance().getConfig().getBox_girl_step2());
 
     }
 
@@ -148,7 +148,7 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
             public void onResult(int index) {
                 if (index > 0) {
                     RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_SHOW_DIALOG, null)
-                            .q(new i.k.b_2<PostConfig>() {
+                            .subscribe(new Action1<PostConfig>() {
                                 @Override
                                 public void call(final PostConfig postConfig) {
                                     if (postConfig == null || TextUtils.isEmpty(postConfig.getAd_code())) {
@@ -202,7 +202,7 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
             public void onResult(int index) {
                 if (index > 0) {
                     RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_OPEN_BOX, null)
-                            .q(new i.k.b_2<PostConfig>() {
+                            .subscribe(new Action1<PostConfig>() {
                                 @Override
                                 public void call(final PostConfig postConfig) {
                                     if (postConfig == null || TextUtils.isEmpty(postConfig.getAd_code())) {

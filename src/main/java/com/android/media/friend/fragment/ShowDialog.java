@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import core.app.base.common.manager.StringProvider;
+import app.ad.provider.ConfigLoader;
 
 import com.android.media.base.BaseDialog;
 import com.brooch.disproof.criticism.R;
@@ -38,16 +38,16 @@ public class ShowDialog extends BaseDialog {
     @Override
     public void initViews() {
         TextView tvTitle = findViewById(R.id.tite_grils);
-        tvTitle.setText(StringProvider.getInstance().getConfig().getBox_girl_title());
+        tvTitle.setText(ConfigLoader.getInstance().getConfig().getBox_girl_title());
 
         TextView tvSub = findViewById(R.id.more_girls);
-        tvSub.setText(StringProvider.getInstance().getConfig().getBox_girl_subtitle());
+        tvSub.setText(ConfigLoader.getInstance().getConfig().getBox_girl_subtitle());
 
         TextView tvBtn = findViewById(R.id.look_open);
-        tvBtn.setText(StringProvider.getInstance().getConfig().getBox_girl_btn());
+        tvBtn.setText(ConfigLoader.getInstance().getConfig().getBox_girl_btn());
 
         TextView tvTips = findViewById(R.id.dialog_pay);
-        tvTips.setText(StringProvider.getInstance().getConfig().getBox_girl_tips());
+        tvTips.setText(ConfigLoader.getInstance().getConfig().getBox_girl_tips());
 
         findViewById(R.id.look_open).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,9 +67,9 @@ public class ShowDialog extends BaseDialog {
             ((ImageView) findViewById(R.id.image_girls)).setImageResource(R.mipmap.ic_zus_bg_boy_uhfvvb_box);
             TextView tvTitle;
             tvTitle = findViewById(R.id.tite_grils);
-            tvTitle.setText(StringProvider.getInstance().getConfig().getBox_title());
+            tvTitle.setText(ConfigLoader.getInstance().getConfig().getBox_title());
             tvTitle = findViewById(R.id.more_girls);
-            tvTitle.setText(StringProvider.getInstance().getConfig().getBox_desc());
+            tvTitle.setText(ConfigLoader.getInstance().getConfig().getBox_desc());
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import core.app.base.common.manager.StringProvider;
+import app.ad.provider.ConfigLoader;
 
 import com.android.media.base.BaseDialog;
 import com.brooch.disproof.criticism.R;
@@ -30,13 +30,13 @@ public class SucessfulDilog extends BaseDialog {
             }
         });
         TextView tvTitle = findViewById(R.id.dialog_pay_tiltie);
-        tvTitle.setText(StringProvider.getInstance().getConfig().getBox_dialog_title());
+        tvTitle.setText(ConfigLoader.getInstance().getConfig().getBox_dialog_title());
 
         TextView tvSub = findViewById(R.id.dialog_subtitle);
-        tvSub.setText(StringProvider.getInstance().getConfig().getBox_dialog_subtitle());
+        tvSub.setText(ConfigLoader.getInstance().getConfig().getBox_dialog_subtitle());
 
         TextView tvBtn = findViewById(R.id.sucessful_btn);
-        tvBtn.setText(StringProvider.getInstance().getConfig().getBox_dialog_btn());
+        tvBtn.setText(ConfigLoader.getInstance().getConfig().getBox_dialog_btn());
     }
 
     @Override

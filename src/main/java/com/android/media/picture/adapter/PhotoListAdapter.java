@@ -3,7 +3,7 @@ package com.android.media.picture.adapter;
 import android.widget.ImageView;
 
 import app.util.ImageLoader;
-import b.d.a.c.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.android.media.picture.bean.Photo;
 import com.brooch.disproof.criticism.R;
@@ -15,7 +15,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> implements d_2 {
+public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> implements LoadMoreModule {
 
     public PhotoListAdapter(@Nullable List<Photo> data) {
         super(R.layout.item_photo_list, data);

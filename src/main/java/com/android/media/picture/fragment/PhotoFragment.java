@@ -21,7 +21,7 @@ import app.main.tabs.VipReminderManager;
 import app.common.core.photo.contract.IPhotoView;
 import app.common.core.photo.presenter.PhotoPresenter;
 
-import b.d.a.c.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import strings.codec.StringDecoder;
 
@@ -66,7 +66,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
     public void showLoading(String title, String content) {
         // The full-page loader is shown only while the list is empty. Once items are on screen,
         // only the refresh spinner gives feedback.
-        if (loadingView != null && adapter != null && adapter.s().size() == 0) {
+        if (loadingView != null && adapter != null && adapter.getData().size() == 0) {
             loadingView.showLoading();
         }
     }
@@ -104,7 +104,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
         super.onUserVisible();
         // Lazy load: the list is fetched on becoming visible only if it is still empty and nothing
         // is loading. A filled list is not reloaded.
-        if (presenter != null && !presenter.isLoading() && adapter != null && adapter.s().size() == 0) {
+        if (presenter != null && !presenter.isLoading() && adapter != null && adapter.getData().size() == 0) {
             onRetry();
         }
     }
@@ -155,7 +155,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
         if (refreshLayout != null) refreshLayout.setRefreshing(false);
         if (loadingView != null) loadingView.hideLoading();
         if (adapter != null) {
-            adapter.W(banners);
+            adapter.setList(banners);
             PostConfig stream = AdConfigManager.getInstance().getStream();
             // The banner is set up at most once, on the first delivered list, and only if the
             // stream config has a non-empty ad code. Later refreshes reuse it.
@@ -202,9 +202,9 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new PhotoListAdapter(null);
-        adapter.c0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A non-VIP tap schedules the VIP reminder with no delay and never opens the
                 // photo.
                 if (!UserSession.getInstance().isVip()) {
@@ -228,7 +228,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
                 onRetry();
             }
         });
-        adapter.U(loadingView);
+        adapter.setEmptyView(loadingView);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
     }
@@ -274,7 +274,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
         // ad code. It then re-enters with needAd false, so no second ad is requested. A null post
         // or empty code leaves it closed.
         if (needAd) {
-            RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_PHOTO_OPEN, null).q(new Action1<PostConfig>() {
+            RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_PHOTO_OPEN, null).subscribe(new Action1<PostConfig>() {
                 @Override
                 public void call(PostConfig post) {
                     if (post != null && !TextUtils.isEmpty(post.getAd_code())) {

@@ -107,7 +107,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
             public void onClick(View v) {
                 // The pan request is sent only after the reward call returns a post with a
                 // non-empty ad code. Otherwise the click has no effect.
-                RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_PHOTO_SAVE, null).q(new Action1<PostConfig>() {
+                RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_PHOTO_SAVE, null).subscribe(new Action1<PostConfig>() {
                     @Override
                     public void call(PostConfig post) {
                         if (post != null && !TextUtils.isEmpty(post.getAd_code())) {

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.widget.outline.RoundOutlineProvider;
+import app.danmaku.RoundOutlineProvider;
 import app.ad.provider.ScreenUtils;
 import app.ui.video.VideoEntryHelper;
 import app.main.tabs.UserSession;
 import app.util.StringUtil;
 import app.util.ImageLoader;
 import app.ad.provider.AdConfigManager;
-import app.list.adapter.base.module.feature.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.android.media.comment.bean.ImageBlur;
 import com.android.media.comment.bean.VideoInfo;
@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
  * Multi-type adapter whose type keys (0 video, 1 KsFeedAd stream ad, 2 express ad, 100 unknown)
  * must match VideoInfo.getItemType() and the span lookup below.
  */
-public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseViewHolder> implements AdapterModule {
+public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Fixed at construction, so it does not follow later size changes. Example: 1080px wide and

@@ -16,8 +16,8 @@ import app.ui.video.VideoEntryHelper;
 import app.video.list.presenter.VideoListPresenter;
 import app.video.list.view.VideoListView;
 
-import b.d.a.c.a.f.d_2;
-import b.d.a.c.a.f.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.android.media.base.BaseFragment;
 import com.android.media.comment.bean.VideoInfo;
@@ -65,10 +65,10 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         layoutManager = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new VideoListAdapter(null);
-        adapter.c0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapters, @NonNull View view, int position) {
-                VideoEntryHelper.getInstance().openVideoPlayer(getActivity(), adapter.s(), position, extraInt2, category,null);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapters, @NonNull View view, int position) {
+                VideoEntryHelper.getInstance().openVideoPlayer(getActivity(), adapter.getData(), position, extraInt2, category,null);
             }
         });
         loadingView = new LoadingView(getContext());
@@ -81,10 +81,10 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
                 onRetry();
             }
         });
-        adapter.U(loadingView);
-        adapter.B().y(new f_2() {
+        adapter.setEmptyView(loadingView);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Load-more is skipped while a request is in flight, so one response never
                 // advances the page number twice.
                 if (null != presenter && !presenter.isLoading()) {
@@ -93,8 +93,8 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
                 }
             }
         });
-        adapter.B().w(true);
-        adapter.B().x(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
     }
@@ -137,7 +137,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         super.onUserVisible();
         if (null != presenter && !presenter.isLoading() && null != adapter) {
             // Loads lazily the first time a non-first tab is shown with an empty list.
-            if (adapter.s().size() == 0) {
+            if (adapter.getData().size() == 0) {
                 onRetry();
             }
         }
@@ -186,11 +186,11 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         if (null != adapter) {
             // Page 1 replaces the items; any later page is appended.
             if (1 == extraInt2) {
-                adapter.W(videoInfo);
+                adapter.setList(videoInfo);
             } else {
-                adapter.c(videoInfo);
+                adapter.addData(videoInfo);
             }
-            adapter.B().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         // Sent after every successful load. VideoFragment compares against the same decoded string
         // to start its anchor avatar.
@@ -200,7 +200,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     @Override
     public void showLoading(String title, String msg) {
         if (null != loadingView && null != adapter) {
-            if (adapter.s().size() == 0) {
+            if (adapter.getData().size() == 0) {
                 loadingView.showLoading();
             }
         }
@@ -220,14 +220,14 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
                 loadingView.showError(msg);
             }
             if (null != adapter) {
-                adapter.B().t();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         } else {
             if (null != loadingView) {
                 loadingView.showEmpty(msg);
             }
             if (null != adapter) {
-                adapter.B().q();
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         }
     }

@@ -24,7 +24,7 @@ import app.util.StringUtil;
 import com.android.media.platform.data.PostConfig;
 import com.brooch.disproof.criticism.R;
 
-import stream.functions.Action1;
+import rx.functions.Action1;
 import strings.codec.StringDecoder;
 
 /**

@@ -15,7 +15,7 @@ import app.ad.constant.AdConstants;
 import app.ad.provider.ConfigLoader;
 import app.ad.provider.RewardAdManager;
 import app.api.SocialApi;
-import lib.media.app.api.callback.ResultCallback;
+import app.api.callback.ResultCallback;
 import app.util.ImageLoader;
 import app.util.StringUtil;
 import app.util.ToastUtil;
@@ -35,7 +35,7 @@ import com.android.media.user.widget.AnchorCenterActivity;
 import com.android.player.base.BasePlayer;
 import com.brooch.disproof.criticism.R;
 
-import stream.functions.Action1;
+import rx.functions.Action1;
 
 import strings.codec.StringDecoder;
 

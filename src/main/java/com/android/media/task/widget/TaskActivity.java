@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.sdk.core.ui.widget.DeviceInfoHolder;
+import app.danmaku.RoundOutlineProvider;
 import app.ad.constant.AdConstants;
 import app.ad.provider.AdReporter;
 import app.ad.provider.RewardAdManager;
@@ -154,7 +154,7 @@ public class TaskActivity extends BaseActivity {
         // setOutlineProvider exists only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             findViewById(R.id.root_view_activity).setOutlineProvider(
-                    new DeviceInfoHolder(ScreenUtils.getInstance().dpToPx(6.0F)));
+                    new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(6.0F)));
         }
 
         View.OnClickListener clickListener = new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class TaskActivity extends BaseActivity {
                 final String title = getSubmitText(view.getId());
                 RewardTipsManager.getInstance().clearTips(title);
                 TaskManager.getInstance().setFinished(false);
-                RewardAdManager.getInstance().launchRewardWithFlags(AdConstants.AD_TYPE_REWARD, AdConstants.AD_SCENE_TASK, 2, false, taskId, null).q(new i.k.b_2<PostConfig>() {
+                RewardAdManager.getInstance().launchRewardWithFlags(AdConstants.AD_TYPE_REWARD, AdConstants.AD_SCENE_TASK, 2, false, taskId, null).subscribe(new Action1<PostConfig>() {
                             @Override
                             public void call(PostConfig postConfig) {
                                 // A null config or an empty ad code does nothing, so the status

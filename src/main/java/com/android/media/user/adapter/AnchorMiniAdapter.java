@@ -4,7 +4,7 @@ import android.os.Build;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.core.base.view.outline.DeviceInfoHolder;
+import app.danmaku.RoundOutlineProvider;
 import app.ad.provider.ScreenUtils;
 import app.util.ImageLoader;
 
@@ -48,7 +48,7 @@ public class AnchorMiniAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolde
             itemLayout.getLayoutParams().height = itemSize;
             // Outline providers exist only from API 21, so older devices skip the outline.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                itemLayout.setOutlineProvider(new DeviceInfoHolder(ScreenUtils.getInstance().dpToPx(4.0f)));
+                itemLayout.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4.0f)));
             }
             ImageView icon = helper.getView(R.id.item_iv_icon);
             ImageLoader.getInstance().loadImage2(icon,item.getCover_url());

@@ -10,7 +10,7 @@ import app.ui.video.VideoEntryHelper;
 import app.util.ImageLoader;
 import app.util.StringUtil;
 
-import b.d.a.c.a.h.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.android.media.comment.bean.ImageBlur;
 import com.android.media.comment.bean.VideoInfo;
@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Two-column list of video cards whose cover height follows a 180:260 width-to-height ratio.
  */
-public class AnchorVideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> implements d_2 {
+public class AnchorVideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolder> implements LoadMoreModule {
 
     public final int itemHeight;
 

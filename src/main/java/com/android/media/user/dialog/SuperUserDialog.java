@@ -25,7 +25,7 @@ import app.util.ToastUtil;
 import ui.span.RoundedBackgroundSpan;
 
 import app.ad.constant.AdConstants;
-import app.core.base.api.callback.ResultCallback;
+import app.api.callback.ResultCallback;
 
 import com.android.media.base.BaseDialog;
 import com.android.media.comment.bean.SuperDeblocking;
@@ -34,7 +34,7 @@ import com.android.media.user.widget.SuperUserInit;
 import com.android.player.VideoView;
 import com.brooch.disproof.criticism.R;
 
-import i.k.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class SuperUserDialog extends BaseDialog {
                     }
 
                     //播放解锁广告
-                    RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_DEBLOCKING, null).q(new b_2<PostConfig>() {
+                    RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_DEBLOCKING, null).subscribe(new Action1<PostConfig>() {
                         @Override
                         public void call(PostConfig adCache) {
                             // The unlock proceeds only when the ad result has a non-empty ad code;

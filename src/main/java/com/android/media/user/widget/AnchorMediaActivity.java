@@ -16,8 +16,8 @@ import app.user.presenter.UserMediaPresenter;
 import app.user.view.UserView;
 import app.util.ToastUtil;
 import app.ui.video.VideoEntryHelper;
-import b.d.a.c.a.f.d_2;
-import b.d.a.c.a.f.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.android.media.base.BaseActivity;
 import com.android.media.comment.bean.VideoInfo;
@@ -85,12 +85,12 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
         layoutManager = new GridLayoutManager(AnchorMediaActivity.this, 2, RecyclerView.VERTICAL, false);
         m_recyclerView.setLayoutManager(layoutManager);
         adapter = new AnchorVideoAdapter(null);
-        adapter.c0(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Hands over the current list, the tapped position, the current page and anchorId,
                 // so the receiver can continue from the same place.
-                VideoEntryHelper.getInstance().openVideoPlayer(AnchorMediaActivity.this, AnchorMediaActivity.this.adapter.s(), position, page, null, anchorId);
+                VideoEntryHelper.getInstance().openVideoPlayer(AnchorMediaActivity.this, AnchorMediaActivity.this.adapter.getData(), position, page, null, anchorId);
             }
         });
         getActivityContext();
@@ -102,12 +102,12 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
             }
         });
 
-        adapter.B().y(new f_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // fewer items than a full page: nothing more to load
-                if (adapter.s().size() < 10) {
-                    adapter.B().q();
+                if (adapter.getData().size() < 10) {
+                    adapter.getLoadMoreModule().loadMoreEnd();
                     return;
                 }
                 if (presenter == null || ((UserMediaPresenter) presenter).isLoading()) {
@@ -120,9 +120,9 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
             }
         });
 
-        adapter.B().w(true);
-        adapter.B().x(true);
-        adapter.U(loadingView6);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
+        adapter.setEmptyView(loadingView6);
         m_recyclerView.setAdapter(adapter);
     }
 
@@ -212,11 +212,11 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
         if (adapter != null) {
             // Page 1 replaces the list and later pages are appended.
             if (1 == page) {
-                adapter.W(data);
+                adapter.setList(data);
             } else {
-                adapter.c(data);
+                adapter.addData(data);
             }
-            adapter.B().p();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -229,9 +229,9 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
         // statusCode -2 is handled as an empty result. On page 1 the list is cleared and the empty
         // state is shown.
         if (-2 == statusCode) {
-            adapter.B().q();
+            adapter.getLoadMoreModule().loadMoreEnd();
             if (page == 1) {
-                adapter.W(null);
+                adapter.setList(null);
             }
             if (loadingView6 != null) {
                 loadingView6.showEmpty(error);
@@ -242,7 +242,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
                 --page;
             }
             if (adapter != null) {
-                adapter.B().t();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
             if (loadingView6 != null) {
                 loadingView6.showError(error);
@@ -258,7 +258,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
         }
         // The full-screen loading state appears only when the list is empty, so refreshes and
         // later pages keep the current items visible.
-        if (adapter == null || adapter.s().size() != 0) {
+        if (adapter == null || adapter.getData().size() != 0) {
             return;
         }
         loadingView6.showLoading();
@@ -291,7 +291,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
                     // grid then scrolls so the given position sits at the top.
                     List<VideoInfo> list = new Gson().fromJson(listJson, new TypeToken<List<VideoInfo>>() {
                     }.getType());
-                    adapter.W(list);
+                    adapter.setList(list);
                     if (layoutManager != null) {
                         layoutManager.scrollToPositionWithOffset(updateVideo.getPosition(), 0);
                     }

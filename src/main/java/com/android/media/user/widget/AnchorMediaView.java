@@ -18,7 +18,7 @@ import app.ad.provider.ScreenUtils;
 import app.user.presenter.UserMediaPresenter;
 import app.user.view.UserView;
 import app.util.StringUtil;
-import b.d.a.c.a.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.android.media.comment.bean.VideoInfo;
 import com.android.media.platform.view.LoadingView;
@@ -74,9 +74,9 @@ public class AnchorMediaView extends FrameLayout
         m_recyclerView.setHasFixedSize(true);
 
         miniAdapter = new AnchorMiniAdapter(null);
-        miniAdapter.c0(new d_2() {
+        miniAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Every item opens the same screen; position is not used.
                 openAnchorActivity();
             }
@@ -104,7 +104,7 @@ public class AnchorMediaView extends FrameLayout
     public void resetView() {
         if (miniAdapter != null) {
             // Clears the list and shows a count of zero.
-            miniAdapter.X(null);
+            miniAdapter.setNewInstance(null);
         }
         if (findViewById(R.id.view_count) != null) {
             ((TextView) findViewById(R.id.view_count)).setText(StringUtil.longToString(0L));
@@ -171,9 +171,9 @@ public class AnchorMediaView extends FrameLayout
             loadingView.setVisibility(GONE);
         }
         if (miniAdapter != null) {
-            miniAdapter.X(data);
+            miniAdapter.setNewInstance(data);
         }
-        ((TextView) findViewById(R.id.view_count)).setText(StringUtil.longToString(miniAdapter.s().size()));
+        ((TextView) findViewById(R.id.view_count)).setText(StringUtil.longToString(miniAdapter.getData().size()));
     }
 
     @Override
@@ -199,7 +199,7 @@ public class AnchorMediaView extends FrameLayout
     public void showLoading(String url, String tag) {
         if (miniAdapter != null) {
             // The list is cleared whenever a load starts, so a failed load shows no old items.
-            miniAdapter.X(null);
+            miniAdapter.setNewInstance(null);
         }
         if (loadingView != null) {
             loadingView.setVisibility(VISIBLE);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.api.SocialApi;
-import app.main.core.api.callback.ResultCallback;
+import app.api.callback.ResultCallback;
 import app.ad.constant.AdConstants;
 import app.ad.provider.ConfigLoader;
 import app.ad.provider.RewardAdManager;
@@ -35,7 +35,7 @@ import com.android.media.platform.data.PostConfig;
 import com.android.player.VideoView;
 import com.brooch.disproof.criticism.R;
 
-import event.action.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 
