@@ -1,7 +1,7 @@
 package app.danmaku;
 
-import e.a.a.b.a.d_2;
-import e.a.a.b.a.r.e_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
 
 import strings.codec.StringDecoder;
 
@@ -13,15 +13,15 @@ import org.json.JSONObject;
  * Builds danmaku items from JSON objects, each carrying a delimited parameter string and a text
  * value.
  */
-public class DanmakuJsonParser extends e.a.a.b.b.a_2 {
+public class DanmakuJsonParser extends master.flame.danmaku.danmaku.parser.BaseDanmakuParser {
 
     /**
      * Appends to the given collection, creating one when null. A null or empty object returns the
      * collection unchanged. Malformed numbers or missing keys are skipped silently.
      */
-    public final e_2 parseDanmakus(JSONObject jsonObject, e_2 danmakus) {
+    public final Danmakus parseDanmakus(JSONObject jsonObject, Danmakus danmakus) {
         if (danmakus == null) {
-            danmakus = new e_2();
+            danmakus = new Danmakus();
         }
 
         if (jsonObject == null || jsonObject.length() == 0) {
@@ -47,19 +47,19 @@ public class DanmakuJsonParser extends e.a.a.b.b.a_2 {
 
                         float textSize = Float.parseFloat(split[3]);
 
-                        d_2 createItem = this.g.D.e(type, this.g);
+                        BaseDanmaku createItem = this.mContext.mDanmakuFactory.createDanmaku(type, this.mContext);
 
                         if (createItem != null) {
-                            createItem.B(time);
-                            createItem.k = (textSize * (e_4 - 0.6f));
-                            createItem.f = color;
+                            createItem.setTime(time);
+                            createItem.textSize = (textSize * (mDispDensity - 0.6f));
+                            createItem.textColor = color;
                             // With alpha forced, only opaque black (-16777216) is at or below the
                             // bound. That case gets white (-1), and every other color gets black.
-                            createItem.i = (color <= -16777216) ? -1 : -16777216;
-                            e.a.a.b.d.a_2.e(createItem, jsonObject.optString(StringDecoder.decode("Hg"), StringDecoder.decode("XV1dXQ")));
-                            createItem.r = i;
-                            createItem.D(b);
-                            danmakus.g(createItem);
+                            createItem.textShadowColor = (color <= -16777216) ? -1 : -16777216;
+                            master.flame.danmaku.danmaku.util.DanmakuUtils.fillText(createItem, jsonObject.optString(StringDecoder.decode("Hg"), StringDecoder.decode("XV1dXQ")));
+                            createItem.index = i;
+                            createItem.setTimer(mTimer);
+                            danmakus.addItem(createItem);
                         }
                     }
                 }
@@ -75,8 +75,8 @@ public class DanmakuJsonParser extends e.a.a.b.b.a_2 {
      * Feeds every object into one shared collection. An entry that is not an object is logged and
      * skipped.
      */
-    public final e_2 parseDanmakuArray(JSONArray jsonArray) {
-        e_2 danmakus = new e_2();
+    public final Danmakus parseDanmakuArray(JSONArray jsonArray) {
+        Danmakus danmakus = new Danmakus();
 
         if (jsonArray == null || jsonArray.length() == 0) {
             return danmakus;
@@ -96,14 +96,14 @@ public class DanmakuJsonParser extends e.a.a.b.b.a_2 {
     }
 
     /**
-     * Returns an empty collection unless the source is an e.a.a.b.b.c.a_2.
+     * Returns an empty collection unless the source is an master.flame.danmaku.danmaku.parser.android.JSONSource.
      */
     @Override
-    public e_2 d() {
-        e.a.a.b.b.b_2 source = this.a;
-        if (source == null || !(source instanceof e.a.a.b.b.c.a_2)) {
-            return new e_2();
+    public Danmakus parse() {
+        master.flame.danmaku.danmaku.parser.IDataSource<?> source = this.mDataSource;
+        if (source == null || !(source instanceof master.flame.danmaku.danmaku.parser.android.JSONSource)) {
+            return new Danmakus();
         }
-        return parseDanmakuArray(((e.a.a.b.b.c.a_2) source).a());
+        return parseDanmakuArray(((master.flame.danmaku.danmaku.parser.android.JSONSource) source).data());
     }
 }

@@ -21,10 +21,10 @@ import com.android.media.comment.widget.BottomAdapter;
 import com.android.media.shortvideo.widget.AnchorView;
 import com.brooch.disproof.criticism.R;
 
-import f.a.a.a.e_2;
-import f.a.a.a.g.b_2;
-import f.a.a.a.g.c.b.c_2;
-import f.a.a.a.g.c.b.d_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,21 +146,21 @@ public class VideoFragment extends BaseFragment implements Observer {
             // others load when first shown.
             fragments.add(new VideoListFragment(tabs.get(i).getType(), i));
         }
-        f.a.a.a.g.c.a_2 commonNavigator = new f.a.a.a.g.c.a_2(getContext());
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator commonNavigator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator(getContext());
         commonNavigator.setScrollPivotX(0.65f);
-        commonNavigator.setAdapter(new f.a.a.a.g.c.b.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabs == null ? 0 : tabs.size();
             }
 
             @Override
-            public c_2 b(Context context) {
-                f.a.a.a.g.c.c.a_2 indicator = new f.a.a.a.g.c.c.a_2(context);
+            public IPagerIndicator getIndicator(Context context) {
+                net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator indicator = new net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(b_2.a(context, 3.0));
-                indicator.setLineWidth(b_2.a(context, 20.0));
-                indicator.setRoundRadius(b_2.a(context, 2.0));
+                indicator.setLineHeight(UIUtil.dip2px(context, 3.0));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 2.0));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                 indicator.setColors(ContextCompat.getColor(getContext(), R.color.colorAccent));
@@ -168,7 +168,7 @@ public class VideoFragment extends BaseFragment implements Observer {
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 TabTitleView simplePagerTitleView = new TabTitleView(context);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(getContext(), R.color.white));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
@@ -188,7 +188,7 @@ public class VideoFragment extends BaseFragment implements Observer {
         magicIndicator.setNavigator(commonNavigator);
         BottomAdapter adapter = new BottomAdapter(getChildFragmentManager(), fragments);
         viewPager.setAdapter(adapter);
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     public AnchorView anchorView;
