@@ -10,7 +10,7 @@ import app.ad.provider.ScreenUtils;
 import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
 import app.main.tabs.VipReminderManager;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 
 import com.android.media.comment.bean.ImageConfig;
 import com.android.media.comment.bean.VideoInfo;
@@ -83,7 +83,7 @@ public class VideoEntryHelper {
                 lp.width = ScreenUtils.getInstance().dpToPx(26f);
                 lp.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                 ivVideoVip.setLayoutParams(lp);
-                ImageLoader.getInstance().loadImage2(ivVideoVip, imgConfig.getVip_img());
+                ImageLoader.getInstance().loadImageWithoutContext(ivVideoVip, imgConfig.getVip_img());
             } else {
                 ivVideoVip.setImageResource(R.mipmap.ic_usukr_video_ccxrk_super);
             }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import app.ad.provider.ScreenUtils;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.StringUtil;
 
 import app.danmaku.RoundOutlineProvider;
@@ -41,7 +41,7 @@ public class CommentAdapter extends BaseQuickAdapter<Comment, BaseViewHolder> {
             if (Build.VERSION.SDK_INT >= 21) {
                 icon.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4.0F)));
             }
-            ImageLoader.getInstance().loadImage(icon, item.getAvatar());
+            ImageLoader.getInstance().loadImageWithoutContext(icon, item.getAvatar());
         }
     }
 }

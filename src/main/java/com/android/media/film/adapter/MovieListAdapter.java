@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ad.provider.ScreenUtils;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 
 import app.danmaku.RoundOutlineProvider;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -90,7 +90,7 @@ public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewH
         }
 
         ImageView icon = helper.getView(R.id.item_cover);
-        ImageLoader.getInstance().loadImage2(icon, item.getImg());
+        ImageLoader.getInstance().loadImageWithoutContext(icon, item.getImg());
     }
 
     public final void bindCommentItem(BaseViewHolder helper, Movie item) {
@@ -111,7 +111,7 @@ public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewH
             container.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4.0F)));
         }
         ImageView icon = helper.getView(R.id.item_cover);
-        ImageLoader.getInstance().loadImage2(icon, item.getImg());
+        ImageLoader.getInstance().loadImageWithoutContext(icon, item.getImg());
     }
 
     public final void bindGridItem(BaseViewHolder helper, Movie item) {
@@ -131,7 +131,7 @@ public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewH
         }
 
         ImageView icon = helper.getView(R.id.item_cover);
-        ImageLoader.getInstance().loadImage2(icon, item.getImg());
+        ImageLoader.getInstance().loadImageWithoutContext(icon, item.getImg());
     }
 
     public final void bindTitleItem(BaseViewHolder helper, Movie item) {

@@ -26,7 +26,7 @@ import app.film.presenter.FilmPresenter;
 import app.film.view.FilmView;
 import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.StringUtil;
 import app.video.player.VideoPlayer;
 import app.module.playback.engine.BasePlayer2;
@@ -140,7 +140,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
         playerView.setController(controller, false);
 
         if (playerView.getVideoCover() != null && !TextUtils.isEmpty(coverUrl)) {
-            ImageLoader.getInstance().loadImage2(playerView.getVideoCover(), coverUrl);
+            ImageLoader.getInstance().loadImageWithoutContext(playerView.getVideoCover(), coverUrl);
         }
 
         if (!TextUtils.isEmpty(title)) {

@@ -21,7 +21,7 @@ import app.friend.presenter.GirlsPresenter;
 import app.friend.view.GirlsView;
 import app.main.tabs.UserSession;
 import app.main.tabs.VipReminderManager;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.danmaku.RoundOutlineProvider;
 
 import app.ad.constant.AdConstants;
@@ -170,9 +170,9 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
             return;
         }
         showContent();
-        ImageLoader.getInstance().loadUrl(((ImageView) getViewById(R.id.show_first_image)), data.getImg1());
-        ImageLoader.getInstance().loadUrl(((ImageView) getViewById(R.id.bg_image_gril)), data.getImg2());
-        ImageLoader.getInstance().loadUrl(((ImageView) getViewById(R.id.bg_image_boy)), data.getImg3());
+        ImageLoader.getInstance().loadImageWithoutContext(((ImageView) getViewById(R.id.show_first_image)), data.getImg1());
+        ImageLoader.getInstance().loadImageWithoutContext(((ImageView) getViewById(R.id.bg_image_gril)), data.getImg2());
+        ImageLoader.getInstance().loadImageWithoutContext(((ImageView) getViewById(R.id.bg_image_boy)), data.getImg3());
         final TextView tvUserPlush = (TextView) getViewById(R.id.user_plush);
         tvUserPlush.setText(data.getMsg1());
         ((TextView) getViewById(R.id.user_light_money)).setText(data.getMsg2());

@@ -2,7 +2,7 @@ package com.android.media.picture.adapter;
 
 import android.widget.ImageView;
 
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.android.media.picture.bean.Photo;
@@ -28,6 +28,6 @@ public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> im
         helper.itemView.setTag(item);
         helper.setText(R.id.item_title, item.getTitle());
         ImageView imageView = helper.getView(R.id.item_cover);
-        ImageLoader.getInstance().loadImage2(imageView, item.getImg());
+        ImageLoader.getInstance().loadImageWithoutContext(imageView, item.getImg());
     }
 }

@@ -15,7 +15,7 @@ import app.ad.provider.ConfigLoader;
 import app.ad.provider.RewardAdManager;
 import app.common.core.photo.contract.IPhotoView;
 import app.common.core.photo.presenter.PhotoPresenter;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.ToastUtil;
 import app.res.EventTracker;
 
@@ -97,7 +97,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
         tv_size.setText(size);
 
         ImageView ic_cover = findViewById(R.id.ic_cover);
-        ImageLoader.getInstance().loadImage2(ic_cover, image);
+        ImageLoader.getInstance().loadImageWithoutContext(ic_cover, image);
 
         TextView btn_save = findViewById(R.id.btn_save);
         String btn_save_text = ConfigLoader.getInstance().getConfig().getBox_pan_save();

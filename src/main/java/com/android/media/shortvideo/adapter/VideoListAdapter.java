@@ -15,7 +15,7 @@ import app.ad.provider.ScreenUtils;
 import app.ui.video.VideoEntryHelper;
 import app.main.tabs.UserSession;
 import app.util.StringUtil;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.ad.provider.AdConfigManager;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 
@@ -130,7 +130,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
         ImageView item_cover = helper.getView(R.id.item_cover);
         // VIP users always get the plain cover, whatever the blur config says.
         if (UserSession.getInstance().isVip()) {
-            ImageLoader.getInstance().loadImage2(item_cover, item.getCover_url());
+            ImageLoader.getInstance().loadImageWithoutContext(item_cover, item.getCover_url());
             return;
         }
         ImageBlur default_image_config = MainTabs.getInstance().getConfig().getDefault_image_config();
@@ -139,11 +139,11 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
             // Blur needs both the config flag and shouldBlurCover(); any other value falls through
             // to the plain cover.
             if (StringDecoder.decode("Qg").equals(is_blur) && shouldBlurCover()) {
-                ImageLoader.getInstance().loadImageRounded(item_cover, item.getCover_url(), R.mipmap.ic_kbo_default_zyhyp_cover, true);
+                ImageLoader.getInstance().loadImageAdvanced(null, item_cover, item.getCover_url(), R.mipmap.ic_kbo_default_zyhyp_cover, 0, true);
                 return;
             }
         }
-        ImageLoader.getInstance().loadImage2(item_cover, item.getCover_url());
+        ImageLoader.getInstance().loadImageWithoutContext(item_cover, item.getCover_url());
     }
 
     /**

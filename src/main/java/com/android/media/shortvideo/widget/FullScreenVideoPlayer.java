@@ -16,7 +16,7 @@ import app.ad.provider.ConfigLoader;
 import app.ad.provider.RewardAdManager;
 import app.api.SocialApi;
 import app.api.callback.ResultCallback;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.StringUtil;
 import app.util.ToastUtil;
 import app.ui.video.VideoEntryHelper;
@@ -240,13 +240,13 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
 
         tvVideoDesp.setText(videoInfo.getTitle());
         tvVideoDesp.setVisibility(TextUtils.isEmpty(videoInfo.getTitle()) ? GONE : VISIBLE);
-        ImageLoader.getInstance().loadImage(ivUserAvatar, videoInfo.getAvatar());
+        ImageLoader.getInstance().loadImageWithoutContext(ivUserAvatar, videoInfo.getAvatar());
 
         tvUserNickname.setText(VideoEntryHelper.getInstance().decodeUrl(videoInfo.getNickname()));
         updateCollectState(videoInfo.getUp(), videoInfo.getUp_num());
         tvPlayNum.setText(StringUtil.formatCountString(videoInfo.getNum(), true));
         ImageView ivCover = getVideoCover();
-        if(ivCover != null) ImageLoader.getInstance().loadImage2(ivCover, videoInfo.getCover_url());
+        if(ivCover != null) ImageLoader.getInstance().loadImageWithoutContext(ivCover, videoInfo.getCover_url());
     }
 
     /**
@@ -264,7 +264,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
         }
         if (!TextUtils.isEmpty(video.getAvatar())) {
             ImageView ivUserAvatar = (ImageView) findViewById(R.id.view_ic_avatar);
-            ImageLoader.getInstance().loadImage(ivUserAvatar, video.getAvatar());
+            ImageLoader.getInstance().loadImageWithoutContext(ivUserAvatar, video.getAvatar());
         }
         if (!TextUtils.isEmpty(video.getNum())) {
             TextView tvPlayNum = (TextView) findViewById(R.id.view_tv_num);

@@ -28,7 +28,7 @@ import com.android.media.platform.data.PostConfig;
 import com.android.media.task.data.RewardTask;
 import com.brooch.disproof.criticism.R;
 
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.StringUtil;
 
 import java.util.Map;
@@ -228,7 +228,7 @@ public class TaskActivity extends BaseActivity {
                 } finally {
                     // Runs in finally so the cover is still loaded when sizing fails or the URL
                     // lacks both size parameters.
-                    ImageLoader.getInstance().loadImage2(imageView, task.getCover());
+                    ImageLoader.getInstance().loadImageWithoutContext(imageView, task.getCover());
                 }
 
             }

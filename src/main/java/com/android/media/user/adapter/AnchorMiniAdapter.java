@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import app.danmaku.RoundOutlineProvider;
 import app.ad.provider.ScreenUtils;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 
 import com.android.media.comment.bean.VideoInfo;
 import com.brooch.disproof.criticism.R;
@@ -51,7 +51,7 @@ public class AnchorMiniAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolde
                 itemLayout.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4.0f)));
             }
             ImageView icon = helper.getView(R.id.item_iv_icon);
-            ImageLoader.getInstance().loadImage2(icon,item.getCover_url());
+            ImageLoader.getInstance().loadImageWithoutContext(icon,item.getCover_url());
         }
     }
 }

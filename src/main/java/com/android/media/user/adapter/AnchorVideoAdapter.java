@@ -7,7 +7,7 @@ import app.ad.provider.ScreenUtils;
 import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
 import app.ui.video.VideoEntryHelper;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.StringUtil;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -61,24 +61,24 @@ public class AnchorVideoAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHold
             // when is_blur matches the flag and isBlurEnabled() allows it. A missing image config
             // falls back to the plain load.
             if (UserSession.getInstance().isVip()) {
-                ImageLoader.getInstance().loadImage2(icon,item.getCover_url());
+                ImageLoader.getInstance().loadImageWithoutContext(icon,item.getCover_url());
             } else {
                 ImageBlur blur = MainTabs.getInstance().getConfig().getDefault_image_config();
                 if (blur != null) {
                     String is_blur = blur.getIs_blur();
                     // Comparing from the constant side lets a null is_blur simply fail the match.
                     if (StringDecoder.decode("Qg").equals(is_blur) && isBlurEnabled()) {
-                        ImageLoader.getInstance().loadImageRounded(icon, item.getCover_url(), R.mipmap.ic_kbo_default_zyhyp_cover, true);
+                        ImageLoader.getInstance().loadImageAdvanced(null, icon, item.getCover_url(), R.mipmap.ic_kbo_default_zyhyp_cover, 0, true);
                     } else {
-                        ImageLoader.getInstance().loadImage2(icon,item.getCover_url());
+                        ImageLoader.getInstance().loadImageWithoutContext(icon,item.getCover_url());
                     }
                 } else {
-                    ImageLoader.getInstance().loadImage2(icon,item.getCover_url());
+                    ImageLoader.getInstance().loadImageWithoutContext(icon,item.getCover_url());
                 }
             }
 
             ImageView anchorIcon = helper.getView(R.id.item_user_icon);
-            ImageLoader.getInstance().loadImage(anchorIcon,item.getAvatar());
+            ImageLoader.getInstance().loadImageWithoutContext(anchorIcon,item.getAvatar());
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 
 import com.android.media.comment.bean.VideoInfo;
 import com.youth.banner.adapter.BannerAdapter;
@@ -35,7 +35,7 @@ public class ImageBannerAdapter extends BannerAdapter<VideoInfo, ImageBannerAdap
     public void onBindView(BannerViewHolder holder, VideoInfo info, int position, int size) {
         // A null item leaves the recycled page showing its previous image.
         if (info != null) {
-            ImageLoader.getInstance().loadImage2(holder.imageView, info.getUrl());
+            ImageLoader.getInstance().loadImageWithoutContext(holder.imageView, info.getUrl());
         }
     }
 

@@ -19,7 +19,7 @@ import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
 import app.main.tabs.VipReminderManager;
 import app.session.AppHelper;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.StringUtil;
 import app.util.ToastUtil;
 import ui.span.RoundedBackgroundSpan;
@@ -200,7 +200,7 @@ public class SuperUserDialog extends BaseDialog {
             super.show();
             VipReminderManager.getInstance().setDialogShowing(true);
             ImageView cover = findViewById(R.id.dialog_cover);
-            ImageLoader.getInstance().loadImage2(cover, imageUrl);
+            ImageLoader.getInstance().loadImageWithoutContext(cover, imageUrl);
         }
     }
 

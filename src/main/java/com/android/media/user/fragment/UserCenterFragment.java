@@ -14,7 +14,7 @@ import app.ad.provider.ScreenUtils;
 import app.main.tabs.UserSession;
 import app.ui.video.VideoEntryHelper;
 import app.util.DeviceInfo;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.ToastUtil;
 
 import strings.codec.StringDecoder;
@@ -59,7 +59,7 @@ public class UserCenterFragment extends BaseFragment {
         userid.setText(StringDecoder.decode("OjdJ") + UserSession.getInstance().getUserId());
 
         ImageView avatar = (ImageView) getViewById(R.id.user_avatar);
-        ImageLoader.getInstance().loadImage(avatar, UserSession.getInstance().getAvatar());
+        ImageLoader.getInstance().loadImageWithoutContext(avatar, UserSession.getInstance().getAvatar());
 
         // One listener serves both setting rows and picks the toast text by view id. Any other id
         // does nothing.

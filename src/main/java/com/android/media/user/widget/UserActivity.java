@@ -23,7 +23,7 @@ import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
 import app.main.tabs.VipReminderManager;
 import ui.span.RoundedBackgroundSpan;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.StringUtil;
 import app.util.ToastUtil;
 import app.session.AppHelper;
@@ -125,7 +125,7 @@ public class UserActivity extends BaseActivity {
             return;
         }
         ImageView iv = findViewById(R.id.dialog_cover);
-        ImageLoader.getInstance().loadImage2(iv, url);
+        ImageLoader.getInstance().loadImageWithoutContext(iv, url);
     }
 
     @Override
