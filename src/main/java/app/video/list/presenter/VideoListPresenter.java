@@ -1,5 +1,6 @@
 package app.video.list.presenter;
 
+import rx.functions.Action1;
 import android.text.TextUtils;
 
 import app.api.ApiUrls;

@@ -168,8 +168,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         this.showAnchor = showAnchor;
     }
 
-    public void setTranslucent(boolean translucent) {
+    public boolean setTranslucent(boolean translucent) {
         this.translucent = translucent;
+        return true;
     }
 
     public void showContentView() {

@@ -28,7 +28,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment{
     public int extraInt1;
     public int extraInt2;
 
-    public View getViewById(int id) {
+    public <T extends View> T getViewById(int id) {
         return findViewById2(id);
     }
     /**

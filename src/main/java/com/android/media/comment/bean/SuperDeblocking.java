@@ -16,6 +16,7 @@ public class SuperDeblocking {
     public String deblocking_submit;
     public String deblocking_success;
     public String deblocking_tips;
+    public String deblocking_tips2;
     public String deblocking_number_people;
     public String day_format;
     public String moon_format;
@@ -167,5 +168,9 @@ public class SuperDeblocking {
 
     public void setDay_desc(String day_desc) {
         this.day_desc = day_desc;
+    }
+
+    public String getDeblocking_tips2() {
+        return deblocking_tips2;
     }
 }

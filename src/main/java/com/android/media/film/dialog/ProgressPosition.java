@@ -1,5 +1,6 @@
 package com.android.media.film.dialog;
 
+import rx.functions.Action1;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;

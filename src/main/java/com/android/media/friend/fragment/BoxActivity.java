@@ -1,5 +1,6 @@
 package com.android.media.friend.fragment;
 
+import rx.functions.Action1;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -129,7 +130,7 @@ public class BoxActivity extends BaseActivity<IntentionPresenter> implements Int
     public void refreshData() {
         super.refreshData();
         if (presenter != null && !presenter.isLoading() && intention == null) {
-            presenter.loadData();
+            presenter.loadIntention();
         }
     }
 

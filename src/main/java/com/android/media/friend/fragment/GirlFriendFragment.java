@@ -1,5 +1,6 @@
 package com.android.media.friend.fragment;
 
+import rx.functions.Action1;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -90,7 +91,7 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
     public void onRetry() {
         super.onRetry();
         if (presenter != null && !presenter.isLoading() && girlsBean == null) {
-            presenter.loadData();
+            presenter.loadGirls();
         }
     }
 

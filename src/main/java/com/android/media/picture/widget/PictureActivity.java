@@ -22,7 +22,7 @@ import app.res.EventTracker;
 import strings.codec.StringDecoder;
 
 import com.android.media.base.BaseActivity;
-import com.android.media.comment.widget.TitleView;
+import com.android.movie.view.TitleView;
 import com.android.media.picture.bean.Photo;
 import com.android.media.picture.bean.PhotoPan;
 import com.android.media.picture.dialog.PhotoSuccessDialog;
@@ -62,9 +62,9 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
         tv_pan_title.setText(text_request_title);
 
         TitleView title_view = findViewById(R.id.title_view);
-        title_view.setOnTitleClickListener(new TitleView.TitleClickListener() {
+        title_view.setTitleListener(new TitleView.BackListener() {
             @Override
-            public void onTitleClick(View v) {
+            public void onBackClick() {
                 onBackPressed();
             }
         });

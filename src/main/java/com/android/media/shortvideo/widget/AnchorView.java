@@ -142,7 +142,7 @@ public class AnchorView extends FrameLayout {
 
         avatarView.setImageResource(R.mipmap.ic_igip_anchor_xunjrr_default);
 
-        int screenWidthDp = ScreenUtils.getInstance().getScreenWidthDp();
+        float screenWidthDp = ScreenUtils.getInstance().getScreenWidthDp();
         // Width comes in dp and is converted to px because setX takes pixels.
         int screenWidthPx = ScreenUtils.getInstance().dpToPx(screenWidthDp);
 

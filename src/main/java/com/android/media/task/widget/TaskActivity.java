@@ -1,5 +1,6 @@
 package com.android.media.task.widget;
 
+import rx.functions.Action1;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;

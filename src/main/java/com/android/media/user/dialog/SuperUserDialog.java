@@ -98,7 +98,7 @@ public class SuperUserDialog extends BaseDialog {
                                 showProgress(ConfigLoader.getInstance().getConfig().getText_loading());
                                 // User info is refetched only after the server accepts the watched
                                 // ad, so the new state is read afterwards.
-                                SocialApi.postComment(null,AdConstants.AD_DEBLOCKING, new ResultCallback() {
+                                SocialApi.updateLike(null,AdConstants.AD_DEBLOCKING, new ResultCallback() {
                                     @Override
                                     public void onSuccess(Object obj) {
                                         dismissProgress();
@@ -159,7 +159,7 @@ public class SuperUserDialog extends BaseDialog {
         findViewById(R.id.ll_deblocking).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_deblocking)).setText(ConfigLoader.getInstance().getConfig().getVip_requst());
 
-        SocialApi.fetchUserInfo(new ResultCallback() {
+        SocialApi.refreshUserInfo(new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 updateViews(false);

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import com.android.media.base.BaseActivity;
 import com.android.media.comment.bean.VideoInfo;
-import com.android.media.comment.widget.TitleView;
+import com.android.movie.view.TitleView;
 import com.android.media.platform.view.LoadingView;
 import com.android.media.shortvideo.bean.UpdateVideo;
 import com.android.media.user.adapter.AnchorVideoAdapter;
@@ -59,9 +59,9 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
     @Override
     public void initViews() {
         //title
-        ((TitleView) findViewById(R.id.title_view)).setOnTitleClickListener(new TitleView.TitleClickListener() {
+        ((TitleView) findViewById(R.id.title_view)).setTitleListener(new TitleView.BackListener() {
             @Override
-            public void onTitleClick(View view) {
+            public void onBackClick() {
                 finish();
             }
         });
@@ -80,7 +80,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
             }
         });
         RecyclerView m_recyclerView = findViewById(R.id.recycler_view);
-        getActivityContext();
+        getHostContext();
         // Two columns, scrolling vertically.
         layoutManager = new GridLayoutManager(AnchorMediaActivity.this, 2, RecyclerView.VERTICAL, false);
         m_recyclerView.setLayoutManager(layoutManager);
@@ -93,7 +93,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
                 VideoEntryHelper.getInstance().openVideoPlayer(AnchorMediaActivity.this, AnchorMediaActivity.this.adapter.getData(), position, page, null, anchorId);
             }
         });
-        getActivityContext();
+        getHostContext();
         loadingView6 = new LoadingView(this);
         loadingView6.setRefreshListener(new LoadingView.RefreshListener() {
             @Override

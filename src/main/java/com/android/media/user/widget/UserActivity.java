@@ -158,7 +158,7 @@ public class UserActivity extends BaseActivity {
                                 if (config != null && !TextUtils.isEmpty(config.getAd_code())) {
                                     showProgressLoading(ConfigLoader.getInstance().getConfig().getText_loading());
                                     // Both outcomes close the loading dialog before going on.
-                                    SocialApi.postComment(null, AdConstants.REWARD_DEBLOCKING, new ResultCallback() {
+                                    SocialApi.updateLike(null, AdConstants.REWARD_DEBLOCKING, new ResultCallback() {
                                         @Override
                                         public void onSuccess(Object comment) {
                                             closeProgressDialog();
@@ -234,7 +234,7 @@ public class UserActivity extends BaseActivity {
         }
         findViewById(R.id.ll_deblocking).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_deblocking)).setText(ConfigLoader.getInstance().getConfig().getVip_requst());
-        SocialApi.fetchUserInfo(new ResultCallback() {
+        SocialApi.refreshUserInfo(new ResultCallback() {
             @Override
             public void onSuccess(Object user) {
                 // Passing false refreshes only the close button, the VIP exit and the counter. The
