@@ -5,25 +5,47 @@ import android.content.Context;
 import com.android.media.comment.bean.AppConfigBean;
 import com.google.gson.Gson;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.Reader;
+import java.io.Writer;
+
 /**
- * Keeps the last media config (AppConfigBean) as JSON in the app's preferences, so it can be
- * restored before the server answers.
+ * The media app's config kept as JSON in the app's cache folder, for a start without network.
  */
-public class AppConfigStore {
-    private static final AppConfigStore instance = new AppConfigStore();
-    private static final String PREFS = "media_config";
-    private final Gson gson = new Gson();
+public final class AppConfigStore {
+    private static final String FILE_NAME = "app_config_bean.json";
+    private static volatile AppConfigStore instance;
 
     public static AppConfigStore getInstance() {
+        if (instance == null) {
+            synchronized (AppConfigStore.class) {
+                if (instance == null) instance = new AppConfigStore();
+            }
+        }
         return instance;
     }
 
-    public void saveConfig(Context context, AppConfigBean config) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString("config", gson.toJson(config)).apply();
+    /** The stored config, or null when none was saved or it can't be read. */
+    public AppConfigBean loadConfig(Context context) {
+        File file = new File(context.getCacheDir(), FILE_NAME);
+        if (!file.exists()) {
+            return null;
+        }
+        try (Reader reader = new FileReader(file)) {
+            return new Gson().fromJson(reader, AppConfigBean.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
-    public AppConfigBean loadConfig(Context context) {
-        String json = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString("config", null);
-        return json == null ? null : gson.fromJson(json, AppConfigBean.class);
+    public void saveConfig(Context context, AppConfigBean config) {
+        try (Writer writer = new FileWriter(new File(context.getCacheDir(), FILE_NAME))) {
+            new Gson().toJson(config, writer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

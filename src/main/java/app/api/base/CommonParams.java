@@ -1,6 +1,12 @@
 package app.api.base;
 
+import android.text.TextUtils;
+
+import com.android.media.App;
+import com.android.movie.entity.ChannelInfo;
+
 import app.base.BasePresenter;
+import app.session.AppHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,5 +30,11 @@ public final class CommonParams {
 
     public static Map<String, String> getDefaultHeaders() {
         return getHeaders();
+    }
+
+    /** The channel's site id, or empty text when the app has no channel info. */
+    public static String getSiteId() {
+        ChannelInfo info = AppHelper.getInstance().getChannelInfo(App.getInstance().getContext());
+        return info == null || TextUtils.isEmpty(info.getSite_id()) ? "" : info.getSite_id();
     }
 }

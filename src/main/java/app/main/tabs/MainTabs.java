@@ -4,6 +4,8 @@ import com.android.media.comment.bean.AppConfigBean;
 import com.android.media.comment.bean.CoustomConfig;
 import com.android.media.shortvideo.bean.AnchorAvatar;
 
+import app.ad.provider.AdConfigManager;
+
 import java.util.Observable;
 import java.util.Observer;
 
@@ -35,13 +37,16 @@ public class MainTabs extends Observable {
 
     /** Keeps the config and tells the observers it changed (the config itself is the argument). */
     public void setConfig(AppConfigBean config) {
-        this.config = config;
+        setConfigOnly(config);
         notifyObservers(config);
     }
 
-    /** Keeps the config without notifying (used when restoring the cached copy). */
+    /** Keeps the config without notifying (used when restoring the cached copy) and hands its ad slots to AdConfigManager. */
     public void setConfigOnly(AppConfigBean config) {
         this.config = config;
+        if (config != null) {
+            AdConfigManager.getInstance().setAdvConfig(config.getAd_code_config());
+        }
     }
 
     @Override
