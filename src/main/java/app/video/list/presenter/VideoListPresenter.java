@@ -1,5 +1,6 @@
 package app.video.list.presenter;
 
+import rx.functions.Action1;
 import android.text.TextUtils;
 
 import app.api.ApiUrls;
@@ -69,8 +70,8 @@ public class VideoListPresenter extends BasePresenter {
                         new TypeToken<ResultInfo<VideoData>>() {
                         }.getType(),
                         params, getHeaders())
-                .f(AndroidSchedulers.mainThread())
-                .q(new i.k.b_2<ResultInfo<VideoData>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResultInfo<VideoData>>() {
                     @Override
                     public void call(ResultInfo<VideoData> result) {
                         // If the view is already detached, the result is dropped and only the flag

@@ -15,7 +15,7 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.media.core.mvp.BasePresenter;
+import app.base.BasePresenter;
 import app.ad.provider.ConfigLoader;
 import app.main.tabs.MainTabs;
 
@@ -168,8 +168,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         this.showAnchor = showAnchor;
     }
 
-    public void setTranslucent(boolean translucent) {
+    public boolean setTranslucent(boolean translucent) {
         this.translucent = translucent;
+        return true;
     }
 
     public void showContentView() {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.media.core.mvp.BasePresenter;
+import app.base.BasePresenter;
 
 import com.android.media.platform.view.LoadingView;
 import com.brooch.disproof.criticism.R;
@@ -28,7 +28,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment{
     public int extraInt1;
     public int extraInt2;
 
-    public View getViewById(int id) {
+    public <T extends View> T getViewById(int id) {
         return findViewById2(id);
     }
     /**

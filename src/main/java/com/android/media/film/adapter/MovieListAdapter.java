@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ad.provider.ScreenUtils;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 
-import app.lib.base.ui.widget.RoundOutlineProvider;
-import b.d.a.c.a.h.d_2;
+import app.danmaku.RoundOutlineProvider;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.android.media.film.bean.Movie;
 import com.brooch.disproof.criticism.R;
@@ -30,7 +30,7 @@ import org.jetbrains.annotations.Nullable;
  * Each row's layout comes from Movie.getItemType(), so every type it can return needs a layout
  * registered in the constructor.
  */
-public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewHolder> implements d_2 {
+public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewHolder> implements LoadMoreModule {
 
     public MovieListAdapter(@Nullable List<Movie> data) {
         super(data);
@@ -90,7 +90,7 @@ public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewH
         }
 
         ImageView icon = helper.getView(R.id.item_cover);
-        ImageLoader.getInstance().loadImage2(icon, item.getImg());
+        ImageLoader.getInstance().loadImageWithoutContext(icon, item.getImg());
     }
 
     public final void bindCommentItem(BaseViewHolder helper, Movie item) {
@@ -111,7 +111,7 @@ public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewH
             container.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4.0F)));
         }
         ImageView icon = helper.getView(R.id.item_cover);
-        ImageLoader.getInstance().loadImage2(icon, item.getImg());
+        ImageLoader.getInstance().loadImageWithoutContext(icon, item.getImg());
     }
 
     public final void bindGridItem(BaseViewHolder helper, Movie item) {
@@ -131,7 +131,7 @@ public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewH
         }
 
         ImageView icon = helper.getView(R.id.item_cover);
-        ImageLoader.getInstance().loadImage2(icon, item.getImg());
+        ImageLoader.getInstance().loadImageWithoutContext(icon, item.getImg());
     }
 
     public final void bindTitleItem(BaseViewHolder helper, Movie item) {

@@ -1,5 +1,6 @@
 package com.android.media.friend.fragment;
 
+import rx.functions.Action1;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -16,13 +17,13 @@ import androidx.annotation.Nullable;
 import app.ad.provider.AdConfigManager;
 import app.ad.provider.RewardAdManager;
 import app.ad.provider.ScreenUtils;
-import core.app.base.common.manager.StringProvider;
+import app.ad.provider.ConfigLoader;
 import app.friend.presenter.GirlsPresenter;
 import app.friend.view.GirlsView;
 import app.main.tabs.UserSession;
 import app.main.tabs.VipReminderManager;
-import app.util.ImageLoader;
-import core.app.base.widget.outline.RoundOutlineProvider;
+import app.session.ImageLoader;
+import app.danmaku.RoundOutlineProvider;
 
 import app.ad.constant.AdConstants;
 
@@ -76,13 +77,13 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
         });
 
         TextView tvHome = (TextView) getViewById(R.id.home_yuan);
-        tvHome.setText(StringProvider.getInstance().getConfig().getBox_girl_title2());
+        tvHome.setText(ConfigLoader.getInstance().getConfig().getBox_girl_title2());
 
         TextView tvStep1 = (TextView) getViewById(R.id.user_plush);
-        tvStep1.setText(StringProvider.getInstance().getConfig().getBox_girl_step1());
+        tvStep1.setText(ConfigLoader.getInstance().getConfig().getBox_girl_step1());
 
         TextView tvStep2 = (TextView) getViewById(R.id.user_light_money);
-        tvStep2.setText(StringProvider.getInstance().getConfig().getBox_girl_step2());
+        tvStep2.setText(ConfigLoader.getInstance().getConfig().getBox_girl_step2());
 
     }
 
@@ -90,7 +91,7 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
     public void onRetry() {
         super.onRetry();
         if (presenter != null && !presenter.isLoading() && girlsBean == null) {
-            presenter.loadData();
+            presenter.loadGirls();
         }
     }
 
@@ -148,7 +149,7 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
             public void onResult(int index) {
                 if (index > 0) {
                     RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_SHOW_DIALOG, null)
-                            .q(new i.k.b_2<PostConfig>() {
+                            .subscribe(new Action1<PostConfig>() {
                                 @Override
                                 public void call(final PostConfig postConfig) {
                                     if (postConfig == null || TextUtils.isEmpty(postConfig.getAd_code())) {
@@ -170,9 +171,9 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
             return;
         }
         showContent();
-        ImageLoader.getInstance().loadUrl(((ImageView) getViewById(R.id.show_first_image)), data.getImg1());
-        ImageLoader.getInstance().loadUrl(((ImageView) getViewById(R.id.bg_image_gril)), data.getImg2());
-        ImageLoader.getInstance().loadUrl(((ImageView) getViewById(R.id.bg_image_boy)), data.getImg3());
+        ImageLoader.getInstance().loadImageWithoutContext(((ImageView) getViewById(R.id.show_first_image)), data.getImg1());
+        ImageLoader.getInstance().loadImageWithoutContext(((ImageView) getViewById(R.id.bg_image_gril)), data.getImg2());
+        ImageLoader.getInstance().loadImageWithoutContext(((ImageView) getViewById(R.id.bg_image_boy)), data.getImg3());
         final TextView tvUserPlush = (TextView) getViewById(R.id.user_plush);
         tvUserPlush.setText(data.getMsg1());
         ((TextView) getViewById(R.id.user_light_money)).setText(data.getMsg2());
@@ -202,7 +203,7 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
             public void onResult(int index) {
                 if (index > 0) {
                     RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_OPEN_BOX, null)
-                            .q(new i.k.b_2<PostConfig>() {
+                            .subscribe(new Action1<PostConfig>() {
                                 @Override
                                 public void call(final PostConfig postConfig) {
                                     if (postConfig == null || TextUtils.isEmpty(postConfig.getAd_code())) {

@@ -2,8 +2,8 @@ package com.android.media.picture.adapter;
 
 import android.widget.ImageView;
 
-import app.util.ImageLoader;
-import b.d.a.c.a.h.d_2;
+import app.session.ImageLoader;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.android.media.picture.bean.Photo;
 import com.brooch.disproof.criticism.R;
@@ -15,7 +15,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> implements d_2 {
+public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> implements LoadMoreModule {
 
     public PhotoListAdapter(@Nullable List<Photo> data) {
         super(R.layout.item_photo_list, data);
@@ -28,6 +28,6 @@ public class PhotoListAdapter extends BaseQuickAdapter<Photo, BaseViewHolder> im
         helper.itemView.setTag(item);
         helper.setText(R.id.item_title, item.getTitle());
         ImageView imageView = helper.getView(R.id.item_cover);
-        ImageLoader.getInstance().loadImage2(imageView, item.getImg());
+        ImageLoader.getInstance().loadImageWithoutContext(imageView, item.getImg());
     }
 }

@@ -15,14 +15,14 @@ import app.ad.provider.ConfigLoader;
 import app.ad.provider.RewardAdManager;
 import app.common.core.photo.contract.IPhotoView;
 import app.common.core.photo.presenter.PhotoPresenter;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.ToastUtil;
 import app.res.EventTracker;
 
 import strings.codec.StringDecoder;
 
 import com.android.media.base.BaseActivity;
-import com.android.media.comment.widget.TitleView;
+import com.android.movie.view.TitleView;
 import com.android.media.picture.bean.Photo;
 import com.android.media.picture.bean.PhotoPan;
 import com.android.media.picture.dialog.PhotoSuccessDialog;
@@ -62,9 +62,9 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
         tv_pan_title.setText(text_request_title);
 
         TitleView title_view = findViewById(R.id.title_view);
-        title_view.setOnTitleClickListener(new TitleView.TitleClickListener() {
+        title_view.setTitleListener(new TitleView.BackListener() {
             @Override
-            public void onTitleClick(View v) {
+            public void onBackClick() {
                 onBackPressed();
             }
         });
@@ -97,7 +97,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
         tv_size.setText(size);
 
         ImageView ic_cover = findViewById(R.id.ic_cover);
-        ImageLoader.getInstance().loadImage2(ic_cover, image);
+        ImageLoader.getInstance().loadImageWithoutContext(ic_cover, image);
 
         TextView btn_save = findViewById(R.id.btn_save);
         String btn_save_text = ConfigLoader.getInstance().getConfig().getBox_pan_save();
@@ -107,7 +107,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
             public void onClick(View v) {
                 // The pan request is sent only after the reward call returns a post with a
                 // non-empty ad code. Otherwise the click has no effect.
-                RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_PHOTO_SAVE, null).q(new Action1<PostConfig>() {
+                RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_PHOTO_SAVE, null).subscribe(new Action1<PostConfig>() {
                     @Override
                     public void call(PostConfig post) {
                         if (post != null && !TextUtils.isEmpty(post.getAd_code())) {

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.widget.outline.RoundOutlineProvider;
+import app.danmaku.RoundOutlineProvider;
 import app.ad.provider.ScreenUtils;
 import app.ui.video.VideoEntryHelper;
 import app.main.tabs.UserSession;
 import app.util.StringUtil;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.ad.provider.AdConfigManager;
-import app.list.adapter.base.module.feature.AdapterModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.android.media.comment.bean.ImageBlur;
 import com.android.media.comment.bean.VideoInfo;
@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
  * Multi-type adapter whose type keys (0 video, 1 KsFeedAd stream ad, 2 express ad, 100 unknown)
  * must match VideoInfo.getItemType() and the span lookup below.
  */
-public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseViewHolder> implements AdapterModule {
+public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * Fixed at construction, so it does not follow later size changes. Example: 1080px wide and
@@ -130,7 +130,7 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
         ImageView item_cover = helper.getView(R.id.item_cover);
         // VIP users always get the plain cover, whatever the blur config says.
         if (UserSession.getInstance().isVip()) {
-            ImageLoader.getInstance().loadImage2(item_cover, item.getCover_url());
+            ImageLoader.getInstance().loadImageWithoutContext(item_cover, item.getCover_url());
             return;
         }
         ImageBlur default_image_config = MainTabs.getInstance().getConfig().getDefault_image_config();
@@ -139,11 +139,11 @@ public class VideoListAdapter extends BaseMultiItemQuickAdapter<VideoInfo, BaseV
             // Blur needs both the config flag and shouldBlurCover(); any other value falls through
             // to the plain cover.
             if (StringDecoder.decode("Qg").equals(is_blur) && shouldBlurCover()) {
-                ImageLoader.getInstance().loadImageRounded(item_cover, item.getCover_url(), R.mipmap.ic_kbo_default_zyhyp_cover, true);
+                ImageLoader.getInstance().loadImageAdvanced(null, item_cover, item.getCover_url(), R.mipmap.ic_kbo_default_zyhyp_cover, 0, true);
                 return;
             }
         }
-        ImageLoader.getInstance().loadImage2(item_cover, item.getCover_url());
+        ImageLoader.getInstance().loadImageWithoutContext(item_cover, item.getCover_url());
     }
 
     /**

@@ -24,7 +24,7 @@ import app.util.StringUtil;
 import com.android.media.platform.data.PostConfig;
 import com.brooch.disproof.criticism.R;
 
-import stream.functions.Action1;
+import rx.functions.Action1;
 import strings.codec.StringDecoder;
 
 /**
@@ -142,7 +142,7 @@ public class AnchorView extends FrameLayout {
 
         avatarView.setImageResource(R.mipmap.ic_igip_anchor_xunjrr_default);
 
-        int screenWidthDp = ScreenUtils.getInstance().getScreenWidthDp();
+        float screenWidthDp = ScreenUtils.getInstance().getScreenWidthDp();
         // Width comes in dp and is converted to px because setX takes pixels.
         int screenWidthPx = ScreenUtils.getInstance().dpToPx(screenWidthDp);
 

@@ -4,9 +4,9 @@ import android.os.Build;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.core.base.view.outline.DeviceInfoHolder;
+import app.danmaku.RoundOutlineProvider;
 import app.ad.provider.ScreenUtils;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 
 import com.android.media.comment.bean.VideoInfo;
 import com.brooch.disproof.criticism.R;
@@ -48,10 +48,10 @@ public class AnchorMiniAdapter extends BaseQuickAdapter<VideoInfo, BaseViewHolde
             itemLayout.getLayoutParams().height = itemSize;
             // Outline providers exist only from API 21, so older devices skip the outline.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                itemLayout.setOutlineProvider(new DeviceInfoHolder(ScreenUtils.getInstance().dpToPx(4.0f)));
+                itemLayout.setOutlineProvider(new RoundOutlineProvider(ScreenUtils.getInstance().dpToPx(4.0f)));
             }
             ImageView icon = helper.getView(R.id.item_iv_icon);
-            ImageLoader.getInstance().loadImage2(icon,item.getCover_url());
+            ImageLoader.getInstance().loadImageWithoutContext(icon,item.getCover_url());
         }
     }
 }

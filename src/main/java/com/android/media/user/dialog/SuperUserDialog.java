@@ -19,13 +19,13 @@ import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
 import app.main.tabs.VipReminderManager;
 import app.session.AppHelper;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.StringUtil;
 import app.util.ToastUtil;
 import ui.span.RoundedBackgroundSpan;
 
 import app.ad.constant.AdConstants;
-import app.core.base.api.callback.ResultCallback;
+import app.api.callback.ResultCallback;
 
 import com.android.media.base.BaseDialog;
 import com.android.media.comment.bean.SuperDeblocking;
@@ -34,7 +34,7 @@ import com.android.media.user.widget.SuperUserInit;
 import com.android.player.VideoView;
 import com.brooch.disproof.criticism.R;
 
-import i.k.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class SuperUserDialog extends BaseDialog {
                     }
 
                     //播放解锁广告
-                    RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_DEBLOCKING, null).q(new b_2<PostConfig>() {
+                    RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_DEBLOCKING, null).subscribe(new Action1<PostConfig>() {
                         @Override
                         public void call(PostConfig adCache) {
                             // The unlock proceeds only when the ad result has a non-empty ad code;
@@ -98,7 +98,7 @@ public class SuperUserDialog extends BaseDialog {
                                 showProgress(ConfigLoader.getInstance().getConfig().getText_loading());
                                 // User info is refetched only after the server accepts the watched
                                 // ad, so the new state is read afterwards.
-                                SocialApi.postComment(null,AdConstants.AD_DEBLOCKING, new ResultCallback() {
+                                SocialApi.updateLike(null,AdConstants.AD_DEBLOCKING, new ResultCallback() {
                                     @Override
                                     public void onSuccess(Object obj) {
                                         dismissProgress();
@@ -159,7 +159,7 @@ public class SuperUserDialog extends BaseDialog {
         findViewById(R.id.ll_deblocking).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_deblocking)).setText(ConfigLoader.getInstance().getConfig().getVip_requst());
 
-        SocialApi.fetchUserInfo(new ResultCallback() {
+        SocialApi.refreshUserInfo(new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
                 updateViews(false);
@@ -200,7 +200,7 @@ public class SuperUserDialog extends BaseDialog {
             super.show();
             VipReminderManager.getInstance().setDialogShowing(true);
             ImageView cover = findViewById(R.id.dialog_cover);
-            ImageLoader.getInstance().loadImage2(cover, imageUrl);
+            ImageLoader.getInstance().loadImageWithoutContext(cover, imageUrl);
         }
     }
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import app.api.SocialApi;
-import app.main.core.api.callback.ResultCallback;
+import app.api.callback.ResultCallback;
 import app.ad.constant.AdConstants;
 import app.ad.provider.ConfigLoader;
 import app.ad.provider.RewardAdManager;
@@ -23,7 +23,7 @@ import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
 import app.main.tabs.VipReminderManager;
 import ui.span.RoundedBackgroundSpan;
-import app.util.ImageLoader;
+import app.session.ImageLoader;
 import app.util.StringUtil;
 import app.util.ToastUtil;
 import app.session.AppHelper;
@@ -35,7 +35,7 @@ import com.android.media.platform.data.PostConfig;
 import com.android.player.VideoView;
 import com.brooch.disproof.criticism.R;
 
-import event.action.Action1;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -125,7 +125,7 @@ public class UserActivity extends BaseActivity {
             return;
         }
         ImageView iv = findViewById(R.id.dialog_cover);
-        ImageLoader.getInstance().loadImage2(iv, url);
+        ImageLoader.getInstance().loadImageWithoutContext(iv, url);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class UserActivity extends BaseActivity {
                                 if (config != null && !TextUtils.isEmpty(config.getAd_code())) {
                                     showProgressLoading(ConfigLoader.getInstance().getConfig().getText_loading());
                                     // Both outcomes close the loading dialog before going on.
-                                    SocialApi.postComment(null, AdConstants.REWARD_DEBLOCKING, new ResultCallback() {
+                                    SocialApi.updateLike(null, AdConstants.REWARD_DEBLOCKING, new ResultCallback() {
                                         @Override
                                         public void onSuccess(Object comment) {
                                             closeProgressDialog();
@@ -234,7 +234,7 @@ public class UserActivity extends BaseActivity {
         }
         findViewById(R.id.ll_deblocking).setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.tv_deblocking)).setText(ConfigLoader.getInstance().getConfig().getVip_requst());
-        SocialApi.fetchUserInfo(new ResultCallback() {
+        SocialApi.refreshUserInfo(new ResultCallback() {
             @Override
             public void onSuccess(Object user) {
                 // Passing false refreshes only the close button, the VIP exit and the counter. The
