@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's AdConfigParser, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdConfigParser (generated from its callers): only the members the SDK files use.
 package com.anythink.basead.cache2;
 
 public class AdConfigParser {

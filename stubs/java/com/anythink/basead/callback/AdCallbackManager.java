@@ -1,8 +1,10 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's AdCallbackManager, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdCallbackManager (generated from its callers): only the members the SDK files use.
 package com.anythink.basead.callback;
 
 public class AdCallbackManager {
-    public static com.anythink.basead.callback.AdCallbackManager getInstance() { return null; }
+    public AdCallbackManager() {}
+    private static com.anythink.basead.callback.AdCallbackManager sInstance;
+    public static com.anythink.basead.callback.AdCallbackManager getInstance() { if (sInstance == null) sInstance = new com.anythink.basead.callback.AdCallbackManager(); return sInstance; }
     public void register(java.lang.String p0, java.lang.Object p1) { }
     public void unregister(java.lang.String p0) { }
     public static class AdEventListener {

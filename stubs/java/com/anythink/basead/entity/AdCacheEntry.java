@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's AdCacheEntry, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdCacheEntry (generated from its callers): only the members the SDK files use.
 package com.anythink.basead.entity;
 
 public class AdCacheEntry extends com.anythink.basead.model.ClickInfo {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's AdExtraInfo, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdExtraInfo (generated from its callers): only the members the SDK files use.
 package com.anythink.basead.entity;
 
 public class AdExtraInfo {

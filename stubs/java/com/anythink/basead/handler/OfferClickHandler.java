@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's OfferClickHandler, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's OfferClickHandler (generated from its callers): only the members the SDK files use.
 package com.anythink.basead.handler;
 
 public class OfferClickHandler extends com.anythink.core.api.IOfferClickHandler {

@@ -1,9 +1,11 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's AdCallbackManager, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdCallbackManager (generated from its callers): only the members the SDK files use.
 package com.anythink.basead.listener;
 
 public class AdCallbackManager {
+    public AdCallbackManager() {}
     public void addCallback(java.lang.String p0, com.anythink.basead.listener.AdCallbackManager.AdShowCallback p1) { }
-    public static com.anythink.basead.listener.AdCallbackManager getInstance() { return null; }
+    private static com.anythink.basead.listener.AdCallbackManager sInstance;
+    public static com.anythink.basead.listener.AdCallbackManager getInstance() { if (sInstance == null) sInstance = new com.anythink.basead.listener.AdCallbackManager(); return sInstance; }
     public void removeCallback(java.lang.String p0) { }
     public static class AdShowCallback {
         public AdShowCallback() {}

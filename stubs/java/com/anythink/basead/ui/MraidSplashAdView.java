@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's MraidSplashAdView, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's MraidSplashAdView (generated from its callers): only the members the SDK files use.
 package com.anythink.basead.ui;
 
 public class MraidSplashAdView extends com.anythink.basead.ui.BaseSplashAdView {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's ATChinaSDKHandler, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ATChinaSDKHandler (generated from its callers): only the members the SDK files use.
 package com.anythink.china.api;
 
 public class ATChinaSDKHandler {

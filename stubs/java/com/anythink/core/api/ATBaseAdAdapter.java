@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's ATBaseAdAdapter, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ATBaseAdAdapter (generated from its callers): only the members the SDK files use.
 package com.anythink.core.api;
 
 public class ATBaseAdAdapter extends com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's BaseAd, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's BaseAd (generated from its callers): only the members the SDK files use.
 package com.anythink.core.api;
 
 public class BaseAd extends com.anythink.core.common.ad.mixed.MixedAd {

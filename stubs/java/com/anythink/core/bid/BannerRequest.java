@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's BannerRequest, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's BannerRequest (generated from its callers): only the members the SDK files use.
 package com.anythink.core.bid;
 
 public class BannerRequest {

@@ -1,7 +1,9 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's CpuInfo, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's CpuInfo (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common;
 
 public class CpuInfo {
+    public CpuInfo() {}
     public int getCoreCount() { return 0; }
-    public static com.anythink.core.common.CpuInfo getInstance() { return null; }
+    private static com.anythink.core.common.CpuInfo sInstance;
+    public static com.anythink.core.common.CpuInfo getInstance() { if (sInstance == null) sInstance = new com.anythink.core.common.CpuInfo(); return sInstance; }
 }

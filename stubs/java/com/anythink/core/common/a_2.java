@@ -1,8 +1,10 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's a_2, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's a_2 (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common;
 
 public class a_2 {
-    public static com.anythink.core.common.a_2 a() { return null; }
+    public a_2() {}
+    private static com.anythink.core.common.a_2 sInstance;
+    public static com.anythink.core.common.a_2 a() { if (sInstance == null) sInstance = new com.anythink.core.common.a_2(); return sInstance; }
     public void a(android.content.Context p0, java.lang.Object p1) { }
     public void a(java.lang.String p0, int p1, com.anythink.core.api.ATBaseAdAdapter p2, java.util.List p3, long p4) { }
 }

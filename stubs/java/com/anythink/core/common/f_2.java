@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's f_2, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's f_2 (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common;
 
 public class f_2 {

@@ -1,8 +1,10 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's u, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's u (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common;
 
 public class u {
-    public static com.anythink.core.common.u a() { return null; }
+    public u() {}
+    private static com.anythink.core.common.u sInstance;
+    public static com.anythink.core.common.u a() { if (sInstance == null) sInstance = new com.anythink.core.common.u(); return sInstance; }
     public void a(java.lang.String p0, com.anythink.core.common.f_2 p1) { }
     public void a(java.lang.String p0, java.lang.Object p1, java.lang.String p2) { }
     public com.anythink.core.common.f_2 b(java.lang.String p0) { return null; }

@@ -1,7 +1,9 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's MraidJsController, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's MraidJsController (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.cache;
 
 public class MraidJsController {
-    public static com.anythink.expressad.cache.MraidJsController getInstance() { return null; }
+    public MraidJsController() {}
+    private static com.anythink.expressad.cache.MraidJsController sInstance;
+    public static com.anythink.expressad.cache.MraidJsController getInstance() { if (sInstance == null) sInstance = new com.anythink.expressad.cache.MraidJsController(); return sInstance; }
     public boolean getJs() { return false; }
 }

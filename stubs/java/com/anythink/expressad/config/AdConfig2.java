@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's AdConfig2, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdConfig2 (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.config;
 
 public class AdConfig2 extends com.anythink.expressad.config.AdUnitConfig {
@@ -6,7 +6,8 @@ public class AdConfig2 extends com.anythink.expressad.config.AdUnitConfig {
     public void applyDefaults() { }
     public void clearCache() { }
     public void commit() { }
-    public static com.anythink.expressad.config.AdConfig2 createDefault() { return null; }
+    private static com.anythink.expressad.config.AdConfig2 sInstance;
+    public static com.anythink.expressad.config.AdConfig2 createDefault() { if (sInstance == null) sInstance = new com.anythink.expressad.config.AdConfig2(); return sInstance; }
     public static com.anythink.expressad.config.AdConfig2 createDefault(java.lang.String p0) { return null; }
     public static com.anythink.expressad.config.AdConfig2 createDefaultConfig(java.lang.String p0) { return null; }
     public static com.anythink.expressad.config.AdConfig2 createFallback(java.lang.String p0) { return null; }

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's BannerSize, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's BannerSize (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.out;
 
 public class BannerSize extends com.anythink.expressad.out.BannerAdListener {

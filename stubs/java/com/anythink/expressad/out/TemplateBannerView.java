@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's TemplateBannerView, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's TemplateBannerView (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.out;
 
 public class TemplateBannerView {
@@ -10,7 +10,7 @@ public class TemplateBannerView {
     public int getWidth() { return 0; }
     public void onPause() { }
     public void onResume() { }
-    public void postDelayed(java.lang.Runnable p0, long p1) { }
+    public void postDelayed(java.lang.Runnable p0, long p1) { p0.run(); }
     public void release() { }
     public void removeAllViews() { }
     public void removeView(java.lang.Object p0) { }

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's AdRequestInfo, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdRequestInfo (generated from its callers): only the members the SDK files use.
 package com.anythink.interstitial.ad;
 
 public class AdRequestInfo extends com.anythink.core.common.LoadConfig {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's AdCacheHolder, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdCacheHolder (generated from its callers): only the members the SDK files use.
 package com.anythink.basead.loader.cache;
 
 public class AdCacheHolder {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's LocalOaidReader, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's LocalOaidReader (generated from its callers): only the members the SDK files use.
 package com.anythink.china.oaid.vendor;
 
 public class LocalOaidReader {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's AdRequestParams, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdRequestParams (generated from its callers): only the members the SDK files use.
 package com.anythink.core.basead.data;
 
 public class AdRequestParams {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's BidderInfo, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's BidderInfo (generated from its callers): only the members the SDK files use.
 package com.anythink.core.bid.info;
 
 public class BidderInfo extends com.anythink.core.bid.request.BidderInfo {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's OfferItem, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's OfferItem (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common.ad;
 
 public class OfferItem {

@@ -1,8 +1,10 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's n, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's n (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common.b;
 
 public class n {
-    public static com.anythink.core.common.b.n a() { return null; }
+    public n() {}
+    private static com.anythink.core.common.b.n sInstance;
+    public static com.anythink.core.common.b.n a() { if (sInstance == null) sInstance = new com.anythink.core.common.b.n(); return sInstance; }
     public void a(java.lang.Object p0) { }
     public void a(java.lang.Runnable p0, long p1) { }
     public void c(java.lang.Object p0) { }

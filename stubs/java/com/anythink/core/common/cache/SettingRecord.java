@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's SettingRecord, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's SettingRecord (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common.cache;
 
 public class SettingRecord {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's m, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's m (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common.e;
 
 public class m extends com.anythink.core.common.ad.m {

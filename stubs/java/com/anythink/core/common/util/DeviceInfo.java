@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's DeviceInfo, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's DeviceInfo (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common.util;
 
 public class DeviceInfo {

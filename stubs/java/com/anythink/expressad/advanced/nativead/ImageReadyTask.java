@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's ImageReadyTask, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ImageReadyTask (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.advanced.nativead;
 
 public class ImageReadyTask implements java.lang.Runnable {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's ATNativeAdvancedView, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ATNativeAdvancedView (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.advanced.view;
 
 public class ATNativeAdvancedView {
@@ -13,7 +13,7 @@ public class ATNativeAdvancedView {
     public android.content.Context getContext() { return null; }
     public int getVisibility() { return 0; }
     public boolean isH5Ready() { return false; }
-    public void postDelayed(java.lang.Runnable p0, int p1) { }
+    public void postDelayed(java.lang.Runnable p0, int p1) { p0.run(); }
     public void resetLoadState() { }
     public void setAdvancedNativeJSBridgeImpl(com.anythink.expressad.advanced.js.NativeAdvancedJSBridgeImpl p0) { }
     public void setAdvancedNativeWebview(com.anythink.expressad.advanced.view.ATNativeAdvancedWebview p0) { }

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's ATOutNativeAdvancedViewGroup, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ATOutNativeAdvancedViewGroup (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.advanced.view;
 
 public class ATOutNativeAdvancedViewGroup {
@@ -8,7 +8,7 @@ public class ATOutNativeAdvancedViewGroup {
     public java.lang.Object getParent() { return null; }
     public java.lang.Object getViewTreeObserver() { return null; }
     public int getVisibility() { return 0; }
-    public void postDelayed(java.lang.Runnable p0, long p1) { }
+    public void postDelayed(java.lang.Runnable p0, long p1) { p0.run(); }
     public void removeAllViews() { }
     public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) { }
     public void setProvider(com.anythink.expressad.advanced.nativeshow.NativeAdvancedProvider p0) { }

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's CommonJSBridgeImpUtils, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's CommonJSBridgeImpUtils (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.atsignalcommon.bridge;
 
 public class CommonJSBridgeImpUtils {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's WindVaneWebView, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's WindVaneWebView (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.atsignalcommon.windvane;
 
 public class WindVaneWebView extends android.widget.FrameLayout {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's StringUtils, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's StringUtils (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.foundation.device;
 
 public class StringUtils {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's CampaignInfo, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's CampaignInfo (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.foundation.entity;
 
 public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlModifier {

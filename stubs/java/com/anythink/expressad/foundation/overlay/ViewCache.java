@@ -1,11 +1,13 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's ViewCache, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ViewCache (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.foundation.overlay;
 
 public class ViewCache {
+    public ViewCache() {}
     public static android.content.Context defaultWidth;
     public static android.util.AttributeSet defaultHeight;
     public void addListener(java.lang.String p0, com.anythink.expressad.foundation.overlay.ViewCacheListener p1) { }
-    public static com.anythink.expressad.foundation.overlay.ViewCache getInstance() { return null; }
+    private static com.anythink.expressad.foundation.overlay.ViewCache sInstance;
+    public static com.anythink.expressad.foundation.overlay.ViewCache getInstance() { if (sInstance == null) sInstance = new com.anythink.expressad.foundation.overlay.ViewCache(); return sInstance; }
     public android.widget.TextView getView(java.lang.String p0) { return null; }
     public boolean isEnabled() { return false; }
     public void registerCampaign(java.lang.String p0, com.anythink.expressad.foundation.entity.CampaignInfo p1) { }

@@ -1,11 +1,13 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's AdStateManager, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdStateManager (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.foundation.state;
 
 public class AdStateManager {
+    public AdStateManager() {}
     public static boolean suppressEvents;
     public static android.content.Context labelWidth;
     public static android.util.AttributeSet labelHeight;
-    public static com.anythink.expressad.foundation.state.AdStateManager getInstance() { return null; }
+    private static com.anythink.expressad.foundation.state.AdStateManager sInstance;
+    public static com.anythink.expressad.foundation.state.AdStateManager getInstance() { if (sInstance == null) sInstance = new com.anythink.expressad.foundation.state.AdStateManager(); return sInstance; }
     public android.widget.TextView getLabelView(java.lang.String p0) { return null; }
     public boolean isLabelEnabled() { return false; }
     public void registerListener(java.lang.String p0, com.anythink.expressad.foundation.state.ActivityStateListener p1) { }

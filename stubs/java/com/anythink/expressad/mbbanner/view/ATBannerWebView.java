@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's ATBannerWebView, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ATBannerWebView (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.mbbanner.view;
 
 public class ATBannerWebView extends com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView {

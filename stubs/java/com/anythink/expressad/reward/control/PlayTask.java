@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's PlayTask, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's PlayTask (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.reward.control;
 
 public class PlayTask implements java.lang.Runnable {

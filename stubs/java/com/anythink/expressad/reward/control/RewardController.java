@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's RewardController, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's RewardController (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.reward.control;
 
 public class RewardController extends com.anythink.expressad.reward.control.RewardTaskHost {

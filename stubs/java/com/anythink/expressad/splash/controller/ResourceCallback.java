@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's ResourceCallback, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ResourceCallback (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.splash.controller;
 
 public class ResourceCallback extends com.anythink.expressad.mbbanner.load.listener.ResourceListener {

@@ -1,9 +1,11 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's SplashShowHelper, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's SplashShowHelper (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.splash.controller;
 
 public class SplashShowHelper {
     public static class Dispatcher {
-        public static com.anythink.expressad.splash.controller.SplashShowHelper.Dispatcher getInstance() { return null; }
+        public Dispatcher() {}
+        private static com.anythink.expressad.splash.controller.SplashShowHelper.Dispatcher sInstance;
+        public static com.anythink.expressad.splash.controller.SplashShowHelper.Dispatcher getInstance() { if (sInstance == null) sInstance = new com.anythink.expressad.splash.controller.SplashShowHelper.Dispatcher(); return sInstance; }
         public void show(com.anythink.expressad.splash.view.ATSplashView p0, com.anythink.expressad.splash.controller.SplashShowHelper.Params p1, java.lang.Object p2) { }
     }
     public static class Params {

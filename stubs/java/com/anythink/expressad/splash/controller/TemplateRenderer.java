@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's TemplateRenderer, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's TemplateRenderer (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.splash.controller;
 
 public class TemplateRenderer {
@@ -9,8 +9,10 @@ public class TemplateRenderer {
         public void onFailed(java.lang.String p0) { }
     }
     public static class SplashViewFactory {
+        public SplashViewFactory() {}
         public void createSplashView(com.anythink.expressad.splash.view.ATSplashView p0, com.anythink.expressad.splash.controller.TemplateRenderer.TaskParams p1, com.anythink.expressad.splash.controller.TemplateRenderer.DownloadCallback p2) { }
-        public static com.anythink.expressad.splash.controller.TemplateRenderer.SplashViewFactory getInstance() { return null; }
+        private static com.anythink.expressad.splash.controller.TemplateRenderer.SplashViewFactory sInstance;
+        public static com.anythink.expressad.splash.controller.TemplateRenderer.SplashViewFactory getInstance() { if (sInstance == null) sInstance = new com.anythink.expressad.splash.controller.TemplateRenderer.SplashViewFactory(); return sInstance; }
     }
     public static class TaskParams {
         public TaskParams() {}

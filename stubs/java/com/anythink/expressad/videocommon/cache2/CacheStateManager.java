@@ -1,7 +1,9 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's CacheStateManager, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's CacheStateManager (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.videocommon.cache2;
 
 public class CacheStateManager {
-    public static com.anythink.expressad.videocommon.cache2.CacheStateManager getInstance() { return null; }
+    public CacheStateManager() {}
+    private static com.anythink.expressad.videocommon.cache2.CacheStateManager sInstance;
+    public static com.anythink.expressad.videocommon.cache2.CacheStateManager getInstance() { if (sInstance == null) sInstance = new com.anythink.expressad.videocommon.cache2.CacheStateManager(); return sInstance; }
     public void init() { }
 }

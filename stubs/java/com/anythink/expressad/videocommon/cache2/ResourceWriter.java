@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's ResourceWriter, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ResourceWriter (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.videocommon.cache2;
 
 public class ResourceWriter {

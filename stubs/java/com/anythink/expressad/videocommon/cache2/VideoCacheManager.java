@@ -1,12 +1,14 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's VideoCacheManager, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's VideoCacheManager (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.videocommon.cache2;
 
 public class VideoCacheManager {
+    public VideoCacheManager() {}
     public void download(java.lang.String p0, com.anythink.expressad.mbbanner.load.listener.ResourceListener p1) { }
     public java.lang.Object getCachePath(java.lang.String p0) { return null; }
     public java.lang.String getCachedFilePath(java.lang.String p0) { return null; }
     public java.lang.String getCachedPath(java.lang.String p0) { return null; }
-    public static com.anythink.expressad.videocommon.cache2.VideoCacheManager getInstance() { return null; }
+    private static com.anythink.expressad.videocommon.cache2.VideoCacheManager sInstance;
+    public static com.anythink.expressad.videocommon.cache2.VideoCacheManager getInstance() { if (sInstance == null) sInstance = new com.anythink.expressad.videocommon.cache2.VideoCacheManager(); return sInstance; }
     public java.lang.String getResource(java.lang.Object p0) { return null; }
     public java.lang.String getResourcePath(java.lang.Object p0) { return null; }
     public void load(java.lang.Object p0) { }

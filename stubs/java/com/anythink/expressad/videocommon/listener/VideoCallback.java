@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's VideoCallback, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's VideoCallback (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.videocommon.listener;
 
 public interface VideoCallback {

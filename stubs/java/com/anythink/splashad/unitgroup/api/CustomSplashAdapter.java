@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's CustomSplashAdapter, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's CustomSplashAdapter (generated from its callers): only the members the SDK files use.
 package com.anythink.splashad.unitgroup.api;
 
 public class CustomSplashAdapter {

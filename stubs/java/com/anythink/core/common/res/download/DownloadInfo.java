@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's DownloadInfo, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's DownloadInfo (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common.res.download;
 
 public class DownloadInfo {

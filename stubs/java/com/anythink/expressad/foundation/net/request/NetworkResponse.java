@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's NetworkResponse, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's NetworkResponse (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.foundation.net.request;
 
 public class NetworkResponse {

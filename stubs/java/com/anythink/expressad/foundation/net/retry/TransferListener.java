@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's TransferListener, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's TransferListener (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.foundation.net.retry;
 
 public class TransferListener extends com.anythink.expressad.foundation.request.NetResponse {

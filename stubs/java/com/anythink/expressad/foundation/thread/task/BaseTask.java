@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's BaseTask, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's BaseTask (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.foundation.thread.task;
 
 public class BaseTask {

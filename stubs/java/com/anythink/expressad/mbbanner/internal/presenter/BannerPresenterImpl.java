@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's BannerPresenterImpl, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's BannerPresenterImpl (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.mbbanner.internal.presenter;
 
 public class BannerPresenterImpl extends com.anythink.expressad.mbbanner.internal.presenter.BannerPresenter {

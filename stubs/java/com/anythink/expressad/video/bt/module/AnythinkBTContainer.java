@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's AnythinkBTContainer, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AnythinkBTContainer (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.video.bt.module;
 
 public class AnythinkBTContainer extends android.widget.FrameLayout {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's CountdownListener, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's CountdownListener (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.video.dynview.countdown;
 
 public class CountdownListener {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's Listener, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's Listener (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.video.signal.bridge;
 
 public interface Listener {

@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's NetworkError, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's NetworkError (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.foundation.network.request.error;
 
 public class NetworkError extends java.lang.Exception {

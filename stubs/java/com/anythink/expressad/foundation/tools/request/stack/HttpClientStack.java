@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's HttpClientStack, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's HttpClientStack (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.foundation.tools.request.stack;
 
 public class HttpClientStack {

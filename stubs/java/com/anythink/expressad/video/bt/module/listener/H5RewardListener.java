@@ -1,4 +1,4 @@
-// Stand-in (generated): stand-in for the AnyThink SDK's H5RewardListener, with only the members the SDK files use.
+// Stand-in for the AnyThink SDK's H5RewardListener (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.video.bt.module.listener;
 
 public class H5RewardListener {
