@@ -12,7 +12,7 @@ import com.google.gson.reflect.TypeToken;
 import com.common.http.domain.ResultInfo;
 import com.common.http.domain.ResultList;
 
-import i.h_2;
+import rx.Subscriber;
 
 import app.ad.constant.AdConstants;
 
@@ -47,7 +47,7 @@ public class MoviePresenter extends BasePresenter {
         param.put(StringDecoder.decode("HxoFFhoX"), anchorId);
         addSubscription(UrlRequest.newInstance().request(ApiUrls.getInstance().getUrlSix(),
                 new TypeToken<ResultInfo<AnchorDetails>>() {
-                }.getType(), param, cacheEnabled, retryEnabled ,logEnabled).f(AndroidSchedulers.mainThread()).o(new h_2<ResultInfo<AnchorDetails>>() {
+                }.getType(), param, cacheEnabled, retryEnabled ,logEnabled).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<AnchorDetails>>() {
             @Override
             public void onNext(ResultInfo<AnchorDetails> r) {
                 // Cleared in onNext as well as onCompleted and onError, so a new request may start
@@ -101,7 +101,7 @@ public class MoviePresenter extends BasePresenter {
         param.put(StringDecoder.decode("EBsSHRQW"), page);
         addSubscription(UrlRequest.newInstance().request(ApiUrls.getInstance().getUrlEight(),
                 new TypeToken<ResultInfo<ResultList<Video>>>() {
-                }.getType(), param, cacheEnabled, retryEnabled ,logEnabled).f(AndroidSchedulers.mainThread()).o(new h_2<ResultInfo<ResultList<Video>>>() {
+                }.getType(), param, cacheEnabled, retryEnabled ,logEnabled).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<ResultList<Video>>>() {
             @Override
             public void onNext(ResultInfo<ResultList<Video>> r) {
                 setLoading(false);
@@ -155,7 +155,7 @@ public class MoviePresenter extends BasePresenter {
         param.put(StringDecoder.decode("HxoFFhoX"), url);
         addSubscription(UrlRequest.newInstance().request(ApiUrls.getInstance().getUrlFour(),
                 new TypeToken<ResultInfo<Deblocking>>() {
-                }.getType(), param, cacheEnabled, retryEnabled, logEnabled).f(AndroidSchedulers.mainThread()).o(new h_2<ResultInfo<Deblocking>>() {
+                }.getType(), param, cacheEnabled, retryEnabled, logEnabled).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<Deblocking>>() {
             @Override
             public void onNext(ResultInfo<Deblocking> r) {
                 if (null != view) {
@@ -196,7 +196,7 @@ public class MoviePresenter extends BasePresenter {
         param.put(StringDecoder.decode("EhcsBwoDFg"), AdConstants.LEVEL_HIGH);
         addSubscription(UrlRequest.newInstance().request(ApiUrls.getInstance().getUrlNine(),
                 new TypeToken<ResultInfo<Deblocking>>() {
-                }.getType(), param, cacheEnabled, retryEnabled, logEnabled).f(AndroidSchedulers.mainThread()).o(new h_2<ResultInfo<Deblocking>>() {
+                }.getType(), param, cacheEnabled, retryEnabled, logEnabled).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResultInfo<Deblocking>>() {
             @Override
             public void onNext(ResultInfo<Deblocking> r) {
                 if (null != view) {

@@ -18,6 +18,7 @@ import strings.codec.StringDecoder;
 
 import com.android.media.platform.data.PostConfig;
 import com.android.movie.adv.view.ExpressAdView;
+import app.presenter.BasePresenter;
 import com.android.movie.base.BaseFragment;
 import com.android.movie.view.TitleView;
 import com.brooch.disproof.criticism.R;
@@ -26,7 +27,7 @@ import com.brooch.disproof.criticism.R;
  * Profile tab. It shows the id, nickname, avatar and version, and loads a stream ad and a banner
  * ad the first time it becomes visible.
  */
-public class MineFragment extends BaseFragment {
+public class MineFragment extends BaseFragment<BasePresenter> {
     public ExpressAdView adBanner;
     /**
      * A value above 0 picks the second layout. It must be set before getLayoutId is read.
