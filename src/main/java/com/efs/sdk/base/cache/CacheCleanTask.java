@@ -68,8 +68,8 @@ public final class CacheCleanTask extends Handler implements Runnable {
         String key = StringDecoder.decode("FxoAGCwRCgcWAA");
         String defaultValue = StringDecoder.decode("R0JKR0BDRw");
         String value;
-        if (configManager.config.values.containsKey(key)) {
-            value = configManager.config.values.get(key);
+        if (configManager.config.rawValues.containsKey(key)) {
+            value = configManager.config.rawValues.get(key);
         } else {
             value = defaultValue;
         }

@@ -3,14 +3,14 @@ package com.efs.sdk.base.cache;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.efs.sdk.base.stats.ApiClient;
+import com.efs.sdk.base.a.a.a_2;
 import com.efs.sdk.base.dispatch.ReportDispatcher;
 import com.efs.sdk.base.file.EfsLog;
 import com.efs.sdk.base.file.FileDirs;
 import com.efs.sdk.base.file.FileUtils;
 import com.efs.sdk.base.file.ProcessUtils;
 import com.efs.sdk.base.task.LogTask;
-import com.efs.sdk.base.core.request.RequestManager;
+import com.efs.sdk.base.core.stats.RequestManager;
 
 import java.io.File;
 import java.util.Comparator;
@@ -46,8 +46,8 @@ public final class CacheManager {
         StringBuilder builder = new StringBuilder(StringDecoder.decode("FRofFlMaAFMWCwMaARZJUw"))
                 .append(file.getName())
                 .append(StringDecoder.decode("X1MdHARTGgBT"));
-        ApiClient.getInstance();
-        String message = builder.append(ApiClient.getServerTime()).toString();
+        a_2.a();
+        String message = builder.append(a_2.b()).toString();
         EfsLog.logInfo(StringDecoder.decode("FhUAXRASEBsW"), message);
         if (!file.getName().startsWith(StringDecoder.decode("BBIs"))) {
             RequestManager.StatsRecorder.getInstance().cacheStats.onFileExpired();
@@ -104,9 +104,9 @@ public final class CacheManager {
         } catch (Throwable unused) {
             return true;
         }
-        ApiClient.getInstance();
+        a_2.a();
         // Older than seven days
-        return Math.abs(ApiClient.getServerTime() - parseLong) >= 604800000L;
+        return Math.abs(a_2.b() - parseLong) >= 604800000L;
     }
 
     public static final class SingletonHolder {

@@ -4,7 +4,7 @@ import com.efs.sdk.base.dispatch.ReportDispatcher;
 import com.efs.sdk.base.file.FileDirs;
 import com.efs.sdk.base.file.FileUtils;
 import com.efs.sdk.base.task.LogTask;
-import com.efs.sdk.base.core.request.RequestManager;
+import com.efs.sdk.base.core.stats.RequestManager;
 
 import java.io.File;
 
@@ -42,7 +42,7 @@ public final class DirectCacheStrategy implements CacheStrategy {
             return;
         }
 
-        String name = FileUtils.buildFileName(task);
+        String name = FileUtils.toRecordString(task);
         File pending = FileDirs.getPendingDir(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().appId);
         File file = new File(pending, name);
         FileUtils.writeBytes(file, task.data);

@@ -15,9 +15,9 @@ import com.efs.sdk.base.file.FileUtils;
 import com.efs.sdk.base.codec.EncodeUtil;
 import com.efs.sdk.base.id.thread.IoThreadHolder;
 import com.efs.sdk.base.task.LogTask;
-import com.efs.sdk.base.pipeline.stage.LogDecryptStage;
+import com.efs.sdk.base.pipeline.stage.LogCompressStage;
 import com.efs.sdk.base.pipeline.stage.LogEncryptStage;
-import com.efs.sdk.base.core.request.RequestManager;
+import com.efs.sdk.base.core.stats.RequestManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -38,7 +38,7 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
 
     public final ConcurrentHashMap<String, CacheFileStream> openStreams = new ConcurrentHashMap<String, CacheFileStream>();
     public LogEncryptStage encoder = new LogEncryptStage();
-    public LogDecryptStage indexer = new LogDecryptStage();
+    public LogCompressStage indexer = new LogCompressStage();
 
     public FileCacheStrategy() {
         super(IoThreadHolder.thread.getLooper());
@@ -150,7 +150,7 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
             return openStreams.get(logTask.header.logType);
         }
 
-        String name = FileUtils.buildFileName(logTask);
+        String name = FileUtils.toRecordString(logTask);
         File processDir = FileDirs.getProcessDir(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().appId);
         File file = new File(processDir, name);
         CacheFileStream newStream = null;
@@ -251,7 +251,7 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
             return;
         }
         if (parseFile(parseReportRecord, file) && parseReportRecord.data != null && parseReportRecord.data.length > 0) {
-            String name = FileUtils.buildFileName(parseReportRecord);
+            String name = FileUtils.toRecordString(parseReportRecord);
             FileUtils.writeBytes(new File(FileDirs.getPendingDir(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().appId), name), parseReportRecord.data);
             FileUtils.deleteRecursively(file);
             return;
@@ -275,7 +275,7 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
             while (line != null) {
                 // Lines that decode to an empty string are skipped. The rest are rejoined with the
                 // separator.
-                String decoded = EncodeUtil.decode(line.getBytes());
+                String decoded = EncodeUtil.decodeBase64(line.getBytes());
                 if (!TextUtils.isEmpty(decoded)) {
                     builder.append(decoded);
                     builder.append(StringDecoder.decode("eQ"));

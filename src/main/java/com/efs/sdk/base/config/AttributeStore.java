@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import strings.codec.StringDecoder;
-import com.efs.sdk.base.stats.ApiClient;
+import com.efs.sdk.base.a.a.a_2;
 
 /**
  * Thread-safe key/value store for report attributes.
@@ -36,13 +36,13 @@ public final class AttributeStore {
     public final Map<String, Object> getSnapshot() {
         // Works on a copy so the added time fields never enter the stored attributes.
         Map<String, Object> map = new HashMap<>(attributes);
-        ApiClient.getInstance();
+        a_2.a();
         // Milliseconds are truncated to whole seconds, e.g. 1700000123456 becomes 1700000123. The
         // two reads can differ by a second at a boundary.
-        Long timeStamp = ApiClient.getServerTime() / 1000;
+        Long timeStamp = a_2.b() / 1000;
         map.put(StringDecoder.decode("EAcaHhY"), timeStamp);
-        ApiClient.getInstance();
-        Long serverTimeStamp = ApiClient.getServerTime() / 1000;
+        a_2.a();
+        Long serverTimeStamp = a_2.b() / 1000;
         map.put(StringDecoder.decode("BCwHHg"), serverTimeStamp);
         return map;
     }

@@ -33,6 +33,7 @@ public final class ReporterConfig {
     public Boolean uploadOverride = null;
     public boolean encrypted = false;
     public boolean traceEnabled = false;
+    public boolean statsEnabled = true;
     public long connectTimeout = 5000;
     public long readTimeout = 10000;
     public long writeTimeout = 10000;

@@ -73,7 +73,7 @@ public final class ConfigManager implements Handler.Callback {
         this.handler = new Handler(IoThreadHolder.thread.getLooper(), this);
         this.storage = new SharedPrefsConfigStore();
         this.config = RefreshConfig.createFromState();
-        this.refreshInterval = ReportDispatcher.globalEnv.defaultRefreshInterval;
+        this.refreshInterval = ReportDispatcher.globalEnv.connectTimeout;
     }
 
     public ConfigManager(byte marker) {
@@ -223,7 +223,7 @@ public final class ConfigManager implements Handler.Callback {
                             values.put(key, value);
                         }
                     }
-                    targetConfig.setValues(values);
+                    targetConfig.applyConfig(values);
                 }
                 if (targetConfig == null) {
                     EfsLog.logInfo(tag,
@@ -339,7 +339,7 @@ public final class ConfigManager implements Handler.Callback {
             }
         }
         try {
-            for (ValueCallback callback : ReportDispatcher.globalEnv.getValueCallbacks(1)) {
+            for (ValueCallback callback : ReportDispatcher.globalEnv.getCallbacks(1)) {
                 // The JSON is rebuilt for each callback. Both Messages are recycled right after
                 // the call, so a callback must not keep them.
                 Message message = Message.obtain(null, 1, new JSONObject(this.config.rawValues).toString());
@@ -348,7 +348,7 @@ public final class ConfigManager implements Handler.Callback {
                 message.recycle();
                 reply.recycle();
             }
-            for (IEfsReporterObserver observer : ReportDispatcher.globalEnv.reporterObservers) {
+            for (IEfsReporterObserver observer : ReportDispatcher.globalEnv.observers) {
                 observer.onConfigChange();
             }
             return;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.efs.sdk.base.config.ReporterConfig;
 import com.efs.sdk.base.dispatch.ReportDispatcher;
-import com.efs.sdk.base.stats.ApiClient;
+import com.efs.sdk.base.a.a.a_2;
 import com.efs.sdk.base.file.AppInfo;
 import com.efs.sdk.base.file.EfsLog;
 
@@ -150,8 +150,8 @@ public final class ConfigRuleParser {
                         if (StringDecoder.decode("BRYB").equals(optString)) {
                             str = AppInfo.getVersionName(context);
                         } else if (StringDecoder.decode("FxIHFgcaHhY").equals(optString)) {
-                            ApiClient.getInstance();
-                            long serverTime = ApiClient.getServerTime();
+                            a_2.a();
+                            long serverTime = a_2.b();
                             str = dateFormat.format(new Date(serverTime));
                         } else if (StringDecoder.decode("AxgU").equals(optString)) {
                             str = context.getPackageName();

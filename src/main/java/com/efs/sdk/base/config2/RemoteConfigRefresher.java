@@ -11,9 +11,9 @@ import com.efs.sdk.base.file.EfsLog;
 import com.efs.sdk.base.file.NetworkUtils;
 import com.efs.sdk.base.http.impl.HttpRequestBuilder;
 import com.efs.sdk.base.http.impl.HttpRequestTask;
-import com.efs.sdk.base.stats.ApiClient;
-import com.efs.sdk.base.stats.LogHttpListener;
-import com.efs.sdk.base.stats.RequestParams;
+import com.efs.sdk.base.a.a.a_2;
+import com.efs.sdk.base.a.a.b_2;
+import com.efs.sdk.base.a.a.c_2;
 import com.efs.sdk.base.http.HttpResponse;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public final class RemoteConfigRefresher implements IConfigRefreshAction {
     @NonNull
     @Override
     public final String refresh() {
-        NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(ReportDispatcher.getGlobalEnv().context);
+        NetworkInfo networkInfo = NetworkUtils.getActiveNetwork(ReportDispatcher.getGlobalEnv().context);
         // The network must report both isConnected and CONNECTED state. Otherwise no request is
         // sent.
         boolean isNetActive = networkInfo != null && networkInfo.isConnected() && networkInfo.getState() == NetworkInfo.State.CONNECTED;
@@ -53,15 +53,15 @@ public final class RemoteConfigRefresher implements IConfigRefreshAction {
         int maxRetryTimes = 0;
         String versionString = ConfigManager.getInstance().getVersion(true);
         // Created once, but signed again on every attempt.
-        RequestParams createParams = RequestParams.create();
+        c_2 createParams = c_2.a();
         while (maxRetryTimes < 3) {
             String sb = versionString + StringDecoder.decode("XBIDHiwQEA");
-            if (ApiClient.getInstance().loggingEnabled) {
+            if (a_2.a().a) {
                 EfsLog.logInfo(StringDecoder.decode("FhUAXQMLXRIDGg"), StringDecoder.decode("FBYHUxAcHRUaFFMVARweUwAWAQUWAV9TBgEfUxoAUw").concat(String.valueOf(sb)));
             }
             Map<String, String> hashMap = new HashMap<>(1);
-            hashMap.put(StringDecoder.decode("BAMYXhsWEhcWAQ"), createParams.buildSignedParams());
-            HttpRequestTask task = new HttpRequestBuilder(sb).setParams(hashMap).addListener(LogHttpListener.getInstance()).build();
+            hashMap.put(StringDecoder.decode("BAMYXhsWEhcWAQ"), createParams.b());
+            HttpRequestTask task = new HttpRequestBuilder(sb).setParams(hashMap).addListener(b_2.a()).build();
             task.request.method = StringDecoder.decode("FBYH");
             HttpResponse execute = task.execute();
             // A successful response ends the loop with its body.

@@ -26,11 +26,11 @@ import com.efs.sdk.base.file.ProcessUtils;
 import com.efs.sdk.base.id.thread.IoThreadHolder;
 import com.efs.sdk.base.id.thread.TaskExecutor;
 import com.efs.sdk.base.pipeline.LogProcessorRegistry;
-import com.efs.sdk.base.pipeline.LogProcessorRegistry$1;
+import com.efs.sdk.base.pipeline.ProcessTaskRunnable;
 import com.efs.sdk.base.core.request.RequestConfig;
 import com.efs.sdk.base.core.request.RequestManager;
 import com.efs.sdk.base.core.request.RequestParams;
-import com.efs.sdk.base.stats.ApiClient;
+import com.efs.sdk.base.a.a.a_2;
 import com.efs.sdk.base.task.LogTask;
 import com.efs.sdk.base.dispatch2.LogUploadHandler;
 import com.efs.sdk.base.core.upload.UploadManager;
@@ -111,7 +111,7 @@ public final class ReportDispatcher implements Handler.Callback {
         }
         switch (msg.what) {
             case MSG_REPORT_INFO:
-                AttributeProvider attributeProvider = AttributeProvider.Holder.getInstance();
+                AttributeProvider attributeProvider = AttributeProvider.SingletonHolder.getInstance();
                 attributeProvider.store = new AttributeStore();
                 // app id
                 attributeProvider.store.put(StringDecoder.decode("EgMDGhc"), globalEnv.appId);
@@ -130,15 +130,15 @@ public final class ReportDispatcher implements Handler.Callback {
                 } else {
                     attributeProvider.store.put(StringDecoder.decode("BhoX"), globalEnv.host);
                 }
-                ApiClient.getInstance();
+                a_2.a();
                 // Stored as a difference, for example 1,000,000 minus 2,000 CPU milliseconds
                 // stores 998,000.
                 attributeProvider.store.put(StringDecoder.decode("AAcaHhY"),
-                        ApiClient.getServerTime() - android.os.Process.getElapsedCpuTime());
+                        a_2.b() - android.os.Process.getElapsedCpuTime());
                 // package name
                 attributeProvider.store.put(StringDecoder.decode("AxgU"), attributeProvider.context.getPackageName());
                 // package version
-                attributeProvider.store.put(StringDecoder.decode("BRYB"), AppInfo.getPackageVersion(attributeProvider.context));
+                attributeProvider.store.put(StringDecoder.decode("BRYB"), AppInfo.getVersionName(attributeProvider.context));
                 // version code
                 attributeProvider.store.put(StringDecoder.decode("BRAcFxY"), AppInfo.getVersionCode(attributeProvider.context));
                 attributeProvider.store.put(StringDecoder.decode("ABcYLAUWAQ"), StringDecoder.decode("Ql1AXUBdBh4WHRQ"));
@@ -211,7 +211,7 @@ public final class ReportDispatcher implements Handler.Callback {
                 if (manager.callback != null && globalEnv.crashEnabled) {
                     String baseUrl = manager.config.baseUrl;
                     RequestParams params = new RequestParams(StringDecoder.decode("FhUALBAcARY"), StringDecoder.decode("AwUGBQ"), baseUrl);
-                    manager.callback.send(params);
+                    manager.send(params);
                 }
                 break;
             case MSG_LOG:
@@ -272,7 +272,7 @@ public final class ReportDispatcher implements Handler.Callback {
             public void run() {
                 try {
                     //log添加全局attribute
-                    protocol.insertGlobal(AttributeProvider.Holder.getInstance().store);
+                    protocol.insertGlobal(AttributeProvider.SingletonHolder.getInstance().store);
                     // A null log type never matches, so those logs still reach listeners. The
                     // skipped type still goes on to processing.
                     if (!StringDecoder.decode("BBI").equalsIgnoreCase(protocol.getLogType())) {
@@ -285,9 +285,9 @@ public final class ReportDispatcher implements Handler.Callback {
                     //根据protocol创建LogTask
                     LogTask task = LogTask.fromProtocol(protocol);
                     //处理task
-                    LogProcessorRegistry registry = LogProcessorRegistry.Holder.getInstance();
+                    LogProcessorRegistry registry = LogProcessorRegistry.SingletonHolder.getInstance();
                     // Processing is queued as a separate task rather than run inline here.
-                    TaskExecutor.submit(new LogProcessorRegistry$1(registry, task));
+                    TaskExecutor.submit(new ProcessTaskRunnable(registry, task));
                 } catch (Throwable e) {
                     EfsLog.logError(StringDecoder.decode("FhUAXRESABY"), StringDecoder.decode("HxwUUwAWHRdTFgEBHAE"), e);
                 }
@@ -344,7 +344,7 @@ public final class ReportDispatcher implements Handler.Callback {
         // The task is marked complete before it is handed to the processor.
         task.markComplete();
         //发送请求
-        LogProcessorRegistry.Holder.getInstance().processor.handle(task);
+        LogProcessorRegistry.SingletonHolder.getInstance().processor.process(task);
         return task.state.response;
     }
 

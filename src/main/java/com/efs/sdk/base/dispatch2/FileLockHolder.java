@@ -27,7 +27,7 @@ public final class FileLockHolder {
      * false.
      */
     public FileLockHolder(){
-        acquireLock(ReportDispatcher.getGlobalEnv().FORMAT_3);
+        acquireLock(ReportDispatcher.getGlobalEnv().context);
     }
 
     public static FileLock fileLock;
@@ -52,7 +52,7 @@ public final class FileLockHolder {
         }
         // Only state 0 starts a new attempt. During one (state 1) the answer is just false.
         if(state == 0){
-            acquireLock(ReportDispatcher.getGlobalEnv().FORMAT_3);
+            acquireLock(ReportDispatcher.getGlobalEnv().context);
         }
         return false;
     }

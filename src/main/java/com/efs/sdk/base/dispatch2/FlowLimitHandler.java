@@ -176,7 +176,7 @@ public class FlowLimitHandler extends Handler {
         }
         String type = String.valueOf(message.obj);
         long size = message.arg1;
-        String networkType = AttributeProvider.SingletonHolder.getInstance().getNetworkType();
+        String networkType = AttributeProvider.SingletonHolder.getInstance().getStoredString();
         for (String period : TIME_LIMITS.keySet()) {
             String resetKey = resetPrefix.concat(String.valueOf(period));
             // Starts the period's window on its first recorded size.
@@ -233,9 +233,9 @@ public class FlowLimitHandler extends Handler {
         // Records at most 11 stats per key, while the count is 0 to 10, until a reset clears
         // counters.
         if (!this.counters.containsKey(str) || this.counters.get(str) == null || this.counters.get(str).get() <= 10) {
-            StatsRecorder.SingletonHolder.getInstance().record(ConfigManager.getInstance().config.appId, str);
+            StatsRecorder.SingletonHolder.getInstance().record(ReportDispatcher.getGlobalEnv().appId, str);
             if (str.equals(StringDecoder.decode("FR8cBCwXEgo"))) {
-                StatsRecorder.SingletonHolder.getInstance().record(ConfigManager.getInstance().config.appId);
+                StatsRecorder.SingletonHolder.getInstance().record(ReportDispatcher.getGlobalEnv().appId);
             }
             if (!this.counters.containsKey(str)) {
                 this.counters.put(str, new AtomicInteger());
@@ -248,7 +248,7 @@ public class FlowLimitHandler extends Handler {
      * Stops at the first period that refuses. HashMap order decides which period is checked first.
      */
     public final boolean isFlowAllowed(@NonNull String type, long size) {
-        String networkType = AttributeProvider.SingletonHolder.getInstance().getNetworkType();
+        String networkType = AttributeProvider.SingletonHolder.getInstance().getStoredString();
         boolean allowed = true;
         for (Map.Entry<String, Long> entry : TIME_LIMITS.entrySet()) {
             allowed = checkLimit(entry.getKey(), entry.getValue().longValue(), type, networkType, size);
@@ -265,12 +265,12 @@ public class FlowLimitHandler extends Handler {
 
     public FlowLimitHandler() {
         // Bound to the IO looper, so all messages are handled one at a time on that thread.
-        super(IoThreadHolder.handlerThread.getLooper());
-        this.sdkName = ReportDispatcher.getGlobalEnv().sdkName;
+        super(IoThreadHolder.thread.getLooper());
+        this.sdkName = ReportDispatcher.getGlobalEnv().appId;
         this.counters = new ConcurrentHashMap<>(5);
         this.context = ReportDispatcher.getGlobalEnv().context;
         safeInit();
-        File cacheFile = FileDirs.getCacheFile(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().sdkName);
+        File cacheFile = FileDirs.getCacheFile(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().appId);
         if (cacheFile.exists()) {
             FileUtils.deleteRecursively(cacheFile);
         }

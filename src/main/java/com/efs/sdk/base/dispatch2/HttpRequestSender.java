@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.efs.sdk.base.config2.ConfigManager;
 import com.efs.sdk.base.task.LogHeader;
 import com.efs.sdk.base.task.LogTask;
-import com.efs.sdk.base.stats.ApiClient;
-import com.efs.sdk.base.stats.ReportHttpListener;
-import com.efs.sdk.base.stats.RequestParams;
+import com.efs.sdk.base.a.a.a_2;
+import com.efs.sdk.base.a.a.d_2;
+import com.efs.sdk.base.a.a.c_2;
 import com.efs.sdk.base.file.EfsLog;
 import com.efs.sdk.base.file.FileUtils;
 import com.efs.sdk.base.http.impl.HttpRequest;
@@ -27,25 +27,25 @@ public final class HttpRequestSender implements RecordUploader {
     @Override
     @NonNull
     public final HttpResponse sendRequest(LogTask logTask, boolean deleteOnSuccess) {
-        RequestParams options = RequestParams.create();
+        c_2 options = c_2.a();
         LogHeader header = logTask.header;
-        options.bizId = header.tag;
-        options.version = header.status;
-        options.signType = header.version;
-        options.token = header.logType;
+        options.d = header.tag;
+        options.e = header.status;
+        options.g = header.version;
+        options.h = header.logType;
         // seq carries the payload length and is later sent as a decimal header.
-        options.seq = logTask.getLength();
+        options.l = logTask.getLength();
         String version = ConfigManager.getInstance().getVersion(false);
         HttpResponse httpResponse;
         int bodyType = logTask.header.bodyType;
         if (bodyType == 0) {
-            ApiClient apiClient = ApiClient.getInstance();
+            a_2 apiClient = a_2.a();
             byte[] body = logTask.data;
             boolean flag = logTask.state.flag;
-            String buildSignedParams = options.buildSignedParams();
-            String buildUrl = ApiClient.buildUrl(version, options);
+            String buildSignedParams = options.b();
+            String buildUrl = a_2.a(version, options);
             // The URL is built either way. It is only logged when ApiClient logging is enabled.
-            if (apiClient.loggingEnabled) {
+            if (apiClient.a) {
                 EfsLog.logInfo(StringDecoder.decode("FhUAXQMLXRIDGg"), StringDecoder.decode("BgMfHBIXUxEGFRUWAVMVGh8WX1MGAR9TGgBT").concat(String.valueOf(buildUrl)));
             }
             // Capacity 1 because exactly one query parameter is added.
@@ -57,9 +57,9 @@ public final class HttpRequestSender implements RecordUploader {
             // asFile is set on the request directly, because only the body and this flag are set
             // outside the builder chain.
             httpRequest.asFile = true;
-            httpResponse = httpRequestBuilder.addHeader(StringDecoder.decode("BwoDFg"), options.token).addHeader(StringDecoder.decode("ABoJFg"), "" + options.seq).addHeader(StringDecoder.decode("FR8cBCwfGh4aBw"), Boolean.toString(flag)).addListener(ReportHttpListener.getInstance()).build().execute();
+            httpResponse = httpRequestBuilder.addHeader(StringDecoder.decode("BwoDFg"), options.h).addHeader(StringDecoder.decode("ABoJFg"), "" + options.l).addHeader(StringDecoder.decode("FR8cBCwfGh4aBw"), Boolean.toString(flag)).addListener(d_2.a()).build().post();
         } else if (1 == bodyType) {
-            httpResponse = ApiClient.getInstance().uploadFile(version, options, logTask.file, logTask.state.flag);
+            httpResponse = a_2.a().a(version, options, logTask.file, logTask.state.flag);
         } else {
             httpResponse = new HttpResponse();
         }

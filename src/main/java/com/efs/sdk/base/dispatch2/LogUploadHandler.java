@@ -80,7 +80,7 @@ public final class LogUploadHandler extends Handler {
             default:
                 break;
             case 0: // scan the cache and upload
-                String tag = AttributeProvider.Holder.getInstance().getStoredString();
+                String tag = AttributeProvider.SingletonHolder.getInstance().getStoredString();
                 // Either stored value pauses uploading: no scan happens, and the check repeats
                 // after the LEVEL_NONE delay.
                 if (StringDecoder.decode("FxYdGhYX").equalsIgnoreCase(tag)
@@ -88,38 +88,38 @@ public final class LogUploadHandler extends Handler {
                     EfsLog.logInfo(StringDecoder.decode("FhUAXQAWHRcsHxwU"),
                             StringDecoder.decode("HxwUUxASHR1UB1MRFlMAFh0XUxEWEBIGABZTHRYHUwAHEgcGAFMaAFM")
                                     .concat(String.valueOf(tag)));
-                    sendEmptyMessageDelayed(0, ReportDispatcher.getGlobalEnv().LEVEL_NONE);
+                    sendEmptyMessageDelayed(0, ReportDispatcher.getGlobalEnv().readTimeout);
                     return;
                 }
 
                 List<LogTask> files;
                 try {
-                    CacheManager cacheManager = CacheManager.Holder.getInstance();
+                    CacheManager cacheManager = CacheManager.SingletonHolder.getInstance();
                     int batchSize = maxBatchSize;
                     FileFilter filter = fileFilter;
-                    cacheManager.prepare();
-                    cacheManager.prepare();
-                    File cacheDir = FileDirs.getCacheDir(ReportDispatcher.getGlobalEnv().FORMAT_3,
-                            ReportDispatcher.getGlobalEnv().appKey);
+                    cacheManager.scanCacheDir();
+                    cacheManager.scanCacheDir();
+                    File cacheDir = FileDirs.getPendingDir(ReportDispatcher.getGlobalEnv().context,
+                            ReportDispatcher.getGlobalEnv().appId);
                     List<File> candidates;
                     if (!cacheDir.exists()) {
                         candidates = Collections.emptyList();
                     } else {
-                        List<File> allFiles = FileUtils.listFiles(cacheDir);
+                        List<File> allFiles = FileUtils.listFilesRecursive(cacheDir);
                         // The file count is recorded once. The flag is cleared even when there is
                         // no recorder or recording is off, so that count is skipped rather than
                         // deferred.
-                        if (cacheManager.reportFileCount) {
+                        if (cacheManager.enabled) {
                             StatsReporter statsReporter = StatsReporter.Holder.getInstance();
                             int size = allFiles.size();
-                            if (statsReporter.recorder != null && ReportDispatcher.getGlobalEnv().recordEnabled) {
+                            if (statsReporter.recorder != null && ReportDispatcher.getGlobalEnv().statsEnabled) {
                                 AbsRecordLog log = new StatsRecord(StringDecoder.decode("FhUALBAcARY"),
                                         StringDecoder.decode("HxwULB8SFA"),
                                         statsReporter.settings.version);
                                 log.put(StringDecoder.decode("EB0H"), size);
                                 statsReporter.recorder.record(log);
                             }
-                            cacheManager.reportFileCount = false;
+                            cacheManager.enabled = false;
                         }
                         // After sorting, files are taken from the end, at most maxBatchSize (5). A
                         // file is skipped if it no longer exists or the filter returns true for
@@ -129,14 +129,14 @@ public final class LogUploadHandler extends Handler {
                         candidates = new ArrayList<>(batchSize);
                         for (int i = allFiles.size() - 1; i >= 0 && candidates.size() < batchSize; i--) {
                             File candidate = allFiles.get(i);
-                            if (candidate.exists() && (filter == null || !filter.filter(candidate))) {
+                            if (candidate.exists() && (filter == null || !filter.shouldDelete(candidate))) {
                                 candidates.add(candidate);
                             }
                         }
                     }
                     List<LogTask> tasks = new ArrayList<>(batchSize);
                     for (File cachedFile : candidates) {
-                        LogTask logTask = cacheManager.readLogTask(cachedFile);
+                        LogTask logTask = cacheManager.loadRecord(cachedFile);
                         if (logTask == null) {
                             EfsLog.logWarning(StringDecoder.decode("FhUAXRASEBsW"),
                                     new StringBuilder(StringDecoder.decode("FRofFlMGAx8cEhdTFgEBHAFfUx0SHhZTGgBT"))
@@ -154,7 +154,7 @@ public final class LogUploadHandler extends Handler {
                 for (LogTask file : files) {
                     // 流量检查
                     if (!StringDecoder.decode("BBI").equals(file.header.tag)
-                            && !FlowLimitHandler.getInstance().allow(file.header.tag, file.getLength())) {
+                            && !FlowLimitHandler.getInstance().isFlowAllowed(file.header.tag, file.getLength())) {
                         continue;
                     }
                     RecordUploader uploader = primaryUploader;
@@ -172,7 +172,7 @@ public final class LogUploadHandler extends Handler {
                 // With nothing dispatched no completion will arrive, so the next scan is timed
                 // here.
                 if (pendingIds.size() <= 0) {
-                    this.sendEmptyMessageDelayed(0, ReportDispatcher.getGlobalEnv().LEVEL_NONE);
+                    this.sendEmptyMessageDelayed(0, ReportDispatcher.getGlobalEnv().readTimeout);
                 }
                 break;
             case 1: // an upload task has finished
@@ -190,7 +190,7 @@ public final class LogUploadHandler extends Handler {
                     sendEmptyMessage(0);
                 } else {
                     pendingCount.set(0);
-                    sendEmptyMessageDelayed(0, ReportDispatcher.getGlobalEnv().MODE_SECOND);
+                    sendEmptyMessageDelayed(0, ReportDispatcher.getGlobalEnv().writeTimeout);
                     EfsLog.logInfo(StringDecoder.decode("FhUAXQAWHRcsHxwU"),
                             StringDecoder.decode("ARYCBhYAB1MWAQEcAVMQHQdTFAdTRl9THRYLB1MBFgIGFgAHUxcWHxIKU0JDAA"));
                 }

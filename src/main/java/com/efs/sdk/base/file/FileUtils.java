@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Random;
 
 import strings.codec.StringDecoder;
-import com.efs.sdk.base.stats.ApiClient;
+import com.efs.sdk.base.a.a.a_2;
 import com.efs.sdk.base.task.LogTask;
 
 /**
@@ -248,7 +248,7 @@ public final class FileUtils {
             + separator
             + random.nextInt(10000)
             + separator
-            + ApiClient.getInstance().getServerTime();
+            + a_2.b();
     }
 
     /**

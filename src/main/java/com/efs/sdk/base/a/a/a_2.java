@@ -49,20 +49,20 @@ public final class a_2 {
         url = a(url, params);
 
         if (a) {
-            com.efs.sdk.base.a.h.d_2.a(StringDecoder.decode("FhUAXQMLXRIDGg"), StringDecoder.decode("JgMfHBIXUxUaHxZfUwYBH1MaAFM") + url);
+            com.efs.sdk.base.file.EfsLog.logInfo(StringDecoder.decode("FhUAXQMLXRIDGg"), StringDecoder.decode("JgMfHBIXUxUaHxZfUwYBH1MaAFM") + url);
         }
 
         Map<String, String> params0 = new HashMap<String, String>(1);
         params0.put(StringDecoder.decode("BAMYXhsWEhcWAQ"), query);
 
-        com.efs.sdk.base.a.h.b.d_2 builder = new com.efs.sdk.base.a.h.b.d_2(url).a(params0);
-        builder.a.d = file;
-        return builder.a(StringDecoder.decode("BwoDFg"), params.h)
-                .a(StringDecoder.decode("ABoJFg"), params.l + "")
-                .a(StringDecoder.decode("FR8cBCwfGh4aBw"), Boolean.toString(isrtiming))
-                .a(d_2.a())
-                .a()
-                .b();
+        com.efs.sdk.base.http.impl.HttpRequestBuilder builder = new com.efs.sdk.base.http.impl.HttpRequestBuilder(url).setParams(params0);
+        builder.request.file = file;
+        return builder.addHeader(StringDecoder.decode("BwoDFg"), params.h)
+                .addHeader(StringDecoder.decode("ABoJFg"), params.l + "")
+                .addHeader(StringDecoder.decode("FR8cBCwfGh4aBw"), Boolean.toString(isrtiming))
+                .addListener(d_2.a())
+                .build()
+                .post();
     }
 
     /**
@@ -120,7 +120,7 @@ public final class a_2 {
             }
 
         } catch (Throwable e) {
-            com.efs.sdk.base.a.h.d_2.b(StringDecoder.decode("FhUAXQMLXRIDGg"), StringDecoder.decode("EBsWEBgjCyEWBwYBHVMWAQEcAQ"), e);
+            com.efs.sdk.base.file.EfsLog.logError(StringDecoder.decode("FhUAXQMLXRIDGg"), StringDecoder.decode("EBsWEBgjCyEWBwYBHVMWAQEcAQ"), e);
         }
     }
 

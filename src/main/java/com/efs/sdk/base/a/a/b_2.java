@@ -5,7 +5,10 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.efs.sdk.base.a.i.f_2;
+import com.efs.sdk.base.core.stats.StatsRecord;
+import com.efs.sdk.base.core.stats.StatsReporter;
+import com.efs.sdk.base.dispatch.ReportDispatcher;
+import com.efs.sdk.base.id.thread.Task;
 import com.efs.sdk.base.http.AbsHttpListener;
 import com.efs.sdk.base.http.HttpResponse;
 import com.efs.sdk.base.protocol.record.AbsRecordLog;
@@ -30,8 +33,8 @@ public final class b_2 extends AbsHttpListener {
     }
 
     public static void a(@NonNull HttpResponse response) {
-        f_2.a_2.a()
-                .a(String.valueOf(response.getHttpCode()), response.getBizCode(), response.getReqUrl());
+        StatsReporter.Holder.getInstance()
+                .onHttpResult(String.valueOf(response.getHttpCode()), response.getBizCode(), response.getReqUrl());
     }
 
     public b_2() {}
@@ -57,21 +60,21 @@ public final class b_2 extends AbsHttpListener {
             // parseInt throws NumberFormatException on a non-numeric value; nothing here catches
             // it.
             int value = Integer.parseInt(valueStr);
-            f_2 recorder = f_2.a_2.a();
+            StatsReporter recorder = StatsReporter.Holder.getInstance();
             // A log record is written only when the recorder's sink b exists and config flag d is
             // set.
-            if (recorder.b != null && com.efs.sdk.base.a.d.a_2.a().d) {
-                String recordValue = recorder.a.c;
-                AbsRecordLog log = new com.efs.sdk.base.a.i.b_2(StringDecoder.decode("FhUALBAcARY"),
+            if (recorder.recorder != null && ReportDispatcher.getGlobalEnv().statsEnabled) {
+                String recordValue = recorder.settings.version;
+                AbsRecordLog log = new StatsRecord(StringDecoder.decode("FhUALBAcARY"),
                         StringDecoder.decode("EBwdFRoULBAcBRYBEhQW"), recordValue);
                 log.put(key, value);
-                recorder.b.a(log);
+                recorder.recorder.record(log);
             }
         }
     }
 
     @Override
-    public final void a(@NonNull com.efs.sdk.base.a.h.a.c_2 task, @Nullable Object data) {
+    public final void onTaskDone(@NonNull Task<HttpResponse> task, @Nullable HttpResponse data) {
         HttpResponse response = (HttpResponse)data;
         if (response != null) {
             com.efs.sdk.base.a.a.a_2.a();

@@ -2,7 +2,11 @@ package com.efs.sdk.base.a.a;
 
 import android.text.TextUtils;
 
-import com.efs.sdk.base.file.f_2;
+import com.efs.sdk.base.codec.AesCipher;
+import com.efs.sdk.base.codec.EncodeUtil;
+import com.efs.sdk.base.config2.ConfigManager;
+import com.efs.sdk.base.dispatch.ReportDispatcher;
+import com.efs.sdk.base.file.AppInfo;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -33,12 +37,12 @@ public final class c_2 {
      */
     public static c_2 a() {
         c_2 requestParams = new c_2();
-        requestParams.a = com.efs.sdk.base.a.d.a_2.a().a;
-        requestParams.b = com.efs.sdk.base.a.d.a_2.a().b;
-        requestParams.k = com.efs.sdk.base.a.d.a_2.a().h;
+        requestParams.a = ReportDispatcher.getGlobalEnv().appId;
+        requestParams.b = ReportDispatcher.getGlobalEnv().appSecret;
+        requestParams.k = ReportDispatcher.getGlobalEnv().host;
         requestParams.j = StringDecoder.decode("Ql1AXUBdBh4WHRQ");
-        requestParams.c = f_2.a(com.efs.sdk.base.a.d.a_2.a().c);
-        requestParams.i = String.valueOf(com.efs.sdk.base.a.c.a.c_2.a().d.a);
+        requestParams.c = AppInfo.getVersionName(ReportDispatcher.getGlobalEnv().context);
+        requestParams.i = String.valueOf(ConfigManager.getInstance().config.level);
         return requestParams;
     }
 
@@ -51,7 +55,7 @@ public final class c_2 {
         // known.
         long serverTime = a_2.b() / 1000;
         String timestamp = String.valueOf(serverTime);
-        String timeSign = com.efs.sdk.base.a.h.c.b_2.a(com.efs.sdk.base.a.h.c.a_2.a(k + timestamp, b));
+        String timeSign = EncodeUtil.encodeBase64(AesCipher.encryptString(k + timestamp, b));
         // TreeMap keeps keys sorted, so the query string and signature always see the same order;
         // another map type would change the signature.
         Map signParams = new TreeMap();
@@ -94,9 +98,9 @@ public final class c_2 {
         }
         // The signature covers the entries joined without separators, plus b; the query string has
         // a separator after each entry.
-        signStr = com.efs.sdk.base.a.h.c.b_2.a(parameters.toString() + b);
+        signStr = EncodeUtil.md5(parameters.toString() + b);
         stringBuilder.append(StringDecoder.decode("ABoUHU4"));
         stringBuilder.append(signStr);
-        return com.efs.sdk.base.a.h.c.b_2.b(stringBuilder.toString());
+        return EncodeUtil.encodeBase64(stringBuilder.toString().getBytes());
     }
 }

@@ -7,7 +7,12 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.efs.sdk.base.a.i.f_2;
+import com.efs.sdk.base.core.stats.StatsReporter;
+import com.efs.sdk.base.config2.ConfigManager;
+import com.efs.sdk.base.dispatch.ReportDispatcher;
+import com.efs.sdk.base.dispatch2.FlowLimitHandler;
+import com.efs.sdk.base.http.impl.HttpRequest;
+import com.efs.sdk.base.id.thread.Task;
 import com.efs.sdk.base.http.AbsHttpListener;
 import com.efs.sdk.base.http.HttpResponse;
 
@@ -32,8 +37,8 @@ public final class d_2 extends AbsHttpListener {
     }
 
     public static void b(HttpResponse response) {
-        f_2.a_2.a()
-                .a(String.valueOf(response.getHttpCode()), response.getBizCode(), response.getReqUrl());
+        StatsReporter.Holder.getInstance()
+                .onHttpResult(String.valueOf(response.getHttpCode()), response.getBizCode(), response.getReqUrl());
     }
 
     public static void c(HttpResponse response) {
@@ -48,21 +53,21 @@ public final class d_2 extends AbsHttpListener {
         int value = Integer.parseInt(valueStr);
         // The stored value is only ever raised; equal or lower values are ignored. A non-numeric
         // value makes parseInt throw.
-        if (value > com.efs.sdk.base.a.c.a.c_2.a().d.a) {
-            com.efs.sdk.base.a.c.a.c_2.a().a(value);
+        if (value > ConfigManager.getInstance().config.level) {
+            ConfigManager.getInstance().scheduleVersionCheck(value);
         }
     }
 
     public static void a(@Nullable HttpResponse response) {
         // Logs only when config flag f is set; a null response is still logged.
-        if (com.efs.sdk.base.a.d.a_2.a().f) {
+        if (ReportDispatcher.getGlobalEnv().debugMode) {
             String str = StringDecoder.decode("BgMfHBIXUwEWAAYfB1NJUw");
             if (response == null) {
                 str += StringDecoder.decode("FRIfABY");
             } else {
                 str += response.succ + StringDecoder.decode("X1MBFgADUxoAUw") + response.toString();
             }
-            com.efs.sdk.base.a.h.d_2.a(StringDecoder.decode("FhUAXQMLXRIDGg"), str);
+            com.efs.sdk.base.file.EfsLog.logInfo(StringDecoder.decode("FhUAXQMLXRIDGg"), str);
         }
     }
 
@@ -105,7 +110,7 @@ public final class d_2 extends AbsHttpListener {
             } else {
                 tk1 = 0;
             }
-            Handler handler = com.efs.sdk.base.a.e.b_2.a();
+            Handler handler = FlowLimitHandler.getInstance();
             Message msg = Message.obtain();
             msg.what = 0;
             msg.obj = tk0;
@@ -115,20 +120,20 @@ public final class d_2 extends AbsHttpListener {
 
         d_2.b(response);
         // The success counter is increased only on this path, never in onError.
-        f_2.a_2.a().c.b.incrementAndGet();
+        StatsReporter.Holder.getInstance().counters.success.incrementAndGet();
         d_2.c(response);
         d_2.a(response);
     }
 
     @Override
-    public final void a(@NonNull com.efs.sdk.base.a.h.a.c_2 task, @Nullable Object data) {
+    public final void onTaskDone(@NonNull Task<HttpResponse> task, @Nullable HttpResponse data) {
         HttpResponse response = (HttpResponse)data;
         if (response != null) {
-            com.efs.sdk.base.a.h.b.b_2 httpRequest = (com.efs.sdk.base.a.h.b.b_2)task;
+            HttpRequest httpRequest = (HttpRequest) task;
             // The request's f values are copied into the response extra and then cleared, so each
             // copy happens only once. Body parsing follows.
-            response.extra.putAll(httpRequest.f);
-            httpRequest.f.clear();
+            response.extra.putAll(httpRequest.headers);
+            httpRequest.headers.clear();
             com.efs.sdk.base.a.a.a_2.a();
             com.efs.sdk.base.a.a.a_2.a(response);
         }

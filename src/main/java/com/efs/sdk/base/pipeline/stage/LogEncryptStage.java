@@ -15,10 +15,10 @@ public final class LogEncryptStage extends LogProcessorDelegate {
      * AES action.
      */
     public LogEncryptStage() {
-        if (ReportDispatcher.getGlobalEnv().encryptAction == null) {
+        if (ReportDispatcher.getGlobalEnv().logEncryptAction == null) {
             encryptAction = new LogEncryptAction();
         } else {
-            this.encryptAction = ReportDispatcher.getGlobalEnv().encryptAction;
+            this.encryptAction = ReportDispatcher.getGlobalEnv().logEncryptAction;
         }
     }
 
@@ -40,7 +40,7 @@ public final class LogEncryptStage extends LogProcessorDelegate {
             return;
         }
         // 开始加密
-        byte[] encryptData = encryptAction.encrypt(ReportDispatcher.getGlobalEnv().retryCount, task.data);
+        byte[] encryptData = encryptAction.encrypt(ReportDispatcher.getGlobalEnv().appSecret, task.data);
         // Data and status change only on success. A failed encryption forwards the data unchanged.
         if (null != encryptData) {
             task.setData(encryptData);

@@ -24,7 +24,7 @@ public final class LogHttpStage extends LogProcessorDelegate {
             if (!checkFlow || FlowLimitHandler.getInstance().isFlowAllowed(task.header.logType, task.getLength())) {
                 RequestManager.StatsRecorder.getInstance().recorder.start();
                 RequestManager.StatsRecorder.getInstance().recorder.stop();
-                response = handler.primaryUploader.upload(task, false);
+                response = handler.primaryUploader.sendRequest(task, false);
             } else {
                 response = new HttpResponse();
                 response.data = StringDecoder.decode("FR8cBCwfGh4aBw");

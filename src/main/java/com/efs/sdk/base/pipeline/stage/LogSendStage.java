@@ -20,12 +20,12 @@ public final class LogSendStage extends LogProcessorDelegate {
             forward(task);
         } else {
             String logType = task.header.logType;
-            CacheManager cacheManager = CacheManager.SingletonHolder.get();
+            CacheManager cacheManager = CacheManager.SingletonHolder.getInstance();
             // Caching happens for the one exempt log type, or while the clean task reports being
             // within its limit. Empty byte bodies are never cached.
             if (StringDecoder.decode("BBI").equals(logType) || CacheCleanTask.getInstance().withinLimit) {
                 if (task.header.bodyType != 0 || (task.data != null && task.data.length != 0)) {
-                    CacheStrategy strategy = cacheManager.handlers.get(task.header.version);
+                    CacheStrategy strategy = cacheManager.handlers.getHandler(task.header.version);
                     if (strategy != null) {
                         strategy.saveRecord(task);
                     }
@@ -33,7 +33,7 @@ public final class LogSendStage extends LogProcessorDelegate {
             } else if (!cacheManager.busy) {
                 RequestManager requestManager = RequestManager.StatsRecorder.getInstance();
                 final RefreshConfig config = ConfigManager.getInstance().config;
-                if (requestManager.sender != null || ReportDispatcher.getGlobalEnv().statsEnabled) {
+                if (requestManager.sender != null && ReportDispatcher.getGlobalEnv().statsEnabled) {
                     requestManager.sender.sendMsg(requestManager.buildMsg(StringDecoder.decode("FxoAGCwfGh4aBw"), config.level));
                 }
                 cacheManager.busy = true;
