@@ -24,7 +24,7 @@ import app.media.player.engine.PlaybackEngine;
 import app.media.player.engine.PlayerListener;
 import app.media.player.AndroidMediaPlayer;
 import app.util2.AppUtils;
-import app.util2.Logger;
+import app.net.util.Logger;
 import strings.codec.StringDecoder;
 
 public class PlayerController implements PlaybackEngine.OnBufferingUpdateListener, PlaybackEngine.OnCompletionListener, PlaybackEngine.OnErrorListener, PlaybackEngine.OnPreparedListener, PlaybackEngine.OnSeekCompleteListener, PlaybackEngine.OnVideoSizeChangedListener, PlaybackEngine.OnInfoListener, TextureView.SurfaceTextureListener {
@@ -132,6 +132,12 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
             // only the latter is accepted by resume() directly.
             PlayerController.state = b ? PlayerState.STATE_PAUSE : PlayerState.STATE_ON_PAUSE;
             notifyStateChanged(PlayerController.state, StringDecoder.decode("lenxlvLvleHelefN"));
+        }
+    }
+
+    public void clearDanmu() {
+        if (danmuView != null) {
+            danmuView.clear();
         }
     }
 
@@ -371,7 +377,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
 
     @Override
     public void onCompletion(PlaybackEngine playbackEngine) {
-        Logger.log(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB0wHB4DHxYHGhwdnM_p") + looping);
+        Logger.debug(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB0wHB4DHxYHGhwdnM_p") + looping);
         pendingSeek = 0;
         cancelTimers();
         PlayerController.state = PlayerState.STATE_COMPLETION;
@@ -388,7 +394,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
 
     @Override
     public void onVideoSizeChanged(PlaybackEngine playbackEngine, int width, int height, int sar_num, int sar_den) {
-        Logger.log(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB0lGhcWHCAaCRYwGxIdFBYXXwQaFwcbSQ") + width + StringDecoder.decode("XxsWGhQbB0k") + height);
+        Logger.debug(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB0lGhcWHCAaCRYwGxIdFBYXXwQaFwcbSQ") + width + StringDecoder.decode("XxsWGhQbB0k") + height);
         if (this.textureView != null) {
             // The scale mode is reapplied after every size change since it depends on the video
             // dimensions.
@@ -440,7 +446,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
     @Override
     public void onPrepared(PlaybackEngine playbackEngine) {
         //prepared后可能要执行快进操作
-        Logger.log(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB0jARYDEgEWF15eTQAWFhhJ") + pendingSeek);
+        Logger.debug(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB0jARYDEgEWF15eTQAWFhhJ") + pendingSeek);
         if (mediaPlayer != null) {
             playbackEngine.start();
             PlayerController.state = PlayerState.STATE_START;
@@ -495,7 +501,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
 
     @Override
     public boolean onError(PlaybackEngine playbackEngine, int what, int extra) {
-        Logger.log(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB02AQEcAV8EGxIHSQ") + what + StringDecoder.decode("XxYLBwESSQ") + extra);
+        Logger.debug(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB02AQEcAV8EGxIHSQ") + what + StringDecoder.decode("XxYLBwESSQ") + extra);
         cancelTimers();
         PlayerController.state = PlayerState.STATE_ERROR;
         notifyStateChanged(PlayerController.state, null);
@@ -516,7 +522,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
 
     @Override
     public boolean onInfo(PlaybackEngine playbackEngine, int status, int msg) {
-        Logger.log(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB06HRUcXl5NBBsSB0k") + status + StringDecoder.decode("XxYLBwESSQ") + msg);
+        Logger.debug(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB06HRUcXl5NBBsSB0k") + status + StringDecoder.decode("XxYLBwESSQ") + msg);
         // 701 and 702 match the Android MediaPlayer buffering start and end info codes.
         if (status == 701) {
             // 播放器开始缓冲数据
@@ -532,7 +538,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
 
     @Override
     public void onSeekComplete(PlaybackEngine playbackEngine) {
-        Logger.log(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB0gFhYYMBweAx8WBxY"));
+        Logger.debug(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("HB0gFhYYMBweAx8WBxY"));
         // Seeking stops the timer only in callers' states; restarting here is harmless because
         // startProgressTimer ignores repeat calls.
         pendingSeek = 0;
@@ -677,7 +683,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
                 mediaPlayer = new AndroidMediaPlayer(player.getContext());
             }
 
-            Logger.log(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("Gh0aBz4WFxoSIx8SChYBXl5Nm9TQlNPylurblvX2ldPLnM_p") + mediaPlayer.getClass().getSimpleName());
+            Logger.debug(StringDecoder.decode("OiUaFxYcIx8SChYB"), StringDecoder.decode("Gh0aBz4WFxoSIx8SChYBXl5Nm9TQlNPylurblvX2ldPLnM_p") + mediaPlayer.getClass().getSimpleName());
             mediaPlayer.setOnBufferingUpdateListener(this);//监听视频缓冲广播
             mediaPlayer.setOnCompletionListener(this);//设置监听视频播放完的代码
             mediaPlayer.setOnPreparedListener(this);//监听视频播放缓冲完成

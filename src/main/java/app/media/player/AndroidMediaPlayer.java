@@ -10,8 +10,8 @@ import androidx.annotation.RequiresApi;
 
 import java.io.IOException;
 
-import app.core.media.base.BasePlayer2;
-import app.core.media.engine.PlaybackEngine;
+import app.media.player.core.BasePlayer2;
+import app.media.player.engine.PlaybackEngine;
 
 /**
  * Adapts android.media.MediaPlayer to BasePlayer2. Every method does nothing, or returns 0 or

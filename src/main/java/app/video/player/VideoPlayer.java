@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.view.Surface;
 
-import app.media.player.base.BasePlayer;
+import app.media.player.core.BasePlayer2;
 import app.media.player.engine.PlaybackEngine.BufferingListener;
 import app.media.player.engine.PlaybackEngine.CompletionListener;
 import app.media.player.engine.PlaybackEngine.OnErrorListener;
@@ -21,7 +21,7 @@ import java.io.IOException;
  * 视频播放
  *
  */
-public class VideoPlayer extends BasePlayer {
+public class VideoPlayer extends BasePlayer2 {
     /**
      * Stays null when the player is built with a null context. Every method below then does
      * nothing, or returns 0 or false.

@@ -150,7 +150,7 @@ public class BaseMovieController extends BaseController {
                 // With vipPlaying set and a trial cap present, releasing the thumb anywhere ends
                 // playback through complete() instead of seeking.
                 if (vipPlaying && tryDuration > 0) {
-                    PlayerController.getInstance().complete();
+                    PlayerController.getInstance().finishPlayback();
                     return;
                 }
                 //拖动到指定位置
@@ -167,7 +167,7 @@ public class BaseMovieController extends BaseController {
                     } else if (position < total) {
                         PlayerController.getInstance().seekTo(position);
                     } else {
-                        PlayerController.getInstance().complete();
+                        PlayerController.getInstance().finishPlayback();
                     }
                 }
             }

@@ -29,8 +29,8 @@ import app.main.tabs.UserSession;
 import app.session.ImageLoader;
 import app.util.StringUtil;
 import app.video.player.VideoPlayer;
-import app.module.playback.engine.BasePlayer2;
-import app.module.playback.listener.PlayerActionListener;
+import app.media.player.core.BasePlayer2;
+import app.media.player.engine.PlayerActionListener;
 import app.player.PlayerController;
 
 import com.android.media.base.BaseActivity;
@@ -51,6 +51,8 @@ import com.brooch.disproof.criticism.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 import strings.codec.StringDecoder;
 
@@ -297,7 +299,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
         }
 
         // 显示出内容布局
-        findViewById(com.kwad.sdk.R.id.content).setVisibility(View.VISIBLE);
+        findViewById(R.id.content).setVisibility(View.VISIBLE);
 
         // 显示 主播信息
         ((TextView) findViewById(R.id.tv_desp)).setText(anchorDetails.getDescption());
@@ -328,7 +330,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
                 playerView.play();
             } else {
                 isVipPlay = false;
-                PlayerController.getInstance().complete();
+                PlayerController.getInstance().finishPlayback();
             }
 
         }
@@ -392,7 +394,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
         } else {
             VideoLoadingView loadingView = findViewById(R.id.video_loading);
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.startLoading();
+            loadingView.showLoading();
         }
     }
 

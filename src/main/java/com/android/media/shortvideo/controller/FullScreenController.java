@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ad.provider.ConfigLoader;
-import app.util.Logger;
+import app.net.util.Logger;
 import app.player.PlayerController;
 
 import com.android.player.base.BaseController;
@@ -60,7 +60,7 @@ public class FullScreenController extends BaseController {
                         }
                         break;
                     case R.id.video_mobile_play:
-                        Logger.log(StringDecoder.decode("MRIAFjAcHQcBHB8fFgE"), StringDecoder.decode("HB0wHxoQGF5eTQ"));
+                        Logger.debug(StringDecoder.decode("MRIAFjAcHQcBHB8fFgE"), StringDecoder.decode("HB0wHxoQGF5eTQ"));
                         // Mobile data must be allowed before play starts, or playback would stop
                         // at the mobile check again.
                         PlayerController.getInstance().setAllowMobileData(true);

@@ -21,8 +21,8 @@ import app.util.StringUtil;
 import app.util.ToastUtil;
 import app.ui.video.VideoEntryHelper;
 import app.video.player.VideoPlayer;
-import lib.media.player.engine.BasePlayer2;
-import lib.media.player.listener.PlayerActionListener;
+import app.media.player.core.BasePlayer2;
+import app.media.player.engine.PlayerActionListener;
 import app.player.PlayerController;
 
 import com.android.media.base.BaseDialog;
@@ -77,7 +77,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
      */
     public void restart() {
         PlayerController mp = PlayerController.getInstance();
-        mp.reset();
+        mp.stop();
         resetPlayer();
 
         tryPlay();
@@ -109,7 +109,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
             return;
         }
         showLoading(ConfigLoader.getInstance().getConfig().getVideo_reday());
-        SocialApi.fetchVideoInfo(videoInfo.getId(), videoInfo.getIs_youxun(), new ResultCallback() {
+        SocialApi.loadVideoInfo(videoInfo.getId(), videoInfo.getIs_youxun(), new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 dismissLoading();
@@ -126,7 +126,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
                     // starting it.
                     if (TextUtils.isEmpty(videoInfo.getUrl())
                             || !isRunning()) {
-                        PlayerController.getInstance().release();
+                        PlayerController.getInstance().stop();
                     } else {
                         tryPlay();
                     }
@@ -138,7 +138,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
             @Override
             public void onError(int which, final String msg) {
                 dismissLoading();
-                PlayerController.getInstance().release();
+                PlayerController.getInstance().stop();
                 if (isRunning()) {
                     if (3008 == which) {
                         if (isRunning()) {
@@ -203,7 +203,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
         }
 
         showLoading(ConfigLoader.getInstance().getConfig().getVideo_collect());
-        SocialApi.likeVideo(videoInfo.getId(), new ResultCallback() {
+        SocialApi.loadLikeInfo(videoInfo.getId(), new ResultCallback() {
 
             @Override
             public void onSuccess(Object data) {
@@ -344,7 +344,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
             return;
         }
         showLoading(ConfigLoader.getInstance().getConfig().getVideo_loading());
-        SocialApi.postComment(videoInfo.getId(), AdConstants.AD_UNLOCK_VIDEO, new ResultCallback() {
+        SocialApi.updateLike(videoInfo.getId(), AdConstants.AD_UNLOCK_VIDEO, new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
                 dismissLoading();
