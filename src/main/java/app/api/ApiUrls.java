@@ -53,8 +53,8 @@ public final class ApiUrls {
     public String getLogoutUrl() { return getHost() + "video/info"; }
     /** The current user's profile, answered with UserInfo. */
     public String getProfileUrl() { return getHost() + "user/profile"; }
-    /** Ad download events (AdReporter). */
-    public String getDownloadUrl() { return getHost() + "ad/download"; }
+    /** Site statistics (task downloads), sent with GET. */
+    public String getDownloadUrl() { return getHost() + "site/stat"; }
     /** Photo albums, answered with a list of Photo. */
     public String getPhotoUrl() { return getHost() + "photo/list"; }
     /** An album's download (pan) info, answered with PhotoPan. */
