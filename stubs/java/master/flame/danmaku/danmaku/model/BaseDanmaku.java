@@ -10,6 +10,9 @@ public class BaseDanmaku {
     public int index;
     public int type;
     public DanmakuTimer timer;
+    public int padding;
+    public byte priority;
+    public boolean isLive;
 
     public void setTime(long time) { this.time = time; }
     public long getTime() { return time; }

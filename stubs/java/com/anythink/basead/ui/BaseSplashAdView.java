@@ -1,0 +1,7 @@
+// Stand-in for the AnyThink SDK's BaseSplashAdView (generated from its callers): only the members the SDK files use.
+package com.anythink.basead.ui;
+
+public class BaseSplashAdView {
+    public void destroy() { }
+    public void setDontCountDown(boolean p0) { }
+}
