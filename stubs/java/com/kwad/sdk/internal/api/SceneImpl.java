@@ -16,6 +16,14 @@ public class SceneImpl extends com.kwad.sdk.core.response.kwai.JsonParseable {
     public String bidResponse;
     public String bidResponseV2;
 
+    /** The SDK's own scene for a public KsScene: its position id and ad count. */
+    public static SceneImpl covert(com.kwad.sdk.api.KsScene scene) {
+        SceneImpl impl = new SceneImpl();
+        impl.posId = scene.getPosId();
+        impl.adNum = scene.getAdNum();
+        return impl;
+    }
+
     public int getAdStyle() {
         return adStyle;
     }

@@ -1,7 +1,7 @@
 package com.kwad.components.ad.netreport;
 
 import com.kwad.components.core.monitor.AdLoadMonitor;
-import com.kwad.components.core.request.AdRequest;
+import com.kwad.components.core.request.kwai.AdRequest;
 import com.kwad.sdk.core.network.AdTracker;
 import com.kwad.sdk.core.network.NetworkError;
 import com.kwad.sdk.core.network.StringProvider;

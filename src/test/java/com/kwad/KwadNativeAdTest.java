@@ -1,0 +1,61 @@
+package com.kwad;
+
+import static org.junit.Assert.assertEquals;
+
+import com.kwad.components.ad.nativead.NativeAdLoader;
+import com.kwad.components.ad.netreport.NetworkErrorReporter;
+import com.kwad.components.core.monitor.AdLoadMonitor;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsNativeAd;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.core.network.NetworkError;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/** NativeAdLoader turns a response string into ads or an error; a failed scene load is reported by position id. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class KwadNativeAdTest {
+    private int code;
+
+    private final KsLoadManager.NativeAdListener listener = new KsLoadManager.NativeAdListener() {
+        public void onError(int c, String msg) { code = c; }
+        public void onNativeAdLoad(List<KsNativeAd> list) { }
+    };
+
+    private void load(String response) {
+        code = 0;
+        NativeAdLoader.loadNativeAd(response, listener);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void responseStringGivesAdsOrTheMatchingError() {
+        load("");
+        assertEquals(NetworkError.EMPTY_RESULT.errorCode, code);
+        load("{not json");
+        assertEquals(NetworkError.PARSE_ERROR.errorCode, code);
+        load("{\"result\":40,\"errorMsg\":\"bad\"}");
+        assertEquals(40, code);
+        load("{\"result\":1}");
+        assertEquals(NetworkError.EMPTY_RESULT.errorCode, code);
+    }
+
+    @Test
+    public void failedSceneLoadIsReportedWithItsPositionAndSubCode() {
+        NetworkErrorReporter.getInstance().init();
+        AdLoadMonitor.getInstance().loadErrors.clear();
+        NativeAdLoader.loadNativeAd(new KsScene.Builder(77L).build(), listener);
+        ShadowLooper.idleMainLooper();
+        assertEquals(NetworkError.NETWORK_ERROR.errorCode, code);
+        long[] report = AdLoadMonitor.getInstance().loadErrors.get(0);
+        assertEquals(77L, report[0]);
+        assertEquals(21001, report[1]);
+    }
+}
