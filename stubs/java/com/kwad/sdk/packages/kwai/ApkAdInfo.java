@@ -11,4 +11,10 @@ public class ApkAdInfo extends com.kwad.sdk.core.response.kwai.JsonParseable {
     public int loadType;
     public int packageType;
     public boolean flag;
+    public String downloadPath;
+    public long downloadStartTime;
+
+    public void setDownloadStartTime(long time) {
+        downloadStartTime = time;
+    }
 }

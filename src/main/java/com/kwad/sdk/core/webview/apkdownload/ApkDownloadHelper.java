@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.webview.storage.WebViewReporter;
-import com.kwad.sdk.offline.kwai.ApkAdInfo;
+import com.kwad.sdk.packages.kwai.ApkAdInfo;
 import com.kwad.sdk.utils.SdkUtils;
-import com.kwai.filedownloader.a_2;
-import com.kwai.filedownloader.m;
-import com.kwai.filedownloader.r;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import strings.codec.StringDecoder;
 
@@ -30,29 +30,29 @@ public final class ApkDownloadHelper {
         apkStatusListener.onStart(apkAdInfo);
         apkAdInfo.setDownloadStartTime(System.currentTimeMillis());
         WebViewReporter.reportDownload(apkAdInfo, 1);
-        r.dx(SdkUtils.getContext(context));
-        r.Hd();
-        r.eV(apkAdInfo.packageUrl)
-                .j(apkAdInfo)
-                .eS(apkAdInfo.downloadPath)
-                .bK(true)
-                .a(new m() {
+        FileDownloader.setup(SdkUtils.getContext(context));
+        FileDownloader.getImpl();
+        FileDownloader.getImpl().create(apkAdInfo.packageUrl)
+                .setTag(apkAdInfo)
+                .setPath(apkAdInfo.downloadPath)
+                .setForceReDownload(true)
+                .setListener(new FileDownloadSampleListener() {
                     @Override
-                    public final void c(a_2 task) {
-                        super.c(task);
+                    protected final void completed(BaseDownloadTask task) {
+                        super.completed(task);
                         // Only status -3 counts as success; any other completed status goes to
                         // onError, with the status appended to the report.
-                        if (task.Ge() == -3) {
+                        if (task.getStatus() == -3) {
                             apkStatusListener.onInstalled(apkAdInfo);
                         } else {
                             apkStatusListener.onError(apkAdInfo);
-                            WebViewReporter.reportDownloadResult(apkAdInfo, 0, 1, StringDecoder.decode("BxIAGF0UFgcgBxIHBgBbWk4") + task.Ge());
+                            WebViewReporter.reportDownloadResult(apkAdInfo, 0, 1, StringDecoder.decode("BxIAGF0UFgcgBxIHBgBbWk4") + task.getStatus());
                         }
                     }
 
                     @Override
-                    public final void a(a_2 task, Throwable e) {
-                        super.a(task, e);
+                    protected final void error(BaseDownloadTask task, Throwable e) {
+                        super.error(task, e);
                         // On an exception, the report carries the exception message, and the
                         // listener gets the task's tag rather than the captured apkAdInfo.
                         WebViewReporter.reportDownloadResult(apkAdInfo, 0, 1, e.getMessage());
