@@ -8,4 +8,10 @@ public class PluginInfo {
     public String checkMark;
     public boolean requireWifi;
     public boolean allowMobile;
+    public String pluginId;
+    public boolean enabled;
+    public boolean hotUpdate;
+    public boolean isRequired;
+    public String installedVersion;
+    public java.util.Map<String, String> extras;
 }

@@ -141,6 +141,8 @@ public final class SdkConfigItems {
     public static StringConfigItem stringSetting13;
     public static StringConfigItem stringSetting14;
     public static DoubleConfigItem doubleSetting1;
+    // Read by TkPluginLoader; its key here is the field's name (the item list holds no readable key for it).
+    public static BooleanConfigItem tkLiteDisabled = new BooleanConfigItem("tkLiteDisabled", false);
 
     // init 这个方法的作用只有保证静态代码块被调用，执行一些必要的初始化过程
     public static void init() {

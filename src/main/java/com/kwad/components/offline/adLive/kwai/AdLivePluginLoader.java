@@ -9,14 +9,14 @@ import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.network.idc.IdcConfigManager;
 import com.kwad.sdk.utils.AbiUtil;
 import com.kwad.sdk.utils.StringFormatter;
-import com.kwai.sodler.kwai.PluginManager;
-import com.kwai.sodler.lib.base.Plugin;
-import com.kwai.sodler.lib.base.PluginRequest;
-import com.kwai.sodler.lib.config.DeviceInfoHolder;
+import com.kwai.sodler.kwai.PluginLoader;
+import com.kwai.sodler.lib.core.Plugin;
+import com.kwai.sodler.lib.core.PluginRequest;
+import com.kwai.sodler.lib.model.PluginInfo;
 import com.kwai.sodler.lib.ext.PluginError;
-import com.kwai.sodler.lib.ext.PluginListener;
-import com.kwai.sodler.lib.kwai.RemotePlugin;
-import com.kwai.sodler.lib.task.PluginTask;
+import com.kwai.sodler.lib.ext.PluginCallback;
+import com.kwai.sodler.lib.kwai.InstalledPlugin;
+import com.kwai.sodler.lib.download.PluginDownloadTask;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -88,35 +88,35 @@ public final class AdLivePluginLoader {
             pluginKey = StringDecoder.decode("FkMVSkVBS0ZBShVBQBZCSkFLEEsXQBVFQkVARxBLFUE");
          }
 
-         DeviceInfoHolder infoHolder = new DeviceInfoHolder();
-         Plugin plugin = PluginManager.getPlugin(
+         PluginInfo infoHolder = new PluginInfo();
+         Plugin plugin = PluginLoader.getPlugin(
             context, StringDecoder.decode("EBweXRgEEhddEBweAxwdFh0HAF0SFz8aBRY")
          );
          String message = new StringBuilder(StringDecoder.decode("Ehc_GgUWPBUVHxodFjAcHgMcIx8GFBodSVM"))
             .append(plugin)
             .toString();
          Logger.d(StringDecoder.decode("Mhc_GgUWIBw_HBIXOxYfAxYB"), message);
-         // Info from an existing RemotePlugin is carried over. Any other result, including null,
-         // leaves pluginInfo unset.
-         if (plugin instanceof RemotePlugin) {
-            infoHolder.pluginInfo = ((RemotePlugin)plugin).getPluginInfo();
+         // The version of an InstalledPlugin is carried over. Any other result, including null,
+         // leaves installedVersion unset.
+         if (plugin instanceof InstalledPlugin) {
+            infoHolder.installedVersion = ((InstalledPlugin)plugin).getVersion();
          }
 
          // The raw URL goes through IdcConfigManager before the loader sees it.
-         infoHolder.url = IdcConfigManager.getInstance().resolveUrl(url);
+         infoHolder.downloadUrl = IdcConfigManager.getInstance().resolveUrl(url);
          infoHolder.enabled = true;
-         infoHolder.pluginName = pluginName;
+         infoHolder.pluginId = pluginName;
          infoHolder.version = StringDecoder.decode("QF1F");
-         infoHolder.fileMap = map;
-         infoHolder.pluginKey = pluginKey;
+         infoHolder.extras = map;
+         infoHolder.checkMark = pluginKey;
          infoHolder.isRequired = true;
          // Only onPostLoad and onFail reach the listener. The other callbacks call the adapter
          // defaults or log.
-         PluginManager.loadPlugin(
+         PluginLoader.load(
             context,
             infoHolder,
-            new PluginListener.Adapter() {
-               private void handlePreUpdate(PluginTask task) {
+            new PluginCallback.Adapter() {
+               private void handlePreUpdate(PluginDownloadTask task) {
                   super.onPreUpdate(task);
                }
 
@@ -125,11 +125,11 @@ public final class AdLivePluginLoader {
                   listener.onFailed(error.getCode(), error);
                }
 
-               private void handleCancel(PluginTask task) {
+               private void handleCancel(PluginDownloadTask task) {
                   super.onCancel(task);
                }
 
-               private void handlePostUpdate(PluginTask task) {
+               private void handlePostUpdate(PluginDownloadTask task) {
                   super.onPostUpdate(task);
                   int state = task.getState();
                   String tag = StringDecoder.decode("Mhc_GgUWIBw_HBIXOxYfAxYB");
@@ -160,9 +160,9 @@ public final class AdLivePluginLoader {
 
                @Override
                public final void onPreUpdate(PluginRequest request) {
-                  // Requests are cast to PluginTask, so any other PluginRequest type would throw
+                  // Requests are cast to PluginDownloadTask, so any other PluginRequest type would throw
                   // ClassCastException here and in the other update callbacks.
-                  this.handlePreUpdate((PluginTask)request);
+                  this.handlePreUpdate((PluginDownloadTask)request);
                }
 
                @Override
@@ -177,12 +177,12 @@ public final class AdLivePluginLoader {
 
                @Override
                public final void onPostUpdate(PluginRequest request) {
-                  this.handlePostUpdate((PluginTask)request);
+                  this.handlePostUpdate((PluginDownloadTask)request);
                }
 
                @Override
                public final void onCancel(PluginRequest request) {
-                  this.handleCancel((PluginTask)request);
+                  this.handleCancel((PluginDownloadTask)request);
                }
             }
          );

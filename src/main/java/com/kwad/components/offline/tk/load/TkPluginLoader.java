@@ -166,7 +166,7 @@ public final class TkPluginLoader {
             pluginInfo.version = StringDecoder.decode("QF1AXUBH");
         }
         pluginInfo.hotUpdate = false;
-        pluginInfo.checksum = checksum;
+        pluginInfo.checkMark = checksum;
         pluginInfo.extras = hashMap;
         Plugin plugin = PluginLoader.getPlugin(context, StringDecoder.decode("EBweXRgEEhddEBweAxwdFh0HAF0HEhAbGhgcHhI"));
         StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode("Bxg8FRUfGh0WMBweAxwjHwYUGh1JUw"));
