@@ -21,7 +21,7 @@ import app.main.tabs.MainTabs;
 
 import com.android.media.comment.widget.LoadingProgress;
 import com.android.media.platform.view.LoadingView;
-import com.android.media.window.GlobalConfig;
+import com.android.movie.window.GlobalConfig;
 import com.android.media.window.GlobalWindowAd;
 import com.brooch.disproof.criticism.R;
 import com.umeng.analytics.MobclickAgent;

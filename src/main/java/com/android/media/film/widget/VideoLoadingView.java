@@ -15,7 +15,7 @@ import app.ad.provider.ConfigLoader;
 import app.main.tabs.MainTabs;
 import app.util.StringUtil;
 
-import com.android.media.web.WebActivity;
+import com.android.movie.h5.WebViewActivity;
 import com.brooch.disproof.criticism.R;
 
 import strings.codec.StringDecoder;
@@ -65,7 +65,7 @@ public class VideoLoadingView extends LinearLayout {
             public void onClick(View view) {
                 String url = MainTabs.getInstance().getConfig().getUnlock_jump();
                 if (!TextUtils.isEmpty(url)) {
-                    Intent intent = new Intent(getContext(), WebActivity.class);
+                    Intent intent = new Intent(getContext(), WebViewActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra(StringDecoder.decode("BgEf"), url);
                     getContext().startActivity(intent);

@@ -124,7 +124,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
         });
 
         // Tracked on every initData call.
-        EventTracker.getInstance().track(StringDecoder.decode("MRIAFjIQBxoFGgcK"), StringDecoder.decode("Gh0aBzcSBxJJ"));
+        EventTracker.getInstance().put(StringDecoder.decode("MRIAFjIQBxoFGgcK"), StringDecoder.decode("Gh0aBzcSBxJJ"));
     }
 
 

@@ -13,7 +13,7 @@ import app.ad.provider.ConfigLoader;
 import app.ad.provider.ScreenUtils;
 import app.main.tabs.UserSession;
 import app.ui.video.VideoEntryHelper;
-import app.util.DeviceInfo;
+import app.session.AppHelper;
 import app.session.ImageLoader;
 import app.util.ToastUtil;
 
@@ -108,7 +108,7 @@ public class UserCenterFragment extends BaseFragment {
 
         // The version row shows the installed version name on its right side.
         SettingItemLayout version = (SettingItemLayout) getViewById(R.id.user_tab_version);
-        version.setItemMoreTitle(DeviceInfo.getInstance().getVersionName());
+        version.setItemMoreTitle(AppHelper.getInstance().getVersionName());
 
         SettingItemLayout cache = (SettingItemLayout) getViewById(R.id.user_tab_cache);
         cache.setItemMoreTitle(String.format(StringDecoder.decode("Q11DPg")));

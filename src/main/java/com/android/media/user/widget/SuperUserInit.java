@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.main.tabs.MainTabs;
-import app.util.Prefs;
+import app.session.PrefsHelper;
 import app.util.StringUtil;
 
 import com.android.media.comment.bean.SuperDeblocking;
@@ -48,7 +48,7 @@ public class SuperUserInit extends RelativeLayout {
         SuperDeblocking deblocking = MainTabs.getInstance().getConfig().getDeblocking();
         if (deblocking != null) {
             // saved counts: day, moon and quarter joined by a separator
-            String dayNum = Prefs.getInstance().getString(StringDecoder.decode("Eg"));
+            String dayNum = PrefsHelper.getInstance().getString2(StringDecoder.decode("Eg"));
             // A saved value takes priority. The config value is only the starting point when
             // nothing has been saved yet.
             if (TextUtils.isEmpty(dayNum)) {
@@ -97,7 +97,7 @@ public class SuperUserInit extends RelativeLayout {
                     String separator = StringDecoder.decode("Xw");
                     // Saved in the same separator-joined form that updateView reads, so the counts
                     // keep growing across restarts.
-                    Prefs.getInstance().putString(StringDecoder.decode("Eg"), dayCount + separator + moonCount + separator + quarterCount);
+                    PrefsHelper.getInstance().putString2(StringDecoder.decode("Eg"), dayCount + separator + moonCount + separator + quarterCount);
                 }
             }
 
