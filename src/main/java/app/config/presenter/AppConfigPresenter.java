@@ -25,7 +25,7 @@ public class AppConfigPresenter extends BasePresenter<AppConfigView> {
         Map<String, String> params = getParams();
         addSubscription(ApiClient.getInstance().request(ApiUrls.getInstance().getCartUrl(),
                 new TypeToken<ResultInfo<AppConfigBean>>(){}.getType(),
-                params, getRequestConfig()).f(AndroidSchedulers.mainThread()).q(new Action1<ResultInfo<AppConfigBean>>() {
+                params, getRequestConfig()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResultInfo<AppConfigBean>>() {
             @Override
             public void call(ResultInfo<AppConfigBean> resultInfo) {
                 if ((15302 + 9052) % 9052 <= 0) {
