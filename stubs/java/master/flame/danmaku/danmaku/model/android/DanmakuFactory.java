@@ -4,6 +4,10 @@ package master.flame.danmaku.danmaku.model.android;
 import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 public class DanmakuFactory {
+    public BaseDanmaku createDanmaku(int type) {
+        return createDanmaku(type, null);
+    }
+
     public BaseDanmaku createDanmaku(int type, DanmakuContext context) {
         BaseDanmaku item = new BaseDanmaku();
         item.type = type;

@@ -32,7 +32,7 @@ public final class WebPageParamsJson implements com.kwad.sdk.core.JsonParser {
         }
         // The model is attached to params before it parses, so params holds it even if that parse
         // throws.
-        com.kwad.sdk.core.webview.jsbridge.model.WebPageInfoModel webPageInfoModel = new com.kwad.sdk.core.webview.jsbridge.model.WebPageInfoModel();
+        com.kwad.sdk.core.webview.bridge.model.WebPageInfoModel webPageInfoModel = new com.kwad.sdk.core.webview.bridge.model.WebPageInfoModel();
         params.pageInfo = webPageInfoModel;
         webPageInfoModel.parseJson(json.optJSONObject(StringDecoder.decode("EB8aEBg6HRUc")));
     }
@@ -51,7 +51,7 @@ public final class WebPageParamsJson implements com.kwad.sdk.core.JsonParser {
             com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AxIKHxwSFw"), params.pageUrl);
         }
         // The nested page info is written through its own model, not field by field.
-        com.kwad.sdk.utils.JsonUtils.putJsonModel(json, StringDecoder.decode("EB8aEBg6HRUc"), params.pageInfo);
+        com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EB8aEBg6HRUc"), params.pageInfo);
         return json;
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for the AnyThink SDK's BatchItem (generated from its callers): only the members the SDK files use.
+package com.anythink.core.common.ad;
+
+public class BatchItem {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AnyThink SDK's UnitCacheListener (generated from its callers): only the members the SDK files use.
+package com.anythink.expressad.cache;
+
+public interface UnitCacheListener {
+
+}

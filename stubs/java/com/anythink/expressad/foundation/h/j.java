@@ -1,0 +1,6 @@
+// Stand-in for the AnyThink SDK's j (generated from its callers): only the members the SDK files use.
+package com.anythink.expressad.foundation.h;
+
+public class j {
+    public static java.lang.String a(java.lang.String p0) { return null; }
+}

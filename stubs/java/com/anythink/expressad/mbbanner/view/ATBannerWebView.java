@@ -1,0 +1,6 @@
+// Stand-in for the AnyThink SDK's ATBannerWebView (generated from its callers): only the members the SDK files use.
+package com.anythink.expressad.mbbanner.view;
+
+public class ATBannerWebView extends com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView {
+    public ATBannerWebView(java.lang.Object p0) { super((android.content.Context) null); }
+}

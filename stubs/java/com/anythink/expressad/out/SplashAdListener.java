@@ -1,0 +1,6 @@
+// Stand-in for the AnyThink SDK's SplashAdListener (generated from its callers): only the members the SDK files use.
+package com.anythink.expressad.out;
+
+public class SplashAdListener {
+
+}
