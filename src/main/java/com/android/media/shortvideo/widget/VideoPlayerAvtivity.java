@@ -1,12 +1,14 @@
 package com.android.media.shortvideo.widget;
 
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.android.media.base.BaseActivity;
 import com.android.media.comment.bean.VideoInfo;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -14,34 +16,36 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.player.PlayerController;
 import strings.codec.StringDecoder;
 
 /**
- * The short videos VideoEntryHelper.openVideoPlayer hands over (JSON list and start index), one
- * FullScreenVideoPlayer a page, paged vertically; the page in front plays.
+ * The short-video player screen VideoEntryHelper opens: the videos (a JSON list in the intent) as
+ * vertical pages of FullScreenVideoPlayer, starting at the given index; the page in view plays.
  */
-public class VideoPlayerAvtivity extends BaseActivity {
-    public ViewPager2 viewPager;
-    public final List<VideoInfo> videos = new ArrayList<>();
+public class VideoPlayerAvtivity extends AppCompatActivity {
+    public ViewPager2 pager;
+    public List<VideoInfo> videos = new ArrayList<>();
 
     @Override
-    public void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewPager = new ViewPager2(this);
-        viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
-        setContentView(viewPager);
-        initViews();
-        initData();
-    }
-
-    @Override
-    public void initViews() {
-        viewPager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        String json = getIntent().getStringExtra(StringDecoder.decode("GQAcHQ"));
+        int index = getIntent().getIntExtra(StringDecoder.decode("Gh0XFgs"), 0);
+        if (json != null) {
+            List<VideoInfo> list = new Gson().fromJson(json, new TypeToken<List<VideoInfo>>() {}.getType());
+            if (list != null) {
+                videos.addAll(list);
+            }
+        }
+        pager = new ViewPager2(this);
+        pager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 FullScreenVideoPlayer player = new FullScreenVideoPlayer(parent.getContext(), null);
-                player.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                player.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 return new RecyclerView.ViewHolder(player) {
                 };
             }
@@ -56,29 +60,39 @@ public class VideoPlayerAvtivity extends BaseActivity {
                 return videos.size();
             }
         });
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(final int position) {
-                // After the next layout pass, so the selected page is attached.
-                viewPager.post(() -> {
-                    RecyclerView.ViewHolder holder = ((RecyclerView) viewPager.getChildAt(0)).findViewHolderForAdapterPosition(position);
-                    if (holder != null) {
-                        ((FullScreenVideoPlayer) holder.itemView).restart();
-                    }
-                });
+                pager.post(() -> playAt(position));
             }
         });
+        setContentView(pager);
+        pager.setCurrentItem(Math.max(0, Math.min(index, videos.size() - 1)), false);
+    }
+
+    public void playAt(int position) {
+        RecyclerView recyclerView = (RecyclerView) pager.getChildAt(0);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
+        if (holder != null && holder.itemView instanceof FullScreenVideoPlayer) {
+            ((FullScreenVideoPlayer) holder.itemView).restart();
+        }
     }
 
     @Override
-    public void initData() {
-        String json = getIntent().getStringExtra(StringDecoder.decode("GQAcHQ"));
-        List<VideoInfo> list = json == null ? null : new Gson().<List<VideoInfo>>fromJson(json, new TypeToken<List<VideoInfo>>() {
-        }.getType());
-        if (list != null) {
-            videos.addAll(list);
-        }
-        viewPager.getAdapter().notifyDataSetChanged();
-        viewPager.setCurrentItem(getIntent().getIntExtra(StringDecoder.decode("Gh0XFgs"), 0), false);
+    protected void onResume() {
+        super.onResume();
+        PlayerController.getInstance().resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        PlayerController.getInstance().pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PlayerController.getInstance().stop();
     }
 }
