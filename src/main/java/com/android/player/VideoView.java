@@ -18,6 +18,7 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
     public boolean soundMute;
     public int zoomModel;
     private Surface surface;
+    private boolean prepared;
 
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,7 +50,10 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
             float volume = soundMute ? 0f : 1f;
             player.setVolume(volume, volume);
             if (surface != null) player.setSurface(surface);
-            player.setOnPreparedListener(MediaPlayer::start);
+            player.setOnPreparedListener(mp -> {
+                prepared = true;
+                mp.start();
+            });
             player.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
@@ -61,7 +65,23 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
         start();
     }
 
+    public boolean isPlaying() {
+        return player != null && player.isPlaying();
+    }
+
+    public void pause() {
+        if (player != null) player.pause();
+    }
+
+    /**
+     * Plays on from where pause left off; before the player is prepared, prepare starts it anyway.
+     */
+    public void resume() {
+        if (player != null && prepared) player.start();
+    }
+
     public void release() {
+        prepared = false;
         if (player != null) {
             player.release();
             player = null;

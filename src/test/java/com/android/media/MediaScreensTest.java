@@ -51,14 +51,14 @@ public class MediaScreensTest {
     public void mainScreenShowsOnePagePerConfiguredTab() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppConfigBean config = new AppConfigBean();
-        config.setTabs(Arrays.asList(tab("5", "Me"), tab("9", "unknown"), tab("4", "Friend")));
+        config.setTabs(Arrays.asList(tab("5", "Me"), tab("9", "unknown"), tab("2", "Video")));
         activity.showConfig(config);
         shadowOf(Looper.getMainLooper()).idle();
 
         // target 9 names no screen and is left out; the rest keep their order and texts
         assertEquals(2, activity.viewPager.getAdapter().getCount());
         assertEquals("Me", ((TextView) activity.tabBar.getChildAt(0)).getText().toString());
-        assertEquals("Friend", ((TextView) activity.tabBar.getChildAt(1)).getText().toString());
+        assertEquals("Video", ((TextView) activity.tabBar.getChildAt(1)).getText().toString());
         assertTrue(MainActivity.newTab(5, 0) instanceof UserCenterFragment);
         activity.tabBar.getChildAt(1).performClick();
         assertEquals(1, activity.viewPager.getCurrentItem());

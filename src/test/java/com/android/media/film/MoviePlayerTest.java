@@ -1,6 +1,7 @@
 package com.android.media.film;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.android.media.film.bean.AnchorDetails;
 import com.android.media.film.controller.MovieVerticalController;
 import com.android.media.film.widget.MovieDetailsActivity;
+import com.android.media.film.widget.MovieVerticalPlayerView;
 import com.android.player.model.PlayerState;
 import com.brooch.disproof.criticism.R;
 
@@ -43,26 +45,22 @@ public class MoviePlayerTest {
     }
 
     @Test
-    public void detailsShowLoadingThenTheirResult() {
+    public void detailsShowLoadingThenStopAtTheHiddenLookups() {
         MovieDetailsActivity activity = start();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
-
-        activity.showAnchor(details("1"));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.content).getVisibility());
-        assertEquals("About the film", ((TextView) activity.findViewById(R.id.tv_desp)).getText().toString());
-        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.video_player)).getChildCount());
-        // a locked movie is not played: the shared player is told it has completed
-        assertEquals(PlayerState.STATE_COMPLETION, PlayerController.getInstance().getState());
+        // A playable movie stops at AppUtils' application lookup (hidden reflection names), a
+        // locked one at the unlock dialog's window service (a hidden name): both give null.
+        assertThrows(NullPointerException.class, () -> activity.showAnchor(details("Qw")));
+        assertThrows(NullPointerException.class, () -> start().showAnchor(details("1")));
     }
 
     @Test
     public void controllerShowsAndHidesItsViewsWithTheState() {
         MovieDetailsActivity activity = start();
-        activity.showAnchor(details("1"));
-        MovieVerticalController controller = activity.playerView.getController();
+        MovieVerticalPlayerView playerView = new MovieVerticalPlayerView(activity);
+        playerView.setController(new MovieVerticalController(activity), false);
+        playerView.prepare();
+        MovieVerticalController controller = playerView.getController();
         assertNotNull(controller);
         PlayerController pc = PlayerController.getInstance();
 

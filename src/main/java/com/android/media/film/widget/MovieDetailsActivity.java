@@ -45,7 +45,7 @@ import com.android.media.film.dialog.ProgressPosition;
 import com.android.media.platform.data.PostConfig;
 import com.android.media.platform.view.ExpressAdView;
 import com.android.media.platform.view.LoadingView;
-import com.android.media.web.WebActivity;
+import com.android.movie.h5.WebViewActivity;
 import com.android.player.base.BaseController;
 import com.brooch.disproof.criticism.R;
 
@@ -336,7 +336,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
         }
 
         // Tracks the event only after the details have been shown.
-        EventTracker.getInstance().trackEvent(StringDecoder.decode("MRIAFjIQBxoFGgcK"), StringDecoder.decode("FxIHEg"));
+        EventTracker.getInstance().put(StringDecoder.decode("MRIAFjIQBxoFGgcK"), StringDecoder.decode("FxIHEg"));
     }
 
     @Override
@@ -383,7 +383,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
         if (youxun.equals(MainTabs.getInstance().getConfig().getIs_youxun())) {
             String target = MainTabs.getInstance().getConfig().getUnlock_jump();
             if (!TextUtils.isEmpty(target)) {
-                Intent push = new Intent(getHostContext(), WebActivity.class);
+                Intent push = new Intent(getHostContext(), WebViewActivity.class);
                 push.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 push.putExtra(StringDecoder.decode("BgEf"), target);
                 startActivity(push);
