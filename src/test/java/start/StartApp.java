@@ -37,6 +37,7 @@ public class StartApp {
         int seconds = Integer.getInteger("start.seconds", 10);
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.brooch.disproof.criticism", name);
         Activity front = open(intent);
+        List<String> shown = front == null ? null : texts(front.getWindow().getDecorView());
         Dialog shownDialog = null;
         CharSequence shownToast = null;
         for (int tick = 0; tick < seconds * 10; tick++) {
@@ -45,6 +46,7 @@ public class StartApp {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 front = open(next);
+                shown = front == null ? null : texts(front.getWindow().getDecorView());
             }
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog != shownDialog && dialog.isShowing()) {
@@ -55,6 +57,13 @@ public class StartApp {
             if (toast != null && !toast.equals(shownToast)) {
                 shownToast = toast;
                 System.out.println("  toast: " + toast);
+            }
+            if (front != null && !front.isFinishing() && tick % 10 == 0) {
+                List<String> now = texts(front.getWindow().getDecorView());
+                if (!now.equals(shown)) {
+                    shown = now;
+                    System.out.println("  shows: " + now);
+                }
             }
             if (front != null && front.isFinishing() && next == null && tick % 10 == 0) {
                 System.out.println("  " + front.getClass().getSimpleName() + " finished");
