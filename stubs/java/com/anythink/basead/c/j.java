@@ -7,7 +7,7 @@ public class j {
     public java.lang.String o;
     public java.lang.String l;
     public java.lang.Object i;
-    public java.lang.String h;
+    public long h;
     public long g;
     public long f;
     public java.lang.String e;

@@ -5,8 +5,8 @@ public class i_2 {
     public com.anythink.basead.model.b_2 i;
     public com.anythink.basead.c.j h;
     public com.anythink.basead.model.a_2 g;
-    public java.lang.String f;
-    public java.lang.String e;
+    public int f;
+    public int e;
     public int d;
     public int c;
     public java.lang.Object b;

@@ -8,6 +8,8 @@ public class BaseAdPresenter {
     public android.content.Context mContext;
     public com.anythink.core.common.ad.AdKeyInfo mAdKeyInfo;
     public void showAd(java.util.Map<java.lang.String,java.lang.Object> p0) { }
-    public boolean isAdReady() { return false; }
-    public boolean isOfferValid() { return false; }
+    public boolean adReady;
+    public boolean isAdReady() { return adReady; }
+    public boolean offerValid;
+    public boolean isOfferValid() { return offerValid; }
 }

@@ -15,7 +15,8 @@ public class BannerAdBase {
     public boolean canCreateView() { return false; }
     public java.lang.String getOnlyId(java.lang.Object p0) { return null; }
     public static void handleLoadFailure(com.anythink.basead.show.BannerAdBase p0, java.lang.Object p1, com.anythink.basead.model.StringPair p2, com.anythink.basead.listener.AdLoadListener p3, boolean p4) { }
-    public boolean isAdReady() { return false; }
+    public boolean adReady;
+    public boolean isAdReady() { return adReady; }
     public void onDataLoaded(com.anythink.core.common.ad.ExtAdInfo p0) { }
     public void renderTemplate(com.anythink.expressad.foundation.entity.CampaignInfo p0, java.lang.String p1) { }
 }

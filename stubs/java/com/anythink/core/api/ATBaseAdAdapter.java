@@ -2,14 +2,22 @@
 package com.anythink.core.api;
 
 public class ATBaseAdAdapter extends com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter {
-    public java.util.Map<java.lang.String,java.lang.Object> getNetworkInfoMap() { return null; }
-    public boolean getNetworkName() { return false; }
-    public int getNetworkPlacementId() { return 0; }
-    public java.lang.Object getNetworkSDKVersion() { return null; }
-    public com.anythink.core.common.e.e_2 getTrackingInfo() { return null; }
-    public com.anythink.core.common.ad.ah getUnitGroupInfo() { return null; }
-    public long getUserCustomData() { return 0; }
-    public long getUserId() { return 0; }
+    public java.util.Map<java.lang.String,java.lang.Object> networkInfoMap;
+    public java.util.Map<java.lang.String,java.lang.Object> getNetworkInfoMap() { return networkInfoMap; }
+    public boolean networkName;
+    public boolean getNetworkName() { return networkName; }
+    public int networkPlacementId;
+    public int getNetworkPlacementId() { return networkPlacementId; }
+    public java.lang.Object networkSDKVersion;
+    public java.lang.Object getNetworkSDKVersion() { return networkSDKVersion; }
+    public com.anythink.core.common.e.e_2 trackingInfo;
+    public com.anythink.core.common.e.e_2 getTrackingInfo() { return trackingInfo; }
+    public com.anythink.core.common.ad.ah unitGroupInfo;
+    public com.anythink.core.common.ad.ah getUnitGroupInfo() { return unitGroupInfo; }
+    public long userCustomData;
+    public long getUserCustomData() { return userCustomData; }
+    public long userId;
+    public long getUserId() { return userId; }
     public boolean internalStartBiddingRequest(android.content.Context p0, java.util.Map<java.lang.String,java.lang.Object> p1, java.lang.Object p2, com.anythink.core.bid.callback.AdapterBiddingListener p3) { return false; }
     public void setAdDownloadListener(java.lang.Object p0) { }
     public void setRefresh(boolean p0) { }

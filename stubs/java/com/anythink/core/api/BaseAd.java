@@ -2,7 +2,8 @@
 package com.anythink.core.api;
 
 public class BaseAd extends com.anythink.core.common.ad.mixed.MixedAd {
-    public android.view.ViewGroup getCustomAdContainer() { return null; }
+    public android.view.ViewGroup customAdContainer;
+    public android.view.ViewGroup getCustomAdContainer() { return customAdContainer; }
     public void setNativeEventListener(com.anythink.core.common.diagnostic.l p0) { }
     public void setTrackingInfo(java.lang.Object p0) { }
 }

@@ -11,7 +11,8 @@ public class AdLoader {
     public void attachOffer(com.anythink.core.common.ad.AdBid p0, com.anythink.core.common.ad.BidOffer p1) { }
     public boolean checkBid(com.anythink.core.common.ad.AdBid p0, java.lang.String p1, int p2) { return false; }
     public double getScale(com.anythink.core.common.ad.AdBid p0) { return 0; }
-    public boolean isFinished() { return false; }
+    public boolean finished;
+    public boolean isFinished() { return finished; }
     public void recordFailure(com.anythink.core.common.ad.AdBid p0, java.lang.Object p1, long p2, int p3) { }
     public void registerOffer(java.lang.Object p0, com.anythink.core.common.ad.BidOffer p1, double p2) { }
 }

@@ -7,6 +7,7 @@ public class BaseRequest {
     public java.lang.Object context;
     public java.lang.Object bestBid;
     public void sendRequest(java.util.List<org.json.JSONObject> p0, com.anythink.core.common.http.RequestCallback p1) { }
-    public java.lang.String getRequestUrl() { return null; }
+    public java.lang.String requestUrl;
+    public java.lang.String getRequestUrl() { return requestUrl; }
     public void onUnitLoaded(com.anythink.core.common.ad.AdBid2 p0, com.anythink.core.common.ad.LoadResultInfo p1, long p2) { }
 }

@@ -3,7 +3,8 @@ package com.anythink.core.common;
 
 public class CpuInfo {
     public CpuInfo() {}
-    public int getCoreCount() { return 0; }
+    public int coreCount;
+    public int getCoreCount() { return coreCount; }
     private static com.anythink.core.common.CpuInfo sInstance;
     public static com.anythink.core.common.CpuInfo getInstance() { if (sInstance == null) sInstance = new com.anythink.core.common.CpuInfo(); return sInstance; }
 }

@@ -10,61 +10,116 @@ public class AdResponse {
     public boolean containsUnit(java.lang.String p0) { return false; }
     public com.anythink.core.common.ad.AbstractTrackingEntity findTrackingEntity(java.lang.String p0) { return null; }
     public static com.anythink.core.config.AdResponse fromJson(java.lang.String p0) { return null; }
-    public java.lang.Object getAdFormat() { return null; }
-    public int getAdType() { return 0; }
-    public java.util.List<com.anythink.core.common.ad.AdBid2> getAds() { return null; }
-    public java.lang.Object getBiddingConfig() { return null; }
-    public java.lang.Object getBiddingExtra() { return null; }
-    public java.lang.Object getBiddingList() { return null; }
-    public java.lang.Object getBiddingMode() { return null; }
-    public java.lang.Object getBiddingSetting() { return null; }
-    public java.lang.Object getBiddingTimeout() { return null; }
-    public long getCacheDuration() { return 0; }
-    public int getCacheFlag() { return 0; }
-    public java.lang.Object getCacheTime() { return null; }
-    public long getCapping() { return 0; }
-    public java.lang.Object getConfigData() { return null; }
-    public java.lang.Object getConfigTag() { return null; }
-    public java.lang.Object getConfigVersion() { return null; }
-    public long getDailyCapping() { return 0; }
-    public int getDayCap() { return 0; }
-    public double getDefaultPrice() { return 0; }
-    public java.lang.String getExtraJson() { return null; }
-    public int getFormat() { return 0; }
-    public java.util.List<java.lang.Integer> getFormats() { return null; }
-    public java.lang.String getGroupId() { return null; }
-    public java.lang.Object getHeadBiddingList() { return null; }
-    public int getHourCap() { return 0; }
-    public int getId() { return 0; }
-    public java.lang.Object getLoadTimeout() { return null; }
-    public boolean getNetworkFirmId() { return false; }
-    public java.lang.Object getNetworkFirmList() { return null; }
-    public java.lang.Object getNetworkName() { return null; }
-    public int getNoAdType() { return 0; }
-    public int getPacing() { return 0; }
-    public java.lang.Object getPacingTime() { return null; }
-    public com.anythink.core.common.ad.BaseInfo getPlacementConfig() { return null; }
-    public boolean getPlacementId() { return false; }
-    public int getPreloadMode() { return 0; }
-    public int getRequestNum() { return 0; }
+    public java.lang.Object adFormat;
+    public java.lang.Object getAdFormat() { return adFormat; }
+    public int adType;
+    public int getAdType() { return adType; }
+    public java.util.List<com.anythink.core.common.ad.AdBid2> ads;
+    public java.util.List<com.anythink.core.common.ad.AdBid2> getAds() { return ads; }
+    public java.lang.Object biddingConfig;
+    public java.lang.Object getBiddingConfig() { return biddingConfig; }
+    public java.lang.Object biddingExtra;
+    public java.lang.Object getBiddingExtra() { return biddingExtra; }
+    public java.lang.Object biddingList;
+    public java.lang.Object getBiddingList() { return biddingList; }
+    public java.lang.Object biddingMode;
+    public java.lang.Object getBiddingMode() { return biddingMode; }
+    public java.lang.Object biddingSetting;
+    public java.lang.Object getBiddingSetting() { return biddingSetting; }
+    public java.lang.Object biddingTimeout;
+    public java.lang.Object getBiddingTimeout() { return biddingTimeout; }
+    public long cacheDuration;
+    public long getCacheDuration() { return cacheDuration; }
+    public int cacheFlag;
+    public int getCacheFlag() { return cacheFlag; }
+    public java.lang.Object cacheTime;
+    public java.lang.Object getCacheTime() { return cacheTime; }
+    public long capping;
+    public long getCapping() { return capping; }
+    public java.lang.Object configData;
+    public java.lang.Object getConfigData() { return configData; }
+    public java.lang.Object configTag;
+    public java.lang.Object getConfigTag() { return configTag; }
+    public java.lang.Object configVersion;
+    public java.lang.Object getConfigVersion() { return configVersion; }
+    public long dailyCapping;
+    public long getDailyCapping() { return dailyCapping; }
+    public int dayCap;
+    public int getDayCap() { return dayCap; }
+    public double defaultPrice;
+    public double getDefaultPrice() { return defaultPrice; }
+    public java.lang.String extraJson;
+    public java.lang.String getExtraJson() { return extraJson; }
+    public int format;
+    public int getFormat() { return format; }
+    public java.util.List<java.lang.Integer> formats;
+    public java.util.List<java.lang.Integer> getFormats() { return formats; }
+    public java.lang.String groupId;
+    public java.lang.String getGroupId() { return groupId; }
+    public java.lang.Object headBiddingList;
+    public java.lang.Object getHeadBiddingList() { return headBiddingList; }
+    public int hourCap;
+    public int getHourCap() { return hourCap; }
+    public int id;
+    public int getId() { return id; }
+    public java.lang.Object loadTimeout;
+    public java.lang.Object getLoadTimeout() { return loadTimeout; }
+    public boolean networkFirmId;
+    public boolean getNetworkFirmId() { return networkFirmId; }
+    public java.lang.Object networkFirmList;
+    public java.lang.Object getNetworkFirmList() { return networkFirmList; }
+    public java.lang.Object networkName;
+    public java.lang.Object getNetworkName() { return networkName; }
+    public int noAdType;
+    public int getNoAdType() { return noAdType; }
+    public int pacing;
+    public int getPacing() { return pacing; }
+    public java.lang.Object pacingTime;
+    public java.lang.Object getPacingTime() { return pacingTime; }
+    public com.anythink.core.common.ad.BaseInfo placementConfig;
+    public com.anythink.core.common.ad.BaseInfo getPlacementConfig() { return placementConfig; }
+    public boolean placementId;
+    public boolean getPlacementId() { return placementId; }
+    public int preloadMode;
+    public int getPreloadMode() { return preloadMode; }
+    public int requestNum;
+    public int getRequestNum() { return requestNum; }
     public com.anythink.core.common.http.RequestParams getRequestParams(java.lang.String p0, java.lang.String p1, com.anythink.core.common.ad.AdBid2 p2) { return null; }
-    public java.lang.Object getSegmentId() { return null; }
-    public java.lang.Object getServerBiddingList() { return null; }
-    public java.lang.Object getSettingId() { return null; }
-    public int getShowCapCount() { return 0; }
-    public long getShowCapDuration() { return 0; }
-    public java.lang.Object getShowLimit() { return null; }
+    public java.lang.Object segmentId;
+    public java.lang.Object getSegmentId() { return segmentId; }
+    public java.lang.Object serverBiddingList;
+    public java.lang.Object getServerBiddingList() { return serverBiddingList; }
+    public java.lang.Object settingId;
+    public java.lang.Object getSettingId() { return settingId; }
+    public int showCapCount;
+    public int getShowCapCount() { return showCapCount; }
+    public long showCapDuration;
+    public long getShowCapDuration() { return showCapDuration; }
+    public java.lang.Object showLimit;
+    public java.lang.Object getShowLimit() { return showLimit; }
     public com.anythink.core.common.ad.TrackUrlBuilder getSourceById(java.lang.String p0) { return null; }
-    public java.util.List<com.anythink.core.common.ad.TrackUrlBuilder> getSourceList() { return null; }
-    public boolean getSourceType() { return false; }
-    public java.util.List<com.anythink.core.common.ad.TrackUrlBuilder> getSources() { return null; }
-    public int getStatus() { return 0; }
-    public int getTrackFlag() { return 0; }
-    public java.lang.String getTrafficGroupId() { return null; }
-    public java.lang.String getUnitId() { return null; }
-    public java.lang.Object getUpdateTime() { return null; }
-    public java.lang.Object getWaterfallExtra() { return null; }
-    public java.lang.Object getWaterfallList() { return null; }
-    public boolean isEnabled() { return false; }
-    public boolean isLoaded() { return false; }
+    public java.util.List<com.anythink.core.common.ad.TrackUrlBuilder> sourceList;
+    public java.util.List<com.anythink.core.common.ad.TrackUrlBuilder> getSourceList() { return sourceList; }
+    public boolean sourceType;
+    public boolean getSourceType() { return sourceType; }
+    public java.util.List<com.anythink.core.common.ad.TrackUrlBuilder> sources;
+    public java.util.List<com.anythink.core.common.ad.TrackUrlBuilder> getSources() { return sources; }
+    public int status;
+    public int getStatus() { return status; }
+    public int trackFlag;
+    public int getTrackFlag() { return trackFlag; }
+    public java.lang.String trafficGroupId;
+    public java.lang.String getTrafficGroupId() { return trafficGroupId; }
+    public java.lang.String unitId;
+    public java.lang.String getUnitId() { return unitId; }
+    public java.lang.Object updateTime;
+    public java.lang.Object getUpdateTime() { return updateTime; }
+    public java.lang.Object waterfallExtra;
+    public java.lang.Object getWaterfallExtra() { return waterfallExtra; }
+    public java.lang.Object waterfallList;
+    public java.lang.Object getWaterfallList() { return waterfallList; }
+    public boolean enabled;
+    public boolean isEnabled() { return enabled; }
+    public boolean loaded;
+    public boolean isLoaded() { return loaded; }
 }

@@ -2,6 +2,8 @@
 package com.anythink.core.config;
 
 public class AppConfig {
-    public java.lang.String getSocketHost() { return null; }
-    public int getSocketPort() { return 0; }
+    public java.lang.String socketHost;
+    public java.lang.String getSocketHost() { return socketHost; }
+    public int socketPort;
+    public int getSocketPort() { return socketPort; }
 }

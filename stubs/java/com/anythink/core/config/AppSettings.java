@@ -2,6 +2,8 @@
 package com.anythink.core.config;
 
 public class AppSettings {
-    public int getBatchSize() { return 0; }
-    public int getUploadDelay() { return 0; }
+    public int batchSize;
+    public int getBatchSize() { return batchSize; }
+    public int uploadDelay;
+    public int getUploadDelay() { return uploadDelay; }
 }

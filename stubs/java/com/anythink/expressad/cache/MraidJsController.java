@@ -5,5 +5,6 @@ public class MraidJsController {
     public MraidJsController() {}
     private static com.anythink.expressad.cache.MraidJsController sInstance;
     public static com.anythink.expressad.cache.MraidJsController getInstance() { if (sInstance == null) sInstance = new com.anythink.expressad.cache.MraidJsController(); return sInstance; }
-    public boolean getJs() { return false; }
+    public boolean js;
+    public boolean getJs() { return js; }
 }

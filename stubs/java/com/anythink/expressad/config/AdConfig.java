@@ -20,22 +20,37 @@ public class AdConfig {
     public void finalizeConfig() { }
     public void finishSetup() { }
     public static com.anythink.expressad.config.AdConfig fromJson(java.lang.String p0) { return null; }
-    public long getCacheSeconds() { return 0; }
-    public java.lang.String getCancelText() { return null; }
-    public int getClickMode() { return 0; }
-    public java.lang.String getConfirmText() { return null; }
-    public long getExpireSeconds() { return 0; }
-    public long getLimitSeconds() { return 0; }
-    public java.lang.String getMessage() { return null; }
-    public long getMinTime() { return 0; }
+    public long cacheSeconds;
+    public long getCacheSeconds() { return cacheSeconds; }
+    public java.lang.String cancelText;
+    public java.lang.String getCancelText() { return cancelText; }
+    public int clickMode;
+    public int getClickMode() { return clickMode; }
+    public java.lang.String confirmText;
+    public java.lang.String getConfirmText() { return confirmText; }
+    public long expireSeconds;
+    public long getExpireSeconds() { return expireSeconds; }
+    public long limitSeconds;
+    public long getLimitSeconds() { return limitSeconds; }
+    public java.lang.String message;
+    public java.lang.String getMessage() { return message; }
+    public long minTime;
+    public long getMinTime() { return minTime; }
     public static java.lang.String getSuffix(android.content.Context p0, java.lang.String p1) { return null; }
-    public long getTimeout() { return 0; }
-    public java.lang.String getTitle() { return null; }
-    public java.lang.String getToken() { return null; }
-    public long getWaitTimeSeconds() { return 0; }
-    public int getWebViewType() { return 0; }
-    public boolean isExtendedReport() { return false; }
-    public boolean isRefererEnabled() { return false; }
+    public long timeout;
+    public long getTimeout() { return timeout; }
+    public java.lang.String title;
+    public java.lang.String getTitle() { return title; }
+    public java.lang.String token;
+    public java.lang.String getToken() { return token; }
+    public long waitTimeSeconds;
+    public long getWaitTimeSeconds() { return waitTimeSeconds; }
+    public int webViewType;
+    public int getWebViewType() { return webViewType; }
+    public boolean extendedReport;
+    public boolean isExtendedReport() { return extendedReport; }
+    public boolean refererEnabled;
+    public boolean isRefererEnabled() { return refererEnabled; }
     public void loadOverrides() { }
     public void resetState() { }
     public void setBatchSize(int p0) { }

@@ -19,23 +19,34 @@ public class AdConfig2 extends com.anythink.expressad.config.AdUnitConfig {
     public void enableTrack() { }
     public void finish() { }
     public static com.anythink.expressad.config.AdConfig2 fromJson(java.lang.String p0) { return null; }
-    public long getCacheTime() { return 0; }
-    public int getLevel() { return 0; }
-    public int getLoadType() { return 0; }
-    public int getMaxLoadTimes() { return 0; }
-    public int getMaxOffset() { return 0; }
-    public int getMaxRetryCount() { return 0; }
-    public int getReadyRate() { return 0; }
-    public int getRetryCount() { return 0; }
-    public double getShowRate() { return 0; }
-    public int getStatus() { return 0; }
-    public int getType() { return 0; }
+    public long cacheTime;
+    public long getCacheTime() { return cacheTime; }
+    public int level;
+    public int getLevel() { return level; }
+    public int loadType;
+    public int getLoadType() { return loadType; }
+    public int maxLoadTimes;
+    public int getMaxLoadTimes() { return maxLoadTimes; }
+    public int maxOffset;
+    public int getMaxOffset() { return maxOffset; }
+    public int maxRetryCount;
+    public int getMaxRetryCount() { return maxRetryCount; }
+    public int readyRate;
+    public int getReadyRate() { return readyRate; }
+    public int retryCount;
+    public int getRetryCount() { return retryCount; }
+    public double showRate;
+    public double getShowRate() { return showRate; }
+    public int status;
+    public int getStatus() { return status; }
+    public int type;
+    public int getType() { return type; }
     public void initFlags() { }
     public void initTimers() { }
     public void markLoaded() { }
     public void refresh() { }
     public void setId(java.lang.String p0) { }
-    public void setRetryCount(int p0) { }
+    public void setRetryCount(int p0) { this.retryCount = p0; }
     public void setSizes(java.util.ArrayList<java.lang.Integer> p0) { }
     public void setTimeout(int p0) { }
     public void setTypes(java.util.ArrayList<java.lang.Integer> p0) { }

@@ -3,5 +3,6 @@ package com.anythink.expressad.config;
 
 public class AdUnitConfig {
     public AdUnitConfig() {}
-    public double getRatio() { return 0; }
+    public double ratio;
+    public double getRatio() { return ratio; }
 }

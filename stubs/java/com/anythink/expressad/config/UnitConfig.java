@@ -3,6 +3,8 @@ package com.anythink.expressad.config;
 
 public class UnitConfig {
     public static com.anythink.expressad.config.UnitConfig createDefault(java.lang.String p0) { return null; }
-    public int getAutoRefresh() { return 0; }
-    public int getRefreshInterval() { return 0; }
+    public int autoRefresh;
+    public int getAutoRefresh() { return autoRefresh; }
+    public int refreshInterval;
+    public int getRefreshInterval() { return refreshInterval; }
 }

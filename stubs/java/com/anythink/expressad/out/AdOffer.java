@@ -2,5 +2,6 @@
 package com.anythink.expressad.out;
 
 public class AdOffer {
-    public java.lang.Object getOfferId() { return null; }
+    public java.lang.Object offerId;
+    public java.lang.Object getOfferId() { return offerId; }
 }

@@ -2,6 +2,8 @@
 package com.anythink.expressad.out;
 
 public class BannerSize extends com.anythink.expressad.out.BannerAdListener {
-    public int getHeight() { return 0; }
-    public int getWidth() { return 0; }
+    public int height;
+    public int getHeight() { return height; }
+    public int width;
+    public int getWidth() { return width; }
 }

@@ -4,10 +4,13 @@ package com.anythink.expressad.out;
 public class TemplateBannerView {
     public void addView(java.lang.Object p0) { }
     public void addView(android.widget.ImageView p0, android.widget.RelativeLayout.LayoutParams p1) { }
-    public java.lang.Object getContext() { return null; }
-    public int getHeight() { return 0; }
+    public java.lang.Object context;
+    public java.lang.Object getContext() { return context; }
+    public int height;
+    public int getHeight() { return height; }
     public void getLocationInWindow(int[] p0) { }
-    public int getWidth() { return 0; }
+    public int width;
+    public int getWidth() { return width; }
     public void onPause() { }
     public void onResume() { }
     public void postDelayed(java.lang.Runnable p0, long p1) { p0.run(); }

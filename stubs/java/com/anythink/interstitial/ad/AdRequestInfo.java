@@ -6,6 +6,7 @@ public class AdRequestInfo extends com.anythink.core.common.LoadConfig {
     public java.util.Map<java.lang.String,java.lang.Object> FORMAT_7;
     public com.anythink.core.common.diagnostic.AdSourceStatusDispatcher FORMAT_5;
     public int FORMAT_4;
-    public java.lang.Object getContext() { return null; }
+    public java.lang.Object context;
+    public java.lang.Object getContext() { return context; }
     public void setContext(android.content.Context p0) { }
 }

@@ -7,44 +7,80 @@ public class AbstractTrackingEntity extends com.anythink.core.common.ad.BaseTrac
     public java.lang.String commonUrl;
     public int additionalUrlMode;
     public java.lang.String additionalUrl;
-    public java.lang.String getClickUrl() { return null; }
-    public java.lang.String getDeepLinkUrl() { return null; }
-    public java.lang.String getLandingUrl() { return null; }
-    public java.lang.String getFallbackUrl() { return null; }
+    public java.lang.String clickUrl;
+    public java.lang.String getClickUrl() { return clickUrl; }
+    public java.lang.String deepLinkUrl;
+    public java.lang.String getDeepLinkUrl() { return deepLinkUrl; }
+    public java.lang.String landingUrl;
+    public java.lang.String getLandingUrl() { return landingUrl; }
+    public java.lang.String fallbackUrl;
+    public java.lang.String getFallbackUrl() { return fallbackUrl; }
     public java.util.List getTrackUrls(com.anythink.core.common.ad.BaseConfig p0) { return null; }
-    public java.lang.String getMissingMacros() { return null; }
-    public int getTrackType() { return 0; }
-    public int getCacheGroup() { return 0; }
-    public java.lang.String getCacheKey() { return null; }
-    public java.lang.String getCustomUrl() { return null; }
-    public java.lang.String getDebugInfo() { return null; }
-    public java.lang.Object getDeepLink() { return null; }
-    public java.lang.String getDeepLinkBackupUrl() { return null; }
-    public java.lang.String getDeepLinkFallbackUrl() { return null; }
-    public java.lang.Object getDescription() { return null; }
-    public java.lang.Object getErrorCode() { return null; }
-    public java.lang.Object getErrorMessage() { return null; }
-    public int getFormat() { return 0; }
-    public java.lang.Object getIconUrl() { return null; }
-    public java.lang.String getId() { return null; }
-    public java.lang.Object getImageUrl() { return null; }
-    public java.lang.String getLaunchUri() { return null; }
-    public int getLayoutType() { return 0; }
-    public int getLinkType() { return 0; }
-    public java.lang.String getName() { return null; }
-    public java.lang.Object getOfferId() { return null; }
-    public java.lang.Object getOfferKey() { return null; }
-    public boolean getOfferType() { return false; }
-    public boolean getRequestId() { return false; }
-    public java.lang.String getResourceUrl() { return null; }
-    public java.lang.String getTargetName() { return null; }
-    public java.lang.String getTargetPath() { return null; }
-    public java.lang.Object getTitle() { return null; }
-    public int getType() { return 0; }
-    public java.lang.String getUrl() { return null; }
+    public java.lang.String missingMacros;
+    public java.lang.String getMissingMacros() { return missingMacros; }
+    public int trackType;
+    public int getTrackType() { return trackType; }
+    public int cacheGroup;
+    public int getCacheGroup() { return cacheGroup; }
+    public java.lang.String cacheKey;
+    public java.lang.String getCacheKey() { return cacheKey; }
+    public java.lang.String customUrl;
+    public java.lang.String getCustomUrl() { return customUrl; }
+    public java.lang.String debugInfo;
+    public java.lang.String getDebugInfo() { return debugInfo; }
+    public java.lang.Object deepLink;
+    public java.lang.Object getDeepLink() { return deepLink; }
+    public java.lang.String deepLinkBackupUrl;
+    public java.lang.String getDeepLinkBackupUrl() { return deepLinkBackupUrl; }
+    public java.lang.String deepLinkFallbackUrl;
+    public java.lang.String getDeepLinkFallbackUrl() { return deepLinkFallbackUrl; }
+    public java.lang.Object description;
+    public java.lang.Object getDescription() { return description; }
+    public java.lang.Object errorCode;
+    public java.lang.Object getErrorCode() { return errorCode; }
+    public java.lang.Object errorMessage;
+    public java.lang.Object getErrorMessage() { return errorMessage; }
+    public int format;
+    public int getFormat() { return format; }
+    public java.lang.Object iconUrl;
+    public java.lang.Object getIconUrl() { return iconUrl; }
+    public java.lang.String id;
+    public java.lang.String getId() { return id; }
+    public java.lang.Object imageUrl;
+    public java.lang.Object getImageUrl() { return imageUrl; }
+    public java.lang.String launchUri;
+    public java.lang.String getLaunchUri() { return launchUri; }
+    public int layoutType;
+    public int getLayoutType() { return layoutType; }
+    public int linkType;
+    public int getLinkType() { return linkType; }
+    public java.lang.String name;
+    public java.lang.String getName() { return name; }
+    public java.lang.Object offerId;
+    public java.lang.Object getOfferId() { return offerId; }
+    public java.lang.Object offerKey;
+    public java.lang.Object getOfferKey() { return offerKey; }
+    public boolean offerType;
+    public boolean getOfferType() { return offerType; }
+    public boolean requestId;
+    public boolean getRequestId() { return requestId; }
+    public java.lang.String resourceUrl;
+    public java.lang.String getResourceUrl() { return resourceUrl; }
+    public java.lang.String targetName;
+    public java.lang.String getTargetName() { return targetName; }
+    public java.lang.String targetPath;
+    public java.lang.String getTargetPath() { return targetPath; }
+    public java.lang.Object title;
+    public java.lang.Object getTitle() { return title; }
+    public int type;
+    public int getType() { return type; }
+    public java.lang.String url;
+    public java.lang.String getUrl() { return url; }
     public java.util.List<java.lang.String> getUrls(com.anythink.core.common.ad.BaseInfo p0) { return null; }
-    public java.lang.String getVideoUrl() { return null; }
-    public boolean isTrackingSkipped() { return false; }
+    public java.lang.String videoUrl;
+    public java.lang.String getVideoUrl() { return videoUrl; }
+    public boolean trackingSkipped;
+    public boolean isTrackingSkipped() { return trackingSkipped; }
     public boolean isVideoUrl(java.lang.String p0) { return false; }
     public void setMacroValue(java.lang.Object p0) { }
 }

@@ -2,12 +2,17 @@
 package com.anythink.core.common.ad;
 
 public class AdBid {
-    public java.lang.String getAdapterClassName() { return null; }
+    public java.lang.String adapterClassName;
+    public java.lang.String getAdapterClassName() { return adapterClassName; }
     public double getBidPrice(com.anythink.core.config.AdResponse p0) { return 0; }
-    public long getCacheKeyTime() { return 0; }
-    public int getFlag() { return 0; }
-    public java.lang.String getNetworkName() { return null; }
-    public java.lang.String getUnitId() { return null; }
+    public long cacheKeyTime;
+    public long getCacheKeyTime() { return cacheKeyTime; }
+    public int flag;
+    public int getFlag() { return flag; }
+    public java.lang.String networkName;
+    public java.lang.String getNetworkName() { return networkName; }
+    public java.lang.String unitId;
+    public java.lang.String getUnitId() { return unitId; }
     public void setCurrency(java.lang.Object p0) { }
     public void setExpireTime(long p0) { }
 }

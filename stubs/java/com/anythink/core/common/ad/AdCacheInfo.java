@@ -2,5 +2,6 @@
 package com.anythink.core.common.ad;
 
 public class AdCacheInfo {
-    public java.lang.Object getAdapter() { return null; }
+    public java.lang.Object adapter;
+    public java.lang.Object getAdapter() { return adapter; }
 }

@@ -3,10 +3,11 @@ package com.anythink.core.common.ad;
 
 public class AdMeta {
     public AdMeta() {}
-    public java.lang.String getSign() { return null; }
+    public java.lang.String sign;
+    public java.lang.String getSign() { return sign; }
     public static com.anythink.core.common.ad.AdMeta parse(java.lang.String p0) { return null; }
     public void setConfigStrategy(com.anythink.core.common.ad.AdMeta.StrategyInfo p0) { }
-    public void setSign(java.lang.String p0) { }
+    public void setSign(java.lang.String p0) { this.sign = p0; }
     public void setStatusStrategy(com.anythink.core.common.ad.AdMeta.StrategyInfo p0) { }
     public void setUpdateTime(long p0) { }
     public java.lang.String toJson() { return null; }

@@ -16,38 +16,69 @@ public class AdOfferInfo {
     public int alreadyShowNum;
     public com.anythink.core.common.ad.AdOfferInfo copy() { return null; }
     public void fillDefaults() { }
-    public java.lang.String getAdSourceId() { return null; }
-    public int getAlreadyLoadNum() { return 0; }
-    public boolean getAppId() { return false; }
-    public boolean getClickCount() { return false; }
-    public int getCode() { return 0; }
-    public java.lang.String getCustomMap() { return null; }
-    public int getExchangeRate() { return 0; }
-    public java.lang.String getExtraJson() { return null; }
-    public boolean getFormat() { return false; }
-    public boolean getFrequency() { return false; }
-    public java.lang.Object getGroupId() { return null; }
+    public java.lang.String adSourceId;
+    public java.lang.String getAdSourceId() { return adSourceId; }
+    public int alreadyLoadNum;
+    public int getAlreadyLoadNum() { return alreadyLoadNum; }
+    public boolean appId;
+    public boolean getAppId() { return appId; }
+    public boolean clickCount;
+    public boolean getClickCount() { return clickCount; }
+    public int code;
+    public int getCode() { return code; }
+    public java.lang.String customMap;
+    public java.lang.String getCustomMap() { return customMap; }
+    public int exchangeRate;
+    public int getExchangeRate() { return exchangeRate; }
+    public java.lang.String extraJson;
+    public java.lang.String getExtraJson() { return extraJson; }
+    public boolean format;
+    public boolean getFormat() { return format; }
+    public boolean frequency;
+    public boolean getFrequency() { return frequency; }
+    public java.lang.Object groupId;
+    public java.lang.Object getGroupId() { return groupId; }
     public boolean getLoadIndex() { return false; }
-    public boolean getNetworkFirmId() { return false; }
-    public java.lang.String getNetworkName() { return null; }
-    public java.lang.String getNetworkType() { return null; }
-    public java.lang.Object getNetworkVersion() { return null; }
-    public boolean getNid() { return false; }
-    public java.lang.String getPlacementId() { return null; }
-    public java.lang.String getPlacementKey() { return null; }
-    public double getPrice() { return 0; }
-    public int getRefreshFlag() { return 0; }
-    public java.lang.String getRequestId() { return null; }
-    public int getRequestType() { return 0; }
-    public int getRetry() { return 0; }
-    public java.lang.String getScenario() { return null; }
-    public boolean getShowCount() { return false; }
-    public boolean getSlotId() { return false; }
-    public boolean getSourceType() { return false; }
-    public long getTrackingId() { return 0; }
-    public java.lang.Object getTrackingInfo() { return null; }
-    public long getUnitGroupId() { return 0; }
-    public java.lang.String getUnitId() { return null; }
+    public boolean networkFirmId;
+    public boolean getNetworkFirmId() { return networkFirmId; }
+    public java.lang.String networkName;
+    public java.lang.String getNetworkName() { return networkName; }
+    public java.lang.String networkType;
+    public java.lang.String getNetworkType() { return networkType; }
+    public java.lang.Object networkVersion;
+    public java.lang.Object getNetworkVersion() { return networkVersion; }
+    public boolean nid;
+    public boolean getNid() { return nid; }
+    public java.lang.String placementId;
+    public java.lang.String getPlacementId() { return placementId; }
+    public java.lang.String placementKey;
+    public java.lang.String getPlacementKey() { return placementKey; }
+    public double price;
+    public double getPrice() { return price; }
+    public int refreshFlag;
+    public int getRefreshFlag() { return refreshFlag; }
+    public java.lang.String requestId;
+    public java.lang.String getRequestId() { return requestId; }
+    public int requestType;
+    public int getRequestType() { return requestType; }
+    public int retry;
+    public int getRetry() { return retry; }
+    public java.lang.String scenario;
+    public java.lang.String getScenario() { return scenario; }
+    public boolean showCount;
+    public boolean getShowCount() { return showCount; }
+    public boolean slotId;
+    public boolean getSlotId() { return slotId; }
+    public boolean sourceType;
+    public boolean getSourceType() { return sourceType; }
+    public long trackingId;
+    public long getTrackingId() { return trackingId; }
+    public java.lang.Object trackingInfo;
+    public java.lang.Object getTrackingInfo() { return trackingInfo; }
+    public long unitGroupId;
+    public long getUnitGroupId() { return unitGroupId; }
+    public java.lang.String unitId;
+    public java.lang.String getUnitId() { return unitId; }
     public void setAdFormat(java.lang.Object p0) { }
     public void setAdSourceId(java.lang.Object p0) { }
     public void setAdSourceIndex(java.lang.Object p0) { }
@@ -71,7 +102,7 @@ public class AdOfferInfo {
     public void setFilterType(int p0) { }
     public void setFormat(java.lang.Object p0) { }
     public void setFormatFlag(java.lang.String p0) { }
-    public void setGroupId(java.lang.Object p0) { }
+    public void setGroupId(java.lang.Object p0) { this.groupId = p0; }
     public void setHeight(int p0) { }
     public void setHourCap(java.lang.Object p0) { }
     public void setHourCount(java.lang.Object p0) { }
@@ -79,16 +110,16 @@ public class AdOfferInfo {
     public void setLoadTimeout(java.lang.Object p0) { }
     public void setLoading(boolean p0) { }
     public void setNetworkFirmId(int p0) { }
-    public void setNetworkName(java.lang.String p0) { }
+    public void setNetworkName(java.lang.String p0) { this.networkName = p0; }
     public void setNetworkPlacementId(java.lang.Object p0) { }
     public void setOrientation(int p0) { }
     public void setPacingTime(java.lang.Object p0) { }
-    public void setPlacementId(java.lang.String p0) { }
+    public void setPlacementId(java.lang.String p0) { this.placementId = p0; }
     public void setPriority(int p0) { }
     public void setRankInfo(java.lang.String p0) { }
     public void setReady(boolean p0) { }
     public void setRealEcpm(double p0) { }
-    public void setRequestType(int p0) { }
+    public void setRequestType(int p0) { this.requestType = p0; }
     public void setRevenue(double p0) { }
     public void setSegmentId(java.lang.Object p0) { }
     public void setSessionId(java.lang.Object p0) { }
@@ -102,7 +133,7 @@ public class AdOfferInfo {
     public void setTotalRequestCount(int p0) { }
     public void setTotalShowCount(int p0) { }
     public void setTrafficGroupId(java.lang.Object p0) { }
-    public void setUnitId(java.lang.String p0) { }
+    public void setUnitId(java.lang.String p0) { this.unitId = p0; }
     public void setUnitRequestCount(int p0) { }
     public void setUnitShowCount(int p0) { }
     public void setUpdateTime(java.lang.Object p0) { }

@@ -2,8 +2,12 @@
 package com.anythink.core.common.ad;
 
 public class AdSourceConfig {
-    public int getDayCap() { return 0; }
-    public int getHourCap() { return 0; }
-    public int getPacing() { return 0; }
-    public java.lang.String getUnitId() { return null; }
+    public int dayCap;
+    public int getDayCap() { return dayCap; }
+    public int hourCap;
+    public int getHourCap() { return hourCap; }
+    public int pacing;
+    public int getPacing() { return pacing; }
+    public java.lang.String unitId;
+    public java.lang.String getUnitId() { return unitId; }
 }

@@ -2,5 +2,6 @@
 package com.anythink.core.common.ad;
 
 public class AdSourceItem {
-    public java.lang.String getId() { return null; }
+    public java.lang.String id;
+    public java.lang.String getId() { return id; }
 }

@@ -2,13 +2,22 @@
 package com.anythink.core.common.ad;
 
 public class BaseInfo extends com.anythink.core.common.ad.PlacementConfig2 {
-    public int getAltEventSwitch() { return 0; }
-    public boolean getCacheMode() { return false; }
-    public java.lang.Object getDownloadTimeout() { return null; }
-    public int getEventSwitch() { return 0; }
-    public int getFormat() { return 0; }
-    public int getLoadTimeout() { return 0; }
-    public int getProgressThreshold() { return 0; }
-    public int getRequiredProgress() { return 0; }
-    public int getTimeout() { return 0; }
+    public int altEventSwitch;
+    public int getAltEventSwitch() { return altEventSwitch; }
+    public boolean cacheMode;
+    public boolean getCacheMode() { return cacheMode; }
+    public java.lang.Object downloadTimeout;
+    public java.lang.Object getDownloadTimeout() { return downloadTimeout; }
+    public int eventSwitch;
+    public int getEventSwitch() { return eventSwitch; }
+    public int format;
+    public int getFormat() { return format; }
+    public int loadTimeout;
+    public int getLoadTimeout() { return loadTimeout; }
+    public int progressThreshold;
+    public int getProgressThreshold() { return progressThreshold; }
+    public int requiredProgress;
+    public int getRequiredProgress() { return requiredProgress; }
+    public int timeout;
+    public int getTimeout() { return timeout; }
 }

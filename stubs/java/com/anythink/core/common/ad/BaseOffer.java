@@ -17,5 +17,6 @@ public class BaseOffer {
     public int compareTo(java.lang.Object p0) { return 0; }
     public java.lang.Object getPrice() { return null; }
     public double getSortPrice() { return 0; }
-    public boolean isSuccessWithUseType() { return false; }
+    public boolean successWithUseType;
+    public boolean isSuccessWithUseType() { return successWithUseType; }
 }

@@ -2,7 +2,10 @@
 package com.anythink.core.common.ad;
 
 public class BaseTrackingConfig {
-    public com.anythink.core.common.ad.BaseInfo getBaseInfo() { return null; }
-    public java.lang.String getPackageName() { return null; }
-    public java.lang.String getPlacementId() { return null; }
+    public com.anythink.core.common.ad.BaseInfo baseInfo;
+    public com.anythink.core.common.ad.BaseInfo getBaseInfo() { return baseInfo; }
+    public java.lang.String packageName;
+    public java.lang.String getPackageName() { return packageName; }
+    public java.lang.String placementId;
+    public java.lang.String getPlacementId() { return placementId; }
 }

@@ -2,18 +2,32 @@
 package com.anythink.core.common.ad;
 
 public class ExtAdInfo extends com.anythink.core.common.ad.NativeAdInfo {
-    public java.lang.String getCampaignJson() { return null; }
-    public java.lang.String getDiskKey() { return null; }
-    public java.lang.Object getEventData() { return null; }
-    public int getEventType() { return 0; }
-    public int getInstallCheckFlag() { return 0; }
-    public java.lang.String getKey() { return null; }
-    public java.lang.String getMemoryKey() { return null; }
-    public boolean getOfferId() { return false; }
-    public java.lang.String getOfferJson() { return null; }
-    public java.lang.Object getReportData() { return null; }
-    public java.lang.Object getRequestId() { return null; }
-    public java.lang.Object getSourceOfferId() { return null; }
-    public int getType() { return 0; }
-    public boolean getUnitId() { return false; }
+    public java.lang.String campaignJson;
+    public java.lang.String getCampaignJson() { return campaignJson; }
+    public java.lang.String diskKey;
+    public java.lang.String getDiskKey() { return diskKey; }
+    public java.lang.Object eventData;
+    public java.lang.Object getEventData() { return eventData; }
+    public int eventType;
+    public int getEventType() { return eventType; }
+    public int installCheckFlag;
+    public int getInstallCheckFlag() { return installCheckFlag; }
+    public java.lang.String key;
+    public java.lang.String getKey() { return key; }
+    public java.lang.String memoryKey;
+    public java.lang.String getMemoryKey() { return memoryKey; }
+    public boolean offerId;
+    public boolean getOfferId() { return offerId; }
+    public java.lang.String offerJson;
+    public java.lang.String getOfferJson() { return offerJson; }
+    public java.lang.Object reportData;
+    public java.lang.Object getReportData() { return reportData; }
+    public java.lang.Object requestId;
+    public java.lang.Object getRequestId() { return requestId; }
+    public java.lang.Object sourceOfferId;
+    public java.lang.Object getSourceOfferId() { return sourceOfferId; }
+    public int type;
+    public int getType() { return type; }
+    public boolean unitId;
+    public boolean getUnitId() { return unitId; }
 }

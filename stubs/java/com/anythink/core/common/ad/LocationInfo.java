@@ -2,12 +2,20 @@
 package com.anythink.core.common.ad;
 
 public class LocationInfo {
-    public java.lang.String getAccuracy() { return null; }
-    public long getCity() { return 0; }
-    public long getCountry() { return 0; }
-    public long getLatitude() { return 0; }
-    public long getLongitude() { return 0; }
-    public int getPrimarySwitch() { return 0; }
-    public int getSecondarySwitch() { return 0; }
-    public java.lang.String getTimestamp() { return null; }
+    public java.lang.String accuracy;
+    public java.lang.String getAccuracy() { return accuracy; }
+    public long city;
+    public long getCity() { return city; }
+    public long country;
+    public long getCountry() { return country; }
+    public long latitude;
+    public long getLatitude() { return latitude; }
+    public long longitude;
+    public long getLongitude() { return longitude; }
+    public int primarySwitch;
+    public int getPrimarySwitch() { return primarySwitch; }
+    public int secondarySwitch;
+    public int getSecondarySwitch() { return secondarySwitch; }
+    public java.lang.String timestamp;
+    public java.lang.String getTimestamp() { return timestamp; }
 }

@@ -2,8 +2,12 @@
 package com.anythink.core.common.ad;
 
 public class NativeAdInfo {
-    public int getNativeOfferType() { return 0; }
-    public int getOfferType() { return 0; }
-    public java.lang.String getPackageName() { return null; }
-    public boolean isExpired() { return false; }
+    public int nativeOfferType;
+    public int getNativeOfferType() { return nativeOfferType; }
+    public int offerType;
+    public int getOfferType() { return offerType; }
+    public java.lang.String packageName;
+    public java.lang.String getPackageName() { return packageName; }
+    public boolean expired;
+    public boolean isExpired() { return expired; }
 }

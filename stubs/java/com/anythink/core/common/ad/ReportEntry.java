@@ -31,6 +31,7 @@ public class ReportEntry {
     public java.lang.String customMap;
     public java.lang.Object adSourceTag;
     public java.lang.String adSourceId;
-    public java.lang.String getContent() { return null; }
+    public java.lang.String content;
+    public java.lang.String getContent() { return content; }
     public static com.anythink.core.common.ad.ReportEntry parse(java.lang.String p0) { return null; }
 }

@@ -2,7 +2,10 @@
 package com.anythink.core.common.ad;
 
 public class UnitStat {
-    public java.lang.String getKey() { return null; }
-    public int getPrimaryValue() { return 0; }
-    public int getSecondaryValue() { return 0; }
+    public java.lang.String key;
+    public java.lang.String getKey() { return key; }
+    public int primaryValue;
+    public int getPrimaryValue() { return primaryValue; }
+    public int secondaryValue;
+    public int getSecondaryValue() { return secondaryValue; }
 }

@@ -15,8 +15,10 @@ public class ah {
     public int c() { return 0; }
     public java.lang.Object d() { return null; }
     public java.lang.Object g() { return null; }
-    public int getLoadReportSwitch() { return 0; }
-    public int getMixedFormatAdType() { return 0; }
+    public int loadReportSwitch;
+    public int getLoadReportSwitch() { return loadReportSwitch; }
+    public int mixedFormatAdType;
+    public int getMixedFormatAdType() { return mixedFormatAdType; }
     public boolean j() { return false; }
     public int l() { return 0; }
     public long p() { return 0; }

@@ -2,7 +2,10 @@
 package com.anythink.core.common.cache;
 
 public class CacheInfo {
-    public long getCreateTime() { return 0; }
-    public java.lang.String getFilePath() { return null; }
-    public int getVersion() { return 0; }
+    public long createTime;
+    public long getCreateTime() { return createTime; }
+    public java.lang.String filePath;
+    public java.lang.String getFilePath() { return filePath; }
+    public int version;
+    public int getVersion() { return version; }
 }

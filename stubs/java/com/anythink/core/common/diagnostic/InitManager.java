@@ -4,30 +4,46 @@ package com.anythink.core.common.diagnostic;
 public class InitManager {
     public InitManager() {}
     public java.lang.Object getAdSourceTag(java.lang.Object p0) { return null; }
-    public java.lang.String getAppId() { return null; }
-    public java.lang.String getAppKey() { return null; }
-    public android.content.Context getContext() { return null; }
-    public android.content.Context getCurrentContext() { return null; }
-    public java.lang.Object getDebuggerConfig() { return null; }
-    public long getDeviceId() { return 0; }
-    public com.anythink.core.common.ad.LocationInfo getDeviceInfo() { return null; }
-    public java.util.Map<java.lang.String,java.lang.Object> getExtraData() { return null; }
-    public java.lang.String getImei() { return null; }
+    public java.lang.String appId;
+    public java.lang.String getAppId() { return appId; }
+    public java.lang.String appKey;
+    public java.lang.String getAppKey() { return appKey; }
+    public android.content.Context context;
+    public android.content.Context getContext() { return context; }
+    public android.content.Context currentContext;
+    public android.content.Context getCurrentContext() { return currentContext; }
+    public java.lang.Object debuggerConfig;
+    public java.lang.Object getDebuggerConfig() { return debuggerConfig; }
+    public long deviceId;
+    public long getDeviceId() { return deviceId; }
+    public com.anythink.core.common.ad.LocationInfo deviceInfo;
+    public com.anythink.core.common.ad.LocationInfo getDeviceInfo() { return deviceInfo; }
+    public java.util.Map<java.lang.String,java.lang.Object> extraData;
+    public java.util.Map<java.lang.String,java.lang.Object> getExtraData() { return extraData; }
+    public java.lang.String imei;
+    public java.lang.String getImei() { return imei; }
     private static com.anythink.core.common.diagnostic.InitManager sInstance;
     public static com.anythink.core.common.diagnostic.InitManager getInstance() { if (sInstance == null) sInstance = new com.anythink.core.common.diagnostic.InitManager(); return sInstance; }
     public java.util.List<java.lang.String> getNetworkConfigs(java.lang.String p0) { return null; }
-    public java.lang.String getOaid() { return null; }
+    public java.lang.String oaid;
+    public java.lang.String getOaid() { return oaid; }
     public java.util.List<java.lang.String> getPlacementNetworks(java.lang.String p0) { return null; }
-    public java.lang.String getSessionId() { return null; }
-    public java.util.List<java.lang.String> getStringList() { return null; }
-    public long getStringListJson() { return 0; }
+    public java.lang.String sessionId;
+    public java.lang.String getSessionId() { return sessionId; }
+    public java.util.List<java.lang.String> stringList;
+    public java.util.List<java.lang.String> getStringList() { return stringList; }
+    public long stringListJson;
+    public long getStringListJson() { return stringListJson; }
     public long getToken(java.lang.String p0) { return 0; }
     public boolean hasDependency() { return false; }
     public boolean hasEnabledModule(java.lang.String p0) { return false; }
     public boolean hasInitConfigs() { return false; }
-    public boolean isCustomized() { return false; }
-    public boolean isDebugMode() { return false; }
-    public boolean isDebuggerReady() { return false; }
+    public boolean customized;
+    public boolean isCustomized() { return customized; }
+    public boolean debugMode;
+    public boolean isDebugMode() { return debugMode; }
+    public boolean debuggerReady;
+    public boolean isDebuggerReady() { return debuggerReady; }
     public com.anythink.core.api.IExHandler loadExHandler() { return null; }
     public void postDelayed(java.lang.Runnable p0, long p1) { p0.run(); }
     public void postTask(java.lang.Runnable p0) { p0.run(); }
@@ -36,7 +52,7 @@ public class InitManager {
     public void runDelayed(java.lang.Object p0, long p1) { if (p0 instanceof Runnable) ((Runnable) p0).run(); }
     public void runOnMain(java.lang.Object p0) { if (p0 instanceof Runnable) ((Runnable) p0).run(); }
     public void saveSetting(android.content.Context p0, java.lang.Object p1, java.lang.Object p2) { }
-    public void setAppContext(android.content.Context p0) { }
+    public void setAppContext(android.content.Context p0) { this.context = p0; }
     public void setDisplayLimit(int p0) { }
     public void setOaid(java.lang.Object p0) { }
 }

@@ -3,5 +3,6 @@ package com.anythink.core.common.e;
 
 public class m extends com.anythink.core.common.ad.m {
     public double o;
-    public java.lang.Object getSortPrice() { return null; }
+    public java.lang.Object sortPrice;
+    public java.lang.Object getSortPrice() { return sortPrice; }
 }

@@ -2,6 +2,8 @@
 package com.anythink.core.common.request;
 
 public class DeviceInfoHolder {
-    public java.lang.String getErrorMessage() { return null; }
-    public java.lang.String getPlacementId() { return null; }
+    public java.lang.String errorMessage;
+    public java.lang.String getErrorMessage() { return errorMessage; }
+    public java.lang.String placementId;
+    public java.lang.String getPlacementId() { return placementId; }
 }

@@ -4,8 +4,10 @@ package com.anythink.expressad.advanced.view;
 public class ATNativeAdvancedWebview {
     public ATNativeAdvancedWebview() {}
     public ATNativeAdvancedWebview(java.lang.Object p0) {}
-    public java.lang.Object getParent() { return null; }
-    public boolean isDestroyed() { return false; }
+    public java.lang.Object parent;
+    public java.lang.Object getParent() { return parent; }
+    public boolean destroyed;
+    public boolean isDestroyed() { return destroyed; }
     public void loadUrl(java.lang.Object p0) { }
     public void setWebViewClient(com.anythink.expressad.advanced.view.NativeAdvancedWebViewClient p0) { }
     public void setWebViewListener(com.anythink.expressad.advanced.nativead.WebViewCallback p0) { }

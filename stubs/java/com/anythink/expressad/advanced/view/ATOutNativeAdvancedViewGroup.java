@@ -4,10 +4,14 @@ package com.anythink.expressad.advanced.view;
 public class ATOutNativeAdvancedViewGroup {
     public ATOutNativeAdvancedViewGroup(java.lang.Object p0) {}
     public void addView(com.anythink.expressad.advanced.view.ATNativeAdvancedView p0) { }
-    public float getAlpha() { return 0; }
-    public java.lang.Object getParent() { return null; }
-    public java.lang.Object getViewTreeObserver() { return null; }
-    public int getVisibility() { return 0; }
+    public float alpha;
+    public float getAlpha() { return alpha; }
+    public java.lang.Object parent;
+    public java.lang.Object getParent() { return parent; }
+    public java.lang.Object viewTreeObserver;
+    public java.lang.Object getViewTreeObserver() { return viewTreeObserver; }
+    public int visibility;
+    public int getVisibility() { return visibility; }
     public void postDelayed(java.lang.Runnable p0, long p1) { p0.run(); }
     public void removeAllViews() { }
     public void setLayoutParams(android.view.ViewGroup.LayoutParams p0) { }

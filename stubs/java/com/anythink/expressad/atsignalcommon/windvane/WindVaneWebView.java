@@ -4,10 +4,12 @@ package com.anythink.expressad.atsignalcommon.windvane;
 public class WindVaneWebView extends android.widget.FrameLayout {
     public WindVaneWebView() { super((android.content.Context) null); }
     public WindVaneWebView(java.lang.Object p0) { super((android.content.Context) null); }
-    public java.lang.String getRid() { return null; }
-    public boolean isDestroyed() { return false; }
+    public java.lang.String rid;
+    public java.lang.String getRid() { return rid; }
+    public boolean destroyed;
+    public boolean isDestroyed() { return destroyed; }
     public void release() { }
     public void setObject(com.anythink.expressad.video.signal.bridge.H5SignalHandler p0) { }
-    public void setRid(java.lang.String p0) { }
+    public void setRid(java.lang.String p0) { this.rid = p0; }
     public void setWebViewListener(java.lang.Object p0) { }
 }

@@ -9,7 +9,8 @@ public class FloatingViewManager {
     public android.widget.TextView getFloatView(java.lang.String p0) { return null; }
     private static com.anythink.expressad.foundation.floatview.FloatingViewManager sInstance;
     public static com.anythink.expressad.foundation.floatview.FloatingViewManager getInstance() { if (sInstance == null) sInstance = new com.anythink.expressad.foundation.floatview.FloatingViewManager(); return sInstance; }
-    public boolean isEnabled() { return false; }
+    public boolean enabled;
+    public boolean isEnabled() { return enabled; }
     public void release(java.lang.String p0) { }
     public void setCampaign(java.lang.String p0, com.anythink.expressad.foundation.entity.CampaignInfo p1) { }
     public void setListener(java.lang.String p0, com.anythink.expressad.splash.controller.SplashJsCallback p1) { }

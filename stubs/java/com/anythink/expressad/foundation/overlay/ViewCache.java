@@ -9,7 +9,8 @@ public class ViewCache {
     private static com.anythink.expressad.foundation.overlay.ViewCache sInstance;
     public static com.anythink.expressad.foundation.overlay.ViewCache getInstance() { if (sInstance == null) sInstance = new com.anythink.expressad.foundation.overlay.ViewCache(); return sInstance; }
     public android.widget.TextView getView(java.lang.String p0) { return null; }
-    public boolean isEnabled() { return false; }
+    public boolean enabled;
+    public boolean isEnabled() { return enabled; }
     public void registerCampaign(java.lang.String p0, com.anythink.expressad.foundation.entity.CampaignInfo p1) { }
     public void removeView(java.lang.String p0) { }
 }

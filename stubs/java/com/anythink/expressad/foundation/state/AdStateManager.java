@@ -9,7 +9,8 @@ public class AdStateManager {
     private static com.anythink.expressad.foundation.state.AdStateManager sInstance;
     public static com.anythink.expressad.foundation.state.AdStateManager getInstance() { if (sInstance == null) sInstance = new com.anythink.expressad.foundation.state.AdStateManager(); return sInstance; }
     public android.widget.TextView getLabelView(java.lang.String p0) { return null; }
-    public boolean isLabelEnabled() { return false; }
+    public boolean labelEnabled;
+    public boolean isLabelEnabled() { return labelEnabled; }
     public void registerListener(java.lang.String p0, com.anythink.expressad.foundation.state.ActivityStateListener p1) { }
     public void setCampaign(java.lang.String p0, com.anythink.expressad.foundation.entity.CampaignInfo p1) { }
     public void unregister(java.lang.String p0) { }

@@ -2,6 +2,8 @@
 package com.anythink.expressad.foundation.template;
 
 public class DirLayout {
-    public java.util.List<com.anythink.expressad.foundation.template.TemplateItem> getTemplates() { return null; }
-    public com.anythink.expressad.foundation.template.TemplateItem getRootItem() { return null; }
+    public java.util.List<com.anythink.expressad.foundation.template.TemplateItem> templates;
+    public java.util.List<com.anythink.expressad.foundation.template.TemplateItem> getTemplates() { return templates; }
+    public com.anythink.expressad.foundation.template.TemplateItem rootItem;
+    public com.anythink.expressad.foundation.template.TemplateItem getRootItem() { return rootItem; }
 }

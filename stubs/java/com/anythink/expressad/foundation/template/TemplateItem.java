@@ -2,8 +2,12 @@
 package com.anythink.expressad.foundation.template;
 
 public class TemplateItem {
-    public java.util.Collection<com.anythink.expressad.foundation.template.TemplateItem> getChildren() { return null; }
-    public com.anythink.expressad.foundation.template.TemplateKey getKey() { return null; }
-    public java.lang.String getName() { return null; }
-    public com.anythink.expressad.foundation.template.TemplateItem getParent() { return null; }
+    public java.util.Collection<com.anythink.expressad.foundation.template.TemplateItem> children;
+    public java.util.Collection<com.anythink.expressad.foundation.template.TemplateItem> getChildren() { return children; }
+    public com.anythink.expressad.foundation.template.TemplateKey key;
+    public com.anythink.expressad.foundation.template.TemplateKey getKey() { return key; }
+    public java.lang.String name;
+    public java.lang.String getName() { return name; }
+    public com.anythink.expressad.foundation.template.TemplateItem parent;
+    public com.anythink.expressad.foundation.template.TemplateItem getParent() { return parent; }
 }

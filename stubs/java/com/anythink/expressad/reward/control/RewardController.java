@@ -25,7 +25,8 @@ public class RewardController extends com.anythink.expressad.reward.control.Rewa
     public static java.lang.Object getCampaigns(com.anythink.expressad.reward.control.RewardController p0) { return null; }
     public static java.lang.Object getHandler(com.anythink.expressad.reward.control.RewardController p0) { return null; }
     public static java.lang.Object getListener(com.anythink.expressad.reward.control.RewardController p0) { return null; }
-    public java.util.List<com.anythink.expressad.foundation.entity.CampaignInfo> getOffers() { return null; }
+    public java.util.List<com.anythink.expressad.foundation.entity.CampaignInfo> offers;
+    public java.util.List<com.anythink.expressad.foundation.entity.CampaignInfo> getOffers() { return offers; }
     public static java.util.List getPendingCampaigns(java.lang.Object p0) { return null; }
     public static java.util.List<com.anythink.expressad.foundation.entity.CampaignInfo> getPendingList(com.anythink.expressad.reward.control.RewardController p0) { return null; }
     public static java.lang.Object getReportCallback(com.anythink.expressad.reward.control.RewardController p0) { return null; }
@@ -33,10 +34,12 @@ public class RewardController extends com.anythink.expressad.reward.control.Rewa
     public java.lang.String getTag(boolean p0) { return null; }
     public static java.lang.Object getTimeoutHandler(java.lang.Object p0) { return null; }
     public static java.lang.String getUnitId(com.anythink.expressad.reward.control.RewardController p0) { return null; }
-    public java.lang.Object getUnitTag() { return null; }
+    public java.lang.Object unitTag;
+    public java.lang.Object getUnitTag() { return unitTag; }
     public boolean handleCampaigns(java.lang.Object p0, boolean p1, int p2) { return false; }
     public boolean isOfferReady(java.util.List p0, boolean p1, int p2) { return false; }
-    public boolean isReady() { return false; }
+    public boolean ready;
+    public boolean isReady() { return ready; }
     public void loadAd(com.anythink.expressad.reward.controller.RewardVideoController.PlayCallback p0, java.lang.String p1, java.lang.String p2, int p3, java.lang.String p4) { }
     public static void loadCampaigns(com.anythink.expressad.reward.control.RewardController p0, java.util.ArrayList p1) { }
     public static void resetState(com.anythink.expressad.reward.control.RewardController p0) { }

@@ -2,11 +2,18 @@
 package com.anythink.expressad.video.dynview;
 
 public class DynViewConfig {
-    public java.util.List<com.anythink.expressad.foundation.entity.CampaignInfo> getCampaigns() { return null; }
-    public float getHeight() { return 0; }
-    public int getOrientation() { return 0; }
-    public java.lang.Object getTargetView() { return null; }
-    public int getTemplateType() { return 0; }
-    public int getType() { return 0; }
-    public float getWidth() { return 0; }
+    public java.util.List<com.anythink.expressad.foundation.entity.CampaignInfo> campaigns;
+    public java.util.List<com.anythink.expressad.foundation.entity.CampaignInfo> getCampaigns() { return campaigns; }
+    public float height;
+    public float getHeight() { return height; }
+    public int orientation;
+    public int getOrientation() { return orientation; }
+    public java.lang.Object targetView;
+    public java.lang.Object getTargetView() { return targetView; }
+    public int templateType;
+    public int getTemplateType() { return templateType; }
+    public int type;
+    public int getType() { return type; }
+    public float width;
+    public float getWidth() { return width; }
 }

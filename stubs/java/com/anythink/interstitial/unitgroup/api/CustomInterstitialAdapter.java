@@ -2,7 +2,8 @@
 package com.anythink.interstitial.unitgroup.api;
 
 public class CustomInterstitialAdapter {
-    public int getMixedFormatAdType() { return 0; }
+    public int mixedFormatAdType;
+    public int getMixedFormatAdType() { return mixedFormatAdType; }
     public void internalShow(java.lang.Object p0, com.anythink.interstitial.ad.InterstitialListenerProxy p1) { }
     public void setScenario(java.lang.Object p0) { }
 }

@@ -335,8 +335,8 @@ public class ReportSender {
                     } else {
                         LogBatchRequest logBatchRequest = new LogBatchRequest(lines);
 
-                        logBatchRequest.prepare(1, config.getUploadTarget());
-                        logBatchRequest.send(resultCallback);
+                        logBatchRequest.setError(1, config.getUploadTarget());
+                        logBatchRequest.sendAsync(resultCallback);
                     }
                 } else {
                     (new LogUploadRequest(appContext, 0, lines)).start(0, loadListener);
@@ -475,8 +475,8 @@ public class ReportSender {
                                         } else {
                                             LogBatchRequest logBatchRequest = new LogBatchRequest(lines);
 
-                                            logBatchRequest.prepare(1, config.getUploadTarget());
-                                            logBatchRequest.send(getResultCallback(ReportSender.this));
+                                            logBatchRequest.setError(1, config.getUploadTarget());
+                                            logBatchRequest.sendAsync(getResultCallback(ReportSender.this));
                                         }
                                     } else {
                                         (new LogUploadRequest(getContext(ReportSender.this), 0, lines)).start(0, getLoadListener(ReportSender.this));

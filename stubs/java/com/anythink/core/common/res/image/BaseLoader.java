@@ -3,7 +3,8 @@ package com.anythink.core.common.res.image;
 
 public class BaseLoader {
     public void onPrepare() { }
-    public java.util.Map<java.lang.String,java.lang.String> getHeaders() { return null; }
+    public java.util.Map<java.lang.String,java.lang.String> headers;
+    public java.util.Map<java.lang.String,java.lang.String> getHeaders() { return headers; }
     public void onStop() { }
     public boolean onResponse(java.io.InputStream p0) { return false; }
     public void runTask(com.anythink.core.common.util.task.Task p0) { }

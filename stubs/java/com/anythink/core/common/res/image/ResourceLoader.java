@@ -6,6 +6,7 @@ public class ResourceLoader {
     public void onLoadStart() { }
     public void onLoadSuccess() { }
     public void startWorker(com.anythink.core.common.util.task.Worker p0) { }
-    public java.util.Map<java.lang.String,java.lang.String> getHeaders() { return null; }
+    public java.util.Map<java.lang.String,java.lang.String> headers;
+    public java.util.Map<java.lang.String,java.lang.String> getHeaders() { return headers; }
     public void onLoadFailed(java.lang.String p0, java.lang.String p1) { }
 }

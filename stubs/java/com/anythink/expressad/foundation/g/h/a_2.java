@@ -6,5 +6,6 @@ public class a_2 {
     private static com.anythink.expressad.foundation.g.h.a_2 sInstance;
     public static com.anythink.expressad.foundation.g.h.a_2 b() { if (sInstance == null) sInstance = new com.anythink.expressad.foundation.g.h.a_2(); return sInstance; }
     public void execute(com.anythink.expressad.foundation.h.k$2 p0) { }
-    public int getActiveCount() { return 0; }
+    public int activeCount;
+    public int getActiveCount() { return activeCount; }
 }

@@ -2,5 +2,6 @@
 package com.anythink.expressad.foundation.net.retry;
 
 public class HttpResponse extends com.anythink.expressad.foundation.network.request.response.HttpResponse {
-    public int getStatusCode() { return 0; }
+    public int statusCode;
+    public int getStatusCode() { return statusCode; }
 }

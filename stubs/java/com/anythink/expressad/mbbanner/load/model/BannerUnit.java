@@ -3,9 +3,12 @@ package com.anythink.expressad.mbbanner.load.model;
 
 public class BannerUnit {
     public BannerUnit(java.lang.String p0, java.lang.String p1, java.lang.Object p2) {}
-    public int getMaxOffset() { return 0; }
-    public int getOffset() { return 0; }
-    public java.lang.String getSessionId() { return null; }
-    public void setOffset(int p0) { }
-    public void setSessionId(java.lang.String p0) { }
+    public int maxOffset;
+    public int getMaxOffset() { return maxOffset; }
+    public int offset;
+    public int getOffset() { return offset; }
+    public java.lang.String sessionId;
+    public java.lang.String getSessionId() { return sessionId; }
+    public void setOffset(int p0) { this.offset = p0; }
+    public void setSessionId(java.lang.String p0) { this.sessionId = p0; }
 }

@@ -3,7 +3,8 @@ package com.anythink.expressad.video.bt.module;
 
 public class ATTempContainer extends android.widget.FrameLayout {
     public ATTempContainer(java.lang.Object p0) { super((android.content.Context) null); }
-    public java.lang.Object getInstanceId() { return null; }
+    public java.lang.Object instanceId;
+    public java.lang.Object getInstanceId() { return instanceId; }
     public void notifyEvent(java.lang.String p0) { }
     public void onDestroy() { }
     public void preload() { }

@@ -3,8 +3,10 @@ package com.anythink.expressad.video.bt.module;
 
 public class AnythinkBTVideoView extends android.widget.FrameLayout {
     public AnythinkBTVideoView(java.lang.Object p0) { super((android.content.Context) null); }
-    public java.lang.String getInstanceId() { return null; }
-    public int getMute() { return 0; }
+    public java.lang.String instanceId;
+    public java.lang.String getInstanceId() { return instanceId; }
+    public int mute;
+    public int getMute() { return mute; }
     public void onDestory() { }
     public void pause() { }
     public void play() { }
@@ -14,7 +16,7 @@ public class AnythinkBTVideoView extends android.widget.FrameLayout {
     public void resume() { }
     public void setCampaign(com.anythink.expressad.foundation.entity.CampaignInfo p0) { }
     public void setCreateWebView(com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView p0) { }
-    public void setInstanceId(java.lang.String p0) { }
+    public void setInstanceId(java.lang.String p0) { this.instanceId = p0; }
     public void setLayout(int p0, int p1) { }
     public void setOrientation(int p0) { }
     public void setPlaybackParams(float p0) { }

@@ -4,7 +4,8 @@ package com.anythink.expressad.video.bt.module;
 public class AnythinkBTWebView extends android.widget.FrameLayout {
     public AnythinkBTWebView(java.lang.Object p0) { super((android.content.Context) null); }
     public void broadcast(java.lang.String p0, org.json.JSONObject p1) { }
-    public java.lang.Object getInstanceId() { return null; }
+    public java.lang.Object instanceId;
+    public java.lang.Object getInstanceId() { return instanceId; }
     public void notifyEvent(java.lang.String p0) { }
     public void onDestory() { }
     public void preload() { }

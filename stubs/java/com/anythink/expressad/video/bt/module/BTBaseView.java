@@ -3,7 +3,10 @@ package com.anythink.expressad.video.bt.module;
 
 public class BTBaseView extends android.widget.FrameLayout {
     public BTBaseView(android.content.Context p0) { super(p0); }
-    public android.graphics.Rect getRect() { return null; }
-    public int getViewHeight() { return 0; }
-    public int getViewWidth() { return 0; }
+    public android.graphics.Rect rect;
+    public android.graphics.Rect getRect() { return rect; }
+    public int viewHeight;
+    public int getViewHeight() { return viewHeight; }
+    public int viewWidth;
+    public int getViewWidth() { return viewWidth; }
 }

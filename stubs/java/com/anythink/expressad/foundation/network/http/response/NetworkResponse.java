@@ -2,6 +2,8 @@
 package com.anythink.expressad.foundation.network.http.response;
 
 public class NetworkResponse {
-    public java.io.InputStream getContent() { return null; }
-    public java.util.List<com.anythink.expressad.foundation.network.multipart.NameValuePair> getHeaders() { return null; }
+    public java.io.InputStream content;
+    public java.io.InputStream getContent() { return content; }
+    public java.util.List<com.anythink.expressad.foundation.network.multipart.NameValuePair> headers;
+    public java.util.List<com.anythink.expressad.foundation.network.multipart.NameValuePair> getHeaders() { return headers; }
 }

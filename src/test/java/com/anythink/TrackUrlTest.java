@@ -1,0 +1,34 @@
+package com.anythink;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import com.anythink.basead.a.j;
+import com.anythink.basead.model.i_2;
+import com.anythink.core.common.ad.TrackUrlBuilder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import strings.codec.StringDecoder;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TrackUrlTest {
+    @Test
+    public void fillsTrackingMacros() {
+        TrackUrlBuilder builder = new TrackUrlBuilder();
+        builder.setJsonParams("{\"uid\":\"42\"}");
+        String macro = StringDecoder.decode("Lwg") + "uid" + StringDecoder.decode("Lw4");
+        assertEquals("u=42&v=42", builder.replaceParams("u=" + macro + "&v=" + macro));
+
+        i_2 event = new i_2();
+        event.e = 320;
+        String url = "w=" + StringDecoder.decode("LwgsLCQ6Nyc7LCwvDg")
+                + "&ms=" + StringDecoder.decode("LwgsLCcgLD4gNjAsLC8O")
+                + "&s=" + StringDecoder.decode("LwgsLCcgLCwvDg")
+                + "&c=" + StringDecoder.decode("LwgsLCE2IiwkOjcnOywsLw4");
+        assertEquals("w=320&ms=1234567&s=1234&c=" + StringDecoder.decode("LCwhNiIsJDo3JzssLA"), j.a(url, event, 1234567L));
+        assertEquals("", j.a(null, event, 1L));
+    }
+}
