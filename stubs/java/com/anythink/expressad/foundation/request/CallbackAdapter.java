@@ -1,6 +1,5 @@
-// Stand-in for the AnyThink SDK's CallbackAdapter (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's CallbackAdapter (Callback with empty methods): only the members the SDK files use.
 package com.anythink.expressad.foundation.request;
 
-public class CallbackAdapter<T0> {
-
+public class CallbackAdapter<T0> extends Callback<T0> {
 }

@@ -2,5 +2,5 @@
 package com.anythink.expressad.foundation.request;
 
 public interface Network {
-    com.anythink.expressad.foundation.net.retry.TransferListener execute(com.anythink.expressad.foundation.request.AdTracker<?> p0) throws com.anythink.expressad.foundation.net.request.error.NetworkError;
+    com.anythink.expressad.foundation.net.retry.TransferListener execute(com.anythink.expressad.foundation.request.AdTracker<?> p0) throws com.anythink.expressad.foundation.network.http.error.NetworkError;
 }

@@ -7,7 +7,7 @@ public interface NetworkResponse {
     void postFinish(com.anythink.expressad.foundation.request.AdTracker<?> p0);
     void postStart(com.anythink.expressad.foundation.request.AdTracker<?> p0);
     void postRetry(com.anythink.expressad.foundation.request.AdTracker<?> p0);
-    void postError(com.anythink.expressad.foundation.request.AdTracker<?> p0, com.anythink.expressad.foundation.tools.request.error.NetworkError p1);
+    void postError(com.anythink.expressad.foundation.request.AdTracker<?> p0, com.anythink.expressad.foundation.network.http.error.NetworkError p1);
     void postComplete(com.anythink.expressad.foundation.request.AdTracker<?> p0);
     void postProgress(com.anythink.expressad.foundation.request.AdTracker<?> p0, long p1, long p2);
 }

@@ -1,9 +1,9 @@
 package com.anythink.expressad.foundation.request;
 
 import com.anythink.expressad.foundation.device.Logger;
-import com.anythink.expressad.foundation.network.request.error.NetworkError;
+import com.anythink.expressad.foundation.network.http.error.NetworkError;
 import com.anythink.expressad.foundation.network.request.response.HttpResponse;
-import com.anythink.expressad.foundation.network.request.response.NetworkResponse;
+import com.anythink.expressad.foundation.net.retry.TransferListener;
 import com.anythink.expressad.foundation.network.status.ConfigItemUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -69,7 +69,7 @@ public abstract class AdTracker<T> implements Comparable {
 
     public boolean canceled = false;
 
-    public abstract Response2<T> parseNetworkResponse(NetworkResponse networkResponse);
+    public abstract Response2<T> parseNetworkResponse(TransferListener networkResponse);
 
     public static NetworkError wrapError(NetworkError networkError) {
         return networkError;
@@ -226,7 +226,7 @@ public abstract class AdTracker<T> implements Comparable {
         // cannot cause a NullPointerException. The other notify methods follow the same rule.
         Callback<T> callback = this.callback;
         if (callback != null) {
-            callback.onStart();
+            callback.onStopped();
         }
     }
 
@@ -240,7 +240,7 @@ public abstract class AdTracker<T> implements Comparable {
     public final void notifyFinish() {
         Callback<T> callback = this.callback;
         if (callback != null) {
-            callback.onFinish();
+            callback.onStarted();
         }
     }
 
@@ -254,14 +254,14 @@ public abstract class AdTracker<T> implements Comparable {
     public final void notifyCancel() {
         Callback<T> callback = this.callback;
         if (callback != null) {
-            callback.onCancel();
+            callback.onComplete();
         }
     }
 
     public final void deliverResponse(Response2<T> response) {
         Callback<T> callback = this.callback;
         if (callback != null) {
-            callback.onSuccess(response);
+            callback.onResponse(response);
         }
     }
 
@@ -301,7 +301,7 @@ public abstract class AdTracker<T> implements Comparable {
         return priority == priority2 ? this.sequence.intValue() - adTracker.sequence.intValue() : priority2 - priority;
     }
 
-    public byte[] getResponseBody(HttpResponse httpResponse, ResponseDelivery delivery) throws NetworkError, IOException {
+    public byte[] getResponseBody(HttpResponse httpResponse, NetworkResponse delivery) throws NetworkError, IOException {
         // Null content yields an empty array, not an error.
         if (httpResponse.getContent() == null) {
             return new byte[0];

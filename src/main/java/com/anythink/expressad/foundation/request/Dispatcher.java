@@ -1,8 +1,9 @@
 package com.anythink.expressad.foundation.request;
 
 import com.anythink.expressad.foundation.device.Logger;
-import com.anythink.expressad.foundation.tools.request.error.NetworkError;
+import com.anythink.expressad.foundation.network.http.error.NetworkError;
 import com.anythink.expressad.foundation.net.retry.RetryingExecutor;
+import com.anythink.expressad.foundation.net.retry.TransferListener;
 import com.anythink.expressad.foundation.tools.request.stack.HttpClientStack;
 import com.anythink.expressad.foundation.tools.request.stack.HttpStack;
 
@@ -45,7 +46,7 @@ public class Dispatcher {
             }
             delivery.postStart(request);
             //执行网络请求
-            NetResponse response = network.execute(request);
+            TransferListener response = network.execute(request);
             response2 = request.parseNetworkResponse(response);
             delivery.postResponse(request, response2);
         } catch (NetworkError e) {
@@ -74,7 +75,7 @@ public class Dispatcher {
             }
             delivery.postStart(request);
             //执行网络请求
-            NetResponse response = network.execute(request);
+            TransferListener response = network.execute(request);
             // A NetworkError thrown while parsing is also caught below and goes through wrapError.
             response2 = request.parseNetworkResponse(response);
             //传递请求返回结果

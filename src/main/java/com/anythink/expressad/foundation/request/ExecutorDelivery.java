@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.concurrent.Executor;
 
-import com.anythink.expressad.foundation.tools.request.error.NetworkError;
+import com.anythink.expressad.foundation.network.http.error.NetworkError;
 
 /**
  * Posts every request callback to the given Handler's thread, in the order they were posted.

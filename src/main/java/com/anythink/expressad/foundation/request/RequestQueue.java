@@ -26,7 +26,7 @@ public class RequestQueue {
     public AtomicInteger sequenceGenerator;
 
     public Context context;
-    public ResponseDelivery delivery;
+    public NetworkResponse delivery;
 
     public RequestQueue(Context context) {
         // Core size 0 with a SynchronousQueue: every execute hands off to an idle thread or starts

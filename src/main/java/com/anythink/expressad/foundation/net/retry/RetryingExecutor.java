@@ -6,9 +6,9 @@ import com.anythink.expressad.DebugConfig;
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.request.AdTracker;
 import com.anythink.expressad.foundation.request.Network;
-import com.anythink.expressad.foundation.net.request.NetworkResponse;
+import com.anythink.expressad.foundation.request.NetworkResponse;
 import com.anythink.expressad.foundation.request.RetryPolicy;
-import com.anythink.expressad.foundation.net.request.error.NetworkError;
+import com.anythink.expressad.foundation.network.http.error.NetworkError;
 import com.anythink.expressad.foundation.net.request.http.HttpStack;
 
 import java.io.IOException;
@@ -151,7 +151,7 @@ public class RetryingExecutor implements Network {
 		}
 		// Cancellation detaches the request and notifies the listener before reporting code -2.
 		request.removeFromQueue();
-		retryPolicy.onRequestCanceled(request);
+		retryPolicy.postCancel(request);
 		throw new NetworkError(-2, null);
 	}
 
@@ -223,7 +223,7 @@ public class RetryingExecutor implements Network {
 		RetryPolicy retryPolicy = request.getRetryPolicy();
 		boolean canRetry = retryPolicy.canRetry();
 		if (canRetry) {
-			this.retryPolicy.onRequestRetry(request);
+			this.retryPolicy.postRetry(request);
 			return;
 		} else {
 			throw error;

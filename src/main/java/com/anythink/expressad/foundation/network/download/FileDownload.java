@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.request.AdTracker;
-import com.anythink.expressad.foundation.network.http.ProgressListener;
+import com.anythink.expressad.foundation.request.NetworkResponse;
 import com.anythink.expressad.foundation.request.Response2;
 import com.anythink.expressad.foundation.network.http.error.NetworkError;
-import com.anythink.expressad.foundation.network.http.response.NetworkResponse;
+import com.anythink.expressad.foundation.network.request.response.HttpResponse;
 import com.anythink.expressad.foundation.net.retry.TransferListener;
 import com.anythink.expressad.foundation.network.status.ConfigItemUtils;
 
@@ -52,7 +52,7 @@ public class FileDownload extends AdTracker<Void> {
     }
 
     @Override
-    public final byte[] getResponseBody(NetworkResponse networkResponse, ProgressListener progressListener) throws IOException {
+    public final byte[] getResponseBody(HttpResponse networkResponse, NetworkResponse progressListener) throws IOException {
         long contentLength = 0;
         String contentSize = ConfigItemUtils.getValue(networkResponse.getHeaders(), StringDecoder.decode("MBwdBxYdB14_Fh0UBxs"));
         if (!TextUtils.isEmpty(contentSize)) {
@@ -88,11 +88,11 @@ public class FileDownload extends AdTracker<Void> {
                     }
                     randomAccessFile.write(cacheBlock, 0, numRead);
                     len += (long) numRead;
-                    progressListener.onProgress(this, contentLength, len);
+                    progressListener.postProgress(this, contentLength, len);
                     // Checked after each block is written, so a canceled transfer can still add
                     // one 6144-byte block to the temp file.
                     if (isCanceled()) {
-                        progressListener.onCanceled(this);
+                        progressListener.postCancel(this);
                         break;
                     }
                 }
@@ -109,7 +109,7 @@ public class FileDownload extends AdTracker<Void> {
         } else {
             // Already complete: move it to the temp path so parseNetworkResponse renames it back.
             this.target.renameTo(this.tempFile);
-            progressListener.onProgress(this, contentLength, contentLength);
+            progressListener.postProgress(this, contentLength, contentLength);
         }
         // The body goes to disk, not into memory, so callers always get null.
         return null;

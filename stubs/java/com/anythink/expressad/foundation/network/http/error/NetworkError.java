@@ -1,8 +1,9 @@
-// Stand-in for the AnyThink SDK's NetworkError (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's NetworkError (a failed request: an error code and the response, if any): only the members the SDK files use.
 package com.anythink.expressad.foundation.network.http.error;
 
 public class NetworkError extends java.lang.Exception {
-    public NetworkError(int p0, com.anythink.expressad.foundation.net.retry.TransferListener p1) {}
     public java.lang.Object detail;
     public int code;
+    public NetworkError() { }
+    public NetworkError(int p0, java.lang.Object p1) { super("network error " + p0); this.code = p0; this.detail = p1; }
 }

@@ -1,7 +1,0 @@
-// Stand-in for the AnyThink SDK's NetworkError (generated from its callers): only the members the SDK files use.
-package com.anythink.expressad.foundation.network.request.error;
-
-public class NetworkError extends java.lang.Exception {
-    public NetworkError() {}
-    public NetworkError(int p0, java.lang.Object p1) {}
-}

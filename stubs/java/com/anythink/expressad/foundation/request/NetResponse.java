@@ -1,6 +1,0 @@
-// Stand-in for the AnyThink SDK's NetResponse (generated from its callers): only the members the SDK files use.
-package com.anythink.expressad.foundation.request;
-
-public class NetResponse {
-
-}
