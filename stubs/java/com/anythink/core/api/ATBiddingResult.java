@@ -2,7 +2,7 @@
 package com.anythink.core.api;
 
 public class ATBiddingResult extends com.anythink.core.common.ad.BaseOffer {
-    public java.lang.Object errorMsg;
+    public java.lang.String errorMsg;
     public java.lang.Object biddingNotice;
     public static com.anythink.core.api.ATBiddingResult fail(java.lang.String p0) { return null; }
 }

@@ -2,7 +2,7 @@
 package com.anythink.core.bid;
 
 public class BaseRequest {
-    public java.lang.Object requestId;
+    public java.lang.String requestId;
     public java.lang.String placementId;
     public java.lang.Object context;
     public java.lang.Object bestBid;

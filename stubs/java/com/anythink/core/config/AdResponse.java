@@ -68,8 +68,8 @@ public class AdResponse {
     public boolean getNetworkFirmId() { return networkFirmId; }
     public java.lang.Object networkFirmList;
     public java.lang.Object getNetworkFirmList() { return networkFirmList; }
-    public java.lang.Object networkName;
-    public java.lang.Object getNetworkName() { return networkName; }
+    public java.lang.String networkName;
+    public java.lang.String getNetworkName() { return networkName; }
     public int noAdType;
     public int getNoAdType() { return noAdType; }
     public int pacing;

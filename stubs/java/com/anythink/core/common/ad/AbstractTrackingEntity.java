@@ -28,26 +28,26 @@ public class AbstractTrackingEntity extends com.anythink.core.common.ad.BaseTrac
     public java.lang.String getCustomUrl() { return customUrl; }
     public java.lang.String debugInfo;
     public java.lang.String getDebugInfo() { return debugInfo; }
-    public java.lang.Object deepLink;
-    public java.lang.Object getDeepLink() { return deepLink; }
+    public java.lang.String deepLink;
+    public java.lang.String getDeepLink() { return deepLink; }
     public java.lang.String deepLinkBackupUrl;
     public java.lang.String getDeepLinkBackupUrl() { return deepLinkBackupUrl; }
     public java.lang.String deepLinkFallbackUrl;
     public java.lang.String getDeepLinkFallbackUrl() { return deepLinkFallbackUrl; }
-    public java.lang.Object description;
-    public java.lang.Object getDescription() { return description; }
-    public java.lang.Object errorCode;
-    public java.lang.Object getErrorCode() { return errorCode; }
-    public java.lang.Object errorMessage;
-    public java.lang.Object getErrorMessage() { return errorMessage; }
+    public java.lang.String description;
+    public java.lang.String getDescription() { return description; }
+    public java.lang.String errorCode;
+    public java.lang.String getErrorCode() { return errorCode; }
+    public java.lang.String errorMessage;
+    public java.lang.String getErrorMessage() { return errorMessage; }
     public int format;
     public int getFormat() { return format; }
-    public java.lang.Object iconUrl;
-    public java.lang.Object getIconUrl() { return iconUrl; }
+    public java.lang.String iconUrl;
+    public java.lang.String getIconUrl() { return iconUrl; }
     public java.lang.String id;
     public java.lang.String getId() { return id; }
-    public java.lang.Object imageUrl;
-    public java.lang.Object getImageUrl() { return imageUrl; }
+    public java.lang.String imageUrl;
+    public java.lang.String getImageUrl() { return imageUrl; }
     public java.lang.String launchUri;
     public java.lang.String getLaunchUri() { return launchUri; }
     public int layoutType;
@@ -70,8 +70,8 @@ public class AbstractTrackingEntity extends com.anythink.core.common.ad.BaseTrac
     public java.lang.String getTargetName() { return targetName; }
     public java.lang.String targetPath;
     public java.lang.String getTargetPath() { return targetPath; }
-    public java.lang.Object title;
-    public java.lang.Object getTitle() { return title; }
+    public java.lang.String title;
+    public java.lang.String getTitle() { return title; }
     public int type;
     public int getType() { return type; }
     public java.lang.String url;

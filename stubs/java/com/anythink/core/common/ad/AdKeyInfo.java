@@ -8,7 +8,7 @@ public class AdKeyInfo {
     public int sourceId;
     public java.lang.Object sizeInfo;
     public com.anythink.core.common.ad.BaseInfo settings;
-    public java.lang.Object scenario;
+    public java.lang.String scenario;
     public int requestType;
     public java.lang.String requestId;
     public int placementId;

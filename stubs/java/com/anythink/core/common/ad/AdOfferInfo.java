@@ -11,7 +11,7 @@ public class AdOfferInfo {
     public java.lang.Object loadType;
     public java.lang.Object loadLevel;
     public java.lang.Object loadIndex;
-    public java.lang.Object fillStatus;
+    public java.lang.String fillStatus;
     public boolean bidType;
     public int alreadyShowNum;
     public com.anythink.core.common.ad.AdOfferInfo copy() { return null; }
@@ -45,8 +45,8 @@ public class AdOfferInfo {
     public java.lang.String getNetworkName() { return networkName; }
     public java.lang.String networkType;
     public java.lang.String getNetworkType() { return networkType; }
-    public java.lang.Object networkVersion;
-    public java.lang.Object getNetworkVersion() { return networkVersion; }
+    public java.lang.String networkVersion;
+    public java.lang.String getNetworkVersion() { return networkVersion; }
     public boolean nid;
     public boolean getNid() { return nid; }
     public java.lang.String placementId;

@@ -5,28 +5,28 @@ public class AdSourceData {
     public AdSourceData(int p0, java.lang.String p1) {}
     public java.lang.String adSourceId;
     public java.lang.String getAdSourceId() { return adSourceId; }
-    public java.lang.Object adapterName;
-    public java.lang.Object getAdapterName() { return adapterName; }
-    public java.lang.Object adapterVersion;
-    public java.lang.Object getAdapterVersion() { return adapterVersion; }
+    public java.lang.String adapterName;
+    public java.lang.String getAdapterName() { return adapterName; }
+    public java.lang.String adapterVersion;
+    public java.lang.String getAdapterVersion() { return adapterVersion; }
     public boolean costTime;
     public boolean getCostTime() { return costTime; }
-    public java.lang.Object extra;
-    public java.lang.Object getExtra() { return extra; }
-    public java.lang.Object message;
-    public java.lang.Object getMessage() { return message; }
-    public java.lang.Object networkFirmId;
-    public java.lang.Object getNetworkFirmId() { return networkFirmId; }
+    public java.lang.String extra;
+    public java.lang.String getExtra() { return extra; }
+    public java.lang.String message;
+    public java.lang.String getMessage() { return message; }
+    public java.lang.String networkFirmId;
+    public java.lang.String getNetworkFirmId() { return networkFirmId; }
     public boolean nid;
     public boolean getNid() { return nid; }
-    public java.lang.Object requestId;
-    public java.lang.Object getRequestId() { return requestId; }
-    public java.lang.Object sdkVersion;
-    public java.lang.Object getSdkVersion() { return sdkVersion; }
-    public java.lang.Object sourceType;
-    public java.lang.Object getSourceType() { return sourceType; }
-    public java.lang.Object status;
-    public java.lang.Object getStatus() { return status; }
+    public java.lang.String requestId;
+    public java.lang.String getRequestId() { return requestId; }
+    public java.lang.String sdkVersion;
+    public java.lang.String getSdkVersion() { return sdkVersion; }
+    public java.lang.String sourceType;
+    public java.lang.String getSourceType() { return sourceType; }
+    public java.lang.String status;
+    public java.lang.String getStatus() { return status; }
     public void setAppId(java.lang.String p0) { }
     public void setChannelId(java.lang.String p0) { }
     public void setErrorCode(java.lang.String p0) { }

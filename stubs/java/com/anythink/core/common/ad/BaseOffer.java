@@ -15,7 +15,7 @@ public class BaseOffer {
     public java.lang.String currency;
     public java.lang.Object biddingNotice;
     public int compareTo(java.lang.Object p0) { return 0; }
-    public java.lang.Object getPrice() { return null; }
+    public double getPrice() { return 0; }
     public double getSortPrice() { return 0; }
     public boolean successWithUseType;
     public boolean isSuccessWithUseType() { return successWithUseType; }

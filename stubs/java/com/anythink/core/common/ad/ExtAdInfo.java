@@ -22,8 +22,8 @@ public class ExtAdInfo extends com.anythink.core.common.ad.NativeAdInfo {
     public java.lang.String getOfferJson() { return offerJson; }
     public java.lang.Object reportData;
     public java.lang.Object getReportData() { return reportData; }
-    public java.lang.Object requestId;
-    public java.lang.Object getRequestId() { return requestId; }
+    public java.lang.String requestId;
+    public java.lang.String getRequestId() { return requestId; }
     public java.lang.Object sourceOfferId;
     public java.lang.Object getSourceOfferId() { return sourceOfferId; }
     public int type;

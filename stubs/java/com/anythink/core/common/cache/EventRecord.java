@@ -4,6 +4,6 @@ package com.anythink.core.common.cache;
 public class EventRecord {
     public EventRecord() {}
     public java.lang.Object unitId;
-    public java.lang.Object requestId;
+    public java.lang.String requestId;
     public java.lang.Object data;
 }

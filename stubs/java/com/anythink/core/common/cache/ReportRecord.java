@@ -5,6 +5,6 @@ public class ReportRecord {
     public ReportRecord() {}
     public java.lang.Object unitId;
     public int status;
-    public java.lang.Object requestId;
+    public java.lang.String requestId;
     public java.lang.Object data;
 }

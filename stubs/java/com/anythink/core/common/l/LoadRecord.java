@@ -4,7 +4,7 @@ package com.anythink.core.common.l;
 public class LoadRecord {
     public LoadRecord() {}
     public java.lang.String unitId;
-    public java.lang.Object requestId;
+    public java.lang.String requestId;
     public java.lang.String placementId;
     public boolean noAvailableNetworkFirm;
     public com.anythink.core.common.ad.AdMeta lastAdMeta;

@@ -77,8 +77,8 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public long getLastUpdateTime() { return lastUpdateTime; }
     public int linkType;
     public int getLinkType() { return linkType; }
-    public java.lang.Object linkUrl;
-    public java.lang.Object getLinkUrl() { return linkUrl; }
+    public java.lang.String linkUrl;
+    public java.lang.String getLinkUrl() { return linkUrl; }
     public int loadStatus;
     public int getLoadStatus() { return loadStatus; }
     public android.os.Bundle loadingData;

@@ -1202,7 +1202,7 @@ public final class StatReporter {
                 }
                 // This is reached when there is no config, or when no rule dropped or stored the
                 // entry.
-                ReportSender.getInstance().send(entry, allow);
+                ReportSender.getInstance().saveRecord(entry, allow);
 
             }
         });
