@@ -37,6 +37,11 @@ public class KsLoadManager {
         void onSplashScreenAdLoad(KsSplashScreenAd ad);
     }
 
+    public interface NativeAdListener {
+        void onError(int code, String msg);
+        void onNativeAdLoad(List<KsNativeAd> list);
+    }
+
     public interface FeedAdListener {
         void onError(int code, String msg);
         void onFeedAdLoad(List<KsFeedAd> list);

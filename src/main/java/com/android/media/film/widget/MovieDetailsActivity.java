@@ -29,8 +29,8 @@ import app.main.tabs.UserSession;
 import app.session.ImageLoader;
 import app.util.StringUtil;
 import app.video.player.VideoPlayer;
-import app.module.playback.engine.BasePlayer2;
-import app.module.playback.listener.PlayerActionListener;
+import app.media.player.core.BasePlayer2;
+import app.media.player.engine.PlayerActionListener;
 import app.player.PlayerController;
 
 import com.android.media.base.BaseActivity;
@@ -45,12 +45,14 @@ import com.android.media.film.dialog.ProgressPosition;
 import com.android.media.platform.data.PostConfig;
 import com.android.media.platform.view.ExpressAdView;
 import com.android.media.platform.view.LoadingView;
-import com.android.media.web.WebActivity;
+import com.android.movie.h5.WebViewActivity;
 import com.android.player.base.BaseController;
 import com.brooch.disproof.criticism.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.functions.Action1;
 
 import strings.codec.StringDecoder;
 
@@ -297,7 +299,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
         }
 
         // 显示出内容布局
-        findViewById(com.kwad.sdk.R.id.content).setVisibility(View.VISIBLE);
+        findViewById(R.id.content).setVisibility(View.VISIBLE);
 
         // 显示 主播信息
         ((TextView) findViewById(R.id.tv_desp)).setText(anchorDetails.getDescption());
@@ -328,13 +330,13 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
                 playerView.play();
             } else {
                 isVipPlay = false;
-                PlayerController.getInstance().complete();
+                PlayerController.getInstance().finishPlayback();
             }
 
         }
 
         // Tracks the event only after the details have been shown.
-        EventTracker.getInstance().trackEvent(StringDecoder.decode("MRIAFjIQBxoFGgcK"), StringDecoder.decode("FxIHEg"));
+        EventTracker.getInstance().put(StringDecoder.decode("MRIAFjIQBxoFGgcK"), StringDecoder.decode("FxIHEg"));
     }
 
     @Override
@@ -381,7 +383,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
         if (youxun.equals(MainTabs.getInstance().getConfig().getIs_youxun())) {
             String target = MainTabs.getInstance().getConfig().getUnlock_jump();
             if (!TextUtils.isEmpty(target)) {
-                Intent push = new Intent(getHostContext(), WebActivity.class);
+                Intent push = new Intent(getHostContext(), WebViewActivity.class);
                 push.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 push.putExtra(StringDecoder.decode("BgEf"), target);
                 startActivity(push);
@@ -392,7 +394,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
         } else {
             VideoLoadingView loadingView = findViewById(R.id.video_loading);
             loadingView.setVisibility(View.VISIBLE);
-            loadingView.startLoading();
+            loadingView.showLoading();
         }
     }
 
