@@ -3,18 +3,30 @@ package com.anythink.core.common.ad;
 
 public class AdSourceData {
     public AdSourceData(int p0, java.lang.String p1) {}
-    public java.lang.String getAdSourceId() { return null; }
-    public java.lang.Object getAdapterName() { return null; }
-    public java.lang.Object getAdapterVersion() { return null; }
-    public boolean getCostTime() { return false; }
-    public java.lang.Object getExtra() { return null; }
-    public java.lang.Object getMessage() { return null; }
-    public java.lang.Object getNetworkFirmId() { return null; }
-    public boolean getNid() { return false; }
-    public java.lang.Object getRequestId() { return null; }
-    public java.lang.Object getSdkVersion() { return null; }
-    public java.lang.Object getSourceType() { return null; }
-    public java.lang.Object getStatus() { return null; }
+    public java.lang.String adSourceId;
+    public java.lang.String getAdSourceId() { return adSourceId; }
+    public java.lang.String adapterName;
+    public java.lang.String getAdapterName() { return adapterName; }
+    public java.lang.String adapterVersion;
+    public java.lang.String getAdapterVersion() { return adapterVersion; }
+    public boolean costTime;
+    public boolean getCostTime() { return costTime; }
+    public java.lang.String extra;
+    public java.lang.String getExtra() { return extra; }
+    public java.lang.String message;
+    public java.lang.String getMessage() { return message; }
+    public java.lang.String networkFirmId;
+    public java.lang.String getNetworkFirmId() { return networkFirmId; }
+    public boolean nid;
+    public boolean getNid() { return nid; }
+    public java.lang.String requestId;
+    public java.lang.String getRequestId() { return requestId; }
+    public java.lang.String sdkVersion;
+    public java.lang.String getSdkVersion() { return sdkVersion; }
+    public java.lang.String sourceType;
+    public java.lang.String getSourceType() { return sourceType; }
+    public java.lang.String status;
+    public java.lang.String getStatus() { return status; }
     public void setAppId(java.lang.String p0) { }
     public void setChannelId(java.lang.String p0) { }
     public void setErrorCode(java.lang.String p0) { }
