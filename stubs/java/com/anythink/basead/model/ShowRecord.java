@@ -3,10 +3,10 @@ package com.anythink.basead.model;
 
 public class ShowRecord {
     public ShowRecord() {}
-    public long offerId;
-    public int lastShowTime;
+    public String offerId;
+    public long lastShowTime;
     public java.lang.String dateKey;
-    public java.lang.Object dailyLimit;
+    public int dailyLimit;
     public int count;
     public long cooldown;
 }

@@ -1,8 +1,10 @@
-// Stand-in for the AnyThink SDK's ATBiddingResult (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ATBiddingResult: a bidder's offer as the SDK's public API hands it over.
 package com.anythink.core.api;
 
 public class ATBiddingResult extends com.anythink.core.common.ad.BaseOffer {
-    public java.lang.String errorMsg;
-    public java.lang.Object biddingNotice;
-    public static com.anythink.core.api.ATBiddingResult fail(java.lang.String p0) { return null; }
+    public ATBiddingResult(boolean isSuccess, double price, String token, String errorMsg) {
+        super(isSuccess, price, token, null, null, null, errorMsg, ATAdConst.CURRENCY.USD);
+    }
+
+    public static ATBiddingResult fail(String errorMsg) { return new ATBiddingResult(false, 0, null, errorMsg); }
 }

@@ -45,7 +45,7 @@ public final class ShowLimiter {
 
     public final boolean isDailyLimitReached(TrackUrlBuilder offer) {
         ShowRecord record = getCounter(offer);
-        int limit = offer.dailyLimit;
+        int limit = offer.retryCount;
         // -1 means the offer has no daily cap.
         if (limit == -1) {
             return false;
@@ -145,7 +145,7 @@ public final class ShowLimiter {
             if (record == null) {
                 record = new ShowRecord();
                 record.offerId = offer.getOfferId();
-                record.dailyLimit = offer.dailyLimit;
+                record.dailyLimit = offer.retryCount;
                 record.cooldown = offer.loadTime;
                 record.lastShowTime = 0;
                 record.count = 0;

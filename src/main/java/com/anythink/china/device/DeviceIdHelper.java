@@ -28,7 +28,7 @@ public final class DeviceIdHelper {
     public static String extraIdFive = "";
 
     public static void initialize(Context context) {
-        storedOaid = SharedPrefsUtil.getString3(context, StringDecoder.decode("Eh0KBxsaHRgsABcY"), StringDecoder.decode("HBIaFw"), "");
+        storedOaid = SharedPrefsUtil.getString(context, StringDecoder.decode("Eh0KBxsaHRgsABcY"), StringDecoder.decode("HBIaFw"), "");
         if (TextUtils.isEmpty(storedOaid) && !InitManager.getInstance().hasEnabledModule(StringDecoder.decode("HBIaFw")) && TextUtils.isEmpty(storedOaid)) {
             OaidHelper.requestOaid(context, new OaidCallback() {
                 @Override
@@ -84,7 +84,7 @@ public final class DeviceIdHelper {
                 return storedOaid;
             }
 
-            storedOaid = SharedPrefsUtil.getString3(context, StringDecoder.decode("Eh0KBxsaHRgsABcY"), StringDecoder.decode("HBIaFw"), "");
+            storedOaid = SharedPrefsUtil.getString(context, StringDecoder.decode("Eh0KBxsaHRgsABcY"), StringDecoder.decode("HBIaFw"), "");
             if (!TextUtils.isEmpty(storedOaid)) {
                 return storedOaid;
             }

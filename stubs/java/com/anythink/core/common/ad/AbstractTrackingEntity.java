@@ -56,14 +56,14 @@ public class AbstractTrackingEntity extends com.anythink.core.common.ad.BaseTrac
     public int getLinkType() { return linkType; }
     public java.lang.String name;
     public java.lang.String getName() { return name; }
-    public java.lang.Object offerId;
-    public java.lang.Object getOfferId() { return offerId; }
+    public java.lang.String offerId;
+    public java.lang.String getOfferId() { return offerId; }
     public java.lang.Object offerKey;
     public java.lang.Object getOfferKey() { return offerKey; }
-    public boolean offerType;
-    public boolean getOfferType() { return offerType; }
-    public boolean requestId;
-    public boolean getRequestId() { return requestId; }
+    public int offerType;
+    public int getOfferType() { return offerType; }
+    public java.lang.String requestId;
+    public java.lang.String getRequestId() { return requestId; }
     public java.lang.String resourceUrl;
     public java.lang.String getResourceUrl() { return resourceUrl; }
     public java.lang.String targetName;

@@ -32,23 +32,23 @@ public class AdOfferInfo {
     public int getExchangeRate() { return exchangeRate; }
     public java.lang.String extraJson;
     public java.lang.String getExtraJson() { return extraJson; }
-    public boolean format;
-    public boolean getFormat() { return format; }
-    public boolean frequency;
-    public boolean getFrequency() { return frequency; }
+    public int format;
+    public int getFormat() { return format; }
+    public int frequency;
+    public int getFrequency() { return frequency; }
     public java.lang.Object groupId;
     public java.lang.Object getGroupId() { return groupId; }
     public boolean getLoadIndex() { return false; }
-    public boolean networkFirmId;
-    public boolean getNetworkFirmId() { return networkFirmId; }
+    public int networkFirmId;
+    public int getNetworkFirmId() { return networkFirmId; }
     public java.lang.String networkName;
     public java.lang.String getNetworkName() { return networkName; }
     public java.lang.String networkType;
     public java.lang.String getNetworkType() { return networkType; }
     public java.lang.String networkVersion;
     public java.lang.String getNetworkVersion() { return networkVersion; }
-    public boolean nid;
-    public boolean getNid() { return nid; }
+    public int nid;
+    public int getNid() { return nid; }
     public java.lang.String placementId;
     public java.lang.String getPlacementId() { return placementId; }
     public java.lang.String placementKey;
@@ -69,8 +69,8 @@ public class AdOfferInfo {
     public boolean getShowCount() { return showCount; }
     public boolean slotId;
     public boolean getSlotId() { return slotId; }
-    public boolean sourceType;
-    public boolean getSourceType() { return sourceType; }
+    public int sourceType;
+    public int getSourceType() { return sourceType; }
     public long trackingId;
     public long getTrackingId() { return trackingId; }
     public java.lang.Object trackingInfo;
@@ -109,7 +109,7 @@ public class AdOfferInfo {
     public void setLayerLevel(java.lang.Object p0) { }
     public void setLoadTimeout(java.lang.Object p0) { }
     public void setLoading(boolean p0) { }
-    public void setNetworkFirmId(int p0) { }
+    public void setNetworkFirmId(int p0) { this.networkFirmId = p0; }
     public void setNetworkName(java.lang.String p0) { this.networkName = p0; }
     public void setNetworkPlacementId(java.lang.Object p0) { }
     public void setOrientation(int p0) { }

@@ -16,16 +16,14 @@ public class ExtAdInfo extends com.anythink.core.common.ad.NativeAdInfo {
     public java.lang.String getKey() { return key; }
     public java.lang.String memoryKey;
     public java.lang.String getMemoryKey() { return memoryKey; }
-    public boolean offerId;
-    public boolean getOfferId() { return offerId; }
     public java.lang.String offerJson;
     public java.lang.String getOfferJson() { return offerJson; }
     public java.lang.Object reportData;
     public java.lang.Object getReportData() { return reportData; }
     public java.lang.String requestId;
     public java.lang.String getRequestId() { return requestId; }
-    public java.lang.Object sourceOfferId;
-    public java.lang.Object getSourceOfferId() { return sourceOfferId; }
+    public java.lang.String sourceOfferId;
+    public java.lang.String getSourceOfferId() { return sourceOfferId; }
     public int type;
     public int getType() { return type; }
     public boolean unitId;

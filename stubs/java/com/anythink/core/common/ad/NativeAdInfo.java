@@ -1,7 +1,7 @@
 // Stand-in for the AnyThink SDK's NativeAdInfo (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common.ad;
 
-public class NativeAdInfo {
+public class NativeAdInfo extends com.anythink.core.common.ad.AbstractTrackingEntity {
     public int nativeOfferType;
     public int getNativeOfferType() { return nativeOfferType; }
     public int offerType;

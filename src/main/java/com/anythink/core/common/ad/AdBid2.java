@@ -222,7 +222,7 @@ public class AdBid2 implements Comparable {
     public final int getNetworkFirmId() {
         BidOffer offer = this.offer;
         if (offer != null) {
-            int offerFirmId = offer.networkFirmId;
+            int offerFirmId = offer.firmId;
             if (offerFirmId != 0) {
                 return offerFirmId;
             }

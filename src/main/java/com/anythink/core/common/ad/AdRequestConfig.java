@@ -27,6 +27,7 @@ public class AdRequestConfig {
     public String sceneId;
     public List<com.anythink.core.common.ad.AdBid2> sourceList;
     public String placementId;
+    public String adSourceId;
     public com.anythink.core.common.LoadConfig placementGroup;
     public String unitId;
     public String userId;

@@ -286,10 +286,10 @@ public final class BidOffer extends BaseOffer implements Comparable {
                 // The win URL needs the flag and unit id of info, so no request is made without
                 // it.
                 if (info != null) {
-                    UrlRequest urlRequest = UrlRequest.create(formatWinPrice, info.getFlag(), info.getUnitId());
+                    UrlRequest urlRequest = UrlRequest.of(formatWinPrice, info.getFlag(), info.getUnitId());
                     AdSourceData sourceData = buildReport(info);
-                    urlRequest.setSourceData(sourceData);
-                    urlRequest.start(0, (RequestCallback) null);
+                    urlRequest.setAdSource(sourceData);
+                    urlRequest.load(0, (RequestCallback) null);
                 }
             }
 
@@ -569,10 +569,10 @@ public final class BidOffer extends BaseOffer implements Comparable {
         if (info == null) {
             return;
         }
-        UrlRequest urlRequest = UrlRequest.create(url, info.getFlag(), info.getUnitId());
+        UrlRequest urlRequest = UrlRequest.of(url, info.getFlag(), info.getUnitId());
         AdSourceData sourceData = buildReport(info);
-        urlRequest.setSourceData(sourceData);
-        urlRequest.start(0, (RequestCallback) null);
+        urlRequest.setAdSource(sourceData);
+        urlRequest.load(0, (RequestCallback) null);
     }
 
     /**
@@ -745,7 +745,7 @@ public final class BidOffer extends BaseOffer implements Comparable {
      * Fire-and-forget: no callback is passed and no source data is attached.
      */
     public static void sendNotice(String url) {
-        UrlRequest.fromUrl(url).start(0, (RequestCallback) null);
+        UrlRequest.of(url).load(0, (RequestCallback) null);
     }
 
 }

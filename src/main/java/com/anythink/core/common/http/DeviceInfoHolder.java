@@ -192,7 +192,6 @@ public final class DeviceInfoHolder extends HttpLoader {
     }
 
     // the body of this request is gzip-compressed
-    @Override
     public final boolean isGzipBody() {
         return true;
     }

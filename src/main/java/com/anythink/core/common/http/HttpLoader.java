@@ -214,7 +214,9 @@ public abstract class HttpLoader {
 
     public abstract String getCacheKey();
 
-    public abstract int getRequestType();
+    public int getRequestType() {
+        return getType();
+    }
 
     public abstract boolean shouldCompress();
 

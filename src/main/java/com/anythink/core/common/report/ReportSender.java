@@ -437,7 +437,7 @@ public class ReportSender {
                             return;
                         }
 
-                        long lastLoadTime = SharedPrefsUtil.getLong2(getContext(ReportSender.this), StringDecoder.decode("Eh0KBxsaHRgsABcY"), StringDecoder.decode("Pzw0LCA2PTcsJzo-Ng"), 0L);
+                        long lastLoadTime = SharedPrefsUtil.getLong(getContext(ReportSender.this), StringDecoder.decode("Eh0KBxsaHRgsABcY"), StringDecoder.decode("Pzw0LCA2PTcsJzo-Ng"), 0L);
 
                         // An upload is due when either the interval has passed since the last
                         // successful upload or count has reached countLimit. A first run with no

@@ -905,7 +905,7 @@ public final class StatReporter {
             }
         }
         // The nid comes from adBid, not from offerInfo, so it names the bidding network.
-        ReportEntry reportEntry = new ReportEntry(String.valueOf(offerInfo.getPlacementId()), String.valueOf(adBid.getNid()));
+        ReportEntry reportEntry = new ReportEntry(String.valueOf(offerInfo.getPlacementId()), String.valueOf(adBid.getNetworkFirmId()));
         reportEntry.reportType = StringDecoder.decode("QkNDR0VGSg");
         reportEntry.requestId = offerInfo.getRequestId();
         reportEntry.adSourceId = offerInfo.getAdSourceId();
@@ -914,7 +914,7 @@ public final class StatReporter {
         // groupId is taken from the offer, not from the AdCacheManager lookup used by other
         // reporters.
         reportEntry.groupId = offerInfo.getGroupId();
-        reportEntry.param1 = String.valueOf(adBid.getNid());
+        reportEntry.param1 = String.valueOf(adBid.getNetworkFirmId());
         reportEntry.param2 = adBid.getNetworkName();
         reportEntry.param3 = String.valueOf(price);
         reportEntry.param4 = status;
@@ -935,11 +935,11 @@ public final class StatReporter {
         }
 
         // config is dereferenced here without a null check. adBid must not be null either.
-        ReportEntry reportEntry = new ReportEntry(String.valueOf(config.placementId), String.valueOf(adBid.getNid()));
+        ReportEntry reportEntry = new ReportEntry(String.valueOf(config.placementId), String.valueOf(adBid.getNetworkFirmId()));
         reportEntry.reportType = StringDecoder.decode("QkNDR0VFQw");
 
-        AdResponse adResponse = config.adResponse;
-        reportEntry.requestId = config.requestId;
+        AdResponse adResponse = config.resolver;
+        reportEntry.requestId = config.unitId;
         reportEntry.adSourceId = config.adSourceId;
 
         // With no AdResponse, the ternary yields "" and the field is sent as an empty string
@@ -948,7 +948,7 @@ public final class StatReporter {
         reportEntry.sourceType = String.valueOf(adResponse != null ? adResponse.getSourceType() : "");
         reportEntry.groupId = adResponse != null ? adResponse.getGroupId() : "";
 
-        reportEntry.param1 = String.valueOf(adBid.getNid());
+        reportEntry.param1 = String.valueOf(adBid.getNetworkFirmId());
         reportEntry.param2 = adBid.getNetworkName();
 
         // isAppBidBefore and isPrice each map to one of two decoded flags. The false branch uses a
@@ -966,7 +966,7 @@ public final class StatReporter {
         try {
             // A null loadParams, a null extras or a missing key leaves customMap unset. Each of
             // these cases either throws into the catch or returns null.
-            Object group = config.loadParams.extras.get(StringDecoder.decode("EAMsAx8SEBYeFh0HLBoX"));
+            Object group = config.extras.get(StringDecoder.decode("EAMsAx8SEBYeFh0HLBoX"));
             if (group != null) {
                 reportEntry.customMap = group.toString();
             }
@@ -986,13 +986,13 @@ public final class StatReporter {
                 int spin = seed % seed;
             }
         }
-        AdResponse adResponse = adRequestConfig != null ? adRequestConfig.adResponse : null;
+        AdResponse adResponse = adRequestConfig != null ? adRequestConfig.resolver : null;
 
-        ReportEntry reportEntry = new ReportEntry(String.valueOf(adRequestConfig.placementId), String.valueOf(adBid.getNid()));
+        ReportEntry reportEntry = new ReportEntry(String.valueOf(adRequestConfig.placementId), String.valueOf(adBid.getNetworkFirmId()));
         reportEntry.reportType = StringDecoder.decode("QkNDR0VFRg");
         reportEntry.adSourceId = sourceId;
         reportEntry.groupId = adResponse != null ? adResponse.getGroupId() : "";
-        reportEntry.param1 = String.valueOf(adBid.getNid());
+        reportEntry.param1 = String.valueOf(adBid.getNetworkFirmId());
         reportEntry.param2 = adBid.getNetworkName();
         // Timeout is sent as 1 and any other loss as 2.
         reportEntry.param3 = String.valueOf(isTimeout ? 1 : 2);
@@ -1003,7 +1003,7 @@ public final class StatReporter {
 
         }
         try {
-            Object group = adRequestConfig.loadParams.extras.get(StringDecoder.decode("EAMsAx8SEBYeFh0HLBoX"));
+            Object group = adRequestConfig.extras.get(StringDecoder.decode("EAMsAx8SEBYeFh0HLBoX"));
             if (group != null) {
                 reportEntry.customMap = group.toString();
             }

@@ -70,7 +70,7 @@ public final class SharedPrefsUtil {
      * Returns the caller's default for a null context or a failed read. That includes the
      * ClassCastException raised when the stored value is not an int.
      */
-    public static int getInt3(Context context, String key, String name, int value) {
+    public static int getInt(Context context, String key, String name, int value) {
         if (context == null) return value;
         try {
             SharedPreferences sp = context.getSharedPreferences(key, 0);
@@ -83,7 +83,7 @@ public final class SharedPrefsUtil {
     /**
      * A null context returns null rather than the default. A failed read returns the default.
      */
-    public static String getString3(Context context, String key, String name, String value) {
+    public static String getString(Context context, String key, String name, String value) {
         if (context == null) return null;
         try {
             SharedPreferences sp = context.getSharedPreferences(key, 0);
@@ -97,7 +97,7 @@ public final class SharedPrefsUtil {
      * A null context yields 0L, not defValue. getLong unboxes defValue, so a null defValue throws
      * inside the try and null is returned.
      */
-    public static Long getLong2(Context context, String preference, String key, Long defValue) {
+    public static Long getLong(Context context, String preference, String key, Long defValue) {
         if (context == null) return 0L;
         try {
             SharedPreferences sp = context.getSharedPreferences(preference, 0);
@@ -144,7 +144,7 @@ public final class SharedPrefsUtil {
      * Returns null for a null context or a failure, so callers must handle null as well as an
      * empty map.
      */
-    public static Map<String, ?> getAll2(Context context, String key) {
+    public static Map<String, ?> getAll(Context context, String key) {
         if (context == null) return null;
         try {
             SharedPreferences sp = context.getSharedPreferences(key, 0);
