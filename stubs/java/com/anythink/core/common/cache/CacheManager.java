@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink SDK's CacheManager (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's CacheManager: keeps each download's last saved progress by its key.
 package com.anythink.core.common.cache;
 
 public class CacheManager {
@@ -6,7 +6,8 @@ public class CacheManager {
     public com.anythink.core.common.cache.CacheInfo getCacheInfo(java.lang.String p0) { return null; }
     private static com.anythink.core.common.cache.CacheManager sInstance;
     public static com.anythink.core.common.cache.CacheManager getInstance() { if (sInstance == null) sInstance = new com.anythink.core.common.cache.CacheManager(); return sInstance; }
-    public int getProgress(java.lang.String p0) { return 0; }
+    private final java.util.Map<Object, Integer> progress = new java.util.concurrent.ConcurrentHashMap<>();
+    public int getProgress(java.lang.String key) { Integer p = progress.get(key); return p == null ? 0 : p; }
     public int getVersion(java.lang.String p0) { return 0; }
-    public void saveEntry(java.lang.Object p0, java.lang.String p1, java.lang.Object p2, long p3, int p4, boolean p5) { }
+    public void saveEntry(java.lang.Object key, java.lang.String path, java.lang.Object total, long done, int percent, boolean cancelled) { progress.put(key, percent); }
 }

@@ -7,7 +7,11 @@ public class AdUtils {
     public static java.lang.Object formatAdType(java.lang.Object p0) { return null; }
     public static java.lang.String generateUniqueId(android.content.Context p0) { return null; }
     public static java.lang.String getConfigValue() { return null; }
-    public static int getEcpm(java.lang.Object p0) { return 0; }
+    public static double getEcpm(java.lang.Object p0) {
+        if (!(p0 instanceof com.anythink.core.common.ad.AdBid2)) return 0;
+        com.anythink.core.common.ad.AdBid2 b = (com.anythink.core.common.ad.AdBid2) p0;
+        return b.getSortPrice() > 0 ? b.getSortPrice() : b.getPriceValue();
+    }
     public static void insertByPrice(java.util.List<com.anythink.core.common.ad.AdBid2> p0, com.anythink.core.common.ad.AdBid2 p1, boolean p2) { }
     public static void insertSorted(java.util.concurrent.CopyOnWriteArrayList<com.anythink.core.common.ad.AdBid2> p0, com.anythink.core.common.ad.AdBid2 p1, boolean p2) { }
     public static void putIfValid(java.util.Map<java.lang.String,java.lang.Object> p0, com.anythink.core.common.ad.AdOfferInfo p1) { }

@@ -1,6 +1,6 @@
-// Stand-in for the AnyThink SDK's Task (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's Task: a unit of work the SDK's executors run.
 package com.anythink.core.common.util.task;
 
-public class Task {
-
+public class Task implements Runnable {
+    public void run() { }
 }
