@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.components.ad.widget.DownloadProgressView;
 import com.kwad.components.core.widget.KsLogoView;
-import com.kwad.sdk.R;
+import com.brooch.disproof.criticism.R;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.imageloader.KSImageLoader;
 import com.kwad.sdk.core.page.widget.RoundAngleImageView;

@@ -24,7 +24,7 @@ import com.kwad.components.ad.interstitial.presenter.kwai.KwaiAdPresenter;
 import com.kwad.components.core.download.helper.ApkDownloadHelper;
 import com.kwad.components.core.webview.jsbridge.TemplateIdResolver;
 import com.kwad.components.core.webview.bridge.callback.WebViewCallback;
-import com.kwad.sdk.R;
+import com.brooch.disproof.criticism.R;
 import com.kwad.sdk.api.KsAdVideoPlayConfig;
 import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;

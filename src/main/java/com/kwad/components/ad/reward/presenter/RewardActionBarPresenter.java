@@ -9,7 +9,7 @@ import com.kwad.components.ad.reward.presenter.platdetail.actionbar.JinniuCardPr
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.OrderCardPresenter;
 import com.kwad.components.ad.reward.view.order.OrderCardListener;
 import com.kwad.components.core.conversion.deeplink.DeeplinkHelper;
-import com.kwad.sdk.R;
+import com.brooch.disproof.criticism.R;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
