@@ -126,7 +126,7 @@ public final class TextRightImagePresenter extends BaseFeedView
   @Override
   public void bindView(@NonNull AdTemplate adTemplate) {
     super.bindView(adTemplate);
-    descView.setText(com.kwad.components.ad.feed.FeedHelper.getAdDescription(mAdTemplate));
+    descView.setText(AdInfoHelper.getAdDescription(mAdInfo));
 
     // Only the first URL is loaded; an empty list is logged and leaves the image view unset.
     List<String> imgUrl = AdInfoHelper.getImageUrls(mAdInfo);
