@@ -1,0 +1,5 @@
+// Stand-in for the Kuaishou SDK's interstitial child presenter ExpandedAdPresenter (its work is not in the tree).
+package com.kwad.components.ad.interstitial.c;
+
+public class ExpandedAdPresenter extends InterstitialPresenter {
+}
