@@ -4,8 +4,8 @@ import com.android.media.App;
 import com.brooch.disproof.criticism.R;
 
 /**
- * The media app's endpoints, under the base address from the media_api_host setting
- * (res/values/media.xml).
+ * The media app's endpoints, under the base address from the api_host setting
+ * (res/values/strings.xml).
  */
 public final class ApiUrls {
 
@@ -16,7 +16,7 @@ public final class ApiUrls {
     }
 
     public String getHost() {
-        return App.getInstance().getContext().getString(R.string.media_api_host);
+        return App.getInstance().getContext().getString(R.string.api_host);
     }
 
     /** App config, answered with AppConfigBean. */
