@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.components.ad.widget.DownloadProgressView;
 import com.kwad.components.core.widget.KsLogoView;
-import com.kwad.sdk.R;
+import com.brooch.disproof.criticism.R;
 import com.kwad.sdk.core.log.Logger;
 import com.kwad.sdk.core.imageloader.KSImageLoader;
 import com.kwad.sdk.core.page.widget.RoundAngleImageView;
@@ -126,7 +126,7 @@ public final class TextRightImagePresenter extends BaseFeedView
   @Override
   public void bindView(@NonNull AdTemplate adTemplate) {
     super.bindView(adTemplate);
-    descView.setText(com.kwad.components.ad.feed.FeedHelper.getAdDescription(mAdTemplate));
+    descView.setText(AdInfoHelper.getAdDescription(mAdInfo));
 
     // Only the first URL is loaded; an empty list is logged and leaves the image view unset.
     List<String> imgUrl = AdInfoHelper.getImageUrls(mAdInfo);
