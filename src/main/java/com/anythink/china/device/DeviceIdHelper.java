@@ -60,7 +60,7 @@ public final class DeviceIdHelper {
 
         oaid = address;
         deviceId = loadDeviceId(context);
-        vaid = DeviceInfoUtils.checkRootStatus();
+        vaid = DeviceInfoUtils.checkPathsAndTags();
         String[] installTimes = DeviceInfoUtils.getInstallTimes(context);
         if(installTimes != null && installTimes.length == 2) {
             extraIdOne = installTimes[0];
@@ -68,7 +68,7 @@ public final class DeviceIdHelper {
         }
 
         extraIdThree = DeviceInfoUtils.getCpuAbi();
-        extraIdFour = DeviceInfoUtils.readCpuInfo();
+        extraIdFour = DeviceInfoUtils.readFileContent();
         extraIdFive = DeviceInfoUtils.getFileModifiedTime();
     }
 
