@@ -214,7 +214,7 @@ public class ConfigManager {
     }
 
     public static void removeValue(String strKey) {
-        SettingsCache.getInstance().remove2(StringDecoder.decode("GgUBFgQSARcs").concat(String.valueOf(strKey)));
+        SettingsCache.getInstance().remove(StringDecoder.decode("GgUBFgQSARcs").concat(String.valueOf(strKey)));
     }
 
     /**

@@ -408,7 +408,7 @@ public final class NativeAdvancedLoadManager {
             file = new File(localPath);
             if (!file.exists()) {
                 // 2. 文件不存在，需要写入缓存文件
-                String zipDir = DirManager.getDir(TemplateKey.MODE_NONE);
+                String zipDir = DirManager.getDirPath(TemplateKey.MODE_NONE);
 
                 // 以内容的哈希值作为文件名
                 String hash = HashUtils.hash(UrlUtils.clean(campaignInfo.getHtml()));

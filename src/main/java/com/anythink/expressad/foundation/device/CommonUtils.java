@@ -284,7 +284,7 @@ public final class CommonUtils extends StringProvider {
             }
             ConfigManager.getInstance();
             AppContextHolder.getInstance().getAppId();
-            AdConfig config = ConfigManager.getConfig();
+            AdConfig config = ConfigManager.getCacheStore();
 
             if (config == null) {
                 ConfigManager.getInstance();

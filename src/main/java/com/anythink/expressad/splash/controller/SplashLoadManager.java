@@ -510,7 +510,7 @@ public final class SplashLoadManager {
                 // file is used as it is and nothing is written.
                 file = new File(campaignInfo.getHtml());
                 if (!file.exists()) {
-                    String dirPath = DirManager.getDir(TemplateKey.HTML);
+                    String dirPath = DirManager.getDirPath(TemplateKey.HTML);
                     // The file name is the hash of the encoded HTML, so the same HTML always maps
                     // to the same file and is written only once. An empty hash falls back to the
                     // current time in milliseconds, which gives a new file on each call.

@@ -75,6 +75,10 @@ public final class DownloadManager {
         return task;
     }
 
+    public final void uploadFile(File file, String url, Callback<String> callback) {
+        dispatcher.add(new FormRequest(1, url, new java.util.HashMap<>(), new com.anythink.expressad.foundation.network.multipart.FormPart[]{new com.anythink.expressad.foundation.network.multipart.FormPart(file.getName(), file, file.getName(), null)}, callback));
+    }
+
     public static boolean startTask(DownloadTask2 task) {
         return task.start();
     }

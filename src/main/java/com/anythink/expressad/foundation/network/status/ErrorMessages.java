@@ -43,7 +43,7 @@ public final class ErrorMessages {
             // detail.
             int subErrorCode = 0;
             if (error.detail != null) {
-                subErrorCode = error.detail.code;
+                subErrorCode = error.detail.statusCode;
             }
 
             switch (errorCode) {

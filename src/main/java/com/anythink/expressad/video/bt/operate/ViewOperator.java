@@ -171,7 +171,7 @@ public final class ViewOperator {
                 try {
                     jSONObject2.put(decode3, 1);
                     jSONObject2.put(decode2, StringDecoder.decode("ARYAHAYBEBZTGgBTHQYfHw"));
-                    WindVaneBridge.getInstance().sendResponse(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+                    WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
                     return;
                 } catch (JSONException e) {
                     Logger.d(decode5, e.getMessage());
@@ -253,12 +253,12 @@ public final class ViewOperator {
                 }
             }
             jSONObject2.put(decode, jSONArray2);
-            WindVaneBridge.getInstance().sendResponse(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+            WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
         } catch (Throwable th2) {
             try {
                 jSONObject2.put(decode3, 1);
                 jSONObject2.put(decode2, th2.getLocalizedMessage());
-                WindVaneBridge.getInstance().sendResponse(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+                WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
             } catch (JSONException e2) {
                 Logger.d(decode5, e2.getMessage());
             }
@@ -648,7 +648,7 @@ public final class ViewOperator {
                     jSONObject2.put(rs2, jSONObject3);
                     // Flag 2 is Base64.NO_WRAP, so the encoded reply has no line breaks.
                     // getBytes() uses the platform default charset, which is UTF-8 on Android.
-                    WindVaneBridge.getInstance().callback(obj, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+                    WindVaneBridge.getInstance().send(obj, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
                     Logger.debug(rs4, StringDecoder.decode("Ax8SChYBNBYHPgYHFiAHEgcWUwAGEBAWAAAWF1MeBgcWU05T")
                             .concat(String.valueOf(mute)));
                     return;
@@ -935,7 +935,7 @@ public final class ViewOperator {
                             // The payload is JSON text turned to bytes with the platform default
                             // charset, then Base64 encoded without line breaks. A missing payload
                             // becomes {}, which is sent as "e30=".
-                            WindVaneBridge.getInstance().sendEvent(webView, message, Base64.encodeToString(data.toString().getBytes(), Base64.NO_WRAP));
+                            WindVaneBridge.fireEvent(webView, message, Base64.encodeToString(data.toString().getBytes(), Base64.NO_WRAP));
                             sendCallback(params, viewId);
                             Logger.log(tag, StringDecoder.decode("BBYRBRoWBDUaARY2BRYdB1MaHQAHEh0QFjoXU05T") + viewId);
                             return;
@@ -2921,7 +2921,7 @@ public final class ViewOperator {
             jSONObject.put(StringDecoder.decode("EBwXFg"), STATE_OPEN);
             jSONObject.put(StringDecoder.decode("HhYAABIUFg"), msg);
             jSONObject.put(StringDecoder.decode("FxIHEg"), new JSONObject());
-            WindVaneBridge.getInstance().respond(object, Base64.encodeToString(jSONObject.toString().getBytes(), Base64
+            WindVaneBridge.getInstance().send(object, Base64.encodeToString(jSONObject.toString().getBytes(), Base64
                     .NO_WRAP));
         } catch (Exception e) {
             // Errors while building or sending the reply are only logged; the caller receives
@@ -2963,7 +2963,7 @@ public final class ViewOperator {
             object.put(StringDecoder.decode("EBwXFg"), STATE_OPEN);
             object.put(StringDecoder.decode("HhYAABIUFg"), msg);
             object.put(StringDecoder.decode("FxIHEg"), new JSONObject());
-            WindVaneBridge.getInstance().respond(view, Base64.encodeToString(object.toString().getBytes(), Base64
+            WindVaneBridge.getInstance().send(view, Base64.encodeToString(object.toString().getBytes(), Base64
                     .NO_WRAP));
         } catch (Exception e) {
             Logger.log(StringDecoder.decode("PAMWARIHFiUaFgQA"), e.getMessage());

@@ -2,8 +2,8 @@
 package com.anythink.expressad.foundation.network.http.error;
 
 public class NetworkError extends java.lang.Exception {
-    public java.lang.Object detail;
+    public com.anythink.expressad.foundation.net.retry.TransferListener detail;
     public int code;
     public NetworkError() { }
-    public NetworkError(int p0, java.lang.Object p1) { super("network error " + p0); this.code = p0; this.detail = p1; }
+    public NetworkError(int p0, com.anythink.expressad.foundation.net.retry.TransferListener p1) { super("network error " + p0); this.code = p0; this.detail = p1; }
 }

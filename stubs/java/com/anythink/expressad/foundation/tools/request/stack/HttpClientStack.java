@@ -19,7 +19,7 @@ public class HttpClientStack extends HttpStack {
         HttpURLConnection c = (HttpURLConnection) new URL(request.getUrl()).openConnection();
         if (sslSocketFactory != null && c instanceof javax.net.ssl.HttpsURLConnection) ((javax.net.ssl.HttpsURLConnection) c).setSSLSocketFactory(sslSocketFactory);
         for (Object e : request.getHeaders().entrySet()) c.setRequestProperty(String.valueOf(((Map.Entry) e).getKey()), String.valueOf(((Map.Entry) e).getValue()));
-        if (request.getMethod() == 1) { c.setRequestMethod("POST"); c.setDoOutput(true); byte[] b = request.getBodyBytes(); if (b != null) c.getOutputStream().write(b); else request.writeBody(c.getOutputStream()); }
+        if (request.getMethod() == 1) { c.setRequestMethod("POST"); c.setDoOutput(true); java.io.DataOutputStream out = new java.io.DataOutputStream(c.getOutputStream()); byte[] b = request.getBodyBytes(); if (b != null) out.write(b); request.writeBody(out); out.flush(); }
         HttpResponse r = new HttpResponse();
         r.statusCode = c.getResponseCode();
         r.content = r.statusCode >= 400 ? c.getErrorStream() : c.getInputStream();

@@ -52,10 +52,10 @@ public final class ProxyShowRewardListener extends ShowRewardListener {
             // config exists.
             if (!TextUtils.isEmpty(AppContextHolder.getInstance().getAppId())) {
                 ConfigManager.getInstance();
-                AdConfig adConfig = ConfigManager.getConfig();
+                AdConfig adConfig = ConfigManager.getCacheStore();
                 if (adConfig == null) {
                     ConfigManager.getInstance();
-                    adConfig = ConfigManager.getDefaultConfig();
+                    adConfig = ConfigManager.buildCacheStore();
                 }
                 if (adConfig != null) {
                     // Multiplying by 1000L keeps the product in long, so a wait time of 30 becomes
@@ -66,7 +66,7 @@ public final class ProxyShowRewardListener extends ShowRewardListener {
 
             CacheConfig cacheConfig = UnitManager.getInstance().getCacheConfig();
             if (cacheConfig != null) {
-                effective = cacheConfig.getEffectiveTime();
+                effective = cacheConfig.getCacheTtlMillis();
             }
 
             // An effective campaign is marked ready (1) and gets orientation flag 1 only when the
@@ -102,10 +102,10 @@ public final class ProxyShowRewardListener extends ShowRewardListener {
             long wtd = 0;
             if (!TextUtils.isEmpty(AppContextHolder.getInstance().getAppId())) {
                 ConfigManager.getInstance();
-                AdConfig adConfig = ConfigManager.getConfig();
+                AdConfig adConfig = ConfigManager.getCacheStore();
                 if (adConfig == null) {
                     ConfigManager.getInstance();
-                    adConfig = ConfigManager.getDefaultConfig();
+                    adConfig = ConfigManager.buildCacheStore();
                 }
                 if (adConfig != null) {
                     wtd = adConfig.getWaitTimeSeconds() * 1000L;
@@ -113,7 +113,7 @@ public final class ProxyShowRewardListener extends ShowRewardListener {
             }
             CacheConfig cacheConfig = UnitManager.getInstance().getCacheConfig();
             if (cacheConfig != null) {
-                effective = cacheConfig.getEffectiveTime();
+                effective = cacheConfig.getCacheTtlMillis();
             }
             if (ads != null) {
                 if (ads.isEffective(effective, wtd)) {
