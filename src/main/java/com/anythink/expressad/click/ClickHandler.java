@@ -233,11 +233,11 @@ public final class ClickHandler
             clickRecord.fillDefaults();
             clickRecord.setDuration(String.valueOf(elapsed));
             clickRecord.setCampaignId(campaignInfo.getId());
-            clickRecord.setMessage(resolveResult.getMessage());
-            final boolean empty = TextUtils.isEmpty(resolveResult.getUrl());
+            clickRecord.setMessage(resolveResult.getReferer());
+            final boolean empty = TextUtils.isEmpty(resolveResult.getRedirectUrl());
             final String charset = StringDecoder.decode("BgcVXks");
             if (!empty) {
-                clickRecord.setUrl(URLEncoder.encode(resolveResult.getUrl(), charset));
+                clickRecord.setUrl(URLEncoder.encode(resolveResult.getRedirectUrl(), charset));
             }
             // The timestamp is startTime in whole seconds: a start of 1,234,567 ms gives "1234".
             // The duration above is in milliseconds.
@@ -245,23 +245,23 @@ public final class ClickHandler
             clickRecord.setOpenMode(Integer.parseInt(campaignInfo.getOpenMode()));
             clickRecord.setLinkType(campaignInfo.getLinkType());
             clickRecord.setUnitId(this.unitId);
-            clickRecord.setMessage(resolveResult.getMessage());
-            if (!TextUtils.isEmpty(resolveResult.getUrl())) {
-                clickRecord.setUrl(URLEncoder.encode(resolveResult.getUrl(), charset));
+            clickRecord.setMessage(resolveResult.getReferer());
+            if (!TextUtils.isEmpty(resolveResult.getRedirectUrl())) {
+                clickRecord.setUrl(URLEncoder.encode(resolveResult.getRedirectUrl(), charset));
             }
             // Later setters overwrite earlier ones. The response goes from the status to the
             // encoded content, and the message goes from the result message to the encoded header,
             // whenever those are non-empty.
             if (this.extendedReport) {
-                clickRecord.setResponse(resolveResult.getStatus());
+                clickRecord.setResponse(resolveResult.getResponseCode());
                 if (!TextUtils.isEmpty(resolveResult.getHeader())) {
                     clickRecord.setMessage(URLEncoder.encode(resolveResult.getHeader(), charset));
                 }
-                if (!TextUtils.isEmpty(resolveResult.getError())) {
-                    clickRecord.setError(URLEncoder.encode(resolveResult.getError(), StringDecoder.decode("Jic1Xks")));
+                if (!TextUtils.isEmpty(resolveResult.getFinalUrl())) {
+                    clickRecord.setError(URLEncoder.encode(resolveResult.getFinalUrl(), StringDecoder.decode("Jic1Xks")));
                 }
-                if (!TextUtils.isEmpty(resolveResult.getContent())) {
-                    clickRecord.setResponse(URLEncoder.encode(resolveResult.getContent(), charset));
+                if (!TextUtils.isEmpty(resolveResult.getPageUrl())) {
+                    clickRecord.setResponse(URLEncoder.encode(resolveResult.getPageUrl(), charset));
                 }
             }
             if (skipReport) {
@@ -347,30 +347,30 @@ public final class ClickHandler
             clickRecord.fillDefaults();
             clickRecord.setDuration(String.valueOf(elapsed));
             clickRecord.setCampaignId(campaignInfo.getId());
-            clickRecord.setMessage(resolveResult.getMessage());
-            final boolean empty = TextUtils.isEmpty(resolveResult.getUrl());
+            clickRecord.setMessage(resolveResult.getReferer());
+            final boolean empty = TextUtils.isEmpty(resolveResult.getRedirectUrl());
             final String charset = StringDecoder.decode("BgcVXks");
             if (!empty) {
-                clickRecord.setUrl(URLEncoder.encode(resolveResult.getUrl(), charset));
+                clickRecord.setUrl(URLEncoder.encode(resolveResult.getRedirectUrl(), charset));
             }
             clickRecord.setTimestamp(new StringBuilder().append(this.startTime / 1000L).toString());
             clickRecord.setOpenMode(Integer.parseInt(campaignInfo.getOpenMode()));
             clickRecord.setLinkType(campaignInfo.getLinkType());
             clickRecord.setUnitId(this.unitId);
-            clickRecord.setMessage(resolveResult.getMessage());
-            if (!TextUtils.isEmpty(resolveResult.getUrl())) {
-                clickRecord.setUrl(URLEncoder.encode(resolveResult.getUrl(), charset));
+            clickRecord.setMessage(resolveResult.getReferer());
+            if (!TextUtils.isEmpty(resolveResult.getRedirectUrl())) {
+                clickRecord.setUrl(URLEncoder.encode(resolveResult.getRedirectUrl(), charset));
             }
             if (this.extendedReport) {
-                clickRecord.setResponse(resolveResult.getStatus());
+                clickRecord.setResponse(resolveResult.getResponseCode());
                 if (!TextUtils.isEmpty(resolveResult.getHeader())) {
                     clickRecord.setMessage(URLEncoder.encode(resolveResult.getHeader(), charset));
                 }
-                if (!TextUtils.isEmpty(resolveResult.getError())) {
-                    clickRecord.setError(URLEncoder.encode(resolveResult.getError(), StringDecoder.decode("Jic1Xks")));
+                if (!TextUtils.isEmpty(resolveResult.getFinalUrl())) {
+                    clickRecord.setError(URLEncoder.encode(resolveResult.getFinalUrl(), StringDecoder.decode("Jic1Xks")));
                 }
-                if (!TextUtils.isEmpty(resolveResult.getContent())) {
-                    clickRecord.setResponse(URLEncoder.encode(resolveResult.getContent(), charset));
+                if (!TextUtils.isEmpty(resolveResult.getPageUrl())) {
+                    clickRecord.setResponse(URLEncoder.encode(resolveResult.getPageUrl(), charset));
                 }
             }
             if (skipReport) {
@@ -448,18 +448,18 @@ public final class ClickHandler
             if (shouldOpen) {
                 final int openMode = Integer.parseInt(campaignInfo.getOpenMode());
                 if (openMode == 1) {
-                    KeyHolder.openUrl(this.appContext, resolveResult.getUrl(), this.listener);
+                    KeyHolder.openUrl(this.appContext, resolveResult.getRedirectUrl(), this.listener);
                     opened = true;
                 }
                 else if (openMode == 2) {
-                    KeyHolder.openUrlForCampaign(this.appContext, resolveResult.getUrl(), campaignInfo, this.listener);
+                    KeyHolder.openUrlForCampaign(this.appContext, resolveResult.getRedirectUrl(), campaignInfo, this.listener);
                     opened = true;
                 }
                 else if (campaignInfo.getTargetId() == null) {
-                    this.openUrlByType(mode, resolveResult.getUrl(), campaignInfo, this.listener);
+                    this.openUrlByType(mode, resolveResult.getRedirectUrl(), campaignInfo, this.listener);
                 }
                 else if (!KeyHolder.LinkOpener.tryOpen(this.appContext, StringDecoder.decode("HhIBGBYHSVxcFxYHEhofAEwaF04") + campaignInfo.getTargetId(), this.listener)) {
-                    this.openUrlByType(mode, resolveResult.getUrl(), campaignInfo, this.listener);
+                    this.openUrlByType(mode, resolveResult.getRedirectUrl(), campaignInfo, this.listener);
                 }
                 else {
                     opened = true;
@@ -469,13 +469,13 @@ public final class ClickHandler
                 // skipReport is true on both branches, so this method never sends a report itself.
                 this.reportTrackingData(resolveResult, campaignInfo, true);
                 if (this.listener != null) {
-                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getUrl());
+                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getRedirectUrl());
                 }
             }
             else {
                 this.reportTrackingData(resolveResult, campaignInfo, true);
                 if (this.listener != null && shouldOpen) {
-                    this.listener.onClickFailed(campaignInfo, resolveResult.getUrl());
+                    this.listener.onClickFailed(campaignInfo, resolveResult.getRedirectUrl());
                 }
             }
         }
@@ -499,11 +499,11 @@ public final class ClickHandler
             this.reportTrackingData(resolveResult, campaignInfo, true);
             if (opened) {
                 if (this.listener != null) {
-                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getUrl());
+                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getRedirectUrl());
                 }
             }
             else if (this.listener != null) {
-                this.listener.onClickFailed(campaignInfo, resolveResult.getUrl());
+                this.listener.onClickFailed(campaignInfo, resolveResult.getRedirectUrl());
             }
         }
         catch (Throwable t) {
@@ -531,10 +531,10 @@ public final class ClickHandler
                 return;
             }
             final int settingInt = this.getSettingInt();
-            final int resultType = resolveResult.getResultType();
+            final int resultType = resolveResult.getStatusCode();
             // An empty resolved URL with shouldOpen returns from every branch, so the reporting at
             // the end is skipped.
-            if (TextUtils.isEmpty(resolveResult.getUrl()) && shouldOpen) {
+            if (TextUtils.isEmpty(resolveResult.getRedirectUrl()) && shouldOpen) {
                 final int linkType = campaignInfo.getLinkType();
                 if (linkType == 2) {
                     this.handleClickWithRedirect(campaignInfo, resolveResult, shouldOpen, this.getSettingInt());
@@ -547,7 +547,7 @@ public final class ClickHandler
                 KeyHolder.openUrl(this.appContext, campaignInfo.getClickUrl(), this.listener);
                 this.reportTrackingData(resolveResult, campaignInfo, true);
                 if (this.listener != null) {
-                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getUrl());
+                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getRedirectUrl());
                 }
                 return;
             }
@@ -555,24 +555,24 @@ public final class ClickHandler
             // target id and shouldOpen is set. Otherwise it tries the target-id link, then falls
             // back to openUrlByType with the click mode.
             if (resultType == 1) {
-                if (TextUtils.isEmpty(campaignInfo.getTargetId()) || TextUtils.isEmpty(resolveResult.getUrl()) || !resolveResult.getUrl().contains(campaignInfo.getTargetId()) || !shouldOpen) {
+                if (TextUtils.isEmpty(campaignInfo.getTargetId()) || TextUtils.isEmpty(resolveResult.getRedirectUrl()) || !resolveResult.getRedirectUrl().contains(campaignInfo.getTargetId()) || !shouldOpen) {
                     if (shouldOpen && (TextUtils.isEmpty(campaignInfo.getTargetId()) || !KeyHolder.LinkOpener.tryOpen(this.appContext, StringDecoder.decode("HhIBGBYHSVxcFxYHEhofAEwaF04") + campaignInfo.getTargetId(), this.listener))) {
-                        this.openUrlByType(settingInt, resolveResult.getUrl(), campaignInfo, this.listener);
+                        this.openUrlByType(settingInt, resolveResult.getRedirectUrl(), campaignInfo, this.listener);
                     }
                 }
-                else if (!KeyHolder.LinkOpener.tryOpen(this.appContext, resolveResult.getUrl(), this.listener)) {
-                    this.openUrlByType(settingInt, resolveResult.getUrl(), campaignInfo, this.listener);
+                else if (!KeyHolder.LinkOpener.tryOpen(this.appContext, resolveResult.getRedirectUrl(), this.listener)) {
+                    this.openUrlByType(settingInt, resolveResult.getRedirectUrl(), campaignInfo, this.listener);
                 }
                 if (this.listener != null && shouldOpen) {
-                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getUrl());
+                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getRedirectUrl());
                 }
             }
             else if (resultType == 3) {
                 if (shouldOpen) {
-                    KeyHolder.openUrl(this.appContext, resolveResult.getUrl(), this.listener);
+                    KeyHolder.openUrl(this.appContext, resolveResult.getRedirectUrl(), this.listener);
                 }
                 if (this.listener != null && shouldOpen) {
-                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getUrl());
+                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getRedirectUrl());
                 }
             }
             else if (shouldOpen) {
@@ -584,14 +584,14 @@ public final class ClickHandler
                     this.handleClickWithRedirect(campaignInfo, resolveResult, shouldOpen, this.getSettingInt());
                     return;
                 }
-                KeyHolder.openUrl(this.appContext, resolveResult.getUrl(), this.listener);
+                KeyHolder.openUrl(this.appContext, resolveResult.getRedirectUrl(), this.listener);
                 if (this.listener != null) {
-                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getUrl());
+                    this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getRedirectUrl());
                 }
             }
             // A report is sent only when the URL passes isValidUrl; otherwise the record is built
             // and dropped.
-            if (isValidUrl(campaignInfo.getLinkType(), resolveResult.getUrl())) {
+            if (isValidUrl(campaignInfo.getLinkType(), resolveResult.getRedirectUrl())) {
                 this.reportTrackingData(resolveResult, campaignInfo, false);
             }
             else {
@@ -599,7 +599,7 @@ public final class ClickHandler
             }
             // Lets callers that resolve without opening still receive onClickFinished.
             if (this.listener != null && !shouldOpen && notifyWithoutOpen) {
-                this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getUrl());
+                this.listener.onClickFinished((Campaign)campaignInfo, resolveResult.getRedirectUrl());
             }
         }
         catch (Exception ex) {

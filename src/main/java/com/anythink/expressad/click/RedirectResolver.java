@@ -61,6 +61,19 @@ public final class RedirectResolver extends ResolverBase {
         public String referer;
         public String finalUrl;
         public String fallbackUrl;
+        public String header;
+
+        public final String getHeader() {
+            return this.header;
+        }
+
+        public final void setHeader(final String header) {
+            this.header = header;
+        }
+
+        public final void countRedirect() {
+            this.retryCount++;
+        }
 
         private boolean isFinished() {
             return this.finished;
@@ -390,7 +403,7 @@ public final class RedirectResolver extends ResolverBase {
             extra = "";
             matchesLinkType = false;
         }
-        dispatcher.load(url, listener, matchesLinkType, auth, extra, tags, null, campaign, direct, silent, loadMode);
+        dispatcher.start(url, listener, matchesLinkType, auth, extra, tags, null, campaign, direct, silent, loadMode);
     }
 
     private void resolveWithCallback(String auth, String tags, CampaignInfo campaign, final ResolveListener listener, ClickOptions options) {
@@ -409,7 +422,7 @@ public final class RedirectResolver extends ResolverBase {
 
         // Always passes true for direct, false for silent and the default load mode. Of the three
         // variants, only this one forwards ClickOptions.
-        this.dispatcher.load(campaign.getClickUrl(), listener, matchesLinkType, auth, campaign.getExtraData(), tags, options, campaign, ENABLED, false, ClickConstants.DEFAULT_LOAD_MODE);
+        this.dispatcher.start(campaign.getClickUrl(), listener, matchesLinkType, auth, campaign.getExtraData(), tags, options, campaign, ENABLED, false, ClickConstants.DEFAULT_LOAD_MODE);
     }
 
     private void resolveDirect(String auth, String tags, CampaignInfo campaign, final ResolveListener listener) {
@@ -425,7 +438,7 @@ public final class RedirectResolver extends ResolverBase {
             matchesLinkType = true;
         }
 
-        this.dispatcher.load(campaign.getClickUrl(), listener, matchesLinkType, auth, campaign.getExtraData(), tags, null, campaign, ENABLED, false, ClickConstants.DEFAULT_LOAD_MODE);
+        this.dispatcher.start(campaign.getClickUrl(), listener, matchesLinkType, auth, campaign.getExtraData(), tags, null, campaign, ENABLED, false, ClickConstants.DEFAULT_LOAD_MODE);
     }
 
 }

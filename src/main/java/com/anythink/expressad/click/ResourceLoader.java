@@ -199,8 +199,8 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
                     // referer as success.
                     builder.setReferer(result.errorMessage);
                     builder.setResponseCode(1);
-                    int iTrackFlag = result.summary();
-                    builder.setRetryCount(iTrackFlag);
+                    String iTrackFlag = result.summary();
+                    builder.setHeader(iTrackFlag);
 
                     // Step 7: Request failed with an error message
                     builder.setSuccess(false);
@@ -517,9 +517,7 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
                             callback.setResponseCode(1);
                             callback.setReferer(result.errorMessage);
                             callback.setRetryCount(result.statusCode);
-                            // This overwrites the status code set on the line above, so the retry
-                            // count ends up holding summary().
-                            callback.setRetryCount(result.summary());
+                            callback.setHeader(result.summary());
 
                             callback.setPageUrl(result.body);
                         }

@@ -2,5 +2,5 @@
 package com.anythink.expressad.click.config;
 
 public class ClickConstants {
-    public static java.lang.Object DEFAULT_LOAD_MODE;
+    public static int DEFAULT_LOAD_MODE;
 }

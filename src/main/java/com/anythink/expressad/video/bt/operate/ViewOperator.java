@@ -3223,7 +3223,7 @@ public final class ViewOperator {
                     if (mode == 0) {
                         ClickHandler.openLink(InitManager.getInstance().getContext(), null, "", url, entranceSkipType != 0);
                     } else {
-                        ClickHandler.openLink(InitManager.getInstance().getContext(), null, "", url, false, entranceSkipType != 0, mode);
+                        ClickHandler.openLinkWithMode(InitManager.getInstance().getContext(), null, "", url, false, entranceSkipType != 0, mode);
                     }
                 }
 
