@@ -138,8 +138,16 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public int getSecondRedirectHeaderFlag() { return secondRedirectHeaderFlag; }
     public java.lang.Object sendFlag;
     public java.lang.Object getSendFlag() { return sendFlag; }
-    public java.lang.Object setting;
-    public java.lang.Object getSetting() { return setting; }
+    public Setting setting;
+    public Setting getSetting() { return setting; }
+    public static class Setting {
+        public int orientation;
+        public int code;
+        public java.lang.String url;
+        public int getOrientation() { return orientation; }
+        public int getCode() { return code; }
+        public java.lang.String getUrl() { return url; }
+    }
     public java.lang.Object skipCheckTypes;
     public java.lang.Object getSkipCheckTypes() { return skipCheckTypes; }
     public java.lang.Object splashResource;

@@ -8,8 +8,8 @@ public class DynViewConfig {
     public float getHeight() { return height; }
     public int orientation;
     public int getOrientation() { return orientation; }
-    public java.lang.Object targetView;
-    public java.lang.Object getTargetView() { return targetView; }
+    public android.view.View targetView;
+    public android.view.View getTargetView() { return targetView; }
     public int templateType;
     public int getTemplateType() { return templateType; }
     public int type;

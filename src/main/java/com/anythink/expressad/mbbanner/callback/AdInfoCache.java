@@ -166,8 +166,8 @@ public class AdInfoCache {
                         }
                         JSONObject optJSONObject = new JSONObject(str).optJSONObject(AdConstants.KEY_SIZE_PARAMS);
                         if (optJSONObject != null) {
-                            String.valueOf(CommonUtils.convertDimension(InitManager.getInstance().getContext(), Integer.valueOf(optJSONObject.getString(AdConstants.KEY_WIDTH)).intValue()));
-                            String.valueOf(CommonUtils.convertDimension(InitManager.getInstance().getContext(), Integer.valueOf(optJSONObject.getString(AdConstants.KEY_HEIGHT)).intValue()));
+                            String.valueOf(CommonUtils.px2dip(InitManager.getInstance().getContext(), Integer.valueOf(optJSONObject.getString(AdConstants.KEY_WIDTH)).intValue()));
+                            String.valueOf(CommonUtils.px2dip(InitManager.getInstance().getContext(), Integer.valueOf(optJSONObject.getString(AdConstants.KEY_HEIGHT)).intValue()));
                         }
                         // The primary value is copied into the backup before the combined text is
                         // built.
@@ -181,9 +181,9 @@ public class AdInfoCache {
                                 String next2 = keys2.next();
                                 String optString3 = optJSONObject.optString(next2);
                                 if (AdConstants.KEY_WIDTH.equals(next2) || AdConstants.KEY_HEIGHT.equals(next2)) {
-                                    // Only width and height are converted with convertDimension;
+                                    // Only width and height are converted with px2dip;
                                     // other keys are appended unchanged.
-                                    optString3 = String.valueOf(CommonUtils.convertDimension(InitManager.getInstance().getContext(), Integer.valueOf(optString3).intValue()));
+                                    optString3 = String.valueOf(CommonUtils.px2dip(InitManager.getInstance().getContext(), Integer.valueOf(optString3).intValue()));
                                 }
                                 sb.append(next2);
                                 sb.append(StringDecoder.decode("Tg"));

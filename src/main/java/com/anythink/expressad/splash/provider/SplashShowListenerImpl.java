@@ -46,9 +46,9 @@ public class SplashShowListenerImpl implements SplashShowListener {
     @Override
     public final void onSplashShow() {
         if (this.splashAd != null) {
-            // isRequested is true only while an ad is showing. Close and show error both set it
+            // requested is true only while an ad is showing. Close and show error both set it
             // back to false.
-            this.splashAd.isRequested = true;
+            this.splashAd.requested = true;
         }
 
         StringBuffer sb = new StringBuffer();
@@ -66,14 +66,14 @@ public class SplashShowListenerImpl implements SplashShowListener {
         }
 
         if (this.splashAd != null) {
-            this.splashAd.isRequested = false;
+            this.splashAd.requested = false;
         }
     }
 
     @Override
     public final void onSplashShowError(String msg) {
         if (this.splashAd != null) {
-            this.splashAd.isRequested = false;
+            this.splashAd.requested = false;
         }
 
         if (this.showListener != null) {

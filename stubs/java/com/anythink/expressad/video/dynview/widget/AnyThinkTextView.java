@@ -1,6 +1,8 @@
-// Stand-in for the AnyThink SDK's AnyThinkTextView (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AnyThinkTextView (a TextView that keeps an animator): only the members the SDK files use.
 package com.anythink.expressad.video.dynview.widget;
 
-public class AnyThinkTextView {
-    public void setObjectAnimator(android.animation.ObjectAnimator p0) { }
+public class AnyThinkTextView extends android.widget.TextView {
+    public android.animation.ObjectAnimator objectAnimator;
+    public AnyThinkTextView(android.content.Context context) { super(context); }
+    public void setObjectAnimator(android.animation.ObjectAnimator p0) { objectAnimator = p0; }
 }
