@@ -1,6 +1,4 @@
-// Stand-in for the AnyThink SDK's AdFrame (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdFrame (what a click handler keeps as its unit frame; the video listener is one).
 package com.anythink.expressad.out;
 
-public class AdFrame {
-
-}
+public interface AdFrame { }

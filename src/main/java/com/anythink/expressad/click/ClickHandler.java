@@ -164,7 +164,7 @@ public final class ClickHandler
         this.active = false;
     }
     
-    private void setUnitFrame(final AdFrame unitFrame) {
+    public void setUnitFrame(final AdFrame unitFrame) {
         this.unitFrame = unitFrame;
     }
     

@@ -36,19 +36,4 @@ public interface JsCommon {
     void setContext(android.content.Context p0);
     void setCampaign(com.anythink.expressad.videocommon.setting.VideoConfig p0);
     void notifyEvent(int p0, java.lang.String p1);
-    public static interface Listener {
-        boolean isValid();
-        void onAdShowFailed(com.anythink.expressad.out.AdError p0);
-        void onAdClickFailed(com.anythink.expressad.out.AdError p0);
-        void onAdCloseFailed(com.anythink.expressad.out.AdError p0);
-        void onLoadFailed(com.anythink.expressad.out.AdError p0);
-        void onPlayError(com.anythink.expressad.out.AdError p0, java.lang.String p1);
-        void onAdStart();
-        void onVideoAdLoaded(com.anythink.expressad.foundation.entity.CampaignInfo p0, java.lang.String p1);
-        void onVideoEnd();
-        void onPlayFail(com.anythink.expressad.out.AdError p0, java.lang.String p1);
-        void onPlayProgress(int p0);
-        void onEndcardShow(com.anythink.expressad.foundation.entity.CampaignInfo p0, boolean p1);
-        void onError(int p0, java.lang.String p1);
-    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the AnyThink SDK's Listener (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.video.signal.bridge;
 
-public interface Listener {
+public interface Listener extends com.anythink.expressad.out.AdFrame {
     boolean isValid();
     void onAdShowFailed(com.anythink.expressad.out.AdError p0);
     void onAdClickFailed(com.anythink.expressad.out.AdError p0);

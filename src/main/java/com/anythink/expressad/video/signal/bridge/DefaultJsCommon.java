@@ -121,13 +121,13 @@ public class DefaultJsCommon implements JsCommon {
     }
 
     @Override
-    public final void release() {
+    public void release() {
         Logger.d(StringDecoder.decode("NxYVEgYfBzkgMBweHhwd"), StringDecoder.decode("ARYfFhIAFg"));
         // Release is skipped when no session was ever set. The field is not cleared afterwards, so
         // a second release repeats these calls on the same session.
         if (this.adSession != null) {
             this.adSession.deactivate();
-            this.adSession.setListener((AdOut.Listener) null);
+            this.adSession.setListener((com.anythink.expressad.out.AdListeners.ClickListener) null);
             this.adSession.clearListener();
         }
     }
@@ -403,7 +403,7 @@ public class DefaultJsCommon implements JsCommon {
     /**
      * Fallback listener that only logs each callback. isValid always returns false.
      */
-    public static class DefaultJsListener implements JsCommon.Listener {
+    public static class DefaultJsListener implements Listener {
         @Override
         public final boolean isValid() {
             Logger.d(StringDecoder.decode("NxYVEgYfBzkgMBweHhwd"),

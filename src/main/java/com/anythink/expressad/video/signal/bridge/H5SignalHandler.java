@@ -541,7 +541,7 @@ public class H5SignalHandler extends DefaultJsCommon {
                         closeType = 1;
                     }
                     if (closeType == -1) {
-                        this.setProxy(new ListenerProxy(this, listener));
+                        this.setListener(new ListenerProxy(this, listener));
                     }
                     // Re-enters click with type 1, which repeats the position-based selection and
                     // then reports the click. The case has no break, so it then falls into the
@@ -596,10 +596,10 @@ public class H5SignalHandler extends DefaultJsCommon {
      * 事件处理
      **/
     @Override
-    public final void handleEvent(int type, String data) {
+    public final void notifyEvent(int type, String data) {
         final String defaultValue = StringDecoder.decode("XkI");
         final String eventKey = StringDecoder.decode("FgUWHQc");
-        super.handleEvent(type, data);
+        super.notifyEvent(type, data);
         if (type == 2) {
             try {
                 JSONObject jsonObject = new JSONObject(data);
@@ -660,8 +660,8 @@ public class H5SignalHandler extends DefaultJsCommon {
     }
 
     @Override
-    public final void finishActivity() {
-        super.finishActivity();
+    public final void close() {
+        super.close();
         try {
             // The activity set on the handler is closed, if any. Errors are logged, not thrown.
             if (activity != null) {
