@@ -1,8 +1,8 @@
-// Stand-in for the AnyThink SDK's AnythinkBTNativeEC (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AnythinkBTNativeEC (the native end-card view): only the members the SDK files use.
 package com.anythink.expressad.video.bt.module;
 
-public class AnythinkBTNativeEC {
-    public AnythinkBTNativeEC(android.content.Context p0) {}
+public class AnythinkBTNativeEC extends android.widget.RelativeLayout {
+    public AnythinkBTNativeEC(android.content.Context p0) { super(p0); }
     public void preLoadData() { }
     public void setCampaign(com.anythink.expressad.foundation.entity.CampaignInfo p0) { }
     public void setCreateWebView(com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView p0) { }

@@ -302,8 +302,8 @@ public final class ViewOperator {
             String str = getRid(optString2);
             if (TextUtils.isEmpty(str)) {
                 WindVaneSession windVaneSession = (WindVaneSession) object;
-                if (windVaneSession.campaign != null) {
-                    str = windVaneSession.campaign.getRid();
+                if (windVaneSession.webView != null) {
+                    str = windVaneSession.webView.getRid();
                 }
             }
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
@@ -351,8 +351,8 @@ public final class ViewOperator {
             String str = getRid(optString2);
             if (TextUtils.isEmpty(str)) {
                 WindVaneSession windVaneSession = (WindVaneSession) object;
-                if (windVaneSession.campaign != null) {
-                    str = windVaneSession.campaign.getRid();
+                if (windVaneSession.webView != null) {
+                    str = windVaneSession.webView.getRid();
                 }
             }
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
@@ -739,7 +739,7 @@ public final class ViewOperator {
             JSONObject p = content.optJSONObject(StringDecoder.decode("FxIHEg"));
             if(p == null){
                 String errorMsg = StringDecoder.decode("FxIHElMaAFMWHgMHCg");
-                sendErrorCallback(params, errorMsg);
+                sendResult(params, errorMsg);
                 return;
             }
 
@@ -780,19 +780,19 @@ public final class ViewOperator {
                     sendCallback(params, viewId);
                 }else {
                     String containerErrorMsg = StringDecoder.decode("HRwHUxUcBh0XUzIdCgcbGh0YMScwHB0HEhodFgE");
-                    sendErrorCallback(params, containerErrorMsg);
+                    sendResult(params, containerErrorMsg);
                     String logStr = StringDecoder.decode("EB8cABYyF1MABhAQFgAAFhc");
                     Logger.log(tag, logStr);
                 }
             }else {
                 String unitIdErrorMsg = StringDecoder.decode("Bh0aBzoXUxwBUxodAAcSHRAWOhdTHRwHUxYLGgAH");
-                sendErrorCallback(params, unitIdErrorMsg);
+                sendResult(params, unitIdErrorMsg);
                 String logStr = StringDecoder.decode("EB8cABYyF1MVEhofFhdJUwYdGgc6F1McAVMaHQAHEh0QFjoXUx0cB1MWCxoAB1MGHRoHOhdTTlM")
                                         + unitId;
                 Logger.log(tag, logStr);
             }
         }catch (Throwable e){
-            sendErrorCallback(params, e.getMessage());
+            sendResult(params, e.getMessage());
             String logStr = StringDecoder.decode("EB8cABYyF1MVEhofFhdJUw") + e.getMessage();
             Logger.log(tag, logStr);
         }
@@ -825,10 +825,10 @@ public final class ViewOperator {
                 sendCallback(params, "");
             }else{
                 String errorMsg = StringDecoder.decode("Bh0aBzoXUx0cB1MWCxoABw");
-                sendErrorCallback(params, errorMsg);
+                sendResult(params, errorMsg);
             }
         }catch (Throwable e){
-            sendErrorCallback(params, e.getMessage());
+            sendResult(params, e.getMessage());
             String logStr = StringDecoder.decode("EQEcEhcQEgAHUxUSGh8WF0lT") + e.getMessage();
             Logger.log(StringDecoder.decode("PAMWARIHFiUaFgQA"), logStr);
         }
@@ -882,20 +882,20 @@ public final class ViewOperator {
                     Logger.log(tag, logStr);
                 }else {
                     String containerErrorMsg = StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc");
-                    sendErrorCallback(params, containerErrorMsg);
+                    sendResult(params, containerErrorMsg);
                     String logStr = StringDecoder.decode("ABYHIAYRIx8SCicWHgMfEgcWOh0VHFMVEhofFhdJUxodAAcSHRAWOhdTHRwHUxYLGgAHUxodAAcSHRAWOhdTTlM")
                             + instanceId;
                     Logger.log(tag, logStr);
                 }
             }else {
                 String errorMsg = StringDecoder.decode("Bh0aBzoXUx0cB1MWCxoABw");
-                sendErrorCallback(params, errorMsg);
+                sendResult(params, errorMsg);
                 String logStr = StringDecoder.decode("ABYHIAYRIx8SCicWHgMfEgcWOh0VHFMVEhofFhdJUwYdGgc6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw")
                         + instanceId;
                 Logger.log(tag, logStr);
             }
         }catch (Throwable e){
-            sendErrorCallback(params, e.getMessage());
+            sendResult(params, e.getMessage());
             String logStr = StringDecoder.decode("ABYHIAYRIx8SCicWHgMfEgcWOh0VHFMVEhofFhdJUw")
                     + e.getMessage();
             Logger.log(tag, logStr);
@@ -945,18 +945,18 @@ public final class ViewOperator {
                 // This is reached when the id is unknown, the view is not a ViewGroup, or no child
                 // is a WindVaneWebView.
                 String containerErrorMsg = StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc");
-                sendErrorCallback(params, containerErrorMsg);
+                sendResult(params, containerErrorMsg);
                 String logStr = StringDecoder.decode("BBYRBRoWBDUaARY2BRYdB1MVEhofFhdJUxodAAcSHRAWOhdTHRwHUxYLGgAHUxodAAcSHRAWOhdTTlM")
                         + viewId;
                 Logger.log(tag, logStr);
             }else {
                 String errorMsg = StringDecoder.decode("Bh0aBzoXUx0cB1MWCxoABw");
-                sendErrorCallback(params, errorMsg);
+                sendResult(params, errorMsg);
                 String logStr = StringDecoder.decode("BBYRBRoWBDUaARY2BRYdB1MVEhofFhdJUwYdGgc6F1MdHAdTFgsaAAc");
                 Logger.log(tag, logStr);
             }
         }catch (Throwable e){
-            sendErrorCallback(params, e.getMessage());
+            sendResult(params, e.getMessage());
             String logStr = StringDecoder.decode("BBYRBRoWBDUaARY2BRYdB1MVEhofFhdJUw") + e.getMessage();
             Logger.log(tag, logStr);
         }
@@ -974,7 +974,7 @@ public final class ViewOperator {
             // With no data object or an empty unit id, nothing is created or registered.
             if(p == null || TextUtils.isEmpty(unitId)){
                 String errorMsg = StringDecoder.decode("Bh0aBzoXUxwBUxcSBxJTGgBTFh4DBwo");
-                sendErrorCallback(params, errorMsg);
+                sendResult(params, errorMsg);
                 return;
             }
             JSONObject campaignJson = p.optJSONObject(StringDecoder.decode("EBIeAxIaFB0"));
@@ -987,7 +987,7 @@ public final class ViewOperator {
                 campaign.setUnitId(unitId);
                 rid = campaign.getRequestId();
             }
-            VideoConfig videoConfig = VideoConfig.parse(unitSettingJson);
+            VideoConfig videoConfig = VideoConfig.fromJson(unitSettingJson);
             if(videoConfig != null){
                 videoConfig.setUnitId(unitId);
             }
@@ -1023,7 +1023,7 @@ public final class ViewOperator {
 
             if(campaign == null){
                 String errorMsg = StringDecoder.decode("EBIeAxIaFB1TGgBTHQYfHw");
-                sendErrorCallback(params, errorMsg);
+                sendResult(params, errorMsg);
                 Logger.log(tag, StringDecoder.decode("EAEWEgcWPRIHGgUWNjBTFRIaHxYX"));
             }else {
                 sendCallback(params, instanceId);
@@ -1031,7 +1031,7 @@ public final class ViewOperator {
                 Logger.log(tag, logStr);
             }
         }catch (Throwable e){
-            sendErrorCallback(params, e.getMessage());
+            sendResult(params, e.getMessage());
             String logStr = StringDecoder.decode("EAEWEgcWPRIHGgUWNjBTFRIaHxYXnM_p") + e.getMessage();
             Logger.log(tag, logStr);
         }
@@ -1055,8 +1055,8 @@ public final class ViewOperator {
             String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
                 WindVaneSession session = (WindVaneSession) to;
-                if (session.campaign != null) {
-                    rid = session.campaign.getRid();
+                if (session.webView != null) {
+                    rid = session.webView.getRid();
                 }
             }
             JSONObject position = paramsMap.optJSONObject(StringDecoder.decode("FxIHEg"));
@@ -1183,8 +1183,8 @@ public final class ViewOperator {
             String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
                 WindVaneSession session = (WindVaneSession) to;
-                if (session.campaign != null) {
-                    rid = session.campaign.getRid();
+                if (session.webView != null) {
+                    rid = session.webView.getRid();
                 }
             }
             JSONObject position = paramsMap.optJSONObject(StringDecoder.decode("FxIHEg"));
@@ -1290,8 +1290,8 @@ public final class ViewOperator {
             String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
                 WindVaneSession session = (WindVaneSession) to;
-                if (session.campaign != null) {
-                    rid = session.campaign.getRid();
+                if (session.webView != null) {
+                    rid = session.webView.getRid();
                 }
             }
             JSONObject position = paramsMap.optJSONObject(StringDecoder.decode("FxIHEg"));
@@ -1391,8 +1391,8 @@ public final class ViewOperator {
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
         WindVaneSession session = (WindVaneSession) obj;
-        if (session.viewOperator != null) {
-          rid = session.viewOperator.getRid();
+        if (session.webView != null) {
+          rid = session.webView.getRid();
         }
       }
       // A request without the params object is rejected before any view lookup.
@@ -1462,8 +1462,8 @@ public final class ViewOperator {
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
         WindVaneSession session = (WindVaneSession) obj;
-        if (session.viewOperator != null) {
-          rid = session.viewOperator.getRid();
+        if (session.webView != null) {
+          rid = session.webView.getRid();
         }
       }
 
@@ -1515,8 +1515,8 @@ public final class ViewOperator {
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
         WindVaneSession session = (WindVaneSession) obj;
-        if (session.viewOperator != null) {
-          rid = session.viewOperator.getRid();
+        if (session.webView != null) {
+          rid = session.webView.getRid();
         }
       }
 
@@ -1566,8 +1566,8 @@ public final class ViewOperator {
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
         WindVaneSession session = (WindVaneSession) obj;
-        if (session.viewOperator != null) {
-          rid = session.viewOperator.getRid();
+        if (session.webView != null) {
+          rid = session.webView.getRid();
         }
       }
 
@@ -1635,8 +1635,8 @@ public final class ViewOperator {
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
         WindVaneSession session = (WindVaneSession) obj;
-        if (session.viewOperator != null) {
-          rid = session.viewOperator.getRid();
+        if (session.webView != null) {
+          rid = session.webView.getRid();
         }
       }
 
@@ -1689,8 +1689,8 @@ public final class ViewOperator {
             String rid2 = getRid(rid);
             // The cast runs only when getRid gives an empty value, because && short-circuits. A
             // non-session obj then throws ClassCastException, which the catch below reports.
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).owner != null) {
-                rid2 = ((WindVaneSession) obj).owner.getRid();
+            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).webView != null) {
+                rid2 = ((WindVaneSession) obj).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
@@ -1714,7 +1714,7 @@ public final class ViewOperator {
                     view.setScaleX((float) scaleX);
                     view.setScaleY((float) scaleY);
                     sendCallback(obj, rid);
-                    notifyViews(obj, StringDecoder.decode("HB0lGhYEIBASHxYwGxIdFBYX"), rid);
+                    sendCallbackTo(obj, StringDecoder.decode("HB0lGhYEIBASHxYwGxIdFBYX"), rid);
                     Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxodAAcSHRAWOhdTTlM") + rid);
                     return;
                 }
@@ -1741,8 +1741,8 @@ public final class ViewOperator {
             String unitId = json.optString(StringDecoder.decode("Bh0aBzoX"));
             String rid = json.optString(StringDecoder.decode("Ghc"));
             String rid2 = getRid(rid);
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).owner != null) {
-                rid2 = ((WindVaneSession) obj).owner.getRid();
+            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).webView != null) {
+                rid2 = ((WindVaneSession) obj).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
@@ -1804,7 +1804,7 @@ public final class ViewOperator {
                 ViewUtils.removeFromParent(view);
                 viewGroup.addView(view, indexOfChild + 1, appliedParams);
                 sendCallback(obj, rid);
-                notifyViews(obj, StringDecoder.decode("HB06HQAWAQclGhYEMhEcBRY"), rid);
+                sendCallbackTo(obj, StringDecoder.decode("HB06HQAWAQclGhYEMhEcBRY"), rid);
                 Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxodAAcSHRAWOhdTTlM") + rid + StringDecoder.decode("UxEBHAcbFgE6F1NOUw") + anchorId);
                 return;
             }
@@ -1826,8 +1826,8 @@ public final class ViewOperator {
             String unitId = json.optString(StringDecoder.decode("Bh0aBzoX"));
             String rid = json.optString(StringDecoder.decode("Ghc"));
             String rid2 = getRid(rid);
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).owner != null) {
-                rid2 = ((WindVaneSession) obj).owner.getRid();
+            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).webView != null) {
+                rid2 = ((WindVaneSession) obj).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
@@ -1889,7 +1889,7 @@ public final class ViewOperator {
                 }
                 viewGroup.addView(view, insertIndex, appliedParams);
                 sendCallback(obj, rid);
-                notifyViews(obj, StringDecoder.decode("HB06HQAWAQclGhYEMRYfHAQ"), rid);
+                sendCallbackTo(obj, StringDecoder.decode("HB06HQAWAQclGhYEMRYfHAQ"), rid);
                 Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxodAAcSHRAWOhdTTlM") + rid);
                 return;
             }
@@ -2890,7 +2890,7 @@ public final class ViewOperator {
             // On success the reply carries the parent id, then an event is raised with the same
             // id.
             sendCallback(object, parentId);
-            sendEvent(object, StringDecoder.decode("HB0yAwMWHRclGhYE"), parentId);
+            sendCallbackTo(object, StringDecoder.decode("HB0yAwMWHRclGhYE"), parentId);
             Logger.log(tag, StringDecoder.decode("EgMDFh0XIAYRJRoWBFMDEgEWHQc6F1NOUw") + parentId
                     + StringDecoder.decode("UxAbGh8XOhdTTlM") + childId);
         } catch (Throwable th) {
