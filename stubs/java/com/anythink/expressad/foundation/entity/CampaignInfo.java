@@ -180,8 +180,8 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public java.lang.String getUrl() { return url; }
     public java.lang.Object videoCacheKey;
     public java.lang.Object getVideoCacheKey() { return videoCacheKey; }
-    public java.lang.Object videoTracking;
-    public java.lang.Object getVideoTracking() { return videoTracking; }
+    public VideoTracking videoTracking;
+    public VideoTracking getVideoTracking() { return videoTracking; }
     public java.lang.String videoUrl;
     public java.lang.String getVideoUrl() { return videoUrl; }
     public boolean hasLocalPage() { return false; }
