@@ -63,8 +63,8 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public java.lang.String getIconUrl() { return iconUrl; }
     public java.lang.String id;
     public java.lang.String getId() { return id; }
-    public java.lang.Object ignoredFailTypes;
-    public java.lang.Object getIgnoredFailTypes() { return ignoredFailTypes; }
+    public java.util.List<java.lang.Integer> ignoredFailTypes;
+    public java.util.List<java.lang.Integer> getIgnoredFailTypes() { return ignoredFailTypes; }
     public java.lang.String imageUrl;
     public java.lang.String getImageUrl() { return imageUrl; }
     public java.lang.String impressionUrl;
@@ -120,8 +120,8 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public java.lang.String getRedirectUrl() { return redirectUrl; }
     public java.lang.String reportId;
     public java.lang.String getReportId() { return reportId; }
-    public java.lang.Object reportTypes;
-    public java.lang.Object getReportTypes() { return reportTypes; }
+    public java.util.List<java.lang.Integer> reportTypes;
+    public java.util.List<java.lang.Integer> getReportTypes() { return reportTypes; }
     public java.lang.String requestId;
     public java.lang.String getRequestId() { return requestId; }
     public java.lang.Object resourceInfo;
@@ -130,8 +130,8 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public int getResourceMode() { return resourceMode; }
     public java.lang.String resourceUrl;
     public java.lang.String getResourceUrl() { return resourceUrl; }
-    public java.lang.Object rewardTemplate;
-    public java.lang.Object getRewardTemplate() { return rewardTemplate; }
+    public RewardTemplate rewardTemplate;
+    public RewardTemplate getRewardTemplate() { return rewardTemplate; }
     public java.lang.String rid;
     public java.lang.String getRid() { return rid; }
     public int secondRedirectHeaderFlag;
@@ -148,8 +148,8 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
         public int getCode() { return code; }
         public java.lang.String getUrl() { return url; }
     }
-    public java.lang.Object skipCheckTypes;
-    public java.lang.Object getSkipCheckTypes() { return skipCheckTypes; }
+    public java.util.List<java.lang.Integer> skipCheckTypes;
+    public java.util.List<java.lang.Integer> getSkipCheckTypes() { return skipCheckTypes; }
     public java.lang.Object splashResource;
     public java.lang.Object getSplashResource() { return splashResource; }
     public int status;
@@ -273,6 +273,11 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public void setPayload(java.lang.String p0) { }
     public void setPlacementId(java.lang.String p0) { }
     public void setReadyState(int p0) { this.readyState = p0; }
+    public java.lang.String localFilePath;
+    public boolean ready;
+    public void setLocalFilePath(java.lang.String p0) { this.localFilePath = p0; }
+    public void setReady(boolean p0) { this.ready = p0; }
+    public void setResourceUrl(java.lang.String p0) { this.resourceUrl = p0; }
     public void setReported(boolean p0) { this.reported = p0; }
     public void setRequestId(java.lang.String p0) { this.requestId = p0; }
     public void setSessionCount(int p0) { }
@@ -292,9 +297,12 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public static org.json.JSONObject toJson(com.anythink.expressad.foundation.entity.CampaignInfo p0) { return null; }
     public static long toJson(com.anythink.expressad.foundation.entity.CampaignInfo p0, java.lang.Object p1, java.lang.Object p2) { return 0; }
     public static class RewardTemplate {
-        public java.util.List<com.anythink.expressad.foundation.entity.CampaignInfo.RewardTemplate.ImageGroup> getImageGroups() { return null; }
-        public java.lang.String getPageUrl() { return null; }
-        public java.lang.String getTemplateUrl() { return null; }
+        public java.util.List<ImageGroup> imageGroups;
+        public java.lang.String pageUrl, templateUrl, url;
+        public java.util.List<ImageGroup> getImageGroups() { return imageGroups; }
+        public java.lang.String getPageUrl() { return pageUrl; }
+        public java.lang.String getTemplateUrl() { return templateUrl; }
+        public java.lang.String getUrl() { return url; }
         public static class ImageGroup {
             public java.util.List<java.lang.String> imageUrls;
         }

@@ -1,6 +1,5 @@
-// Stand-in for the AnyThink SDK's UnitCacheListener (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's UnitCacheListener: a cache-download callback (onSuccess/onFailed of CacheCallback).
 package com.anythink.expressad.videocommon.listener;
 
-public class UnitCacheListener {
-
+public interface UnitCacheListener extends CacheCallback {
 }

@@ -222,7 +222,7 @@ public class BannerLoader {
         }
         Logger.debug(TAG, StringDecoder.decode("lu_blt7jlMnMlNv4ltf3lOP1l8vplvnSmvPIm83iU5bP85bU-A"));
         scheduleTimeout(unitId);
-        setSessionId(campaignSet.getSessionId());
+        setSessionId(campaignSet.getQueryId());
         updateOffset(unitId, campaigns);
         CampaignInfo firstCampaign = campaigns.get(0);
         // Only the first campaign's resource URL or content is used, and every campaign gets the

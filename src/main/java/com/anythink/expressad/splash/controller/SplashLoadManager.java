@@ -194,7 +194,7 @@ public final class SplashLoadManager {
             list = new ArrayList<>();
             CampaignInfo campaignInfo = campaignSet.campaigns.get(0);
             campaignInfo.setPlacementId(this.placementId);
-            this.sessionId = campaignSet.getSessionId();
+            this.sessionId = campaignSet.getQueryId();
             // Offer type 99 is dropped, and so is any campaign with neither URL nor HTML. For
             // app-download campaigns the install state is recorded as 1 when the package is
             // installed and 2 when it is not.
@@ -373,7 +373,7 @@ public final class SplashLoadManager {
             list = new ArrayList<>();
             CampaignInfo campaignInfo = campaignSet.campaigns.get(0);
             campaignInfo.setPlacementId(this.placementId);
-            this.sessionId = campaignSet.getSessionId();
+            this.sessionId = campaignSet.getQueryId();
             if (!(campaignInfo.getOfferType() == 99 || (TextUtils.isEmpty(campaignInfo.getUrl()) && TextUtils.isEmpty(campaignInfo.getHtml())))) {
                 if (CommonUtils.isAppDownload(campaignInfo)) {
                     campaignInfo.setInstallState(CommonUtils.isInstalled(this.context, campaignInfo.getPackageName()) ? 1 : 2);
@@ -731,7 +731,7 @@ public final class SplashLoadManager {
             list = new ArrayList<>();
             CampaignInfo campaignInfo = campaignSet.campaigns.get(0);
             campaignInfo.setPlacementId(this.placementId);
-            this.sessionId = campaignSet.getSessionId();
+            this.sessionId = campaignSet.getQueryId();
             if (!(campaignInfo.getOfferType() == 99 || (TextUtils.isEmpty(campaignInfo.getUrl()) && TextUtils.isEmpty(campaignInfo.getHtml())))) {
                 if (CommonUtils.isAppDownload(campaignInfo)) {
                     campaignInfo.setInstallState(CommonUtils.isInstalled(this.context, campaignInfo.getPackageName()) ? 1 : 2);

@@ -280,7 +280,7 @@ public class DownloadManager {
             for (Map.Entry<String, UnitCacheController> stringCacheEntryMap : downloadTasks.entrySet()) {
                 UnitCacheController controller = stringCacheEntryMap.getValue();
                 if (controller != null) {
-                    controller.stop();
+                    controller.release();
                 }
             }
         }
@@ -432,7 +432,7 @@ public class DownloadManager {
         boolean hasCache = false;
         try {
             UnitCacheController unit = getTask(unitId);
-            if (unit != null && unit.getAvailableCache(gtype, filterConversion) != null)
+            if (unit != null && unit.tryGetCache(gtype, filterConversion) != null)
                 hasCache = true;
         } catch (Exception e) {
             if (ExpressAdConfig.DEBUG) {

@@ -264,7 +264,7 @@ public final class UnitCacheController {
 					try {
 						if (!TextUtils.isEmpty(this.unitId)) {
 							ConfigManager.getInstance();
-							this.primaryCampaign = ConfigManager.getUnitSetting(AppContextHolder.getInstance().getAppId(), this.unitId);
+							this.primaryCampaign = ConfigManager.getIfReady(AppContextHolder.getInstance().getAppId(), this.unitId);
 							if (this.primaryCampaign == null) {
 								this.primaryCampaign = AdConfig2.createDefault(this.unitId);
 							}
@@ -310,7 +310,7 @@ public final class UnitCacheController {
 					try {
 						if (!TextUtils.isEmpty(this.unitId)) {
 							ConfigManager.getInstance();
-							AdConfig2 setting = ConfigManager.getUnitSetting(AppContextHolder.getInstance().getAppId(), this.unitId);
+							AdConfig2 setting = ConfigManager.getIfReady(AppContextHolder.getInstance().getAppId(), this.unitId);
 							if (setting == null) {
 								setting = AdConfig2.createFallback(this.unitId);
 							}
@@ -328,10 +328,10 @@ public final class UnitCacheController {
 					break;
 				case 298:
 					ConfigManager.getInstance();
-					this.secondaryCampaign = ConfigManager.getCachedUnitSetting(AppContextHolder.getInstance().getAppId(), this.unitId);
+					this.secondaryCampaign = ConfigManager.peekConfig(AppContextHolder.getInstance().getAppId(), this.unitId);
 					if (this.secondaryCampaign == null) {
 						ConfigManager.getInstance();
-						this.secondaryCampaign = ConfigManager.getDefaultUnitSetting(AppContextHolder.getInstance().getAppId(), this.unitId);
+						this.secondaryCampaign = ConfigManager.getOrDefault(AppContextHolder.getInstance().getAppId(), this.unitId);
 					}
 
 					if (this.secondaryCampaign != null) {
@@ -701,7 +701,7 @@ public final class UnitCacheController {
 			if (c.getAdType() == 298) {
 				if (this.secondaryCampaign == null) {
 					ConfigManager.getInstance();
-					this.secondaryCampaign = ConfigManager.getUnitSettingOrDefault(AppContextHolder.getInstance().getAppId(), this.unitId);
+					this.secondaryCampaign = ConfigManager.getConfig(AppContextHolder.getInstance().getAppId(), this.unitId);
 				}
 
 				return this.secondaryCampaign.getReadyRate();
@@ -784,7 +784,7 @@ public final class UnitCacheController {
 				Logger.info(tag, StringDecoder.decode("Fh0XEBIBF1MJGgNTl8v4m87Olt3_lfvjUwEWBwYBHVMHAQYWUxYdFxASARcmAR9J") + url);
 				return true;
 			}
-			if (StringUtils.isNotEmpty(CacheKeyStore.Holder.INSTANCE.getCachedFile(url))) {
+			if (StringUtils.isNotEmpty(CacheKeyStore.getInstance().getLocalPath(url))) {
 				Logger.info(tag, StringDecoder.decode("Fh0XEBIBF1MGAR9TlcnjlNPyU5fL-JvOzpbd_5X741MBFgcGAR1TBwEGFlMWHRcQEgEXJgEfSQ") + url);
 				return true;
 			}
@@ -1157,7 +1157,7 @@ public final class UnitCacheController {
 				return true;
 			}
 
-			if (c.isDynamic() && !CommonUtils.isUrlParamTrue(url)) {
+			if (c.isDynamic() && !CommonUtils.matchesUrlFlag(url)) {
 				return true;
 			}
 
@@ -1356,7 +1356,7 @@ public final class UnitCacheController {
 								} else if (this.adType == 298) {
 									if (this.secondaryCampaign == null) {
 										ConfigManager.getInstance();
-										this.secondaryCampaign = ConfigManager.getUnitSettingOrDefault(AppContextHolder.getInstance().getAppId(), this.unitId);
+										this.secondaryCampaign = ConfigManager.getConfig(AppContextHolder.getInstance().getAppId(), this.unitId);
 									}
 
 									if (this.secondaryCampaign != null) {
@@ -1367,7 +1367,7 @@ public final class UnitCacheController {
 								if (this.adType == 1) {
 									if (this.primaryCampaign == null) {
 										ConfigManager.getInstance();
-										this.primaryCampaign = ConfigManager.getUnitSettingOrDefault(AppContextHolder.getInstance().getAppId(), this.unitId);
+										this.primaryCampaign = ConfigManager.getConfig(AppContextHolder.getInstance().getAppId(), this.unitId);
 									}
 
 									if (this.primaryCampaign != null) {
