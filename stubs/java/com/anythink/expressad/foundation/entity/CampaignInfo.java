@@ -150,8 +150,6 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     }
     public java.util.List<java.lang.Integer> skipCheckTypes;
     public java.util.List<java.lang.Integer> getSkipCheckTypes() { return skipCheckTypes; }
-    public java.lang.Object splashResource;
-    public java.lang.Object getSplashResource() { return splashResource; }
     public int status;
     public int getStatus() { return status; }
     public java.lang.String targetId;
@@ -160,8 +158,8 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public java.lang.String getTemplate() { return template; }
     public java.lang.Object trackingId;
     public java.lang.Object getTrackingId() { return trackingId; }
-    public java.lang.Object trackingInfo;
-    public java.lang.Object getTrackingInfo() { return trackingInfo; }
+    public TrackingInfo trackingInfo;
+    public TrackingInfo getTrackingInfo() { return trackingInfo; }
     public java.lang.Object trackingKey;
     public java.lang.Object getTrackingKey() { return trackingKey; }
     public java.lang.String trackingUrl;

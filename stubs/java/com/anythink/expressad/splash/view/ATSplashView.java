@@ -1,15 +1,11 @@
-// Stand-in for the AnyThink SDK's ATSplashView (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ATSplashView (generated from its callers): a plain relative layout with only the members the SDK files use.
 package com.anythink.expressad.splash.view;
 
-public class ATSplashView {
-    public ATSplashView(android.content.Context p0) {}
-    public void addOnAttachStateChangeListener(android.view.View.OnAttachStateChangeListener p0) { }
-    public void addView(android.widget.TextView p0, android.widget.RelativeLayout.LayoutParams p1) { }
+public class ATSplashView extends android.widget.RelativeLayout {
+    public ATSplashView(android.content.Context p0) { super(p0); }
     public void changeCloseBtnState(int p0) { }
     public void clearResState() { }
     public void destroy() { }
-    public android.content.Context context;
-    public android.content.Context getContext() { return context; }
     public com.anythink.expressad.splash.js.SplashJSBridgeImpl splashJSBridgeImpl;
     public com.anythink.expressad.splash.js.SplashJSBridgeImpl getSplashJSBridgeImpl() { return splashJSBridgeImpl; }
     public com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView splashWebview;
@@ -31,7 +27,6 @@ public class ATSplashView {
     public void setH5Ready(boolean p0) { this.h5Ready = p0; }
     public void setIconVg(android.view.View p0, android.widget.RelativeLayout.LayoutParams p1) { }
     public void setImageReady(boolean p0) { this.imageReady = p0; }
-    public void setOnTouchListener(android.view.View.OnTouchListener p0) { }
     public void setSplashJSBridgeImpl(com.anythink.expressad.splash.js.SplashJSBridgeImpl p0) { this.splashJSBridgeImpl = p0; }
     public void setSplashWebview(com.anythink.expressad.splash.view.ATSplashWebview p0) { }
     public void setVideoReady(boolean p0) { this.videoReady = p0; }

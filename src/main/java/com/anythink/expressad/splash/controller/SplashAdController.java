@@ -248,7 +248,7 @@ public final class SplashAdController {
             }
         }, 30L);
 
-        SplashResManager.prepare(this.campaign.getSplashResource());
+        SplashResManager.removeLoadedImage(this.campaign.getImageUrl());
 
         // Clear pending ticks first so a repeated show does not run two countdowns at once.
         this.countdownHandler.removeMessages(1);
@@ -815,9 +815,9 @@ public final class SplashAdController {
         }
 
         if (!TextUtils.isEmpty(unitId) && campaign.getTrackingInfo() != null
-                && campaign.getTrackingInfo().getImpressionUrl() != null) {
+                && campaign.getTrackingInfo().getShowUrl() != null) {
             ClickHandler.openLink(
-                    context, campaign, unitId, campaign.getTrackingInfo().getImpressionUrl(), false);
+                    context, campaign, unitId, campaign.getTrackingInfo().getShowUrl(), false);
         }
     }
 

@@ -133,7 +133,7 @@ public class SplashDataHelper {
             return;
         }
         for (int i = 0; i < unitEntryList.size(); i++) {
-            Campaign param = unitEntryList.get(i);
+            CampaignInfo param = unitEntryList.get(i);
             if (param != null) {
                 CommonUtils.isPackageInstalled(context, param.getPackageName());
             }
