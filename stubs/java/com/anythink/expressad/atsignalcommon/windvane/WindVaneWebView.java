@@ -1,9 +1,8 @@
 // Stand-in for the AnyThink SDK's WindVaneWebView (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.atsignalcommon.windvane;
 
-public class WindVaneWebView extends android.widget.FrameLayout {
-    public WindVaneWebView() { super((android.content.Context) null); }
-    public WindVaneWebView(java.lang.Object p0) { super((android.content.Context) null); }
+public class WindVaneWebView extends android.webkit.WebView {
+    public WindVaneWebView(android.content.Context context) { super(context); }
     public java.lang.String rid;
     public java.lang.String getRid() { return rid; }
     public boolean destroyed;

@@ -104,8 +104,6 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public java.lang.Object getPlacementId() { return placementId; }
     public java.lang.String playableUrl;
     public java.lang.String getPlayableUrl() { return playableUrl; }
-    public java.lang.Object preloadFlags;
-    public java.lang.Object getPreloadFlags() { return preloadFlags; }
     public java.lang.String preloadUrl;
     public java.lang.String getPreloadUrl() { return preloadUrl; }
     public java.lang.Object primaryValue;
@@ -124,8 +122,6 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public java.util.List<java.lang.Integer> getReportTypes() { return reportTypes; }
     public java.lang.String requestId;
     public java.lang.String getRequestId() { return requestId; }
-    public java.lang.Object resourceInfo;
-    public java.lang.Object getResourceInfo() { return resourceInfo; }
     public int resourceMode;
     public int getResourceMode() { return resourceMode; }
     public java.lang.String resourceUrl;

@@ -1,7 +1,13 @@
-// Stand-in for the AnyThink SDK's LoadPostTask (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's LoadPostTask: holds a loaded campaign's ids for the page load that follows.
 package com.anythink.expressad.reward.control;
 
-public class LoadPostTask {
-    public LoadPostTask(com.anythink.expressad.reward.control.RewardLoadCallback p0, java.lang.String p1, java.lang.String p2, java.lang.String p3) {}
-    public com.anythink.expressad.reward.control.RewardLoadCallback rewardLoadCallback;
+public class LoadPostTask implements Runnable {
+    public final RewardLoadCallback rewardLoadCallback;
+    public final String taskId, unitId, htmlUrl;
+
+    public LoadPostTask(RewardLoadCallback rewardLoadCallback, String taskId, String unitId, String htmlUrl) {
+        this.rewardLoadCallback = rewardLoadCallback; this.taskId = taskId; this.unitId = unitId; this.htmlUrl = htmlUrl;
+    }
+
+    public void run() { }
 }

@@ -1,6 +1,10 @@
-// Stand-in for the AnyThink SDK's PostFailureTask (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's PostFailureTask: holds the campaign whose page load falls back.
 package com.anythink.expressad.reward.control;
 
+import com.anythink.expressad.foundation.entity.CampaignInfo;
+
 public class PostFailureTask {
-    public com.anythink.expressad.video.signal.bridge.Listener listener;
+    public LoadListenerImpl listener;
+    public CampaignInfo campaign;
+    public String unitId, requestId;
 }

@@ -1,7 +1,19 @@
-// Stand-in for the AnyThink SDK's PostSuccessTask (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's PostSuccessTask: holds one ready campaign of a batch for its page load.
 package com.anythink.expressad.reward.control;
 
-public class PostSuccessTask {
-    public PostSuccessTask(com.anythink.expressad.reward.control.LoadListenerImpl p0, com.anythink.expressad.foundation.entity.CampaignInfo p1, java.lang.String p2, java.lang.String p3, java.lang.String p4, java.util.concurrent.CopyOnWriteArrayList p5) {}
-    public com.anythink.expressad.video.signal.bridge.Listener listener;
+import com.anythink.expressad.foundation.entity.CampaignInfo;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class PostSuccessTask implements Runnable {
+    public final LoadListenerImpl listener;
+    public final CampaignInfo campaign;
+    public final String placementId, unitId, requestId;
+    public final CopyOnWriteArrayList<CampaignInfo> campaigns;
+
+    public PostSuccessTask(LoadListenerImpl listener, CampaignInfo campaign, String placementId, String unitId, String requestId, CopyOnWriteArrayList<CampaignInfo> campaigns) {
+        this.listener = listener; this.campaign = campaign; this.placementId = placementId; this.unitId = unitId; this.requestId = requestId; this.campaigns = campaigns;
+    }
+
+    public void run() { }
 }

@@ -1,55 +1,61 @@
-// Stand-in for the AnyThink SDK's RewardController (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's RewardController: keeps the state its load callbacks read and set.
 package com.anythink.expressad.reward.control;
 
-public class RewardController extends com.anythink.expressad.reward.control.RewardTaskHost {
-    public RewardController(android.content.Context p0, java.lang.String p1, java.lang.String p2) {}
-    public boolean timeoutPosted;
-    public boolean successReported;
-    public java.lang.String silentTag;
-    public boolean reported;
-    public boolean preload;
-    public boolean notified;
-    public java.lang.Object lock;
-    public boolean loading;
-    public boolean loadStarted;
-    public boolean handled;
-    public boolean failureReported;
-    public static void cacheCampaigns(java.lang.String p0, java.util.List p1) { }
-    public boolean checkReady(boolean p0) { return false; }
-    public static void clearEntries(com.anythink.expressad.reward.control.RewardController p0) { }
-    public static void clearPending(java.lang.Object p0) { }
-    public static void clearState(com.anythink.expressad.reward.control.RewardController p0) { }
-    public static void dispatch(java.lang.String p0, java.util.List p1) { }
-    public static java.lang.Object getCampaignList(java.lang.Object p0) { return null; }
-    public static void getCampaignQueue(com.anythink.expressad.reward.control.RewardController p0) { }
-    public static java.lang.Object getCampaigns(com.anythink.expressad.reward.control.RewardController p0) { return null; }
-    public static java.lang.Object getHandler(com.anythink.expressad.reward.control.RewardController p0) { return null; }
-    public static java.lang.Object getListener(com.anythink.expressad.reward.control.RewardController p0) { return null; }
-    public java.util.List<com.anythink.expressad.foundation.entity.CampaignInfo> offers;
-    public java.util.List<com.anythink.expressad.foundation.entity.CampaignInfo> getOffers() { return offers; }
-    public static java.util.List getPendingCampaigns(java.lang.Object p0) { return null; }
-    public static java.util.List<com.anythink.expressad.foundation.entity.CampaignInfo> getPendingList(com.anythink.expressad.reward.control.RewardController p0) { return null; }
-    public static java.lang.Object getReportCallback(com.anythink.expressad.reward.control.RewardController p0) { return null; }
-    public static java.lang.String getRequestId(java.lang.Object p0) { return null; }
-    public java.lang.String getTag(boolean p0) { return null; }
-    public static java.lang.Object getTimeoutHandler(java.lang.Object p0) { return null; }
-    public static java.lang.String getUnitId(com.anythink.expressad.reward.control.RewardController p0) { return null; }
-    public java.lang.Object unitTag;
-    public java.lang.Object getUnitTag() { return unitTag; }
-    public boolean handleCampaigns(java.lang.Object p0, boolean p1, int p2) { return false; }
-    public boolean isOfferReady(java.util.List p0, boolean p1, int p2) { return false; }
-    public boolean ready;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.anythink.expressad.foundation.entity.CampaignInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class RewardController extends RewardTaskHost {
+    public static final Map<String, List<CampaignInfo>> cached = new ConcurrentHashMap<>();
+    public final String unitId;
+    public final Object unitTag;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final List<CampaignInfo> campaigns = new ArrayList<>();
+    public final List<CampaignInfo> pending = new ArrayList<>();
+    public ReportCallback reportCallback;
+    public boolean timeoutPosted, successReported, reported, preload, notified, loading, loadStarted, handled,
+            failureReported, playCount, ready, showing, silent, rewardPlay;
+    public String silentTag;
+    public final Object lock = new Object();
+
+    public RewardController(android.content.Context context, String unitId, String placementId) {
+        this.unitId = unitId;
+        this.unitTag = placementId;
+    }
+
+    public static Handler getHandler(RewardController c) { return c.handler; }
+    public static ReportCallback getReportCallback(RewardController c) { return c.reportCallback; }
+    public static String getUnitId(RewardController c) { return c.unitId; }
+    public static String getRequestId(RewardController c) { return c.campaigns.isEmpty() ? null : c.campaigns.get(0).getRequestId(); }
+    public static List<CampaignInfo> getCampaigns(RewardController c) { return c.campaigns; }
+    public static List<CampaignInfo> getPendingList(RewardController c) { return new ArrayList<>(c.pending); }
+    public static void clearPending(RewardController c) { c.pending.clear(); }
+    public static void resetState(RewardController c) { c.loading = false; }
+    public static void cacheCampaigns(String unitId, List<CampaignInfo> list) { if (unitId != null && list != null) cached.put(unitId, list); }
+    public static void loadCampaigns(RewardController c, List<CampaignInfo> list) { c.loadStarted = true; c.campaigns.addAll(list); c.pending.addAll(list); }
+
+    public boolean handleCampaigns(List<CampaignInfo> list, Object from, int mode) { return list != null && !list.isEmpty(); }
+    public boolean checkCampaigns(List<CampaignInfo> list, String unitId, String requestId) { return list != null && !list.isEmpty(); }
+    public List<CampaignInfo> getOffers() { return campaigns; }
+    public Object getUnitTag() { return unitTag; }
     public boolean isReady() { return ready; }
-    public void loadAd(com.anythink.expressad.reward.controller.RewardVideoController.PlayCallback p0, java.lang.String p1, java.lang.String p2, int p3, java.lang.String p4) { }
-    public static void loadCampaigns(com.anythink.expressad.reward.control.RewardController p0, java.util.ArrayList p1) { }
-    public static void resetState(com.anythink.expressad.reward.control.RewardController p0) { }
-    public void setCampaignSet(com.anythink.expressad.foundation.entity.CampaignSet p0) { }
-    public void setLoading(boolean p0) { }
-    public void setOrientation(int p0) { }
-    public void setReportCallback(com.anythink.expressad.reward.controller.RewardVideoController.ShowCallback p0) { }
-    public void setRewardParams(int p0, int p1, int p2) { }
-    public void setRewardPlay(boolean p0) { }
-    public void setShowing(boolean p0) { }
-    public void setSilent(boolean p0) { }
-    public void setVideoConfig(com.anythink.expressad.videocommon.setting.VideoConfig p0) { }
+    public boolean checkReady(boolean report) { return ready; }
+    public boolean isOfferReady(List list, boolean hasVideoUrl, int type) { return list != null && !list.isEmpty(); }
+    public String getTag(boolean prefetched) { return silentTag; }
+    public void loadAd(com.anythink.expressad.reward.controller.RewardVideoController.PlayCallback cb, String placementId, String userId, int orientation, String customData) { }
+    public void setCampaignSet(com.anythink.expressad.foundation.entity.CampaignSet set) { if (set != null && set.campaigns != null) loadCampaigns(this, set.campaigns); }
+    public void setLoading(boolean loading) { this.loading = loading; }
+    public void setOrientation(int orientation) { }
+    public void setReportCallback(ReportCallback callback) { this.reportCallback = callback; }
+    public void setRewardParams(int playType, int callbackType, int playTime) { }
+    public void setRewardPlay(boolean rewardPlay) { this.rewardPlay = rewardPlay; }
+    public void setShowing(boolean showing) { this.showing = showing; }
+    public void setSilent(boolean silent) { this.silent = silent; }
+    public void setVideoConfig(com.anythink.expressad.videocommon.setting.VideoConfig config) { }
 }

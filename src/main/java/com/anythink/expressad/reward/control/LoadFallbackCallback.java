@@ -21,7 +21,7 @@ public final class LoadFallbackCallback implements RewardCampaignsResourceManage
     }
 
     @Override
-    public final void onLoadSuccess(String pAdUint) {
+    public final void onSuccess(String pAdUint) {
         // Any exception from building or writing this log line is swallowed, so it cannot stop the
         // campaign check below.
         try {
@@ -33,15 +33,15 @@ public final class LoadFallbackCallback implements RewardCampaignsResourceManage
         Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5bX1JXb0pXuzJrR95b505vOzpX745b57A"));
         // Dispatch happens only when the controller's whole campaign list passes the check, not
         // just when this one load succeeds.
-        if (task.listener.controller.checkCampaigns(RewardController.getCampaignList(task.listener.controller), task.listener.adUnitId, task.listener.sessionTag)) {
+        if (task.listener.controller.checkCampaigns(RewardController.getCampaigns(task.listener.controller), task.unitId, task.requestId)) {
             Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5bX1JXb0pXuzJrR95b505vOzpX745b57F8aACEWEhcKUwcBBhY"));
             String requestId = RewardController.getRequestId(task.listener.controller);
-            List pendingCampaigns = RewardController.getPendingCampaigns(task.listener.controller);
+            List pendingCampaigns = RewardController.getPendingList(task.listener.controller);
             RewardController.clearPending(task.listener.controller);
-            RewardController.dispatch(requestId, pendingCampaigns);
+            RewardController.cacheCampaigns(requestId, pendingCampaigns);
             // cancel the pending timeout message
-            if (RewardController.getTimeoutHandler(task.listener.controller) != null) {
-                RewardController.getTimeoutHandler(task.listener.controller).removeMessages(5);
+            if (RewardController.getHandler(task.listener.controller) != null) {
+                RewardController.getHandler(task.listener.controller).removeMessages(5);
             }
             if (RewardController.getReportCallback(task.listener.controller) == null || task.listener.controller.playCount) {
                 return;
@@ -50,7 +50,7 @@ public final class LoadFallbackCallback implements RewardCampaignsResourceManage
             // controller will not report twice.
             task.listener.controller.playCount = true;
             TextUtils.isEmpty(RewardController.getRequestId(task.listener.controller));
-            RewardController.getReportCallback(task.listener.controller).onSuccess();
+            RewardController.getReportCallback(task.listener.controller).onLoad();
             Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5bX1JXb0pXuzJrR95b505vOzpX745b57F8aACEWEhcKUwcBBhZTHB0lGhcWHD8cEhcgBhAQFgAA"));
             return;
         }
@@ -58,8 +58,8 @@ public final class LoadFallbackCallback implements RewardCampaignsResourceManage
         Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5bX1JXb0pXuzJrR95b505vOzpX745b57F8aACEWEhcKUxUSHwAW"));
         RewardController.resetState(task.listener.controller);
         RewardController.clearPending(task.listener.controller);
-        if (RewardController.getTimeoutHandler(task.listener.controller) != null) {
-            RewardController.getTimeoutHandler(task.listener.controller).removeMessages(5);
+        if (RewardController.getHandler(task.listener.controller) != null) {
+            RewardController.getHandler(task.listener.controller).removeMessages(5);
         }
 
         // If a failure was already reported, for example by the timeout task, the state is still
@@ -69,34 +69,34 @@ public final class LoadFallbackCallback implements RewardCampaignsResourceManage
         }
         task.listener.controller.failureReported = true;
         TextUtils.isEmpty(RewardController.getRequestId(task.listener.controller));
-        RewardController.getReportCallback(task.listener.controller).onFailure(StringDecoder.decode("FgEBHAEwHBcWSVNARkNGUxYBARwBPhYAABIUFklTBwMfUwcWHgNTAwEWHxwSF1MABhAQFgAAUxEGB1MaACEWEhcKUxUSHwAW"));
+        RewardController.getReportCallback(task.listener.controller).onError(StringDecoder.decode("FgEBHAEwHBcWSVNARkNGUxYBARwBPhYAABIUFklTBwMfUwcWHgNTAwEWHxwSF1MABhAQFgAAUxEGB1MaACEWEhcKUxUSHwAW"));
         Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5bX1JXb0pXuzJrR95b505vOzpX745b57F8aACEWEhcKUxUSHwAWUxwdJRoXFhw_HBIXNRIaHw"));
     }
 
     @Override
-    public final void onLoadFailed(String pAdUint, String err) {
+    public final void onFailure(String pAdUint, String err) {
         String TAG = StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE");
         Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5bX1JXb0pXuzJrR95b505vOzpbXwpvH1g"));
         String message = StringDecoder.decode("ldvSle7MlvnTm87OltfCm8fWUwEWAgYWAAc6F1M").concat(String.valueOf(pAdUint));
         Logger.error(StringDecoder.decode("OzE8Iyc6PjopNg"), message);
         // Here load type 3, not 1, makes the failure ignored. The request stays pending until the
         // timeout or another callback settles it.
-        if (task.listener.campaign.getLoadTypes() != null && task.listener.campaign.getLoadTypes().size() > 0 && task.listener.campaign.getLoadTypes().contains(3)) {
+        if (task.campaign.getIgnoredFailTypes() != null && task.campaign.getIgnoredFailTypes().size() > 0 && task.campaign.getIgnoredFailTypes().contains(3)) {
             Logger.info(TAG, StringDecoder.decode("BxYeAx8SBxZTFxwEHR8cEhdTFRIaH1MRBgdTGxoHUxoUHRwBFjAbFhAYIQYfFg"));
             return;
         }
 
         RewardController.resetState(task.listener.controller);
         RewardController.clearPending(task.listener.controller);
-        if (RewardController.getTimeoutHandler(task.listener.controller) != null) {
-            RewardController.getTimeoutHandler(task.listener.controller).removeMessages(5);
+        if (RewardController.getHandler(task.listener.controller) != null) {
+            RewardController.getHandler(task.listener.controller).removeMessages(5);
         }
         if (RewardController.getReportCallback(task.listener.controller) == null || task.listener.controller.failureReported) {
             return;
         }
 
         task.listener.controller.failureReported = true;
-        RewardController.getReportCallback(task.listener.controller).onFailure(StringDecoder.decode("FgEBHAEwHBcWSVNAQENAUxYBARwBPhYAABIUFklTBwMfUwcWHgNTAwEWHxwSF1MVEhofFhdJUw").concat(String.valueOf(err)));
+        RewardController.getReportCallback(task.listener.controller).onError(StringDecoder.decode("FgEBHAEwHBcWSVNAQENAUxYBARwBPhYAABIUFklTBwMfUwcWHgNTAwEWHxwSF1MVEhofFhdJUw").concat(String.valueOf(err)));
         Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5bX1JXb0pXuzJrR95b505vOzpbXwpvH1lMcHSUaFxYcPxwSFzUSGh8"));
     }
 }

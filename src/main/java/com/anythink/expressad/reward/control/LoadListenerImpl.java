@@ -30,7 +30,7 @@ public final class LoadListenerImpl implements RewardCampaignsResourceManager.Ba
     }
 
     @Override
-    public final void onLoadSuccess(String placementId, String unitId, String key, CopyOnWriteArrayList<CampaignInfo> campaigns) {
+    public final void onReady(String placementId, String unitId, String key, CopyOnWriteArrayList<CampaignInfo> campaigns) {
         Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pUw").concat(String.valueOf(campaigns.size())));
         // Marked as loading on every success callback; onLoadFailure is the only place in this
         // class that clears it.
@@ -44,7 +44,7 @@ public final class LoadListenerImpl implements RewardCampaignsResourceManager.Ba
             while (it.hasNext()) {
                 CampaignInfo next = it.next();
                 // Campaigns with a usable resource URL are handed to the handler; all others are evaluated right here
-                if (next == null || next.getResourceInfo() == null || TextUtils.isEmpty(next.getResourceInfo().getUrl()) || next.getResourceInfo().getUrl().contains(StringDecoder.decode("EB4DB05C")) || RewardController.getHandler(this.controller) == null) {
+                if (next == null || next.getRewardTemplate() == null || TextUtils.isEmpty(next.getRewardTemplate().getTemplateUrl()) || next.getRewardTemplate().getTemplateUrl().contains(StringDecoder.decode("EB4DB05C")) || RewardController.getHandler(this.controller) == null) {
                     Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5ru7ZbX1JXb0pXuzJzP_5fL_pbe65bv25Xh3pXnzZXb0pXuzA"));
                     // Campaigns that fail the URL check, or arrive when the controller has no
                     // handler, are settled synchronously, once per such campaign in the loop.
@@ -69,7 +69,7 @@ public final class LoadListenerImpl implements RewardCampaignsResourceManager.Ba
                         if (RewardController.getReportCallback(this.controller) != null && !this.controller.successReported) {
                             this.controller.successReported = true;
                             TextUtils.isEmpty(RewardController.getUnitId(this.controller));
-                            RewardController.getReportCallback(this.controller).onLoadSuccess();
+                            RewardController.getReportCallback(this.controller).onLoad();
                             Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5ru7ZbX1JXb0pXuzJzP_5Xh3pXnzZXb0pXuzJrR95b505vOzpX745b57F8aACEWEgpTBwEGFlMcHSUaFxYcPxwSFyAGEBAWAAA"));
                         }
                     } else {
@@ -77,7 +77,7 @@ public final class LoadListenerImpl implements RewardCampaignsResourceManager.Ba
                         Logger.error(StringDecoder.decode("OzE8Iyc6PjopNg"), StringDecoder.decode("ldvSle7MlvnTm87OltfCm8fWUwEWAgYWAAc6F1M").concat(String.valueOf(campaigns.get(0).getRequestId())));
                         // Entries are cleared before the reset. Unlike the success branch, nothing
                         // is cached.
-                        RewardController.clearEntries(this.controller);
+                        RewardController.clearPending(this.controller);
                         RewardController.resetState(this.controller);
                         if (RewardController.getHandler(this.controller) != null) {
                             RewardController.getHandler(this.controller).removeMessages(5);
@@ -89,7 +89,7 @@ public final class LoadListenerImpl implements RewardCampaignsResourceManager.Ba
                             if (!TextUtils.isEmpty(RewardController.getUnitId(this.controller)) && next != null && !TextUtils.isEmpty(next.getExtraData())) {
                                 next.getExtraData();
                             }
-                            RewardController.getReportCallback(this.controller).onLoadFailed(StringDecoder.decode("FgEBHAEwHBcWSVNARkNAUxYBARwBPhYAABIUFklTGxIFFlMdHFMHFh4DUxEGB1MaACEWEhcKUxUSHwAW"));
+                            RewardController.getReportCallback(this.controller).onError(StringDecoder.decode("FgEBHAEwHBcWSVNARkNAUxYBARwBPhYAABIUFklTGxIFFlMdHFMHFh4DUxEGB1MaACEWEhcKUxUSHwAW"));
                             Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5ru7ZbX1JXb0pXuzJzP_5fL_pbe65bv25Xh3pXnzZXb0pXuzF8aACEWEgpTFRIfABZTHB0lGhcWHD8cEhc1Ehof"));
                         }
                     }
@@ -117,7 +117,7 @@ public final class LoadListenerImpl implements RewardCampaignsResourceManager.Ba
                 }
             }
             Logger.debug(StringDecoder.decode("BxYABywDARYsHxwSFywHAx8"), StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM__ltfUldvSle7Ml8v4m87OlfvjlvnsnM__ls_zltT4mtH3lvnTm87OltfUldvSle7M"));
-            RewardController.getHandler(this.controller).post(new LoadTimeoutTask(this, key, unitId, campaigns));
+            RewardController.getHandler(this.controller).post(new LoadTimeoutTask(this, unitId));
             return;
         }
         Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5bX1JXb0pXuzJzP_5bX1JXb0pXuzJfL-JvOzpfL_pX745b57JzP6VMaADASHgMSGhQdJyM_NxwEHR8cEhcgBhAQFgAAnM_pUw").concat(String.valueOf(this.controller.loadStarted)).concat(StringDecoder.decode("U1MaADASHgMSGhQdJyM_IwEcPxwSF5zP6VM")).concat(String.valueOf(this.controller.timeoutPosted)));
@@ -128,7 +128,7 @@ public final class LoadListenerImpl implements RewardCampaignsResourceManager.Ba
      * is logged and dropped.
      */
     @Override
-    public final void onLoadFailure(String placementId, String msg, CopyOnWriteArrayList<CampaignInfo> campaigns) {
+    public final void onFailed(String placementId, String msg, CopyOnWriteArrayList<CampaignInfo> campaigns) {
         Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OltfCm8fWnM_pUw") + campaigns.size());
         Logger.error(StringDecoder.decode("OzE8Iyc6PjopNg"), StringDecoder.decode("ldvSle7MlvnTm87OltfCm8fWUwEWAgYWAAc6F1M").concat(String.valueOf(msg)));
         this.controller.loading = false;

@@ -22,24 +22,24 @@ public final class LoadSuccessCallback implements RewardCampaignsResourceManager
 
 
     @Override
-    public final void onLoadSuccess(String pAdUint) {
+    public final void onSuccess(String pAdUint) {
         String TAG = StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE");
         Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5ru7ZbX1JXb0pXuzJzP_5Xh3pXnzZXb0pXuzJrR95b505vOzpX745b57A"));
         String message = StringDecoder.decode("ldvSle7MlvnTm87OlfvjlvnsUwEWAgYWAAc6F1M").concat(String.valueOf(pAdUint));
         Logger.debug(StringDecoder.decode("OzE8Iyc6PjopNg"), message);
         // A successful load is not enough on its own. The controller's campaign list must still
         // pass checkCampaigns for this ad unit and session tag before anything is dispatched.
-        if (task.listener.controller.checkCampaigns(RewardController.getCampaignList(task.listener.controller), task.listener.adUnitId, task.listener.sessionTag)) {
+        if (task.listener.controller.checkCampaigns(RewardController.getCampaigns(task.listener.controller), task.unitId, task.requestId)) {
             // The request id and pending list are read before clearPending, so dispatch still
             // receives them after the controller's pending state is emptied.
             String requestId = RewardController.getRequestId(task.listener.controller);
-            List pendingCampaigns = RewardController.getPendingCampaigns(task.listener.controller);
+            List pendingCampaigns = RewardController.getPendingList(task.listener.controller);
             RewardController.clearPending(task.listener.controller);
-            RewardController.dispatch(requestId, pendingCampaigns);
+            RewardController.cacheCampaigns(requestId, pendingCampaigns);
             Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5ru7ZbX1JXb0pXuzJzP_5Xh3pXnzZXb0pXuzJrR95b505vOzpX745b57F8aACEWEgpTBwEGFg"));
             // cancel the pending timeout message
-            if (RewardController.getTimeoutHandler(task.listener.controller) != null) {
-                RewardController.getTimeoutHandler(task.listener.controller).removeMessages(5);
+            if (RewardController.getHandler(task.listener.controller) != null) {
+                RewardController.getHandler(task.listener.controller).removeMessages(5);
             }
             // playCount is a one-shot guard. Once it is set, later successes on the same
             // controller still dispatch but never call onSuccess again.
@@ -50,7 +50,7 @@ public final class LoadSuccessCallback implements RewardCampaignsResourceManager
             task.listener.controller.playCount = true;
             TextUtils.isEmpty(RewardController.getRequestId(task.listener.controller));
             Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5ru7ZbX1JXb0pXuzJzP_5Xh3pXnzZXb0pXuzJrR95b505vOzpX745b57F8aACEWEgpTBwEGFlMcHSUaFxYcPxwSFyAGEBAWAAA"));
-            RewardController.getReportCallback(task.listener.controller).onSuccess();
+            RewardController.getReportCallback(task.listener.controller).onLoad();
             return;
         }
 
@@ -59,8 +59,8 @@ public final class LoadSuccessCallback implements RewardCampaignsResourceManager
         // cannot report a second failure afterwards.
         RewardController.resetState(task.listener.controller);
         RewardController.clearPending(task.listener.controller);
-        if (RewardController.getTimeoutHandler(task.listener.controller) != null) {
-            RewardController.getTimeoutHandler(task.listener.controller).removeMessages(5);
+        if (RewardController.getHandler(task.listener.controller) != null) {
+            RewardController.getHandler(task.listener.controller).removeMessages(5);
         }
 
         // failureReported is shared with the timeout task and every failure path, so only the
@@ -70,27 +70,27 @@ public final class LoadSuccessCallback implements RewardCampaignsResourceManager
         }
         task.listener.controller.failureReported = true;
         TextUtils.isEmpty(RewardController.getRequestId(task.listener.controller));
-        RewardController.getReportCallback(task.listener.controller).onFailure(StringDecoder.decode("FgEBHAEwHBcWSVNARkNBUxYBARwBPhYAABIUFklTBxYeA1MDARYfHBIXUwAGEBAWAABTEQYHUxoAIRYSFwpTFRIfABY"));
+        RewardController.getReportCallback(task.listener.controller).onError(StringDecoder.decode("FgEBHAEwHBcWSVNARkNBUxYBARwBPhYAABIUFklTBxYeA1MDARYfHBIXUwAGEBAWAABTEQYHUxoAIRYSFwpTFRIfABY"));
         Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OlfvjlvnsnM_pU5ru7ZbX1JXb0pXuzJzP_5Xh3pXnzZXb0pXuzJrR95b505vOzpX745b57F8aACEWEgpTFRIfABZTHB0lGhcWHD8cEhc1Ehof"));
     }
 
     @Override
-    public final void onLoadFailed(String pAdUint, String err) {
+    public final void onFailure(String pAdUint, String err) {
         String TAG = StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE");
         Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OltfCm8fWnM_pU5ru7ZbX1JXb0pXuzJzP_5Xh3pXnzZXb0pXuzJrR95b505vOzpbXwpvH1g"));
         String message = StringDecoder.decode("ldvSle7MlvnTm87OltfCm8fWUwEWAgYWAAc6F1M").concat(String.valueOf(pAdUint));
         Logger.error(StringDecoder.decode("OzE8Iyc6PjopNg"), message);
         // If the campaign's load types contain 1, this failure is ignored. There is no reset, no
         // timeout cancel and no report, so the pending timeout can still fire later.
-        if (task.listener.campaign.getLoadTypes() != null && task.listener.campaign.getLoadTypes().size() > 0 && task.listener.campaign.getLoadTypes().contains(1)) {
+        if (task.campaign.getIgnoredFailTypes() != null && task.campaign.getIgnoredFailTypes().size() > 0 && task.campaign.getIgnoredFailTypes().contains(1)) {
             Logger.info(TAG, StringDecoder.decode("BxYeAx8SBxZTAwEWHxwSF1MVEhofUxEGB1MbGgdTGhQdHAEWMBsWEBghBh8W"));
             return;
         }
 
         RewardController.resetState(task.listener.controller);
         RewardController.clearPending(task.listener.controller);
-        if (RewardController.getTimeoutHandler(task.listener.controller) != null) {
-            RewardController.getTimeoutHandler(task.listener.controller).removeMessages(5);
+        if (RewardController.getHandler(task.listener.controller) != null) {
+            RewardController.getHandler(task.listener.controller).removeMessages(5);
         }
         if (RewardController.getReportCallback(task.listener.controller) == null || task.listener.controller.failureReported) {
             return;
@@ -99,7 +99,7 @@ public final class LoadSuccessCallback implements RewardCampaignsResourceManager
         TextUtils.isEmpty(RewardController.getRequestId(task.listener.controller));
         // err is appended through String.valueOf, so a null error gives the text "null" rather
         // than an exception.
-        RewardController.getReportCallback(task.listener.controller).onFailure(StringDecoder.decode("FgEBHAEwHBcWSVNAQENCUxYBARwBPhYAABIUFklTBxYeA1MDARYfHBIXUxUSGh8WF0lT").concat(String.valueOf(err)));
+        RewardController.getReportCallback(task.listener.controller).onError(StringDecoder.decode("FgEBHAEwHBcWSVNAQENCUxYBARwBPhYAABIUFklTBxYeA1MDARYfHBIXUxUSGh8WF0lT").concat(String.valueOf(err)));
         Logger.debug(TAG, StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OltfCm8fWnM_pU5ru7ZbX1JXb0pXuzJzP_5Xh3pXnzZXb0pXuzJrR95b505vOzpbXwpvH1lMcHSUaFxYcPxwSFzUSGh8"));
     }
 }

@@ -24,8 +24,8 @@ public final class LoadTimeoutTask implements Runnable {
         RewardController.resetState(listener.controller);
         RewardController.clearPending(listener.controller);
 
-        if (RewardController.getTimeoutHandler(listener.controller) != null) {
-            RewardController.getTimeoutHandler(listener.controller).removeMessages(5);
+        if (RewardController.getHandler(listener.controller) != null) {
+            RewardController.getHandler(listener.controller).removeMessages(5);
         }
         if (listener.controller.failureReported || RewardController.getReportCallback(listener.controller) == null) {
             return;
@@ -34,7 +34,7 @@ public final class LoadTimeoutTask implements Runnable {
         // report a second failure.
         listener.controller.failureReported = true;
         TextUtils.isEmpty(RewardController.getRequestId(listener.controller));
-        RewardController.getReportCallback(listener.controller).onFailure(StringDecoder.decode("FgEBHAEwHBcWSVNAQUNCUxYBARwBPhYAABIUFklTEBIeAxIaFB1TARYAHAYBEBZTFxwEHR8cEhdTFRIaHxYX"));
+        RewardController.getReportCallback(listener.controller).onError(StringDecoder.decode("FgEBHAEwHBcWSVNAQUNCUxYBARwBPhYAABIUFklTEBIeAxIaFB1TARYAHAYBEBZTFxwEHR8cEhdTFRIaHxYX"));
         Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("MBIeAxIaFB1Tl8v4m87OltfCm8fWnM_pHB0lGhcWHD8cEhc1Ehof"));
     }
 }

@@ -26,12 +26,12 @@ public final class RetryLoadListener implements RewardCampaignsResourceManager.L
         Logger.debug(StringDecoder.decode("OzE8Iyc6PjopNg"), StringDecoder.decode("ldvSle7MlvnTm87OlfvjlvnsUwEWAgYWAAc6F1M").concat(String.valueOf(msg)));
         // This handleCampaigns overload takes the originating campaign instead of a retry flag. A
         // false result is handled exactly like onFailure.
-        if (this.loadPostTask.rewardLoadCallback.controller.handleCampaigns(RewardController.getCampaigns(this.loadPostTask.rewardLoadCallback.controller), this.loadPostTask.rewardLoadCallback.campaign, this.loadPostTask.rewardLoadCallback.mode)) {
+        if (this.loadPostTask.rewardLoadCallback.controller.handleCampaigns(RewardController.getCampaigns(this.loadPostTask.rewardLoadCallback.controller), this.loadPostTask.rewardLoadCallback.campaign, this.loadPostTask.rewardLoadCallback.retryCount)) {
             Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("ltfUldvSle7Ml8vplvnSnM__ltfUldvSle7MmtH3lvnTm87OlfvjlvnsnM__GgAhFhIXClMHAQYW"));
             String str = RewardController.getUnitId(this.loadPostTask.rewardLoadCallback.controller);
             // The unit id is captured before clearEntries; the pending list is read after
             // clearEntries but before resetState.
-            RewardController.clearEntries(this.loadPostTask.rewardLoadCallback.controller);
+            RewardController.clearPending(this.loadPostTask.rewardLoadCallback.controller);
             List<CampaignInfo> pendingList = RewardController.getPendingList(this.loadPostTask.rewardLoadCallback.controller);
             RewardController.resetState(this.loadPostTask.rewardLoadCallback.controller);
             RewardController.cacheCampaigns(str, pendingList);
@@ -45,14 +45,14 @@ public final class RetryLoadListener implements RewardCampaignsResourceManager.L
             if (RewardController.getReportCallback(this.loadPostTask.rewardLoadCallback.controller) != null && !this.loadPostTask.rewardLoadCallback.controller.successReported) {
                 this.loadPostTask.rewardLoadCallback.controller.successReported = true;
                 TextUtils.isEmpty(RewardController.getUnitId(this.loadPostTask.rewardLoadCallback.controller));
-                RewardController.getReportCallback(this.loadPostTask.rewardLoadCallback.controller).onLoadSuccess();
+                RewardController.getReportCallback(this.loadPostTask.rewardLoadCallback.controller).onLoad();
                 Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("ltfUldvSle7Ml8vplvnSnM__ltfUldvSle7MmtH3lvnTm87OlfvjlvnsnM__GgAhFhIXClMHAQYWUxwdJRoXFhw_HBIXIAYQEBYAAA"));
                 return;
             }
             return;
         }
         Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("ltfUldvSle7Ml8vplvnSnM__ltfUldvSle7MmtH3lvnTm87OlfvjlvnsnM__GgAhFhIXClMVEh8AFg"));
-        RewardController.clearEntries(this.loadPostTask.rewardLoadCallback.controller);
+        RewardController.clearPending(this.loadPostTask.rewardLoadCallback.controller);
         RewardController.resetState(this.loadPostTask.rewardLoadCallback.controller);
         if (RewardController.getHandler(this.loadPostTask.rewardLoadCallback.controller) != null) {
             RewardController.getHandler(this.loadPostTask.rewardLoadCallback.controller).removeMessages(5);
@@ -61,7 +61,7 @@ public final class RetryLoadListener implements RewardCampaignsResourceManager.L
         // is delivered.
         if (RewardController.getReportCallback(this.loadPostTask.rewardLoadCallback.controller) != null && !this.loadPostTask.rewardLoadCallback.controller.reported) {
             this.loadPostTask.rewardLoadCallback.controller.reported = true;
-            RewardController.getReportCallback(this.loadPostTask.rewardLoadCallback.controller).onLoadFailed(StringDecoder.decode("FgEBHAEwHBcWSVNARkNGUxYBARwBPhYAABIUFklTBwMfUwcWHgNTAwEWHxwSF1MABhAQFgAAUxEGB1MaACEWEhcKUxUSHwAW"));
+            RewardController.getReportCallback(this.loadPostTask.rewardLoadCallback.controller).onError(StringDecoder.decode("FgEBHAEwHBcWSVNARkNGUxYBARwBPhYAABIUFklTBwMfUwcWHgNTAwEWHxwSF1MABhAQFgAAUxEGB1MaACEWEhcKUxUSHwAW"));
             Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("ltfUldvSle7Ml8vplvnSnM__ltfUldvSle7MmtH3lvnTm87OlfvjlvnsUxoAIRYSFwpTFRIfABZTUxwdJRoXFhw_HBIXNRIaHw"));
         }
     }
@@ -75,14 +75,14 @@ public final class RetryLoadListener implements RewardCampaignsResourceManager.L
         // unitId instead.
         Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("ltfUldvSle7Ml8vplvnSnM__ltfUldvSle7MmtH3lvnTm87OltfCm8fW"));
         Logger.error(StringDecoder.decode("OzE8Iyc6PjopNg"), StringDecoder.decode("ldvSle7MlvnTm87OltfCm8fWUwEWAgYWAAc6F1M").concat(String.valueOf(placementId)));
-        RewardController.clearEntries(this.loadPostTask.rewardLoadCallback.controller);
+        RewardController.clearPending(this.loadPostTask.rewardLoadCallback.controller);
         RewardController.resetState(this.loadPostTask.rewardLoadCallback.controller);
         if (RewardController.getHandler(this.loadPostTask.rewardLoadCallback.controller) != null) {
             RewardController.getHandler(this.loadPostTask.rewardLoadCallback.controller).removeMessages(5);
         }
         if (RewardController.getReportCallback(this.loadPostTask.rewardLoadCallback.controller) != null && !this.loadPostTask.rewardLoadCallback.controller.reported) {
             this.loadPostTask.rewardLoadCallback.controller.reported = true;
-            RewardController.getReportCallback(this.loadPostTask.rewardLoadCallback.controller).onLoadFailed(StringDecoder.decode("FgEBHAEwHBcWSVNAQENAUxYBARwBPhYAABIUFklTBwMfUwcWHgNTAwEWHxwSF1MVEhofFhdJUw").concat(String.valueOf(unitId)));
+            RewardController.getReportCallback(this.loadPostTask.rewardLoadCallback.controller).onError(StringDecoder.decode("FgEBHAEwHBcWSVNAQENAUxYBARwBPhYAABIUFklTBwMfUwcWHgNTAwEWHxwSF1MVEhofFhdJUw").concat(String.valueOf(unitId)));
             Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("ltfUldvSle7Ml8vplvnSnM__ltfUldvSle7MmtH3lvnTm87OltfCm8fWUxwdJRoXFhw_HBIXNRIaHw"));
         }
     }

@@ -37,7 +37,7 @@ import com.anythink.expressad.videocommon.cache2.DownloadManager;
 import com.anythink.expressad.videocommon.cache2.ResourceStateStore;
 import com.anythink.expressad.videocommon.cache2.VideoCacheManager;
 import com.anythink.expressad.videocommon.setting.VideoConfig;
-import com.anythink.expressad.videocommon.listener.ResourceDownloadListener;
+import com.anythink.expressad.videocommon.listener.UnitCacheListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -211,7 +211,7 @@ public final class RewardCampaignsResourceManager {
                             ResourceStateStore.getInstance().addCampaigns(campaigns);
                             DownloadManager downloadManager = DownloadManager.getInstance();
                             CampaignHandler campaignHandler = getHandler(RewardCampaignsResourceManager.this);
-                            downloadManager.download(unitId, campaigns, downloadType,
+                            downloadManager.getOrCreateTask(unitId, campaigns, downloadType,
                                     new CampaignLoadCallback(campaignHandler, placementId, unitId, requestId));
                             DownloadManager.getInstance().startDownload(unitId);
                         } catch (Exception e) {
@@ -269,7 +269,7 @@ public final class RewardCampaignsResourceManager {
                                 // endcard is skipped.
                                 String endcardUrl = campaign.getEndcardUrl();
                                 boolean skipped = campaign.isDownloadSkipped();
-                                boolean downloadable = CommonUtils.needsDownload(endcardUrl);
+                                boolean downloadable = CommonUtils.hasUrlQueryParam(endcardUrl);
                                 if (!skipped) {
                                     downloadResources(RewardCampaignsResourceManager.this, context, placementId, unitId,
                                             requestId, campaign, endcardUrl, resultListener, campaigns);
@@ -556,7 +556,7 @@ public final class RewardCampaignsResourceManager {
         try {
             // Request ids accepted by CommonUtils.shouldSkip are reported as loaded without a
             // page.
-            if (CommonUtils.shouldSkip(requestId)) {
+            if (CommonUtils.matchesUrlOption(requestId)) {
                 loadCallback.onSuccess(rid);
                 return;
             }
@@ -587,9 +587,9 @@ public final class RewardCampaignsResourceManager {
             H5SignalHandler signalHandler = campaigns != null && campaigns.size() > 0
                     ? new H5SignalHandler(null, campaign, campaigns)
                     : new H5SignalHandler(null, campaign);
-            signalHandler.setShowType(showType);
+            signalHandler.setDisplayMode(showType);
             signalHandler.setUnitId(unitId);
-            signalHandler.setVideoConfig(videoConfig);
+            signalHandler.setCampaign(videoConfig);
             signalHandler.setRewardMode(rewardMode);
             // The listener is attached before loadUrl, and its 5 second timeout starts now. With a
             // null handler no timeout runs.
@@ -625,7 +625,7 @@ public final class RewardCampaignsResourceManager {
             new StringBuilder().append(unitId).append(StringDecoder.decode("LA")).append(requestId);
             busy = false;
             // Skipped request ids report success without building anything.
-            if (!CommonUtils.shouldSkip(requestId)) {
+            if (!CommonUtils.matchesUrlOption(requestId)) {
                 try {
                     String tag = StringDecoder.decode("IRYEEgEXMBIeAxIaFB0AIRYAHAYBEBY-Eh0SFBYB");
                     Logger.debug(tag, StringDecoder.decode("ls_zltT4mtH3lvnTm87OltfUldvSle7Mm8b3lcnj"));
@@ -645,7 +645,7 @@ public final class RewardCampaignsResourceManager {
                             .concat(String.valueOf(layoutId)));
                     H5SignalHandler signalHandler;
                     if (campaigns != null && campaigns.size() > 0) {
-                        List<CampaignInfo> cached = DownloadManager.getInstance().getCachedCampaigns(unitId);
+                        List<CampaignInfo> cached = DownloadManager.getInstance().getCampaignList(unitId);
                         if (cached != null && cached.size() > 0) {
                             // Campaigns already cached for this unit are marked; a match needs
                             // both campaign id and request id equal. The same object is set back
@@ -666,12 +666,12 @@ public final class RewardCampaignsResourceManager {
                     } else {
                         signalHandler = new H5SignalHandler(null, campaign);
                     }
-                    signalHandler.setShowType(showType);
+                    signalHandler.setDisplayMode(showType);
                     signalHandler.setUnitId(signalUnitId);
                     signalHandler.setInstanceId(layoutId);
                     signalHandler.setRootInstanceId(rootId);
-                    signalHandler.prepare();
-                    signalHandler.setVideoConfig(videoConfig);
+                    signalHandler.prepareSignal();
+                    signalHandler.setCampaign(videoConfig);
                     signalHandler.setRewardMode(rewardMode);
                     webView.setWebViewListener(new BridgeWebClient(rewardMode, handler, null, advanced, endcard,
                             showType, requestId, url, unitId, rid, resultHolder, campaign, campaigns, videoConfig,
@@ -691,7 +691,7 @@ public final class RewardCampaignsResourceManager {
                     layout.setWebView(webView);
                     // The inner layout is put before the root, so in this insertion-ordered map
                     // the layout id precedes the root id.
-                    LinkedHashMap<String, View> views = ViewOperator.getInstance().getViews(unitId, rid);
+                    LinkedHashMap<String, View> views = ViewOperator.getInstance().getOperateViews(unitId, rid);
                     views.put(layoutId, layout);
                     views.put(rootId, rootLayout);
                     // The root holds the layout, which holds the web view. The tree is reached
@@ -802,7 +802,7 @@ public final class RewardCampaignsResourceManager {
             String rid;
             H5SignalHandler signalHandler;
             if (campaigns != null && campaigns.size() > 0) {
-                List<CampaignInfo> cached = DownloadManager.getInstance().getCachedCampaigns(unitId);
+                List<CampaignInfo> cached = DownloadManager.getInstance().getCampaignList(unitId);
                 if (cached != null && cached.size() > 0) {
                     for (int i = 0; i < campaigns.size(); i++) {
                         CampaignInfo current = campaigns.get(i);
@@ -823,10 +823,10 @@ public final class RewardCampaignsResourceManager {
                 signalHandler = new H5SignalHandler(null, campaign);
                 rid = campaign.getRequestId();
             }
-            signalHandler.setShowType(showType);
+            signalHandler.setDisplayMode(showType);
             signalHandler.setUnitId(unitId);
             signalHandler.setInstanceId(instanceId);
-            signalHandler.setVideoConfig(videoConfig);
+            signalHandler.setCampaign(videoConfig);
             signalHandler.setRewardMode(rewardMode);
             templateView.setWebViewListener(new CampaignWebClient(instanceId, webView, requestId, unitId,
                     resultHolder, campaign, videoMode, rid));
@@ -963,7 +963,7 @@ public final class RewardCampaignsResourceManager {
             String rid;
             H5SignalHandler signalHandler;
             if (campaigns != null && campaigns.size() > 0) {
-                List<CampaignInfo> cached = DownloadManager.getInstance().getCachedCampaigns(unitId);
+                List<CampaignInfo> cached = DownloadManager.getInstance().getCampaignList(unitId);
                 if (cached != null && cached.size() > 0) {
                     for (int i = 0; i < campaigns.size(); i++) {
                         CampaignInfo current = campaigns.get(i);
@@ -982,10 +982,10 @@ public final class RewardCampaignsResourceManager {
                 signalHandler = new H5SignalHandler(null, campaign);
                 rid = campaign.getRequestId();
             }
-            signalHandler.setShowType(0);
+            signalHandler.setDisplayMode(0);
             signalHandler.setUnitId(unitId);
             signalHandler.setInstanceId(instanceId);
-            signalHandler.setVideoConfig(videoConfig);
+            signalHandler.setCampaign(videoConfig);
             signalHandler.setRewardMode(rewardMode);
             templateView.setWebViewListener(new CampaignWebClient(instanceId, webView, requestId, unitId,
                     resultHolder, campaign, videoMode, rid));
@@ -1457,13 +1457,13 @@ public final class RewardCampaignsResourceManager {
             try {
                 String instanceId = new JSONObject(params).optString(idKey);
                 ViewOperator.getInstance();
-                ViewOperator.bind(session, instanceId);
+                ViewOperator.sendCallback(session, instanceId);
                 ViewOperator.getInstance();
-                String requestKey = ViewOperator.getRequestKey(instanceId);
+                String requestKey = ViewOperator.getUnitId(instanceId);
                 ViewOperator.getInstance();
                 CampaignInfo templateCampaign = ViewOperator.getCampaign(instanceId);
                 ViewOperator.getInstance();
-                VideoConfig templateConfig = ViewOperator.getVideoConfig(instanceId);
+                VideoConfig templateConfig = ViewOperator.getRewardSetting(instanceId);
                 Logger.debug(tag, StringDecoder.decode("AwEWHxwSFyAGESMfEgonFh4DHxIHFiUaFgRTGhdTTlM")
                         .concat(String.valueOf(instanceId)));
                 // PlayTask gets a one-element list holding only this instance's campaign. That
@@ -2103,7 +2103,7 @@ public final class RewardCampaignsResourceManager {
                                 // Readiness is asked of DownloadManager with the caller's list
                                 // stored by putCampaigns, not with pendingCampaigns. The copy only
                                 // decides when to give up.
-                                boolean ready = DownloadManager.getInstance().isReady(entry.unitId, entry.readyFlag,
+                                boolean ready = DownloadManager.getInstance().cacheCampaigns(entry.unitId, entry.readyFlag,
                                         entry.campaignCount, entry.allowPartial, entry.loadMode, campaigns);
                                 Logger.debug(tag, StringDecoder.decode("UxUSGh8WF1MwEh4DEhoUHZXr3Jbj1ZfL-JvOzpX745b57JzP6VuW6O2bw_BaUw")
                                         .concat(String.valueOf(ready)));
@@ -2128,7 +2128,7 @@ public final class RewardCampaignsResourceManager {
                             }
                             // Without partial mode, a failure settles the batch at once: onReady
                             // if isReady already holds, otherwise onFailed.
-                            boolean ready = DownloadManager.getInstance().isReady(entry.unitId, entry.readyFlag,
+                            boolean ready = DownloadManager.getInstance().cacheCampaigns(entry.unitId, entry.readyFlag,
                                     entry.campaignCount, entry.allowPartial, entry.loadMode, campaigns);
                             Logger.debug(tag, StringDecoder.decode("UxUSGh8WF1MwEh4DEhoUHZXr3Jbj1ZfL-JvOzpX745b57JzP6VOcz_uW6O2bw_Ccz_o")
                                     .concat(String.valueOf(ready)));
@@ -2180,7 +2180,7 @@ public final class RewardCampaignsResourceManager {
             if (entry != null && batchListener != null) {
                 boolean ready;
                 try {
-                    ready = DownloadManager.getInstance().isReady(entry.unitId, entry.readyFlag, entry.campaignCount,
+                    ready = DownloadManager.getInstance().cacheCampaigns(entry.unitId, entry.readyFlag, entry.campaignCount,
                             entry.allowPartial, entry.loadMode, campaigns);
                 } catch (Exception e) {
                     if (Constants.DEBUG) {
@@ -2518,7 +2518,7 @@ public final class RewardCampaignsResourceManager {
      * Reports the batch-level campaign download from DownloadManager as 100 or 200 with the URL; a
      * 200 also carries the message. The campaign state is recorded before the message is sent.
      */
-    public static final class CampaignLoadCallback implements ResourceDownloadListener {
+    public static final class CampaignLoadCallback implements UnitCacheListener {
         public Handler handler;
         public final String placementId;
         public final String unitId;
@@ -2549,7 +2549,7 @@ public final class RewardCampaignsResourceManager {
         }
 
         @Override
-        public final void onFailure(String message, String url) {
+        public final void onFailed(String message, String url) {
             String logMessage = new StringBuilder(StringDecoder.decode("JRoXFhxTl8v4m87OltfCm8fWnM_pUw"))
                     .append(message).append(StringDecoder.decode("Uw")).append(requestId)
                     .toString();

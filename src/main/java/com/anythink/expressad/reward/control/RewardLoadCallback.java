@@ -10,11 +10,11 @@ import com.anythink.expressad.foundation.entity.CampaignInfo;
  * whether the load came from cache, and a retry count.
  */
 public final class RewardLoadCallback implements RewardCampaignsResourceManager.ResultListener {
-    private final CampaignInfo campaign;
+    final CampaignInfo campaign;
 
-    private final RewardController controller;
+    final RewardController controller;
 
-    private final int retryCount;
+    final int retryCount;
 
     private final boolean fromCache;
 
@@ -27,7 +27,7 @@ public final class RewardLoadCallback implements RewardCampaignsResourceManager.
     }
 
     @Override
-    public final void onLoadSuccess(final String unitId, final String htmlUrl, final String taskId) {
+    public final void onSuccess(final String unitId, final String htmlUrl, final String taskId) {
         Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("ltfUldvSle7Ml8vplvnSnM__ltfUldvSle7Ml8v4m87Olfvjlvns"));
         this.controller.loading = true;
         // Stop here when not preloading, when another callback has already handled a result, or
@@ -53,21 +53,21 @@ public final class RewardLoadCallback implements RewardCampaignsResourceManager.
     }
 
     @Override
-    public final void onLoadError(final String unitId, final String message) {
+    public final void onFailure(final String unitId, final String message) {
         final String tag = StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE");
         Logger.debug(tag, StringDecoder.decode("ltfUldvSle7Ml8vplvnSnM__ltfUldvSle7Ml8v4m87OltfCm8fW"));
         Logger.error(StringDecoder.decode("OzE8Iyc6PjopNg"), StringDecoder.decode("ldvSle7MlvnTm87OlfvjlvnsUwEWAgYWAAc6F1M") + (message));
-        if (RewardController.getCampaignQueue(this.controller).get(0) != null) {
-            RewardController.getCampaignQueue(this.controller).size();
+        if (RewardController.getCampaigns(this.controller).get(0) != null) {
+            RewardController.getCampaigns(this.controller).size();
         }
         // With preload flag 3, return without clearing loading or notifying. Flag 2 does the same
         // only when the campaign's request id equals its current one, so an error from an older
         // request still fails the load.
-        if (this.campaign.getPreloadFlags() != null && this.campaign.getPreloadFlags().size() > 0) {
-            if (this.campaign.getPreloadFlags().contains(3)) {
+        if (this.campaign.getIgnoredFailTypes() != null && this.campaign.getIgnoredFailTypes().size() > 0) {
+            if (this.campaign.getIgnoredFailTypes().contains(3)) {
                 Logger.info(tag, StringDecoder.decode("BwMfUxccBB0fHBIXUxUSGh9TEQYHUxsaB1MaFB0cARYwGxYQGCEGHxY"));
                 return;
-            } else if (this.campaign.getRequestId().equals(this.campaign.getCurrentRequestId()) && this.campaign.getPreloadFlags().contains(2)) {
+            } else if (this.campaign.getRequestId().equals(this.campaign.getCurrentRequestId()) && this.campaign.getIgnoredFailTypes().contains(2)) {
                 Logger.info(tag, StringDecoder.decode("Fh0XEBIBF1MXHAQdHxwSF1MVEhofUxEGB1MbGgdTGhQdHAEWMBsWEBghBh8WUxIHU0BBQ0A"));
                 return;
             }
@@ -75,15 +75,15 @@ public final class RewardLoadCallback implements RewardCampaignsResourceManager.
         // State is reset and pending messages with code 5 are dropped before the listener hears of
         // the failure.
         this.controller.loading = false;
-        RewardController.getCampaignQueue(this.controller);
-        RewardController.clearState(this.controller);
+        RewardController.getCampaigns(this.controller);
+        RewardController.resetState(this.controller);
         if (RewardController.getHandler(this.controller) != null) {
             RewardController.getHandler(this.controller).removeMessages(5);
         }
         // While the notified flag stays set, the listener is told of a failure at most once.
-        if (RewardController.getListener(this.controller) != null && !this.controller.notified) {
+        if (RewardController.getReportCallback(this.controller) != null && !this.controller.notified) {
             this.controller.notified = true;
-            RewardController.getListener(this.controller).onLoadFailed(StringDecoder.decode("FgEBHAEwHBcWSVNAQUNAUxYBARwBPhYAABIUFklTBwMfUwcWHgNTARYAHAYBEBZTFxwEHR8cEhdTFRIaHxYX"));
+            RewardController.getReportCallback(this.controller).onError(StringDecoder.decode("FgEBHAEwHBcWSVNAQUNAUxYBARwBPhYAABIUFklTBwMfUwcWHgNTARYAHAYBEBZTFxwEHR8cEhdTFRIaHxYX"));
             Logger.debug(tag, StringDecoder.decode("ltfUldvSle7Ml8vplvnSnM__ltfUldvSle7Ml8v4m87OltfCm8fWUxwdJRoXFhw_HBIXNRIaHw"));
         }
     }

@@ -1,10 +1,9 @@
-// Stand-in for the AnyThink SDK's AnythinkBTRootLayout (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AnythinkBTRootLayout: the root frame that holds a bridge page's layouts.
 package com.anythink.expressad.video.bt.module;
 
-public class AnythinkBTRootLayout {
-    public AnythinkBTRootLayout(java.lang.Object p0) {}
-    public void addView(com.anythink.expressad.video.bt.module.AnythinkBTLayout p0, android.widget.FrameLayout.LayoutParams p1) { }
-    public void setInstanceId(java.lang.String p0) { }
-    public void setLayoutParams(android.widget.FrameLayout.LayoutParams p0) { }
-    public void setUnitId(java.lang.String p0) { }
+public class AnythinkBTRootLayout extends android.widget.FrameLayout {
+    public String instanceId, unitId;
+    public AnythinkBTRootLayout(android.content.Context context) { super(context); }
+    public void setInstanceId(String instanceId) { this.instanceId = instanceId; }
+    public void setUnitId(String unitId) { this.unitId = unitId; }
 }

@@ -395,6 +395,15 @@ public class H5SignalHandler extends DefaultJsCommon {
         cachedSignal = "";
     }
 
+    public boolean rewardMode;
+    public String instanceId, rootInstanceId;
+
+    public final void setRewardMode(boolean rewardMode) { this.rewardMode = rewardMode; }
+
+    public final void setInstanceId(String instanceId) { this.instanceId = instanceId; }
+
+    public final void setRootInstanceId(String rootInstanceId) { this.rootInstanceId = rootInstanceId; }
+
     public final void setVideoConfig(CampaignInfo ad) {
         this.campaign2 = ad;
     }
