@@ -780,7 +780,7 @@ public final class RewardCampaignsResourceManager {
             }
             // Runs on the main looper whatever thread calls this. Worked number: delaySeconds 3
             // gives 3 × 1000 = 3000 ms.
-            new Handler(Looper.getMainLooper()).postDelayed(new PlayTask(this, rewardMode, webView, campaign,
+            new Handler(Looper.getMainLooper()).postDelayed(new com.anythink.expressad.reward.a.c_2$3(this, rewardMode, webView, campaign,
                     campaigns, requestKey, videoConfig, instanceId), delaySeconds * 1000);
         }
     }
@@ -943,7 +943,7 @@ public final class RewardCampaignsResourceManager {
                 Logger.debug(tag, StringDecoder.decode("FBYHJxYSHgMfEgcWJgEfUxAcHQcSGh0AUxAeAwdOQg"));
                 return;
             }
-            new Handler(Looper.getMainLooper()).postDelayed(new PlayTask(manager, rewardMode, webView, campaign,
+            new Handler(Looper.getMainLooper()).postDelayed(new com.anythink.expressad.reward.a.c_2$3(manager, rewardMode, webView, campaign,
                     campaigns, requestKey, videoConfig, instanceId), delaySeconds * 1000);
         }
     }
@@ -1521,7 +1521,7 @@ public final class RewardCampaignsResourceManager {
                         } else {
                             // Worked number: the first message posts after 3 × 1000 = 3000 ms,
                             // later ones after 6 × 1000 = 6000 ms.
-                            new Handler(Looper.getMainLooper()).postDelayed(new PlayTask(manager, mode, webView,
+                            new Handler(Looper.getMainLooper()).postDelayed(new com.anythink.expressad.reward.a.c_2$3(manager, mode, webView,
                                     templateCampaign, templateCampaigns, requestKey, templateConfig, instanceId),
                                     delaySeconds * 1000);
                         }
