@@ -172,8 +172,8 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public java.lang.String getUnitId() { return unitId; }
     public java.lang.String url;
     public java.lang.String getUrl() { return url; }
-    public java.lang.Object videoCacheKey;
-    public java.lang.Object getVideoCacheKey() { return videoCacheKey; }
+    public boolean videoCacheKey;
+    public boolean getVideoCacheKey() { return videoCacheKey; }
     public VideoTracking videoTracking;
     public VideoTracking getVideoTracking() { return videoTracking; }
     public java.lang.String videoUrl;

@@ -502,6 +502,11 @@ public final class CommonUtils extends StringProvider {
         return hasPerm;
     }
 
+    /** A campaign that names an app package is an app-download campaign. */
+    public static boolean isAppDownload(CampaignInfo campaign) {
+        return campaign != null && !TextUtils.isEmpty(campaign.getPackageName());
+    }
+
     public static boolean isAdStatusReady(CampaignInfo campaign) {
 
         if (campaign != null) {

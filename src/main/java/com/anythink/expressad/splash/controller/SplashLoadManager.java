@@ -23,10 +23,10 @@ import com.anythink.expressad.foundation.template.TemplateKey;
 import com.anythink.expressad.splash.callback.SplashListener;
 import com.anythink.expressad.splash.config.SplashConfig;
 import com.anythink.expressad.splash.view.ATSplashView;
-import com.anythink.expressad.splash.view.SplashImageCallback;
+import com.anythink.expressad.splash.view.ImagePreloadListener;
 import com.anythink.expressad.videocommon.cache2.DownloadManager;
 import com.anythink.expressad.videocommon.cache2.VideoCacheManager;
-import com.anythink.expressad.videocommon.listener.VideoCallback;
+import com.anythink.expressad.videocommon.listener.UnitCacheListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +62,7 @@ public final class SplashLoadManager {
     public String sessionId;
     public String requestId;
     public VideoCacheManager.ResourceListener resourceListener;
-    public VideoCallback videoListener;
+    public UnitCacheListener videoListener;
     /**
      * Set by the first outcome of a load and checked before any other outcome is delivered. It is
      * volatile, so a write is seen from other threads.
@@ -200,11 +200,11 @@ public final class SplashLoadManager {
             // installed and 2 when it is not.
             if (!(campaignInfo.getOfferType() == 99 || (TextUtils.isEmpty(campaignInfo.getUrl()) && TextUtils.isEmpty(campaignInfo.getHtml())))) {
                 if (CommonUtils.isAppDownload(campaignInfo)) {
-                    campaignInfo.setInstallState(CommonUtils.isInstalled(this.context, campaignInfo.getPackageName()) ? 1 : 2);
+                    campaignInfo.setInstallState(CommonUtils.isPackageInstalled(this.context, campaignInfo.getPackageName()) ? 1 : 2);
                 }
                 // The campaign is kept when its link type is 1 or its package is not installed. A
                 // campaign whose package is installed is kept only if it is an app download.
-                if (campaignInfo.getLinkType() == 1 || !CommonUtils.isInstalled(this.context, campaignInfo.getPackageName())) {
+                if (campaignInfo.getLinkType() == 1 || !CommonUtils.isPackageInstalled(this.context, campaignInfo.getPackageName())) {
                     list.add(campaignInfo);
                 } else if (CommonUtils.isAppDownload(campaignInfo)) {
                     list.add(campaignInfo);
@@ -264,9 +264,9 @@ public final class SplashLoadManager {
                 // Type 297 selects the video slot in the download manager, and isReady must be
                 // given the same value. When the video is already cached, it is marked ready and
                 // success is tried at once. Otherwise SplashVideoCallback reports later.
-                DownloadManager.getInstance().load(this.placementId, arrayList, 297, this.videoListener);
-                if (!DownloadManager.getInstance().isReady(297, this.placementId, campaignInfo2.getVideoCacheKey())) {
-                    DownloadManager.getInstance().download(this.placementId);
+                DownloadManager.getInstance().getOrCreateTask(this.placementId, arrayList, 297, this.videoListener);
+                if (!DownloadManager.getInstance().hasUnit(297, this.placementId, campaignInfo2.getVideoCacheKey())) {
+                    DownloadManager.getInstance().startDownload(this.placementId);
                 } else {
                     this.splashView.setVideoReady(true);
                     notifyLoaded(campaignInfo2, 2);
@@ -376,9 +376,9 @@ public final class SplashLoadManager {
             this.sessionId = campaignSet.getQueryId();
             if (!(campaignInfo.getOfferType() == 99 || (TextUtils.isEmpty(campaignInfo.getUrl()) && TextUtils.isEmpty(campaignInfo.getHtml())))) {
                 if (CommonUtils.isAppDownload(campaignInfo)) {
-                    campaignInfo.setInstallState(CommonUtils.isInstalled(this.context, campaignInfo.getPackageName()) ? 1 : 2);
+                    campaignInfo.setInstallState(CommonUtils.isPackageInstalled(this.context, campaignInfo.getPackageName()) ? 1 : 2);
                 }
-                if (campaignInfo.getLinkType() == 1 || !CommonUtils.isInstalled(this.context, campaignInfo.getPackageName())) {
+                if (campaignInfo.getLinkType() == 1 || !CommonUtils.isPackageInstalled(this.context, campaignInfo.getPackageName())) {
                     list.add(campaignInfo);
                 } else if (CommonUtils.isAppDownload(campaignInfo)) {
                     list.add(campaignInfo);
@@ -426,9 +426,9 @@ public final class SplashLoadManager {
                 this.videoListener = new SplashVideoCallback(this, campaignInfo2);
                 List<CampaignInfo> arrayList = new ArrayList<>();
                 arrayList.add(campaignInfo2);
-                DownloadManager.getInstance().load(this.placementId, arrayList, 297, this.videoListener);
-                if (!DownloadManager.getInstance().isReady(297, this.placementId, campaignInfo2.getVideoCacheKey())) {
-                    DownloadManager.getInstance().download(this.placementId);
+                DownloadManager.getInstance().getOrCreateTask(this.placementId, arrayList, 297, this.videoListener);
+                if (!DownloadManager.getInstance().hasUnit(297, this.placementId, campaignInfo2.getVideoCacheKey())) {
+                    DownloadManager.getInstance().startDownload(this.placementId);
                 } else {
                     this.splashView.setVideoReady(true);
                     notifyLoaded(campaignInfo2, i);
@@ -598,9 +598,9 @@ public final class SplashLoadManager {
                 this.videoListener = new SplashVideoCallback(this, campaignInfo);
                 List<CampaignInfo> arrayList = new ArrayList<>();
                 arrayList.add(campaignInfo);
-                DownloadManager.getInstance().load(this.placementId, arrayList, 297, this.videoListener);
-                if (!DownloadManager.getInstance().isReady(297, this.placementId, campaignInfo.getVideoCacheKey())) {
-                    DownloadManager.getInstance().download(this.placementId);
+                DownloadManager.getInstance().getOrCreateTask(this.placementId, arrayList, 297, this.videoListener);
+                if (!DownloadManager.getInstance().hasUnit(297, this.placementId, campaignInfo.getVideoCacheKey())) {
+                    DownloadManager.getInstance().startDownload(this.placementId);
                 } else {
                     this.splashView.setVideoReady(true);
                     notifyLoaded(campaignInfo, i);
@@ -632,9 +632,9 @@ public final class SplashLoadManager {
                 this.videoListener = new SplashVideoCallback(this, campaignInfo);
                 List<CampaignInfo> arrayList = new ArrayList<>();
                 arrayList.add(campaignInfo);
-                DownloadManager.getInstance().load(this.placementId, arrayList, 297, this.videoListener);
-                if (!DownloadManager.getInstance().isReady(297, this.placementId, campaignInfo.getVideoCacheKey())) {
-                    DownloadManager.getInstance().download(this.placementId);
+                DownloadManager.getInstance().getOrCreateTask(this.placementId, arrayList, 297, this.videoListener);
+                if (!DownloadManager.getInstance().hasUnit(297, this.placementId, campaignInfo.getVideoCacheKey())) {
+                    DownloadManager.getInstance().startDownload(this.placementId);
                 } else {
                     this.splashView.setVideoReady(true);
                     notifyLoaded(campaignInfo, i);
@@ -647,9 +647,9 @@ public final class SplashLoadManager {
     }
 
     private void preloadImages(final CampaignInfo campaignInfo, final int i) {
-        SplashResManager.preloadImages(this.splashView, campaignInfo, new SplashImageCallback() {
+        SplashResManager.preloadImages(this.splashView, campaignInfo, new ImagePreloadListener() {
             @Override
-            public final void onImageReady() {
+            public final void onImageLoaded() {
                 // For native campaigns the image is the main content, so the native view is built
                 // first. The readiness check then runs for every campaign type.
                 if (campaignInfo.isNative() && SplashLoadManager.this.splashView != null) {
@@ -660,7 +660,7 @@ public final class SplashLoadManager {
             }
 
             @Override
-            public final void onImageError() {
+            public final void onImageFailed() {
                 // An image failure ends the load only for native campaigns. For template campaigns
                 // no error is raised here.
                 if (campaignInfo.isNative() && SplashLoadManager.this.splashView != null) {
@@ -734,9 +734,9 @@ public final class SplashLoadManager {
             this.sessionId = campaignSet.getQueryId();
             if (!(campaignInfo.getOfferType() == 99 || (TextUtils.isEmpty(campaignInfo.getUrl()) && TextUtils.isEmpty(campaignInfo.getHtml())))) {
                 if (CommonUtils.isAppDownload(campaignInfo)) {
-                    campaignInfo.setInstallState(CommonUtils.isInstalled(this.context, campaignInfo.getPackageName()) ? 1 : 2);
+                    campaignInfo.setInstallState(CommonUtils.isPackageInstalled(this.context, campaignInfo.getPackageName()) ? 1 : 2);
                 }
-                if (campaignInfo.getLinkType() == 1 || !CommonUtils.isInstalled(this.context, campaignInfo.getPackageName())) {
+                if (campaignInfo.getLinkType() == 1 || !CommonUtils.isPackageInstalled(this.context, campaignInfo.getPackageName())) {
                     list.add(campaignInfo);
                 } else if (CommonUtils.isAppDownload(campaignInfo)) {
                     list.add(campaignInfo);
@@ -764,9 +764,9 @@ public final class SplashLoadManager {
         this.videoListener = new SplashVideoCallback(this, campaignInfo);
         List<CampaignInfo> arrayList = new ArrayList<>();
         arrayList.add(campaignInfo);
-        DownloadManager.getInstance().load(this.placementId, arrayList, 297, this.videoListener);
-        if (!DownloadManager.getInstance().isReady(297, this.placementId, campaignInfo.getVideoCacheKey())) {
-            DownloadManager.getInstance().download(this.placementId);
+        DownloadManager.getInstance().getOrCreateTask(this.placementId, arrayList, 297, this.videoListener);
+        if (!DownloadManager.getInstance().hasUnit(297, this.placementId, campaignInfo.getVideoCacheKey())) {
+            DownloadManager.getInstance().startDownload(this.placementId);
             return;
         }
         this.splashView.setVideoReady(true);

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
-import com.anythink.expressad.videocommon.listener.VideoCallback;
+import com.anythink.expressad.videocommon.listener.UnitCacheListener;
 
 import strings.codec.StringDecoder;
 
@@ -12,7 +12,7 @@ import strings.codec.StringDecoder;
  * Forwards video download results to the handler on the main looper, so the outcome is handled
  * there.
  */
-public final class SplashVideoCallback implements VideoCallback {
+public final class SplashVideoCallback implements UnitCacheListener {
     public final SplashLoadManager manager;
     public final CampaignInfo campaign;
 
@@ -22,7 +22,7 @@ public final class SplashVideoCallback implements VideoCallback {
     }
 
     @Override
-    public final void onVideoReady(String str) {
+    public final void onSuccess(String str) {
         // The ready flag is set before posting, so the readiness check in the handler sees it.
         SplashLoadManager.getSplashView(this.manager).setVideoReady(true);
         Logger.info(SplashLoadManager.getTag(), StringDecoder.decode("Tk5OTk5OTk4lOjc2PFMgJjA"));
@@ -33,7 +33,7 @@ public final class SplashVideoCallback implements VideoCallback {
     }
 
     @Override
-    public final void onVideoError(String str, String str2) {
+    public final void onFailed(String str, String str2) {
         SplashLoadManager.getSplashView(this.manager).setVideoReady(false);
         Logger.info(SplashLoadManager.getTag(), StringDecoder.decode("Tk5OTk5OTk4lOjc2PFM1Mjo"));
         Message obtain = Message.obtain();
