@@ -1,7 +1,7 @@
 // Stand-in for the AnyThink SDK's ATBaseAdAdapter (generated from its callers): only the members the SDK files use.
 package com.anythink.core.api;
 
-public class ATBaseAdAdapter extends com.anythink.interstitial.unitgroup.api.CustomInterstitialAdapter {
+public class ATBaseAdAdapter extends com.anythink.core.common.base.AdapterBase {
     public java.util.Map<java.lang.String,java.lang.Object> networkInfoMap;
     public java.util.Map<java.lang.String,java.lang.Object> getNetworkInfoMap() { return networkInfoMap; }
     public boolean networkName;

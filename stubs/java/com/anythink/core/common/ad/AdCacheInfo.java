@@ -2,6 +2,6 @@
 package com.anythink.core.common.ad;
 
 public class AdCacheInfo {
-    public java.lang.Object adapter;
-    public java.lang.Object getAdapter() { return adapter; }
+    public com.anythink.core.api.ATBaseAdAdapter adapter;
+    public com.anythink.core.api.ATBaseAdAdapter getAdapter() { return adapter; }
 }

@@ -2,5 +2,6 @@
 package com.anythink.core.common.c;
 
 public class c_2 {
-    public static java.lang.Object a(java.lang.Object p0) { return null; }
+    private static c_2 instance;
+    public static synchronized c_2 a(java.lang.Object p0) { if (instance == null) instance = new c_2(); return instance; }
 }

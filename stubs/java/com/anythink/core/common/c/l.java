@@ -2,6 +2,8 @@
 package com.anythink.core.common.c;
 
 public class l {
+    private static l instance;
+    public static synchronized l a(c_2 helper) { if (instance == null) instance = new l(); return instance; }
     public com.anythink.core.common.a.i_2 a(java.lang.String p0) { return null; }
     public void a(java.lang.String p0, java.lang.String p1, long p2, long p3, int p4) { }
     public void b(java.lang.String p0) { }

@@ -4,6 +4,5 @@ package com.anythink.core.common.e;
 public class ag {
     public java.lang.Object am;
     public java.lang.Object al;
-     void A(java.lang.String p0) { }
     public org.json.JSONObject A(int p0) { return null; }
 }

@@ -2,5 +2,8 @@
 package com.anythink.core.common.j;
 
 public class a_2 {
-    public static java.lang.Object a(android.content.Context p0) { return null; }
+    private static a_2 instance;
+    public static synchronized a_2 a(android.content.Context p0) { if (instance == null) instance = new a_2(); return instance; }
+    /** Records an SDK event of the given type; this stand-in keeps no record. */
+    public void a(int type, java.lang.Object... info) { }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the AnyThink SDK's CustomSplashAdapter (generated from its callers): only the members the SDK files use.
 package com.anythink.splashad.unitgroup.api;
 
-public class CustomSplashAdapter {
+public class CustomSplashAdapter extends com.anythink.core.api.ATBaseAdAdapter {
     public int mixedFormatAdType;
     public int getMixedFormatAdType() { return mixedFormatAdType; }
     public java.lang.Object unitGroupInfo;

@@ -77,7 +77,7 @@ public final class TrackingRequest extends BaseRequest {
         if (list != null) {
             Iterator<OfferItem> it = list.iterator();
             while (it.hasNext()) {
-                JSONObject jSONObjectA = it.next().toJson();
+                JSONObject jSONObjectA = it.next().toJsonObject();
                 if (forFailure && jSONObjectA != null) {
                     try {
                         jSONObjectA.put(StringDecoder.decode("HBUf"), 1);
