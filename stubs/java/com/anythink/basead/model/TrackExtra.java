@@ -3,4 +3,5 @@ package com.anythink.basead.model;
 
 public class TrackExtra {
     public TrackExtra() {}
+    public java.lang.String value;
 }

@@ -7,7 +7,9 @@ public class CommonManager {
     public static java.lang.String getConfigUrl() { return null; }
     public static java.lang.String getCustomUrl() { return null; }
     public static java.lang.String getDeviceUrl() { return null; }
-    public static void getInstance() { }
+    public static CommonManager getInstance() { return new CommonManager(); }
+    public static java.lang.String getBidUrl() { return null; }
+    public static java.lang.String getBaseUrl() { return null; }
     public static java.lang.String getOfferUrl() { return null; }
     public static java.lang.String getTimedUrl() { return null; }
     public static java.lang.String getTrackingUrl() { return null; }

@@ -2,7 +2,7 @@
 package com.anythink.core.common;
 
 public class TrackerManager {
-    public static void getInstance() { }
+    public static TrackerManager getInstance() { return new TrackerManager(); }
     public static void report(int p0, java.lang.String p1, java.lang.String p2, java.lang.String p3) { }
     public static void track(int p0, java.lang.String p1, java.lang.String p2, java.lang.String p3) { }
 }

@@ -34,7 +34,7 @@ public final class ActivityAwareCallback implements AdStateListener {
     public final void onStateChanged(AbstractTrackingEntity abstractTrackingEntity, String requestId, String placementId, boolean hasCallBack) {
         // With a callback present, only the install check runs and no tracking starts.
         if (hasCallBack) {
-            AdActionHelper.isAppInstalled(context, abstractTrackingEntity);
+            AdOfferHelper.isAppInstalled(context, abstractTrackingEntity);
             return;
         }
 
@@ -73,7 +73,7 @@ public final class ActivityAwareCallback implements AdStateListener {
                 public final void run() {
                     ((Application) context).unregisterActivityLifecycleCallbacks(lifecycleCallback);
 
-                    if (AdActionHelper.isAppInstalled(context, abstractTrackingEntity)) {
+                    if (AdOfferHelper.isAppInstalled(context, abstractTrackingEntity)) {
                         StatReporter.reportDownloadProgress(requestId,
                                 abstractTrackingEntity.getId(), placementId, 6, null, 0L, 0L);
                     }

@@ -51,7 +51,7 @@ public class AdEventDispatcher {
         if (abstractTrackingEntity != null) {
             AdTrackEvent adTrackEvent = new AdTrackEvent("", "");
             (adTrackEvent.extra = new TrackExtra()).value = value;
-            AdActionHelper.notifyOfferAction(18, abstractTrackingEntity, adTrackEvent);
+            AdOfferHelper.notifyOfferAction(18, abstractTrackingEntity, adTrackEvent);
         }
     }
 
@@ -60,7 +60,7 @@ public class AdEventDispatcher {
         if (abstractTrackingEntity != null) {
             AdTrackEvent adTrackEvent = new AdTrackEvent("", "");
             (adTrackEvent.extra = new TrackExtra()).value = value;
-            AdActionHelper.notifyOfferAction(19, abstractTrackingEntity, adTrackEvent);
+            AdOfferHelper.notifyOfferAction(19, abstractTrackingEntity, adTrackEvent);
         }
     }
 
@@ -69,7 +69,7 @@ public class AdEventDispatcher {
         if (abstractTrackingEntity != null) {
             AdTrackEvent adTrackEvent = new AdTrackEvent("", "");
             (adTrackEvent.extra = new TrackExtra()).value = value;
-            AdActionHelper.notifyOfferAction(20, abstractTrackingEntity, adTrackEvent);
+            AdOfferHelper.notifyOfferAction(20, abstractTrackingEntity, adTrackEvent);
         }
     }
 
@@ -82,7 +82,7 @@ public class AdEventDispatcher {
         if (abstractTrackingEntity != null) {
             AdTrackEvent adTrackEvent = new AdTrackEvent("", "");
             (adTrackEvent.extra = new TrackExtra()).value = value;
-            AdActionHelper.notifyOfferAction(21, abstractTrackingEntity, adTrackEvent);
+            AdOfferHelper.notifyOfferAction(21, abstractTrackingEntity, adTrackEvent);
         }
         // Drop the receiver once no ads are tracked anymore
         if (ads.size() == 0 && receiver != null) {

@@ -88,8 +88,8 @@ public final class AdOfferHelper {
                         // Only direct offers are registered with the dispatcher, keyed by offer
                         // key. Prepare runs before every add.
                         if (abstractTrackingEntity instanceof DirectOfferInfo) {
-                            AdEventDispatcher.getInstance(applicationContext).prepare();
-                            AdEventDispatcher.getInstance(applicationContext).addOffer(abstractTrackingEntity.getOfferKey(), abstractTrackingEntity);
+                            AdEventDispatcher.getInstance(applicationContext).registerReceiver();
+                            AdEventDispatcher.getInstance(applicationContext).putAd(abstractTrackingEntity.getOfferKey(), abstractTrackingEntity);
                         }
                     }
                 }, clickCallback);

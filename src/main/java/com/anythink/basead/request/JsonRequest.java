@@ -156,7 +156,7 @@ public final class JsonRequest extends HttpLoader {
         // been captured above.
         String url = getUrl();
 
-        TrackerManager.getInstance().record(1, url, headerString, bodyString);
+        TrackerManager.getInstance().report(1, url, headerString, bodyString);
 
         String requestId = "";
         String code = adError.getPlatformCode();

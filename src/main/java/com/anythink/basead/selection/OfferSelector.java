@@ -160,7 +160,7 @@ public final class OfferSelector {
         List<String> blacklist = InitManager.getInstance().getStringList();
         if (blacklist != null) {
             for (String banned : blacklist) {
-                if (TextUtils.equals(offer.getSourceId(), banned)) {
+                if (TextUtils.equals(offer.getOfferId(), banned)) {
                     return true;
                 }
             }

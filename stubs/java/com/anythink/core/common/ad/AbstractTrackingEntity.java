@@ -58,8 +58,8 @@ public class AbstractTrackingEntity extends com.anythink.core.common.ad.BaseTrac
     public java.lang.String getName() { return name; }
     public java.lang.String offerId;
     public java.lang.String getOfferId() { return offerId; }
-    public java.lang.Object offerKey;
-    public java.lang.Object getOfferKey() { return offerKey; }
+    public java.lang.String offerKey;
+    public java.lang.String getOfferKey() { return offerKey; }
     public int offerType;
     public int getOfferType() { return offerType; }
     public java.lang.String requestId;

@@ -11,7 +11,7 @@ public class AdKeyInfo {
     public java.lang.String scenario;
     public int requestType;
     public java.lang.String requestId;
-    public int placementId;
+    public java.lang.String placementId;
     public com.anythink.core.common.ad.PlacementConfig2 placementConfig;
     public int pageIndex;
     public boolean nid;

@@ -2,6 +2,7 @@
 package com.anythink.core.common.ad;
 
 public class OfferItem {
-    public java.lang.Object offerPostBackExt;
+    public PostBackExt offerPostBackExt;
+    public static class PostBackExt { public java.lang.String requestUrl; }
     public org.json.JSONObject toJsonObject() { return null; }
 }

@@ -4,12 +4,9 @@ package com.anythink.splashad.unitgroup.api;
 public class CustomSplashAdapter extends com.anythink.core.api.ATBaseAdAdapter {
     public int mixedFormatAdType;
     public int getMixedFormatAdType() { return mixedFormatAdType; }
-    public java.lang.Object unitGroupInfo;
-    public java.lang.Object getUnitGroupInfo() { return unitGroupInfo; }
     public void internalShow(android.app.Activity p0, android.view.ViewGroup p1, com.anythink.splashad.a.f_2 p2) { }
     public boolean supportCustomSkipView;
     public boolean isSupportCustomSkipView() { return supportCustomSkipView; }
     public void refreshActivityContext(android.app.Activity p0) { }
-    public void setAdDownloadListener(java.lang.Object p0) { }
     public void setSplashSkipInfo(com.anythink.splashad.api.ATSplashSkipInfo p0) { }
 }

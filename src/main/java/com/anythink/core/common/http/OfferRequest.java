@@ -293,7 +293,7 @@ public class OfferRequest extends HttpLoader {
         String error_postdata = buildQueryString();
         errorFlag = false;
         String url = getUrl();
-        TrackerManager.getInstance().dispatch(1, url, header, error_postdata);
+        TrackerManager.getInstance().report(1, url, header, error_postdata);
     }
 
 }

@@ -223,7 +223,7 @@ public final class ServerBidRequest extends HttpLoader {
                     TaskExecutor.getInstance().executeDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            load(0, requestCallback);
+                            load(0, callback);
                         }
                     }, 5000);
                 }
