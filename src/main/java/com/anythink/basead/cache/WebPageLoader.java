@@ -180,7 +180,7 @@ public class WebPageLoader implements LoaderRegistry.ProgressListener {
                                             sb.append(requireState);
 
                                             VideoDownloader downloader = new VideoDownloader(placementId, adInfo, config);
-                                            downloader.startDownload();
+                                            downloader.start();
                                         }
                                     } else if (!PageStateCache.isReady(url)) {
                                         if (PageStateCache.isFileCached(url)) {
@@ -399,7 +399,7 @@ public class WebPageLoader implements LoaderRegistry.ProgressListener {
                                     sb.append(requireState);
 
                                     VideoDownloader downloader = new VideoDownloader(placementId, adInfo, config);
-                                    downloader.startDownload();
+                                    downloader.start();
                                 }
                             } else if (!PageStateCache.isReady(url)) {
                                 if (PageStateCache.isFileCached(url)) {

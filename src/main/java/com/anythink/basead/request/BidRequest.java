@@ -43,7 +43,7 @@ public final class BidRequest extends HttpLoader {
 
     public int pageIndex;
     public int timeoutMs;
-    public int networkType;
+    public String networkType;
 
     public BidRequest(AdKeyInfo adKeyInfo, int w, int h, String[] fs, String m) {
         adSourceId = adKeyInfo.adSourceId;

@@ -84,7 +84,7 @@ public final class PlacementRequest extends HttpLoader {
     }
 
     @Override
-    public final Map<String, Object> getExtraParam() {
+    public final Map<String, Object> getExtraParams() {
         return null;
     }
 

@@ -139,7 +139,7 @@ public final class TrackingRequest extends HttpLoader {
     }
 
     @Override
-    public final Map<String, Object> getExtraParam() {
+    public final Map<String, Object> getExtraParams() {
         return null;
     }
 

@@ -12,6 +12,7 @@ public class y {
     public void M(java.lang.String p0) { }
     public void N(java.lang.String p0) { }
     public void a(long p0) { }
+    public void a(java.lang.Object p0) { }
     public void b(long p0) { }
     public void c(java.lang.Object p0) { }
     public void d(java.lang.Object p0) { }

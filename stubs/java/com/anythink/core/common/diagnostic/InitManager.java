@@ -12,8 +12,15 @@ public class InitManager {
     public android.content.Context getContext() { return context; }
     public android.content.Context currentContext;
     public android.content.Context getCurrentContext() { return currentContext; }
-    public java.lang.Object debuggerConfig;
-    public java.lang.Object getDebuggerConfig() { return debuggerConfig; }
+    public DebuggerConfig debuggerConfig;
+    public DebuggerConfig getDebuggerConfig() { return debuggerConfig; }
+    /** Debugger settings: extra request parameters copied into each request. */
+    public static class DebuggerConfig {
+        public final org.json.JSONObject params = new org.json.JSONObject();
+        public void fillRequestParam(org.json.JSONObject out) throws org.json.JSONException {
+            for (java.util.Iterator<String> k = params.keys(); k.hasNext(); ) { String key = k.next(); out.put(key, params.get(key)); }
+        }
+    }
     public long deviceId;
     public long getDeviceId() { return deviceId; }
     public com.anythink.core.common.ad.LocationInfo deviceInfo;
@@ -32,9 +39,9 @@ public class InitManager {
     public java.lang.String getSessionId() { return sessionId; }
     public java.util.List<java.lang.String> stringList;
     public java.util.List<java.lang.String> getStringList() { return stringList; }
-    public long stringListJson;
-    public long getStringListJson() { return stringListJson; }
-    public long getToken(java.lang.String p0) { return 0; }
+    public org.json.JSONArray stringListJson;
+    public org.json.JSONArray getStringListJson() { return stringListJson; }
+    public java.lang.String getToken(java.lang.String p0) { return null; }
     public boolean hasDependency() { return false; }
     public boolean hasEnabledModule(java.lang.String p0) { return false; }
     public boolean hasInitConfigs() { return false; }

@@ -1,6 +1,5 @@
-// Stand-in for the AnyThink SDK's Worker (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's Worker: a unit of background work run by TaskExecutor.
 package com.anythink.core.common.util.task;
 
-public class Worker {
-
+public abstract class Worker implements Runnable {
 }
