@@ -1,8 +1,8 @@
 // Stand-in for the AnyThink SDK's ATSplashPopView (generated from its callers): only the members the SDK files use.
 package com.anythink.expressad.splash.view;
 
-public class ATSplashPopView {
-    public ATSplashPopView(java.lang.Object p0, com.anythink.expressad.splash.view.ATSplashPopView.PopViewConfig p1, com.anythink.expressad.splash.provider.SplashShowListenerImpl p2) {}
+public class ATSplashPopView extends android.widget.RelativeLayout {
+    public ATSplashPopView(android.content.Context p0, com.anythink.expressad.splash.view.ATSplashPopView.PopViewConfig p1, com.anythink.expressad.splash.provider.SplashShowListenerImpl p2) { super(p0); }
     public void pauseCountDown() { }
     public void reStartCountDown() { }
     public void release() { }

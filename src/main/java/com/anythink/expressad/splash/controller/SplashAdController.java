@@ -147,6 +147,12 @@ public final class SplashAdController {
         }
     }
 
+    public boolean allowJump = true;
+
+    public final void setAllowJump(boolean allow) {
+        this.allowJump = allow;
+    }
+
     public final void setCountdown(int seconds) {
         this.countdown = seconds;
     }

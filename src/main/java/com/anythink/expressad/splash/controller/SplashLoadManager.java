@@ -186,6 +186,9 @@ public final class SplashLoadManager {
         this.finished = false;
         this.requestId = "";
         this.resultType = 2;
+        if (this.startTime > 0) {
+            startTimeout(this.startTime); // startTime holds the load timeout in ms (SplashProvider passes timeoutSeconds * 1000)
+        }
         // Only the first campaign of the set is examined, so the list ends up with zero or one
         // entry. A non-null campaign list is expected to hold at least one element.
         if (campaignSet == null || campaignSet.campaigns == null) {

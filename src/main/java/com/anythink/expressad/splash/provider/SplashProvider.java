@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.anythink.core.common.cache.StringProvider;
 import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.core.common.util.ViewUtils;
-import com.anythink.expressad.config.AdUnitConfig;
+import com.anythink.expressad.config.AdConfig2;
 import com.anythink.expressad.config.ConfigManager;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.foundation.entity.CampaignSet;
@@ -57,7 +57,7 @@ public final class SplashProvider implements StringProvider {
     public long timeoutSeconds;
     public boolean skipEnabled;
     public int orientation;
-    public AdUnitConfig bidInfo;
+    public AdConfig2 bidInfo;
     public ATSplashPopView popView;
     public SplashShowListenerImpl errorHandler;
     public View iconView;
@@ -165,7 +165,7 @@ public final class SplashProvider implements StringProvider {
      */
     private void restartCountDown() {
         if (webProvider != null) {
-            this.webProvider.onRestart();
+            this.webProvider.resumeSplash();
         }
         if (this.popView != null && this.countingDown) {
             this.popView.reStartCountDown();
@@ -439,7 +439,7 @@ public final class SplashProvider implements StringProvider {
         bindTouchListeners();
         this.webProvider.setCountdown(this.countDownSeconds);
         this.webProvider.bindCloseView(this.parentContainer);
-        this.webProvider.setListener(this.errorHandler);
+        this.webProvider.setSplashCallback(this.errorHandler);
         Logger.debug(TAG, StringDecoder.decode("AAcSAQdTABscBFMDARwQFgAA"));
         if (this.container != null) {
             // The splash view is detached from any previous parent first, because an Android view
@@ -480,7 +480,7 @@ public final class SplashProvider implements StringProvider {
         this.splashView.clearResState();
         // Each load starts from a new config object, replacing any config fetched during an
         // earlier show.
-        this.bidInfo = new AdUnitConfig();
+        this.bidInfo = new AdConfig2();
         if (this.splashLoader == null) {
             // The timeout goes from seconds to milliseconds, so 5 becomes 5000. It is read only
             // when the loader is first created, so later setTimeoutSeconds calls do not reach an
@@ -497,12 +497,12 @@ public final class SplashProvider implements StringProvider {
         // request type, skipEnabled as preload, mute as noCache, orientation as mode.
         this.splashLoader.setRequestType(this.countDownSeconds);
         this.splashLoader.setSplashView(this.splashView);
-        this.splashLoader.setBidInfo(this.bidInfo);
-        this.splashLoader.setScreenSize(this.screenWidth, this.screenHeight);
+        this.splashLoader.setAdConfig(this.bidInfo);
+        this.splashLoader.setSize(this.screenWidth, this.screenHeight);
         this.splashLoader.setPreload(this.skipEnabled);
         this.splashLoader.setNoCache(this.mute);
         this.splashLoader.setMode(this.orientation);
-        this.splashLoader.handleResponse(campaignSet);
+        this.splashLoader.onCampaignsLoaded(campaignSet);
     }
 
     /**
