@@ -8,7 +8,7 @@ public class AdConfig2 extends com.anythink.expressad.config.AdUnitConfig {
     public void commit() { }
     private static com.anythink.expressad.config.AdConfig2 sInstance;
     public static com.anythink.expressad.config.AdConfig2 createDefault() { if (sInstance == null) sInstance = new com.anythink.expressad.config.AdConfig2(); return sInstance; }
-    public static com.anythink.expressad.config.AdConfig2 createDefault(java.lang.String p0) { return null; }
+    public static com.anythink.expressad.config.AdConfig2 createDefault(java.lang.String p0) { return new com.anythink.expressad.config.AdConfig2(); }
     public static com.anythink.expressad.config.AdConfig2 createDefaultConfig(java.lang.String p0) { return null; }
     public static com.anythink.expressad.config.AdConfig2 createFallback(java.lang.String p0) { return null; }
     public void disableAutoLoad() { }
@@ -21,6 +21,10 @@ public class AdConfig2 extends com.anythink.expressad.config.AdUnitConfig {
     public static com.anythink.expressad.config.AdConfig2 fromJson(java.lang.String p0) { return null; }
     public long cacheTime;
     public long getCacheTime() { return cacheTime; }
+    public int autoRefresh;
+    public int getAutoRefresh() { return autoRefresh; }
+    public int refreshInterval;
+    public int getRefreshInterval() { return refreshInterval; }
     public int level;
     public int getLevel() { return level; }
     public int loadType;

@@ -7,7 +7,7 @@ public class AdListeners {
         public void onClickFinished(com.anythink.expressad.out.Campaign p0, java.lang.Object p1) { }
         public void onClickStart(com.anythink.expressad.out.Campaign p0) { }
     }
-    public static class EventListener {
+    public static class EventListener extends ClickListener {
         public EventListener() {}
         public void onAdClicked(com.anythink.expressad.out.AdEvent p0) { }
         public void onAdShown(com.anythink.expressad.out.AdEvent p0) { }

@@ -8,7 +8,7 @@ public class WindVaneWebView extends android.webkit.WebView {
     public boolean destroyed;
     public boolean isDestroyed() { return destroyed; }
     public void release() { }
-    public void setObject(com.anythink.expressad.video.signal.bridge.H5SignalHandler p0) { }
+    public void setObject(java.lang.Object p0) { }
     public void setRid(java.lang.String p0) { this.rid = p0; }
     public void setWebViewListener(java.lang.Object p0) { }
 }

@@ -2,5 +2,5 @@
 package com.anythink.expressad.mbbanner.view;
 
 public class ATBannerWebView extends com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView {
-    public ATBannerWebView(java.lang.Object p0) { super((android.content.Context) null); }
+    public ATBannerWebView(android.content.Context p0) { super(p0); }
 }

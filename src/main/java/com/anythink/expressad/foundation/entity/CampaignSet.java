@@ -160,7 +160,7 @@ public class CampaignSet implements UnitCacheListener, Serializable {
         return this.ctaText;
     }
 
-    private String getCampaignId() {
+    public String getCampaignId() {
         return this.campaignId;
     }
 

@@ -2,7 +2,7 @@ package com.anythink.expressad.mbbanner.controller;
 
 import strings.codec.StringDecoder;
 import com.anythink.expressad.config.ConfigManager;
-import com.anythink.expressad.config.UnitConfig;
+import com.anythink.expressad.config.AdConfig2;
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.device.ViewUtil;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
@@ -11,7 +11,7 @@ import com.anythink.expressad.foundation.sdk.AppContextHolder;
 import com.anythink.expressad.mbbanner.display.BannerLoadManager;
 import com.anythink.expressad.mbbanner.display.BannerShowManager;
 import com.anythink.expressad.mbbanner.core.listener.BannerCallback;
-import com.anythink.expressad.mbbanner.core.listener.BannerListener;
+import com.anythink.expressad.mbbanner.load.listener.BannerListener;
 import com.anythink.expressad.mbbanner.core.timer.RefreshTimer;
 import com.anythink.expressad.out.BannerAdListener;
 import com.anythink.expressad.out.BannerSize;
@@ -40,7 +40,7 @@ public final class BannerController {
     public int intervalSet = -1;
     public BannerListener adListener = new BannerListener() {
         @Override
-        public final void onFailed() {
+        public final void onLoadCompleted() {
             if (BannerController.this.listener != null) {
                 BannerController.this.listener.onLoadFailed(StringDecoder.decode("ERIdHRYBUwEWAFMfHBIXUxUSGh8WFw"));
             }
@@ -48,12 +48,12 @@ public final class BannerController {
         }
 
         @Override
-        public final void onCampaignLoaded(CampaignSet campaignSet) {
+        public final void onAdLoaded(CampaignSet campaignSet) {
             BannerController.this.campaign = campaignSet;
         }
 
         @Override
-        public final void onError(String message) {
+        public final void onLoadFailed(String message) {
             if (BannerController.this.listener != null) {
                 BannerController.this.listener.onLoadFailed(message);
             }
@@ -65,7 +65,7 @@ public final class BannerController {
         // A ready signal only marks a show as pending if the view still exists. destroy() clears
         // bannerView, so a late ready after destroy shows nothing.
         @Override
-        public final void onReady() {
+        public final void onFinished() {
             if (BannerController.this.bannerView != null) {
                 BannerController.this.pendingLoad = true;
                 BannerController.this.setupPresenter();
@@ -141,7 +141,7 @@ public final class BannerController {
         }
     };
     public BannerShowManager presenter = null;
-    public UnitConfig unitConfig = null;
+    public AdConfig2 unitConfig = null;
 
     public static void noop() {
     }
@@ -162,10 +162,10 @@ public final class BannerController {
         // If the config is not ready yet, a default config for this placement is used, so
         // unitConfig is never null after this.
         ConfigManager.getInstance();
-        UnitConfig config = ConfigManager.getIfReady(AppContextHolder.getInstance().getAppId(), placementId);
+        AdConfig2 config = ConfigManager.getIfReady(AppContextHolder.getInstance().getAppId(), placementId);
         this.unitConfig = config;
         if (config == null) {
-            this.unitConfig = UnitConfig.createDefault(placementId);
+            this.unitConfig = AdConfig2.createDefault(placementId);
         }
         // The config interval applies only while intervalSet is still -1; otherwise
         // refreshInterval is left as it is.
@@ -219,7 +219,7 @@ public final class BannerController {
         CampaignSet campaignSet = this.campaign;
         if (campaignSet != null) {
             // This returns an empty string when there is no campaign or its id is null.
-            return (campaignSet == null || campaignSet.getId() == null) ? "" : this.campaign.getId();
+            return (campaignSet == null || campaignSet.getCampaignId() == null) ? "" : this.campaign.getCampaignId();
         }
         return "";
     }
@@ -246,10 +246,10 @@ public final class BannerController {
      */
     private void reloadUnitConfig() {
         ConfigManager.getInstance();
-        UnitConfig config = ConfigManager.getIfReady(AppContextHolder.getInstance().getAppId(), this.placementId);
+        AdConfig2 config = ConfigManager.getIfReady(AppContextHolder.getInstance().getAppId(), this.placementId);
         this.unitConfig = config;
         if (config == null) {
-            this.unitConfig = UnitConfig.createDefault(this.placementId);
+            this.unitConfig = AdConfig2.createDefault(this.placementId);
         }
         if (this.intervalSet == -1) {
             this.refreshInterval = clampInterval(this.unitConfig.getRefreshInterval());
@@ -269,10 +269,10 @@ public final class BannerController {
      */
     private void loadUnitConfig() {
         ConfigManager.getInstance();
-        UnitConfig config = ConfigManager.getIfReady(AppContextHolder.getInstance().getAppId(), this.placementId);
+        AdConfig2 config = ConfigManager.getIfReady(AppContextHolder.getInstance().getAppId(), this.placementId);
         this.unitConfig = config;
         if (config == null) {
-            this.unitConfig = UnitConfig.createDefault(this.placementId);
+            this.unitConfig = AdConfig2.createDefault(this.placementId);
         }
         if (this.intervalSet == -1) {
             this.refreshInterval = clampInterval(this.unitConfig.getRefreshInterval());
@@ -298,7 +298,7 @@ public final class BannerController {
         // The campaign is stored now and may be replaced when the manager reports it through
         // onCampaignLoaded.
         this.campaign = campaignSet;
-        BannerLoadManager.getInstance().requestLoad(this.placementId, campaignSet, this.adListener);
+        BannerLoadManager.getInstance().load(this.placementId, campaignSet, this.adListener);
     }
 
     public final void setLayout(int w, int h, int oldW, int oldH) {
@@ -352,8 +352,8 @@ public final class BannerController {
         // The placement is set to state 4 and its timeout removed before the shared manager is
         // reset and the presenter released.
         BannerLoadManager.getInstance().updateState(4, this.placementId);
-        BannerLoadManager.getInstance().removeTimeout(this.placementId);
-        BannerLoadManager.getInstance().reset();
+        BannerLoadManager.getInstance().removeHandler(this.placementId);
+        BannerLoadManager.getInstance().clearAll();
         BannerShowManager bannerShowManager = this.presenter;
         if (bannerShowManager != null) {
             bannerShowManager.release();
@@ -373,7 +373,7 @@ public final class BannerController {
             // When the view is hidden, the placement also gets state 4 and its timeout is removed.
             if (!this.visible) {
                 BannerLoadManager.getInstance().updateState(4, this.placementId);
-                BannerLoadManager.getInstance().removeTimeout(this.placementId);
+                BannerLoadManager.getInstance().removeHandler(this.placementId);
             }
         }
     }

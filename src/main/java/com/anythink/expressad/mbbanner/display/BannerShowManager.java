@@ -146,7 +146,7 @@ public final class BannerShowManager {
     public static void onAdResumed() {
     }
 
-    public BannerShowManager(TemplateBannerView bannerView, BannerPresenter presenterImpl, String reqId, String unitId, boolean closeButton, AdConfig2 config) {
+    public BannerShowManager(TemplateBannerView bannerView, com.anythink.expressad.mbbanner.core.listener.BannerCallback presenterImpl, String reqId, String unitId, boolean closeButton, AdConfig2 config) {
         this.handler = new Handler(Looper.getMainLooper()) {
             @Override
             public final void handleMessage(Message msg) {
@@ -610,7 +610,7 @@ public final class BannerShowManager {
                 this.adController = new ClickHandler(InitManager.getInstance().getContext(), this.unitId);
             }
 
-            this.adController.setEventListener(new AdListeners.EventListener() {
+            this.adController.setListener(new AdListeners.EventListener() {
                 @Override
                 public final void onAdClicked(AdEvent event) {
                 }
@@ -842,8 +842,8 @@ public final class BannerShowManager {
         if (!TextUtils.isEmpty(campaign.getClickUrl())) {
             ClickHandler.openLinkWithMode(context, campaign, unitId, campaign.getClickUrl(), false, true, ClickMode.MODE_NONE);
         }
-        if (!TextUtils.isEmpty(unitId) && campaign.getTemplate() != null && campaign.getTemplate().getUrl() != null) {
-            ClickHandler.openLink(context, campaign, unitId, campaign.getTemplate().getUrl(), false);
+        if (!TextUtils.isEmpty(unitId) && campaign.getRewardTemplate() != null && campaign.getRewardTemplate().getUrl() != null) {
+            ClickHandler.openLink(context, campaign, unitId, campaign.getRewardTemplate().getUrl(), false);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink SDK's LoadTimeoutListener (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's LoadTimeoutListener: a timer task whose run reports onTimeout.
 package com.anythink.expressad.foundation.support.timer;
 
 public class LoadTimeoutListener implements java.lang.Runnable {
@@ -6,5 +6,5 @@ public class LoadTimeoutListener implements java.lang.Runnable {
     public void onStart() { }
     public void onTimeout() { }
     public void onCancel() { }
-    public void run() {}
+    public void run() { onTimeout(); }
 }
