@@ -1,6 +1,9 @@
-// Stand-in for the AnyThink SDK's p (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's p (its privacy-consent holder): only the members the SDK files use.
 package com.anythink.core.common.b;
 
 public class p {
-    public static java.lang.Object a(java.lang.Object p0) { return null; }
+    private static final p sInstance = new p();
+    private boolean allowed = true;
+    public static p a(android.content.Context p0) { return sInstance; }
+    public boolean b() { return allowed; }
 }
