@@ -46,10 +46,10 @@ public final class TrackingRequest extends HttpLoader {
                     url = trackUrlBuilder.getImpressionUrl();
                     break;
                 case 3:
-                    url = trackUrlBuilder.getDetailUrl();
+                    url = trackUrlBuilder.getLandingUrl();
                     break;
                 case 4:
-                    url = trackUrlBuilder.getDeepLink();
+                    url = trackUrlBuilder.getDeepLinkUrl();
                     break;
                 case 5:
                     url = trackUrlBuilder.getReportUrl();
@@ -58,7 +58,7 @@ public final class TrackingRequest extends HttpLoader {
                     url = trackUrlBuilder.getPackageName();
                     break;
                 case 7:
-                    url = trackUrlBuilder.getStartUrl();
+                    url = trackUrlBuilder.getPlayStartUrl();
                     break;
                 case 8:
                     url = trackUrlBuilder.getSuccessUrl();
@@ -70,7 +70,7 @@ public final class TrackingRequest extends HttpLoader {
                     break;
             }
 
-            url = trackUrlBuilder.replaceMacros(url);
+            url = trackUrlBuilder.replaceParams(url);
 
             Uri uri = Uri.parse(url);
 

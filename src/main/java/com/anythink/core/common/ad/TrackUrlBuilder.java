@@ -57,6 +57,9 @@ public final class TrackUrlBuilder extends AbstractTrackingEntity {
         return status;
     }
 
+    public String impressionUrl;
+    public final String getImpressionUrl() { return impressionUrl; }
+
     public final String getClickUrl() {
         return clickUrl;
     }

@@ -17,7 +17,7 @@ public final class AdCheckUtil {
             final int size = units.size();
             for (int i = 0; i < size; i++) {
                 AdBid2 unit = units.get(i);
-                if (unit != null && unit.isBidding()) {
+                if (unit != null && unit.isBidded()) {
                     return true;
                 }
             }
@@ -36,7 +36,7 @@ public final class AdCheckUtil {
     }
 
     public static boolean isStandardUnit(AdBid2 unit) {
-        return unit.getNetworkFirmId() == 15 && !unit.isBidPriced();
+        return unit.getNetworkFirmId() == 15 && !unit.isBidded();
     }
 
     /**
@@ -50,7 +50,7 @@ public final class AdCheckUtil {
         if (LoadedAdCache.getInstance().get(scene, unit) != null) {
             return true;
         }
-        BidOffer bc = BidCache.getInstance().getOffer(unit);
+        BidOffer bc = BidCache.getInstance().getBidOffer(unit);
         return bc != null && !bc.isExpired();
     }
 }
