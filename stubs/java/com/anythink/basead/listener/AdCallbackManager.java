@@ -13,7 +13,7 @@ public class AdCallbackManager {
         public void onVideoAdPlayStart() { }
         public void onVideoAdPlayEnd() { }
         public void onAdClosed() { }
-        public void onShowFailed(com.anythink.basead.entity.AdError p0) { }
+        public void onShowFailed(com.anythink.basead.model.StringPair p0) { }
         public void onAdClick(int p0) { }
         public void onDeeplinkCallback(boolean p0) { }
         public void onRewarded() { }

@@ -7,7 +7,7 @@ public class RewardedVideoListener {
     public void onAdShow() { }
     public void onDeeplinkCallback(boolean p0) { }
     public void onRewarded() { }
-    public void onShowFailed(com.anythink.basead.entity.AdError p0) { }
+    public void onShowFailed(com.anythink.basead.model.StringPair p0) { }
     public void onVideoAdPlayEnd() { }
     public void onVideoAdPlayStart() { }
 }

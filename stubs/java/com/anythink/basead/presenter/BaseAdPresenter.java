@@ -2,8 +2,9 @@
 package com.anythink.basead.presenter;
 
 public class BaseAdPresenter {
+    public BaseAdPresenter(android.content.Context p0, com.anythink.core.common.ad.AdKeyInfo p1, java.lang.String p2, boolean p3) { mContext = p0; mAdKeyInfo = p1; mSessionId = p2; mIsPreload = p3; }
     public java.lang.String mSessionId;
-    public java.lang.Object mOffer;
+    public com.anythink.core.common.ad.TrackUrlBuilder mOffer;
     public boolean mIsPreload;
     public android.content.Context mContext;
     public com.anythink.core.common.ad.AdKeyInfo mAdKeyInfo;

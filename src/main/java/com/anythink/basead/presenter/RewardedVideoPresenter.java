@@ -2,7 +2,7 @@ package com.anythink.basead.presenter;
 
 import android.content.Context;
 
-import com.anythink.basead.entity.AdError;
+import com.anythink.basead.model.StringPair;
 import com.anythink.basead.model.AdErrorFactory;
 import com.anythink.basead.listener.AdCallbackManager;
 import com.anythink.basead.listener.RewardedVideoListener;
@@ -87,7 +87,7 @@ public class RewardedVideoPresenter extends BaseAdPresenter {
                 }
 
                 @Override
-                public final void onShowFailed(AdError adError) {
+                public final void onShowFailed(StringPair adError) {
                     new StringBuilder(StringDecoder.decode("HB0lGhcWHCAbHAQ1EhofFhddXV1dXV1d"))
                             .append(adError.format());
                     if (rewardListener != null) {

@@ -1,7 +1,5 @@
-// Stand-in for the AnyThink SDK's aa (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's aa (a k setting, generated from its callers): only the members the SDK files use.
 package com.anythink.core.common.e;
 
-public class aa {
-    public java.lang.String r() { return null; }
-    public boolean t() { return false; }
+public class aa extends k {
 }

@@ -1,6 +1,7 @@
 package com.anythink.core.common.e;
 
 import android.text.TextUtils;
+import com.anythink.core.common.ad.ab;
 
 import java.util.ArrayList;
 import java.util.List;

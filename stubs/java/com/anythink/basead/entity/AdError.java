@@ -1,6 +1,0 @@
-// Stand-in for the AnyThink SDK's AdError (generated from its callers): only the members the SDK files use.
-package com.anythink.basead.entity;
-
-public class AdError extends java.lang.Exception {
-    public boolean format() { return false; }
-}
