@@ -2,7 +2,7 @@
 package com.anythink.basead.entity;
 
 public class AdCacheEntry extends com.anythink.basead.model.ClickInfo {
-    public AdCacheEntry(java.lang.String p0, java.lang.String p1, java.lang.String p2) {}
+    public AdCacheEntry(java.lang.String p0, java.lang.String p1, java.lang.String p2) { clickUrl = p0; finalUrl = p1; clickId = p2; }
     public java.lang.String finalUrl;
     public java.lang.String clickUrl;
     public java.lang.String clickId;

@@ -2,9 +2,9 @@
 package com.anythink.core.api;
 
 public class IExHandler {
-    public java.lang.Object checkDownloadType(com.anythink.core.common.ad.AbstractTrackingEntity p0, com.anythink.core.common.ad.AdKeyInfo p1) { return null; }
+    public int checkDownloadType(com.anythink.core.common.ad.AbstractTrackingEntity p0, com.anythink.core.common.ad.AdKeyInfo p1) { return 0; }
     public java.lang.Object createDownloadListener(java.lang.Object p0, java.lang.Object p1, com.anythink.core.api.ATEventInterface p2) { return null; }
     public java.lang.String fillCDataParam(java.lang.String p0) { return null; }
-    public void handleOfferClick(android.content.Context p0, com.anythink.core.common.ad.AdKeyInfo p1, com.anythink.core.common.ad.AbstractTrackingEntity p2, java.lang.String p3, java.lang.String p4, java.lang.Runnable p5, com.anythink.core.common.listener.ClickCallback p6) { }
+    public void handleOfferClick(android.content.Context p0, com.anythink.core.common.ad.AdKeyInfo p1, com.anythink.core.common.ad.AbstractTrackingEntity p2, java.lang.String p3, java.lang.String p4, java.lang.Runnable p5, com.anythink.core.common.listener.AdStateListener p6) { }
     public void openApkConfirmDialog(android.content.Context p0, com.anythink.core.common.ad.AbstractTrackingEntity p1, com.anythink.core.common.ad.AdKeyInfo p2, com.anythink.basead.click.ApkConfirmCallback p3) { }
 }

@@ -22,7 +22,7 @@ import com.anythink.core.common.ad.TrackUrlBuilder;
 import com.anythink.core.common.cache.EventTracker;
 import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.core.common.http.RequestCallback;
-import com.anythink.core.common.listener.ClickCallback;
+import com.anythink.core.common.listener.AdStateListener;
 import com.anythink.core.common.util.AndroidUtils;
 import com.anythink.core.common.util.thread.TaskExecutor;
 
@@ -74,7 +74,7 @@ public final class AdOfferHelper {
      * false, the caller must handle the click itself. Missing click info or an empty click extra
      * is passed on as an empty string.
      */
-    public static boolean startOfferClick(Context context, AdKeyInfo adKeyInfo, final AbstractTrackingEntity abstractTrackingEntity, ClickInfo clickInfo, String str, ClickCallback clickCallback) {
+    public static boolean startOfferClick(Context context, AdKeyInfo adKeyInfo, final AbstractTrackingEntity abstractTrackingEntity, ClickInfo clickInfo, String str, AdStateListener clickCallback) {
         try {
             IExHandler exHandler = InitManager.getInstance().loadExHandler();
             String extra = clickInfo != null && !TextUtils.isEmpty(clickInfo.clickExtra) ? clickInfo.clickExtra : "";
@@ -118,11 +118,11 @@ public final class AdOfferHelper {
                         // Event 8 sends two requests: this URL request, then the tracking request
                         // below.
                         if (i == 8) {
-                            new UrlRequest(trackUrlBuilder.getTrackingData(), adTrackEvent.trackData, eventEnabled).start(0, (RequestCallback) null);
+                            new UrlRequest(trackUrlBuilder.getImpressionUrl(), adTrackEvent.trackData, eventEnabled).load(0, (RequestCallback) null);
                         }
                         TrackingRequest trackingRequest = new TrackingRequest(i, trackUrlBuilder, adTrackEvent.trackData);
                         trackingRequest.setExtraData(adTrackEvent.extraData);
-                        trackingRequest.start(0, (RequestCallback) null);
+                        trackingRequest.load(0, (RequestCallback) null);
                     } else {
                         // Any entity that is not a TrackUrlBuilder is cast to DirectOfferInfo, so
                         // an entity of another type throws ClassCastException here.
@@ -162,11 +162,11 @@ public final class AdOfferHelper {
      */
     public static boolean isFlagEnabled(AbstractTrackingEntity abstractTrackingEntity, BaseInfo baseInfo) {
         if (abstractTrackingEntity instanceof ExtAdInfo) {
-            if (baseInfo instanceof PlacementSettings && ((PlacementSettings) baseInfo).getPlacementSwitch() == 1) {
+            if (baseInfo instanceof PlacementSettings && ((PlacementSettings) baseInfo).getSwitchMode() == 1) {
                 return true;
             }
             return false;
-        } else if (!(abstractTrackingEntity instanceof TrackUrlBuilder) || ((TrackUrlBuilder) abstractTrackingEntity).getOfferSwitch() != 1) {
+        } else if (!(abstractTrackingEntity instanceof TrackUrlBuilder) || ((TrackUrlBuilder) abstractTrackingEntity).getStatus() != 1) {
             return false;
         } else {
             return true;

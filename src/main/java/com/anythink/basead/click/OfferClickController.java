@@ -144,7 +144,7 @@ public final class OfferClickController {
          if(DeepLinkOpener.open(this.context, deepLinkUrl, false)) {
             AdStatusInfo2 statusInfo = event.statusInfo;
             if(statusInfo != null) {
-               statusInfo.deepLinkOpened = true;
+               statusInfo.flag = true;
             }
 
             this.sendImpression(event);
@@ -213,7 +213,7 @@ public final class OfferClickController {
          if(DeepLinkOpener.open(this.context, customUrl, false)) {
             AdStatusInfo2 statusInfo = event.statusInfo;
             if(statusInfo != null) {
-               statusInfo.deepLinkOpened = true;
+               statusInfo.flag = true;
             }
 
             this.sendImpression(event);
@@ -344,7 +344,7 @@ public final class OfferClickController {
    }
 
    private AdCacheEntry buildClickInfo() {
-      return AdCacheManager.getInstance().getCache(this.offer.getCacheGroup(), this.offer.getCacheKey());
+      return (AdCacheEntry) AdCacheManager.getInstance().getCache(this.offer.getCacheGroup(), this.offer.getCacheKey());
    }
 
    public static boolean launchApp(Context context, String packageName) {
@@ -626,7 +626,7 @@ public final class OfferClickController {
          extraInfo.clickId = clickId;
          AdStatusInfo2 statusInfo = event.statusInfo;
          if(statusInfo != null) {
-            statusInfo.openType = launched ? 5 : statusInfo.openType;
+            statusInfo.mode = launched ? 5 : statusInfo.mode;
          }
 
          if(launched) {
@@ -653,9 +653,9 @@ public final class OfferClickController {
             AdStatusInfo2 statusInfo = event.statusInfo;
             // If no handler is loaded, openType is left unchanged. Unresolved type 4 downloads
             // always get openType 3.
-            statusInfo.openType = handler != null ? handler.checkDownloadType(this.offer, this.placement) : statusInfo.openType;
+            statusInfo.mode = handler != null ? handler.checkDownloadType(this.offer, this.placement) : statusInfo.mode;
          } else {
-            event.statusInfo.openType = 3;
+            event.statusInfo.mode = 3;
          }
       }
 
@@ -722,7 +722,7 @@ public final class OfferClickController {
                         params.clickHandler = this.clickHandler;
                         WebLandPageActivity.start(this.context, params);
                      } else {
-                        UrlOpener.openUrlInBrowser(this.context, targetUrl);
+                        UrlOpener.openUrl(this.context, targetUrl);
                      }
                   } else if(!this.tryOpenFromPlugin()) {
                      LandingPageParams params = new LandingPageParams();
@@ -744,7 +744,7 @@ public final class OfferClickController {
                WebLandPageActivity.start(this.context, params);
             }
          } else {
-            UrlOpener.openUrlInBrowser(this.context, targetUrl);
+            UrlOpener.openUrl(this.context, targetUrl);
          }
       } else {
          // A null url or one with this prefix is opened as a web link, not a deep link. Only web
@@ -762,7 +762,7 @@ public final class OfferClickController {
                params.clickHandler = this.clickHandler;
                WebLandPageActivity.start(this.context, params);
             } else {
-               UrlOpener.openUrlInBrowser(this.context, targetUrl);
+               UrlOpener.openUrl(this.context, targetUrl);
             }
          }
       }
@@ -849,7 +849,7 @@ public final class OfferClickController {
    private void openFallback(String url, AdTrackEvent event) {
       if(event.resolvedDownload) {
          if(TextUtils.isEmpty(url)) {
-            UrlOpener.openUrlInBrowser(this.context, url);
+            UrlOpener.openUrl(this.context, url);
             return;
          }
 
@@ -858,7 +858,7 @@ public final class OfferClickController {
          }
       }
 
-      UrlOpener.openUrlInBrowser(this.context, url);
+      UrlOpener.openUrl(this.context, url);
    }
 
    private boolean isDownloadOffer() {

@@ -28,6 +28,8 @@ public final class TrackingRequest extends HttpLoader {
 
     public String trackingUrl;
     public JSONObject params;
+    public Object extraData;
+    public final void setExtraData(Object extraData) { this.extraData = extraData; }
 
     /**
      * type 1 to 9 selects which builder URL is used. Any other value leaves url empty before macro

@@ -92,4 +92,14 @@ public class BaseInfo extends com.anythink.core.common.ad.PlacementConfig2 {
     public void setWaitTime(int v) { waitTime = v; }
     public int waitTimeStrategy;
     public void setWaitTimeStrategy(int v) { waitTimeStrategy = v; }
+    public int clickReportMode;
+    public int getClickReportMode() { return clickReportMode; }
+    public int deepLinkMode;
+    public int getDeepLinkMode() { return deepLinkMode; }
+    public int apkConfirmMode;
+    public int getApkConfirmMode() { return apkConfirmMode; }
+    public int landingPageType;
+    public int getLandingPageType() { return landingPageType; }
+    public long redirectCacheTime;
+    public long getRedirectCacheTime() { return redirectCacheTime; }
 }
