@@ -24,6 +24,10 @@ public class AdError {
         this.platformMSG = platformMSG;
     }
 
+    public void putNetworkErrorMsg(String unitId, int networkFirmId, String networkName, AdError error) {
+        putNetworkErrorMsg(error.getPlatformCode(), error.getPlatformMSG());
+    }
+
     public String getFullErrorInfo() {
         return "code:[ " + code + " ]desc:[ " + desc + " ]platformCode:[ " + platformCode + " ]platformMSG:[ " + platformMSG + " ]";
     }

@@ -5,12 +5,14 @@ public class d_2 {
     public java.lang.Object H() { return null; }
     public long R() { return 0; }
     public int T() { return 0; }
-    public java.lang.Object U() { return null; }
-    public java.lang.String X() { return null; }
+    public com.anythink.core.common.j_2 U() { return null; }
+    public int X() { return 0; }
     public int a() { return 0; }
     public int am() { return 0; }
     public int j() { return 0; }
-    public java.lang.Object l() { return null; }
+    public int k() { return 0; }
+    public int aa() { return 0; }
+    public int l() { return 0; }
     public long m() { return 0; }
     public long o() { return 0; }
     public java.lang.Object z() { return null; }

@@ -512,7 +512,7 @@ public abstract class BaseAdLoader2 {
             List<ah> requestAds = new ArrayList<>(3);
             requestAds.addAll(pendingAds);
             pendingAds.clear();
-            requestAdSource(8, requestAds, new k_2.a_2() {
+            requestAdSource(8, requestAds, new com.anythink.core.common.k_2.a_2() {
                 @Override
                 public final void a(String id, List<ah> loadedAds, List<ah> otherAds) {
                     v.a().b(BaseAdLoader2.this.adSourceId, BaseAdLoader2.this.placementId, loadedAds);
@@ -554,7 +554,7 @@ public abstract class BaseAdLoader2 {
                 return;
             }
             isRequestingBatch = true;
-            requestAdSource(7, fallbackAds, new k_2.a_2() {
+            requestAdSource(7, fallbackAds, new com.anythink.core.common.k_2.a_2() {
                 @Override
                 public final void a(String id, List<ah> loadedAds, List<ah> otherAds) {
                     // If loadState.c() became true while the request was out, every returned ad is
@@ -1407,7 +1407,7 @@ public abstract class BaseAdLoader2 {
         checkStopLoading();
     }
 
-    private void requestAdSource(int requestType, List<ah> adList, k_2.a_2 adSourceCallback) {
+    private void requestAdSource(int requestType, List<ah> adList, com.anythink.core.common.k_2.a_2 adSourceCallback) {
         boolean hasBidding;
         // hasBidding is true when a premium ad exists or t.a(fallbackAds) holds.
         if (premiumAd == null && !com.anythink.core.common.k.t.a(fallbackAds)) {
@@ -1444,10 +1444,10 @@ public abstract class BaseAdLoader2 {
         params.u = requestType;
         params.t = premiumAd;
         params.v = com.anythink.core.common.k.g_2.a(maxAd);
-        k_2.b_2 request = new com.anythink.core.b.b_2(params);
+        com.anythink.core.common.k_2.b_2 request = new com.anythink.core.b.b_2(params);
         request.a(ATSDK.isNetworkLogDebug());
         // Forwards each callback, so adSourceCallback may be null.
-        request.a(new k_2.a_2() {
+        request.a(new com.anythink.core.common.k_2.a_2() {
             @Override
             public final void a(String id, List<ah> loadedAds, List<ah> otherAds) {
                 if (adSourceCallback != null) {

@@ -13,8 +13,8 @@ public class ah {
     public int af() { return 0; }
     public double ag() { return 0; }
     public int c() { return 0; }
-    public java.lang.Object d() { return null; }
-    public java.lang.Object g() { return null; }
+    public java.lang.String d() { return null; }
+    public java.lang.String g() { return null; }
     public int loadReportSwitch;
     public int getLoadReportSwitch() { return loadReportSwitch; }
     public int mixedFormatAdType;
@@ -22,7 +22,7 @@ public class ah {
     public boolean j() { return false; }
     public int l() { return 0; }
     public long p() { return 0; }
-    public java.lang.Object t() { return null; }
+    public java.lang.String t() { return null; }
     public java.lang.Object x() { return null; }
     public void y(int p0) { }
     public java.lang.String z() { return null; }

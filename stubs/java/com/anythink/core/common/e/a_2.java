@@ -14,7 +14,7 @@ public class a_2 {
     public com.anythink.core.c.d_2 n;
     public boolean m;
     public java.lang.Object l;
-    public java.util.ArrayList<java.lang.Object> j;
+    public java.util.List<com.anythink.core.common.ad.ah> j;
     public java.util.List i;
     public java.lang.Object g;
     public java.lang.Object f;

@@ -2,6 +2,6 @@
 package com.anythink.core.common.e;
 
 public class d_2 {
-    public java.lang.Object a() { return null; }
+    public int a() { return 0; }
     public boolean a(com.anythink.core.common.ad.ah p0) { return false; }
 }

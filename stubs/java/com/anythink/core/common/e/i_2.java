@@ -10,5 +10,5 @@ public class i_2 {
     public java.lang.String n() { return null; }
     public int B() { return 0; }
     public boolean F() { return false; }
-    public int q() { return 0; }
+    public java.lang.String q() { return null; }
 }

@@ -2,5 +2,8 @@
 package com.anythink.core.common.k_2;
 
 public class b_2 {
-    public void a(java.lang.Object p0) { }
+    public boolean debug;
+    public a_2 callback;
+    public void a(boolean p0) { debug = p0; }
+    public void a(a_2 p0) { callback = p0; }
 }

@@ -7,7 +7,7 @@ public class d_2 {
     public void a(java.lang.Object p0) { }
     public void b() { }
     public void c() { }
-    public boolean d() { return false; }
+    public Boolean d() { return null; }
     public boolean e() { return false; }
     public int f() { return 0; }
     public boolean g() { return false; }

@@ -5,7 +5,7 @@ public class g_2 {
     public com.anythink.core.common.ad.ak g;
     public int f;
     public boolean e;
-    public java.util.Collection d;
+    public java.util.List<com.anythink.core.common.ad.ah> d;
     public com.anythink.core.c.d_2 c;
     public java.lang.String b;
     public java.lang.String a;

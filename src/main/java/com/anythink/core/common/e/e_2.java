@@ -760,6 +760,22 @@ public class e_2 extends ag implements Cloneable {
         H = d;
     }
 
+    public String networkName;
+
+    public final String S() {
+        return networkName;
+    }
+
+    public String y2;
+
+    public final String V() {
+        return v;
+    }
+
+    public final String Y() {
+        return y2;
+    }
+
     public final void b(String bd) {
         this.bd = bd;
     }
