@@ -382,7 +382,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
                 CachedAd cachedAd = AdCacheManager.getInstance().getCachedAd(sceneFlag, adSource);
                 if (cachedAd != null) {
                     try {
-                        adSource.copyBidResult(cachedAd.getAdapter().getUnitGroupInfo(), 0, 3, 1);
+                        adSource.sync(cachedAd.getAdapter().getUnitGroupInfo(), 0, 3, 1);
                         AdUtils.insertByPrice(cachedAdSources, adSource, true);
                         continue;
                     } catch (Exception e) {
@@ -390,7 +390,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
                 }
                 BidOffer bidOffer = BidCache.getInstance().getBidOffer(adSource);
                 if (bidOffer != null) {
-                    adSource.applyBidOffer(bidOffer, 0, 2, 1);
+                    adSource.fillFromOffer(bidOffer, 0, 2, 1);
                     AdUtils.insertByPrice(cachedAdSources, adSource, true);
                     continue;
                 }
@@ -398,14 +398,14 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
                     BaseAdLoader2 loader = loaders.get(caller);
                     AdBid2 loadedSource = null;
                     if (loader != null) {
-                        String adSourceId = adSource.getAdSourceId();
+                        String adSourceId = adSource.getUnitId();
                         ConcurrentHashMap<String, AdBid2> loadedSources = loader.loadedAdSources;
                         if (loadedSources != null) {
                             loadedSource = loadedSources.get(adSourceId);
                         }
                     }
                     if (loadedSource != null) {
-                        adSource.copyBidResult(loadedSource, 0, 3, 1);
+                        adSource.sync(loadedSource, 0, 3, 1);
                         AdUtils.insertByPrice(cachedAdSources, adSource, true);
                     }
                 }
@@ -704,12 +704,12 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
 
             // Sources with bid type 2 are never matched against cached ads or cached bids, so they
             // stay in adSources.
-            if (responseAdSource.getBidType() != 2) {
+            if (!responseAdSource.isBidded()) {
                 //check in CacheManager
                 CachedAd cachedAd = AdCacheManager.getInstance().getCachedAd(placementId, responseAdSource);
                 AdBid2 matched = null;
                 if (cachedAd != null) {
-                    responseAdSource.copyBidResult(cachedAd.getAdapter().getUnitGroupInfo(), 0, 3, 1);
+                    responseAdSource.sync(cachedAd.getAdapter().getUnitGroupInfo(), 0, 3, 1);
                     matched = responseAdSource;
                 }
 
@@ -717,7 +717,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
                     try {
                         BidOffer request = BidCache.getInstance().getBidOffer(responseAdSource);
                         if (request != null && !request.isExpired()) {
-                            responseAdSource.applyBidOffer(request, 0, 2, 1);
+                            responseAdSource.fillFromOffer(request, 0, 2, 1);
                             matched = responseAdSource;
                         } else if (request != null) {
                             AdRevenueInfo adRevenue = new AdRevenueInfo();
@@ -734,7 +734,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
 
                 if (matched != null) {
                     try {
-                        if (responseAdSource.getSourceType() == 7) {
+                        if (responseAdSource.getAdSourceType() == 7) {
                             hasDemandVideo = true;
                         }
                         adSources.remove(i);
@@ -749,7 +749,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
         // dropped from adSources as well, so none of them go on to a bid request.
         if (hasDemandVideo) {
             for (int i = adSources.size() - 1; i >= 0; i--) {
-                if (adSources.get(i).getSourceType() == 7) {
+                if (adSources.get(i).getAdSourceType() == 7) {
                     adSources.remove(i);
                 }
             }
@@ -792,7 +792,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
 
         AdStats.AdStatsItem item;
         if (stats != null) {
-            item = stats.getItem(responseAdSource.getAdSourceId());
+            item = stats.getItem(responseAdSource.getUnitId());
         } else {
             item = null;
         }
@@ -840,7 +840,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
         }
 
         List<String> sysBlockIds = InitManager.getInstance().getNetworkConfigs(placementId);
-        if (sysBlockIds != null && sysBlockIds.contains(responseAdSource.getAdSourceId())) {
+        if (sysBlockIds != null && sysBlockIds.contains(responseAdSource.getUnitId())) {
             responseAdSource.setFilterCode(-8);
             String reason = StringDecoder.decode("IRYCBhYAB1MVEhofUxodUxUaHwcWAVMfGgAH");
             responseAdSource.setFilterReason(reason);
@@ -872,7 +872,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
 
             // The already-showed check applies only when click control is enabled, the click limit
             // type is not 1, and the source type is 2.
-            if (responseAdSource.getClickLimitType() != 1 && responseAdSource.getSourceType() == 2) {
+            if (responseAdSource.getClickLimitType() != 1 && responseAdSource.getAdSourceType() == 2) {
                 AdSourceInfo showedStatus = LoadExtraManager.getInstance().getShowedInfo(placementId);
                 if (showedStatus != null && showedStatus.isShowed(responseAdSource)) {
                     responseAdSource.setFilterCode(-7);
@@ -977,16 +977,16 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
                 // Sources go into layers of getRequestNum each, counted from 1. With a request
                 // number of 2, indices 0 and 1 are layer 1 and indices 2 and 3 are layer 2.
                 // getRequestNum must be positive, or the integer division throws.
-                adSource.setRequestLayer(index / adResponse.getRequestNum() + 1);
+                adSource.layerIndex = index / adResponse.getRequestNum() + 1;
                 rankedAds.add(adSource);
                 try {
                     JSONObject object = new JSONObject();
                     object.put(StringDecoder.decode("ABwBBwMBGhwBGgcK"), index);
-                    object.put(StringDecoder.decode("ABwBBwcKAxY"), adSource.getSortType());
-                    object.put(StringDecoder.decode("Bh0aBywaFw"), adSource.getAdSourceId());
+                    object.put(StringDecoder.decode("ABwBBwcKAxY"), adSource.getSort());
+                    object.put(StringDecoder.decode("Bh0aBywaFw"), adSource.getUnitId());
                     object.put(StringDecoder.decode("ERoXARYABh8H"), 1);
                     object.put(StringDecoder.decode("ERoXAwEaEBY"),
-                            adSource.hasBidPrice() ? String.valueOf(adSource.getBidPrice())
+                            adSource.isBidded() ? String.valueOf(adSource.getBidPriceValue())
                                     : StringDecoder.decode("Qw"));
                     rankArray.put(object);
                 } catch (Exception e) {

@@ -1,7 +1,7 @@
 // Stand-in for the AnyThink SDK's ah (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common.ad;
 
-public class ah {
+public class ah extends AdBid2 {
     public long B() { return 0; }
     public int L() { return 0; }
     public com.anythink.core.common.e.m N() { return null; }

@@ -254,6 +254,27 @@ public class AdBid2 implements Comparable {
         return duration;
     }
 
+    // Filter outcome and caps read by BaseAdLoader's source filter; -1 means no cap.
+    public int filterCode;
+    public String filterReason;
+    public boolean filtered;
+    public int totalCap = -1;
+    public int dailyCap = -1;
+    public long bidTimeout;
+    public boolean needsBidRequest;
+    public boolean clickControlEnabled;
+    public int clickLimitType;
+
+    public final void setFilterCode(int code) { this.filterCode = code; }
+    public final void setFilterReason(String reason) { this.filterReason = reason; }
+    public final void markFiltered() { this.filtered = true; }
+    public final int getTotalCap() { return totalCap; }
+    public final int getDailyCap() { return dailyCap; }
+    public final long getBidTimeout() { return bidTimeout; }
+    public final boolean needsBidRequest() { return needsBidRequest; }
+    public final boolean isClickControlEnabled() { return clickControlEnabled; }
+    public final int getClickLimitType() { return clickLimitType; }
+
     public AdBid2() {
 
     }
