@@ -4,5 +4,6 @@ package com.anythink.basead.listener;
 public class AdEventListener {
     public void onAdClick(int p0) { }
     public void onAdShow() { }
+    public void onAdClosed() { }
     public void onDeeplinkCallback(boolean p0) { }
 }

@@ -2,15 +2,18 @@
 package com.anythink.basead.show;
 
 public class BannerAdBase {
-    public com.anythink.core.common.ad.AdKeyInfo showConfig;
+    public com.anythink.basead.show.ShowConfig showConfig;
     public java.lang.Object provider;
     public java.lang.Object listener;
-    public java.lang.Object currentAd;
+    public com.anythink.core.common.ad.AdKeyInfo currentAd;
     public android.content.Context context;
     public com.anythink.basead.click.OfferClickController clickController;
     public com.anythink.core.common.ad.NativeAdInfo adInfo;
-    public java.lang.Object adEventListener;
+    public com.anythink.basead.listener.AdEventListener adEventListener;
     public com.anythink.core.common.cache.AdContainer adContainer;
+    public BannerAdBase(android.content.Context context, com.anythink.basead.show.ShowConfig showConfig, com.anythink.core.common.ad.AdKeyInfo currentAd) {
+        this.context = context; this.showConfig = showConfig; this.currentAd = currentAd;
+    }
     public void destroy() { }
     public boolean canCreateView() { return false; }
     public java.lang.String getOnlyId(java.lang.Object p0) { return null; }

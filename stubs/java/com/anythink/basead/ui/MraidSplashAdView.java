@@ -2,5 +2,5 @@
 package com.anythink.basead.ui;
 
 public class MraidSplashAdView extends com.anythink.basead.ui.BaseSplashAdView {
-    public MraidSplashAdView(android.content.Context p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) {}
+    public MraidSplashAdView(android.content.Context p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3) { super(p0); }
 }

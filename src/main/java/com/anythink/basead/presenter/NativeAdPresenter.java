@@ -63,7 +63,7 @@ public class NativeAdPresenter extends BaseAdPresenter {
         // With impression type 2, one ViewExposureTracker is created per presenter, for the first
         // non-null view. Later calls keep that first tracker. It only starts after the show is
         // reported.
-        if (mAdKeyInfo.adSetting.getImpressionType() == 2) {
+        if (mAdKeyInfo.settings.getImpressionType() == 2) {
             if (view != null && !trackerCreated) {
                 trackerCreated = true;
                 exposureTracker = new ViewExposureTracker(view, mAdKeyInfo, new ViewExposureTracker.ExposureListener() {
@@ -176,7 +176,7 @@ public class NativeAdPresenter extends BaseAdPresenter {
 
     public final String getMainImageUrl() {
         if (mOffer != null) {
-            return mOffer.getMainImageUrl();
+            return mOffer.getImageUrl();
         }
         return "";
     }

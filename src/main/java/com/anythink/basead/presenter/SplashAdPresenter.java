@@ -37,7 +37,7 @@ public final class SplashAdPresenter extends BaseAdPresenter {
 		InitManager.getInstance().runOnMain(new Runnable() {
 			@Override
 			public void run() {
-				if (BaseSdkSplashAdView.isSinglePicture(mOffer, mAdKeyInfo.adSetting)) {
+				if (BaseSdkSplashAdView.isSinglePicture(mOffer, mAdKeyInfo.settings)) {
 					splashView = new SinglePictureSplashAdView(container.getContext(), mAdKeyInfo, mOffer, adListener);
 				} else {
 					splashView = new AsseblemSplashAdView(container.getContext(), mAdKeyInfo, mOffer, adListener);

@@ -2,6 +2,10 @@
 package com.anythink.core.common.ad;
 
 public class AbstractTrackingEntity extends com.anythink.core.common.ad.BaseTrackingConfig {
+    public java.lang.String adChoiceIconUrl;
+    public java.lang.String getAdChoiceIconUrl() { return adChoiceIconUrl; }
+    public java.lang.String callToAction;
+    public java.lang.String getCallToAction() { return callToAction; }
     public java.lang.String requiredUrl;
     public java.lang.String optionalUrl;
     public java.lang.String commonUrl;

@@ -2,6 +2,8 @@
 package com.anythink.core.common.ad;
 
 public class BaseInfo extends com.anythink.core.common.ad.PlacementConfig2 {
+    public int impressionType;
+    public int getImpressionType() { return impressionType; }
     public int altEventSwitch;
     public int getAltEventSwitch() { return altEventSwitch; }
     public int cacheMode;
