@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.anythink.basead.model.AdErrorFactory;
-import com.anythink.basead.entity.AdTracker;
+import com.anythink.basead.model.AdTrackEvent;
 import com.anythink.basead.model.StringPair;
 import com.anythink.basead.cache.WebPageLoader;
 import com.anythink.basead.click.AdOfferHelper;
@@ -151,7 +151,7 @@ public class CacheLoadManager {
                         }
                         AdCacheRecorder.record(keyInfo, nativeAdInfo);
 
-                        AdTracker tracker = new AdTracker(keyInfo.requestId, "");
+                        AdTrackEvent tracker = new AdTrackEvent(keyInfo.requestId, "");
                         AdOfferHelper.notifyOfferAction(10, nativeAdInfo, tracker);
                         AdCacheHelper.init();
                         Context context = getContext(CacheLoadManager.this);
@@ -286,7 +286,7 @@ public class CacheLoadManager {
                         }
                         AdCacheRecorder.record(keyInfo, nativeAdInfo);
 
-                        AdTracker tracker = new AdTracker(keyInfo.requestId, "");
+                        AdTrackEvent tracker = new AdTrackEvent(keyInfo.requestId, "");
                         AdOfferHelper.notifyOfferAction(10, nativeAdInfo, tracker);
                         AdCacheHelper.init();
                         Context context = getContext(CacheLoadManager.this);

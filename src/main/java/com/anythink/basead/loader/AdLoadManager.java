@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.anythink.basead.model.AdErrorFactory;
-import com.anythink.basead.entity.AdTracker;
+import com.anythink.basead.model.AdTrackEvent;
 import com.anythink.basead.model.StringPair;
 import com.anythink.basead.cache.WebPageLoader;
 import com.anythink.basead.click.AdOfferHelper;
@@ -112,7 +112,7 @@ public class AdLoadManager {
                             MemoryCacheStore.getInstance(getContext(AdLoadManager.this)).saveString(extAdInfo.getMemoryKey(), extAdInfo.getOfferJson());
                             DiskCacheStore.getInstance(getContext(AdLoadManager.this)).saveString(extAdInfo.getDiskKey(), extAdInfo.getOfferJson());
                         }
-                        AdTracker adTracker = new AdTracker(keyInfo.requestId, "");
+                        AdTrackEvent adTracker = new AdTrackEvent(keyInfo.requestId, "");
                         AdOfferHelper.notifyOfferAction(10, extAdInfo, adTracker);
 
                         // The raw response text is stored, not the parsed offer, so a later cache
@@ -154,7 +154,7 @@ public class AdLoadManager {
             // A cached offer reports action 10 only the first time its key is seen. The flag is
             // then persisted, so reusing the same offer does not report again.
             if (!SettingStore.isFlagSet(appContext, extInfo.getKey())) {
-                AdTracker adTracker = new AdTracker(keyInfo.requestId, "");
+                AdTrackEvent adTracker = new AdTrackEvent(keyInfo.requestId, "");
                 AdOfferHelper.notifyOfferAction(10, extInfo, adTracker);
                 SettingStore.getInstance();
                 SettingStore.markFlag(appContext, extInfo.getKey());
@@ -211,7 +211,7 @@ public class AdLoadManager {
                             MemoryCacheStore.getInstance(getContext(AdLoadManager.this)).saveString(extAdInfo.getMemoryKey(), extAdInfo.getOfferJson());
                             DiskCacheStore.getInstance(getContext(AdLoadManager.this)).saveString(extAdInfo.getDiskKey(), extAdInfo.getOfferJson());
                         }
-                        AdTracker adTracker = new AdTracker(keyInfo.requestId, "");
+                        AdTrackEvent adTracker = new AdTrackEvent(keyInfo.requestId, "");
                         AdOfferHelper.notifyOfferAction(10, extAdInfo, adTracker);
 
                         SettingStore.getInstance().saveRecord(getContext(AdLoadManager.this), keyInfo.format, keyInfo.unitId, keyInfo.placementId, result.toString());
@@ -247,7 +247,7 @@ public class AdLoadManager {
         } else {
             SettingStore.getInstance();
             if (!SettingStore.isFlagSet(appContext, extInfo.getKey())) {
-                AdTracker adTracker = new AdTracker(keyInfo.requestId, "");
+                AdTrackEvent adTracker = new AdTrackEvent(keyInfo.requestId, "");
                 AdOfferHelper.notifyOfferAction(10, extInfo, adTracker);
                 SettingStore.getInstance();
                 SettingStore.markFlag(appContext, extInfo.getKey());
@@ -281,7 +281,12 @@ public class AdLoadManager {
     private CampaignSet parseAdResponse(ExtAdInfo extInfo, AdKeyInfo keyInfo) {
         synchronized (this) {
             if (!TextUtils.isEmpty(extInfo.getCampaignJson())) {
-                CampaignSet set = CampaignSet.parse(extInfo.getCampaignJson());
+                CampaignSet set;
+                try {
+                    set = CampaignSet.parse(new org.json.JSONObject(extInfo.getCampaignJson()));
+                } catch (org.json.JSONException e) {
+                    return null;
+                }
                 List<CampaignInfo> campaignInfos = set.campaigns;
                 // Expects at least one campaign. The first one supplies the fields copied onto
                 // extInfo, while ids and reward count use the whole list.

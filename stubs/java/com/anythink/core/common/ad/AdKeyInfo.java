@@ -5,8 +5,8 @@ public class AdKeyInfo {
     public AdKeyInfo() {}
     public java.lang.String unitId;
     public int timeoutMs;
-    public int sourceId;
-    public java.lang.Object sizeInfo;
+    public java.lang.String sourceId;
+    public com.anythink.core.common.ad.SizeInfo sizeInfo;
     public com.anythink.core.common.ad.BaseInfo settings;
     public java.lang.String scenario;
     public int requestType;
