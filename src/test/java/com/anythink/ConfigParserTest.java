@@ -3,18 +3,15 @@ package com.anythink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import com.anythink.expressad.videocommon.setting.CacheConfig;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import strings.codec.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ConfigParserTest {
     @Test
     public void parsesCacheConfigWithNamedValues() throws Exception {

@@ -7,15 +7,12 @@ import com.anythink.expressad.videocommon.c.ItemRange;
 import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import android.app.Application;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import strings.codec.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ItemRangeParserTest {
     @Test
     public void parsesRangesAndRejectsEmpty() throws Exception {

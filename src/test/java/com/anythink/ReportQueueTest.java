@@ -2,7 +2,6 @@ package com.anythink;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import com.anythink.core.common.ad.ReportEntry;
 import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.core.common.report.ReportSender;
@@ -11,11 +10,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import strings.codec.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ReportQueueTest {
     @Test
     public void savesRecordsToFileAndTrimsThem() throws Exception {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.reward.control.LoadFallbackCallback;
 import com.anythink.expressad.reward.control.LoadListenerImpl;
@@ -21,10 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RewardLoadFailureTest {
     static final class Recorder implements ReportCallback {
         final List<String> errors = new ArrayList<>();

@@ -2,18 +2,15 @@ package com.anythink;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import com.anythink.basead.a.j;
 import com.anythink.basead.model.i_2;
 import com.anythink.core.common.ad.TrackUrlBuilder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import strings.codec.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TrackUrlTest {
     @Test
     public void fillsTrackingMacros() {

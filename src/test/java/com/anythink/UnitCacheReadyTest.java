@@ -3,17 +3,14 @@ package com.anythink;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.videocommon.cache2.CacheEntry;
 import com.anythink.expressad.videocommon.cache2.UnitCacheController;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UnitCacheReadyTest {
     @Test
     public void aCachedVideoIsReadyOnceItsShareIsDownloaded() {

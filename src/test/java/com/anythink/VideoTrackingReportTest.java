@@ -2,7 +2,6 @@ package com.anythink;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.foundation.entity.VideoTracking;
 import com.anythink.expressad.video.module.report.VideoReporter;
@@ -13,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class VideoTrackingReportTest {
     @Test
     public void percentageUrlsFireOnceTheirShareIsPlayedAndAreDropped() {

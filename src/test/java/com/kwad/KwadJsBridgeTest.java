@@ -9,7 +9,6 @@ import com.kwad.sdk.internal.api.SceneImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -17,7 +16,6 @@ import java.util.List;
 
 /** A result handler answers only the page's latest call, and nothing once destroyed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class KwadJsBridgeTest {
     @Test
     public void resultGoesToLatestCallerUntilDestroyed() {

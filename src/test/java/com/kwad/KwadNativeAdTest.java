@@ -13,14 +13,12 @@ import com.kwad.sdk.core.network.NetworkError;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
 /** NativeAdLoader turns a response string into ads or an error; a failed scene load is reported by position id. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class KwadNativeAdTest {
     private int code;
 

@@ -9,11 +9,9 @@ import com.kwad.sdk.core.oaid.kwai.OaidCursorProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The content-provider OAID reader takes the value column of the provider's cursor (column names stay hidden). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class KwadOaidTest {
     @Test
     public void readsOaidFromCursorAndEmptyWithoutOne() {

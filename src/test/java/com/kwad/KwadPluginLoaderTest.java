@@ -27,7 +27,6 @@ import java.util.Collections;
 
 /** PluginLoader loads a cached plugin version, keeps it, and reports a task with no plugin info as a load error. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class KwadPluginLoaderTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();

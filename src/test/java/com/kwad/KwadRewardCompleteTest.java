@@ -15,12 +15,10 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** RewardCompletePresenter: how the web card, and the end of play, close the reward page. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class KwadRewardCompleteTest {
     private static RewardContext context(boolean endCard) {
         RewardContext context = new RewardContext();

@@ -10,12 +10,10 @@ import com.kwad.components.ad.reward.presenter.RewardVideoPresenter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** RewardVideoPresenter starts the player on bind; a player that fails to start ends the reward page, later, on the UI thread. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class KwadRewardVideoTest {
     @Test
     public void failedStartEndsTheRewardPageAfterBind() {

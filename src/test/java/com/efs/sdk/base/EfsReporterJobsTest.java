@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.os.Message;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +32,6 @@ import java.io.File;
 import java.util.zip.GZIPInputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EfsReporterJobsTest {
     private File pending;
 
