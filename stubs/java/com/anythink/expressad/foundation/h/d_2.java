@@ -1,7 +1,6 @@
-// Stand-in for the AnyThink SDK's d_2 (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's d_2 (the base of foundation.h.k): only the member k calls.
 package com.anythink.expressad.foundation.h;
 
 public class d_2 {
-    public int a(int p0) { return 0; }
-    public void a(java.lang.String p0) { }
+    public static void a(android.content.Context p0) { }
 }
