@@ -2,6 +2,6 @@
 package com.anythink.expressad.foundation.device;
 
 public class UrlUtils {
-    public static java.lang.Object clean(java.lang.Object p0) { return null; }
+    public static java.lang.String clean(java.lang.String p0) { return p0; } // content kept as given: its hash names the cache file
     public static java.lang.Object toLoadableUrl(java.lang.String p0) { return null; }
 }

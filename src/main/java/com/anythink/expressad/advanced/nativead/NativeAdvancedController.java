@@ -244,7 +244,7 @@ public final class NativeAdvancedController {
             // The show goes ahead only if all of these hold: there is a provider with a container,
             // the web view is not blocked, the container's alpha is at least 0.5 and it is
             // VISIBLE, and no show is in progress.
-            if (this.viewProvider == null || blocked || this.viewProvider.getContainerView() == null || this.viewProvider.getContainerView().getAlpha() < 0.5f || this.viewProvider.getContainerView().getVisibility() != 0 || this.showing) {
+            if (this.viewProvider == null || blocked || this.viewProvider.getOuterGroup() == null || this.viewProvider.getOuterGroup().getAlpha() < 0.5f || this.viewProvider.getOuterGroup().getVisibility() != 0 || this.showing) {
                 // Container not visible yet: try once more after a short delay
                 if (z) {
                     // The retry passes false. If the container is still not ready after 200 ms,

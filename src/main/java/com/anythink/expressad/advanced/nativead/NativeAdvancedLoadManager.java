@@ -25,7 +25,7 @@ import com.anythink.expressad.foundation.entity.CampaignSet;
 import com.anythink.expressad.videocommon.cache2.CacheEntry;
 import com.anythink.expressad.videocommon.cache2.DownloadManager;
 import com.anythink.expressad.videocommon.cache2.VideoCacheManager;
-import com.anythink.expressad.videocommon.listener.CacheCallback;
+import com.anythink.expressad.videocommon.listener.UnitCacheListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -148,7 +148,7 @@ public final class NativeAdvancedLoadManager {
      * notifyLoaded and notifyError both check callbackSent and set it. Once it is set, later
      * success or failure reports from pending loads are dropped.
      */
-    public CacheCallback videoCallback;
+    public UnitCacheListener videoCallback;
 
     public VideoCacheManager.CacheListener resourceCallback;
 
@@ -370,12 +370,12 @@ public final class NativeAdvancedLoadManager {
         arrayList.add(campaignInfo);
         // load and isReady must use the same 298 value and unit id, or the readiness check looks
         // at a different entry.
-        DownloadManager.getInstance().load(this.unitId, arrayList, 298, this.videoCallback);
+        DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
         // If the video is not ready, download runs and VideoCallback reports later. If it is
         // already ready, the flag is set and success is checked at once.
-        if (!DownloadManager.getInstance().isReady(298, this.unitId, campaignInfo.getReadyParam())) {
+        if (!DownloadManager.getInstance().hasUnit(298, this.unitId, campaignInfo.getVideoCacheKey())) {
             Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhw"));
-            DownloadManager.getInstance().download(this.unitId);
+            DownloadManager.getInstance().startDownload(this.unitId);
             return;
         }
         Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhxTGgAhFhIXClMHAQYW"));
@@ -568,16 +568,16 @@ public final class NativeAdvancedLoadManager {
             requestId = campaignSet.getRequestId();
             // Offer type 99 is rejected. The campaign must have a resource URL or inline HTML.
             if (totalCampaigns.getOfferType() != 99 && (!TextUtils.isEmpty(totalCampaigns.getResourceUrl()) || !TextUtils.isEmpty(totalCampaigns.getHtml()))) {
-                if (CommonUtils.needsInstallCheck(totalCampaigns)) {
+                if (CommonUtils.isAppDownload(totalCampaigns)) {
                     // Install state is 1 when the package is installed and 2 when it is not.
-                    totalCampaigns.setInstallState(CommonUtils.isAppInstalled(this.context, totalCampaigns.getPackageName()) ? 1 : 2);
+                    totalCampaigns.setInstallState(CommonUtils.isPackageInstalled(this.context, totalCampaigns.getPackageName()) ? 1 : 2);
                 }
                 // A campaign whose app is already installed is dropped unless its filter mode is 1
                 // or needsInstallCheck holds.
-                if (totalCampaigns.getFilterMode() != 1 && CommonUtils.isAppInstalled(this.context, totalCampaigns.getPackageName())) {
+                if (totalCampaigns.getFilterMode() != 1 && CommonUtils.isPackageInstalled(this.context, totalCampaigns.getPackageName())) {
                     Logger.debug(TAG, StringDecoder.decode("HB0fHBIXnM_pUw") + totalCampaigns.getAppName()
                             + StringDecoder.decode("UxsSAFMRFhYdUxodAAcSHx8WF10"));
-                    if (CommonUtils.needsInstallCheck(totalCampaigns)) {
+                    if (CommonUtils.isAppDownload(totalCampaigns)) {
                         filtered.add(totalCampaigns);
                     }
                 } else {
@@ -603,13 +603,13 @@ public final class NativeAdvancedLoadManager {
             requestId = campaignSet.getRequestId();
             if (totalCampaigns.getOfferType() != 99 && (!TextUtils.isEmpty(totalCampaigns.getResourceUrl()) || !TextUtils.isEmpty(totalCampaigns.getHtml()))) {
                 // 走到这里说明 getResourceUrl() 或者 getHtml() 有其中一个是不为空的
-                if (CommonUtils.needsInstallCheck(totalCampaigns)) {
-                    totalCampaigns.setInstallState(CommonUtils.isAppInstalled(this.context, totalCampaigns.getPackageName()) ? 1 : 2);
+                if (CommonUtils.isAppDownload(totalCampaigns)) {
+                    totalCampaigns.setInstallState(CommonUtils.isPackageInstalled(this.context, totalCampaigns.getPackageName()) ? 1 : 2);
                 }
-                if (totalCampaigns.getFilterMode() != 1 && CommonUtils.isAppInstalled(this.context, totalCampaigns.getPackageName())) {
+                if (totalCampaigns.getFilterMode() != 1 && CommonUtils.isPackageInstalled(this.context, totalCampaigns.getPackageName())) {
                     Logger.debug(TAG, StringDecoder.decode("HB0fHBIXnM_pUw") + totalCampaigns.getAppName()
                             + StringDecoder.decode("UxsSAFMRFhYdUxodAAcSHx8WF10"));
-                    if (CommonUtils.needsInstallCheck(totalCampaigns)) {
+                    if (CommonUtils.isAppDownload(totalCampaigns)) {
                         requestCampaign.add(totalCampaigns);
                     }
                 } else {
@@ -662,10 +662,10 @@ public final class NativeAdvancedLoadManager {
                 this.videoCallback = new VideoCallback(this, requestCampaign1);
                 ArrayList<CampaignInfo> arrayList = new ArrayList<>();
                 arrayList.add(requestCampaign1);
-                DownloadManager.getInstance().load(this.unitId, arrayList, 298, this.videoCallback);
-                if (!DownloadManager.getInstance().isReady(298, this.unitId, requestCampaign1.getReadyParam())) {
+                DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
+                if (!DownloadManager.getInstance().hasUnit(298, this.unitId, requestCampaign1.getVideoCacheKey())) {
                     Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhw"));
-                    DownloadManager.getInstance().download(this.unitId);
+                    DownloadManager.getInstance().startDownload(this.unitId);
                 } else {
                     Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhxTGgAhFhIXClMHAQYW"));
                     this.advancedView.setVideoReady(true);
@@ -717,10 +717,10 @@ public final class NativeAdvancedLoadManager {
             this.videoCallback = new VideoCallback(this, campaignInfo);
             ArrayList<CampaignInfo> arrayList = new ArrayList<>();
             arrayList.add(campaignInfo);
-            DownloadManager.getInstance().load(this.unitId, arrayList, 298, this.videoCallback);
-            if (!DownloadManager.getInstance().isReady(298, this.unitId, campaignInfo.getReadyParam())) {
+            DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
+            if (!DownloadManager.getInstance().hasUnit(298, this.unitId, campaignInfo.getVideoCacheKey())) {
                 Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhw"));
-                DownloadManager.getInstance().download(this.unitId);
+                DownloadManager.getInstance().startDownload(this.unitId);
             } else {
                 Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhxTGgAhFhIXClMHAQYW"));
                 this.advancedView.setVideoReady(true);
@@ -764,10 +764,10 @@ public final class NativeAdvancedLoadManager {
             this.videoCallback = new VideoCallback(this, campaignInfo);
             ArrayList<CampaignInfo> arrayList = new ArrayList<>();
             arrayList.add(campaignInfo);
-            DownloadManager.getInstance().load(this.unitId, arrayList, 298, this.videoCallback);
-            if (!DownloadManager.getInstance().isReady(298, this.unitId, campaignInfo.getReadyParam())) {
+            DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
+            if (!DownloadManager.getInstance().hasUnit(298, this.unitId, campaignInfo.getVideoCacheKey())) {
                 Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhw"));
-                DownloadManager.getInstance().download(this.unitId);
+                DownloadManager.getInstance().startDownload(this.unitId);
             } else {
                 Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhxTGgAhFhIXClMHAQYW"));
                 this.advancedView.setVideoReady(true);
@@ -799,7 +799,7 @@ public final class NativeAdvancedLoadManager {
         if (campaign != null) {
             try {
                 String videoUrl = campaign.getRequestId() + campaign.getVideoUrl() + campaign.getCampaignId();
-                CacheEntry cacheItem = DownloadManager.getInstance().getCacheEntry(this.unitId, videoUrl);
+                CacheEntry cacheItem = DownloadManager.getInstance().getTaskUnit(this.unitId, videoUrl);
                 if (cacheItem != null) {
                     int status = cacheItem.getStatus();
                     // Only status 5 with the file still on disk replaces the input. In every other

@@ -4,14 +4,14 @@ import android.os.Message;
 
 import com.anythink.expressad.foundation.device.Logger;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
-import com.anythink.expressad.videocommon.listener.CacheCallback;
+import com.anythink.expressad.videocommon.listener.UnitCacheListener;
 
 import strings.codec.StringDecoder;
 
 /**
  * 视频缓存回调
  */
-public final class VideoCallback implements CacheCallback {
+public final class VideoCallback implements UnitCacheListener {
     public final NativeAdvancedLoadManager manager;
     public final CampaignInfo campaign;
 

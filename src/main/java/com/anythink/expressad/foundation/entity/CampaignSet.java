@@ -206,7 +206,7 @@ public class CampaignSet implements UnitCacheListener, Serializable {
         return this.mediaUrl;
     }
 
-    private String getRequestId() {
+    public String getRequestId() {
         return this.requestId;
     }
 
