@@ -4,14 +4,14 @@ package com.anythink.core.api;
 public class ATBaseAdAdapter extends com.anythink.core.common.base.AdapterBase {
     public java.util.Map<java.lang.String,java.lang.Object> networkInfoMap;
     public java.util.Map<java.lang.String,java.lang.Object> getNetworkInfoMap() { return networkInfoMap; }
-    public boolean networkName;
-    public boolean getNetworkName() { return networkName; }
+    public String networkName;
+    public String getNetworkName() { return networkName; }
     public int networkPlacementId;
     public int getNetworkPlacementId() { return networkPlacementId; }
     public java.lang.Object networkSDKVersion;
     public java.lang.Object getNetworkSDKVersion() { return networkSDKVersion; }
-    public com.anythink.core.common.e.e_2 trackingInfo;
-    public com.anythink.core.common.e.e_2 getTrackingInfo() { return trackingInfo; }
+    public com.anythink.core.common.ad.AdOfferInfo trackingInfo;
+    public com.anythink.core.common.ad.AdOfferInfo getTrackingInfo() { return trackingInfo; }
     public com.anythink.core.common.ad.ah unitGroupInfo;
     public com.anythink.core.common.ad.ah getUnitGroupInfo() { return unitGroupInfo; }
     public long userCustomData;
@@ -21,6 +21,6 @@ public class ATBaseAdAdapter extends com.anythink.core.common.base.AdapterBase {
     public boolean internalStartBiddingRequest(android.content.Context p0, java.util.Map<java.lang.String,java.lang.Object> p1, java.lang.Object p2, com.anythink.core.bid.callback.AdapterBiddingListener p3) { return false; }
     public void setAdDownloadListener(java.lang.Object p0) { }
     public void setRefresh(boolean p0) { }
-    public void setTrackingInfo(com.anythink.core.common.ad.AdOfferInfo p0) { }
+    public void setTrackingInfo(com.anythink.core.common.ad.AdOfferInfo p0) { trackingInfo = p0; }
     public void setUnitGroupInfo(com.anythink.core.common.ad.AdBid2 p0) { }
 }

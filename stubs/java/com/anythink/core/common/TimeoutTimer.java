@@ -1,7 +1,8 @@
-// Stand-in for the AnyThink SDK's TimeoutTimer (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's TimeoutTimer (generated from its callers): the bid-timeout countdown BaseAdLoader starts and cancels.
 package com.anythink.core.common;
 
-public class TimeoutTimer {
-    public TimeoutTimer(java.lang.Object p0, java.lang.Object p1, com.anythink.core.common.ad.AdBid2 p2, com.anythink.core.common.ad.AdOfferInfo p3) {}
-    public void start() { }
+public class TimeoutTimer extends android.os.CountDownTimer {
+    public TimeoutTimer(long p0, long p1, com.anythink.core.common.ad.AdBid2 p2, com.anythink.core.common.ad.AdOfferInfo p3) { super(p0, p1); }
+    @Override public void onTick(long millisUntilFinished) { }
+    @Override public void onFinish() { }
 }

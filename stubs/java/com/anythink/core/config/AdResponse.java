@@ -1,7 +1,7 @@
 // Stand-in for the AnyThink SDK's AdResponse (generated from its callers): only the members the SDK files use.
 package com.anythink.core.config;
 
-public class AdResponse {
+public class AdResponse extends com.anythink.core.c.d_2 {
     public static java.util.List<com.anythink.core.common.ad.AdBid2> buildBiddingSources(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, java.lang.Object p5, java.lang.Object p6) { return null; }
     public static java.util.List<com.anythink.core.common.ad.AdBid2> buildHeadBiddingSources(java.lang.Object p0) { return null; }
     public static java.util.List<com.anythink.core.common.ad.AdBid2> buildNetworkFirmSources(java.lang.Object p0) { return null; }

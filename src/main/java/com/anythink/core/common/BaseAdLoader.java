@@ -34,7 +34,7 @@ import com.anythink.core.common.util.AdEventLogger;
 import com.anythink.core.common.util.AdInfoHelper;
 import com.anythink.core.common.util.AdUtils;
 import com.anythink.core.common.k.b.TaskExecutor;
-import com.anythink.core.common.l.LoadRecord;
+import com.anythink.core.common.l.g_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -199,7 +199,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
         }
         if (!TextUtils.isEmpty(unitId)) {
             BaseAdLoader2 loader = loaders.get(unitId);
-            if (loader != null && !loader.isFinished()) {
+            if (loader != null && !loader.isLoadFinished()) {
                 return true;
             }
         }
@@ -297,7 +297,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
                 // makes this a no-op.
                 BaseAdLoader2 loader = loaders.get(unitId);
                 if (loader != null) {
-                    loader.processLoadedAds();
+                    loader.flushLoadedList();
                 }
             }
         });
@@ -332,7 +332,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
         // An unknown unitId is ignored.
         BaseAdLoader2 loader = loaders.get(unitId);
         if (loader != null) {
-            loader.onBidPrice(price, adSource);
+            loader.onBidPrice(price, (com.anythink.core.common.ad.ah) adSource);
         }
     }
 
@@ -351,7 +351,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
             }
         }
 
-        int loadType = param.loadType;
+        int loadType = param.d;
         // A stack trace is recorded only for load types 0 and 3.
         if (loadType == 0 || loadType == 3) {
             StackTraceElement[] trace = new Throwable().getStackTrace();
@@ -399,7 +399,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
                     AdBid2 loadedSource = null;
                     if (loader != null) {
                         String adSourceId = adSource.getUnitId();
-                        ConcurrentHashMap<String, AdBid2> loadedSources = loader.loadedAdSources;
+                        ConcurrentHashMap<String, ? extends AdBid2> loadedSources = loader.adCache;
                         if (loadedSources != null) {
                             loadedSource = loadedSources.get(adSourceId);
                         }
@@ -411,7 +411,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
                 }
             }
         }
-        AdCacheManager2.getInstance().updateAdSources(sceneFlag, caller, adResponse, cachedAdSources);
+        AdCacheManager2.getInstance().putAds(sceneFlag, caller, adResponse, cachedAdSources);
     }
 
     private void doLoad(Context context, String sceneFlag, String caller,
@@ -492,7 +492,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
             availableAds = new ArrayList<>(3);
             unavailableAds = new ArrayList<>(3);
             disableAds = new ArrayList<>(2);
-            processAdSources(param.loadType, adResponse,
+            processAdSources(param.d, adResponse,
                     cachedAdSources, newAdSources, headBiddingAdSources,
                     availableAds, unavailableAds, disableAds, filteredAds,
                     adsourceStats, offerInfo);
@@ -517,7 +517,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
         List<AdBid2> allAds = new ArrayList<>();
         allAds.addAll(formatAvailableAds);
         allAds.addAll(filteredAds);
-        AdCacheManager2.getInstance().updateAdSources(sceneFlag, caller, adResponse, allAds);
+        AdCacheManager2.getInstance().putAds(sceneFlag, caller, adResponse, allAds);
 
         // noAvailableNetworkFirm is true only when no source still needs a bid request and no
         // bidding source is left unmatched. In that case the sources are marked used and the
@@ -557,18 +557,17 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
         loader.extras = extras;
         loader.requestInfo = offerInfo;
         loader.setAdRequest(param);
-        loader.setExtras(param.extras);
-        loader.disabledAdSources = disableAds;
+        loader.extras = param.extras;
+        loader.pendingAds = (List) disableAds;
         this.unitId = caller;
-        LoadRecord r = new LoadRecord();
-        r.placementId = sceneFlag;
-        r.unitId = caller;
-        r.adResponse = adResponse;
-        r.availableAds = formatAvailableAds;
-        r.noAvailableNetworkFirm = noAvailableNetworkFirm;
-        r.requestId = offerInfo.getRequestId();
-        r.lastAdMeta = lastAdMeta;
-        loader.setLoadRecord(r);
+        g_2 r = new g_2();
+        r.b = sceneFlag;
+        r.a = caller;
+        r.c = adResponse;
+        r.d = (List) formatAvailableAds;
+        r.e = noAvailableNetworkFirm;
+        r.g = lastAdMeta;
+        loader.init(r);
 
         // The loader is registered under caller before startLoad, so getLoader, invokeLoader and
         // notifyBidPrice can find it while it runs. loading is cleared only after startLoad
@@ -726,7 +725,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
                             adRevenue.offerInfo = adSourceInfo;
                             adRevenue.adSource = responseAdSource;
                             adRevenue.compareSource = responseAdSource;
-                            request.notifyBidResult(adRevenue, true);
+                            request.processLoss(adRevenue, true);
                         }
                     } catch (Throwable e) {
                     }
@@ -788,7 +787,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
         // The copy is filled with this source's details for the per-source failure reports, so the
         // shared offerInfo is not changed.
         AdOfferInfo netFirmInfo = offerInfo.copy();
-        AdInfoHelper.fillAdSourceInfo(netFirmInfo, responseAdSource, 0, false);
+        AdInfoHelper.fillUnitInfo(netFirmInfo, responseAdSource, 0, false);
 
         AdStats.AdStatsItem item;
         if (stats != null) {
@@ -819,7 +818,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
         }
 
         //switch limit
-        if (TimeCapManager.getInstance().isAdSourceTimeCapped(sceneFlag, responseAdSource)) {
+        if (TimeCapManager.getInstance().isTimeCapped(sceneFlag, responseAdSource)) {
             responseAdSource.setFilterCode(-6);
             String reason = StringDecoder.decode("PAYHUxwVUyMSEBodFA");
             responseAdSource.setFilterReason(reason);
@@ -1088,7 +1087,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
         }
 
         if (adResponse == null) {
-            AdOfferInfo info = AdInfoHelper.createOfferInfo("", placementId, "", null, "", -1, 0, 0, data);
+            AdOfferInfo info = AdInfoHelper.createAdInfo("", placementId, "", null, "", -1, 0, 0, data);
             if (reportStatics) {
                 StatReporter.reportAdPlacement(info, 4, "", unitId);
             } else if (removeAfterReturn) {
@@ -1101,7 +1100,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
         boolean isTimeCapped = TimeCapManager.getInstance().isTimeCapped(placementId, adResponse);
 
         if (isTimeCapped) {
-            AdOfferInfo info = AdInfoHelper.createOfferInfo("", placementId, "", adResponse, "", adResponse.getRequestNum(), 0, 0, data);
+            AdOfferInfo info = AdInfoHelper.createAdInfo("", placementId, "", adResponse, "", adResponse.getRequestNum(), 0, 0, data);
             if (reportStatics) {
                 StatReporter.reportAdPlacement(info, 3, "", unitId);
             } else if (removeAfterReturn) {
@@ -1113,7 +1112,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
         //Limit by Cap
         boolean reachLimit = FrequencyManager.getInstance(appContext).isCapped(adResponse, placementId);
         if (reachLimit) {
-            AdOfferInfo info = AdInfoHelper.createOfferInfo("", placementId, "", adResponse, "", adResponse.getRequestNum(), 0, 0, data);
+            AdOfferInfo info = AdInfoHelper.createAdInfo("", placementId, "", adResponse, "", adResponse.getRequestNum(), 0, 0, data);
             if (reportStatics) {
                 StatReporter.reportAdPlacement(info, 2, "", unitId);
             } else if (removeAfterReturn) {

@@ -189,7 +189,7 @@ public final class LoadRunnable implements Runnable {
           offerInfo.setState(7);
           // The failure is reported with the negated loaded flag, which is then set. Repeats
           // inside the window therefore pass false.
-          BaseAdLoader.failLoadWithThrowable(loader, !BaseAdLoader.isLoaded(loader), offerInfo, new LoadException(errorCode, errorCode.printStackTrace()));
+          BaseAdLoader.reportLoadError(loader, !BaseAdLoader.isLoaded(loader), offerInfo, new LoadException(errorCode, errorCode.printStackTrace()));
 
           BaseAdLoader.setLoaded(loader, true);
           return;
@@ -198,14 +198,14 @@ public final class LoadRunnable implements Runnable {
 
       // Past the window, the timestamps and loaded flag are cleared before the cap check and the
       // fetch.
-      BaseAdLoader.clearTimeRecorded(loader);
-      BaseAdLoader.clearRequestTime(loader);
+      BaseAdLoader.resetTimeRecorded(loader);
+      BaseAdLoader.resetRequestTime(loader);
       BaseAdLoader.setLoaded(loader, false);
 
       if (response != null && ShowCountCache.getInstance().isCapped(appContext, unitId, response)) {
         AdError errorCode = ErrorCode.getErrorCode(StringDecoder.decode("QUNDSg"), "", "");
         offerInfo.setState(8);
-        BaseAdLoader.failLoadWithThrowable(loader, true, offerInfo, new LoadException(errorCode, errorCode.printStackTrace()));
+        BaseAdLoader.reportLoadError(loader, true, offerInfo, new LoadException(errorCode, errorCode.printStackTrace()));
 
         return;
       }

@@ -82,6 +82,6 @@ public final class ResultCallback implements AdCacheManager.AdLoadCallback {
         AdError errorCode = ErrorCode.getErrorCode(StringDecoder.decode("QENDQg"), code, msg);
         // The state is set before failLoad so the failure is reported with it already in place.
         offerInfo.setState(5);
-        BaseAdLoader.failLoad(runnable.loader, offerInfo, errorCode);
+        BaseAdLoader.reportLoadFail(runnable.loader, offerInfo, errorCode);
     }
 }

@@ -44,7 +44,7 @@ public final class ResultRunnable implements Runnable {
                 callback.runnable.loader.loading = false;
                 return;
             }
-            BaseAdLoader.loadAds(callback.runnable.loader, callback.context, callback.runnable.unitId, callback.requestId, response, callback.offerInfo, callback.runnable.config);
+            BaseAdLoader.startLoad(callback.runnable.loader, callback.context, callback.runnable.unitId, callback.requestId, response, callback.offerInfo, callback.runnable.config);
 
         }
 

@@ -46,7 +46,7 @@ public final class TrackingRunnable implements Runnable {
                 loader.timer = null;
               }
 
-              BaseAdLoader.startTimer(loader, unitGroupInfo, offerInfo);
+              BaseAdLoader.startBidTimer(loader, unitGroupInfo, offerInfo);
             }
           }
         }

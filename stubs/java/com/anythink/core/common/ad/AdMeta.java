@@ -1,7 +1,7 @@
 // Stand-in for the AnyThink SDK's AdMeta (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common.ad;
 
-public class AdMeta {
+public class AdMeta extends ak {
     public AdMeta() {}
     public java.lang.String sign;
     public java.lang.String getSign() { return sign; }

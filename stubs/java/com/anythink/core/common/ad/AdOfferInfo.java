@@ -1,7 +1,7 @@
 // Stand-in for the AnyThink SDK's AdOfferInfo (generated from its callers): only the members the SDK files use.
 package com.anythink.core.common.ad;
 
-public class AdOfferInfo {
+public class AdOfferInfo extends com.anythink.core.common.e.e_2 {
     public AdOfferInfo() {}
     public int showStatus;
     public long segmentId;
@@ -83,6 +83,7 @@ public class AdOfferInfo {
     public void setAdSourceId(java.lang.Object p0) { }
     public void setAdSourceIndex(java.lang.Object p0) { }
     public void setAdType(java.lang.String p0) { }
+    public void setAdType(int p0) { }
     public void setAdUnitName(java.lang.String p0) { }
     public void setAdapterClassName(java.lang.Object p0) { }
     public void setBidPrice(double p0) { }

@@ -9,7 +9,7 @@ public class AdStats {
     public int dayShowCount;
     public int dayCount;
     public com.anythink.core.common.ad.AdStats.AdStatsItem getItem(java.lang.Object p0) { return null; }
-    public static class AdStatsItem {
+    public static class AdStatsItem extends Record {
         public AdStatsItem() {}
         public long updateTime;
         public java.lang.String unitId;

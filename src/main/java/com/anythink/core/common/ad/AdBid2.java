@@ -9,7 +9,7 @@ import strings.codec.StringDecoder;
  * Bid entry for one ad unit. compareTo orders by eCPM from AdUtils.getEcpm, highest first. Timing
  * fields hold longs as set by callers, and getters map some of them under other names.
  */
-public class AdBid2 implements Comparable {
+public class AdBid2 extends AdSourceConfig implements Comparable {
     public String unitId;
     public int adType;
     public int bidStatus;
@@ -274,6 +274,19 @@ public class AdBid2 implements Comparable {
     public final boolean needsBidRequest() { return needsBidRequest; }
     public final boolean isClickControlEnabled() { return clickControlEnabled; }
     public final int getClickLimitType() { return clickLimitType; }
+    public int bidType, loadType, loadLevel, loadIndex, showType;
+    public boolean priceEnabled = true, bidPriced = true;
+    public String sourceTag, adUnitName;
+    public final int getAdType() { return adType; }
+    public final int getBidType() { return bidType; }
+    public final int getLoadType() { return loadType; }
+    public final int getLoadLevel() { return loadLevel; }
+    public final int getLoadIndex() { return loadIndex; }
+    public final int getShowType() { return showType; }
+    public final boolean isPriceEnabled() { return priceEnabled; }
+    public final boolean isBidPriced() { return bidPriced; }
+    public final String getSourceTag() { return sourceTag; }
+    public final String getAdUnitName() { return adUnitName; }
 
     public AdBid2() {
 

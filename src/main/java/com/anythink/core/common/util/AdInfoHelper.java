@@ -93,35 +93,35 @@ public final class AdInfoHelper {
         // 0.
         if (isPosData) {
             statsItem = FrequencyManager.getInstance(InitManager.getInstance().getContext())
-                    .getRecord(adOffer.getPlacementId(), mGroup.getAdSourceId());
+                    .getRecord(adOffer.getPlacementId(), mGroup.getUnitId());
         } else {
             statsItem = null;
         }
 
-        adOffer.setRequestType(mGroup.getRequestType());
+        adOffer.setRequestType(mGroup.getAdSourceType());
         adOffer.setNetworkFirmId(mGroup.getNetworkFirmId());
-        adOffer.setAdSourceId(mGroup.getAdSourceId());
-        adOffer.setAdSourceIndex(mGroup.getAdSourceIndex());
+        adOffer.setAdSourceId(mGroup.getUnitId());
+        adOffer.setAdSourceIndex(mGroup.getSourceIndex());
         adOffer.setAdType(mGroup.getAdType());
         adOffer.setPriority(mGroup.getPriority());
 
         adOffer.setShowCustomExt(showCustomExt);
-        adOffer.setExtraJson(mGroup.getExtraJson());
+        adOffer.setExtraJson(mGroup.getExtraInfo());
         adOffer.setHourCount(statsItem != null ? statsItem.hourCount : 0);
         adOffer.setDayCount(statsItem != null ? statsItem.dayCount : 0);
 
         // Pricing disabled forces both ecpm values to 0. When bidding without a bid offer, both
         // values are left as they were.
         if (mGroup.isPriceEnabled()) {
-            if (mGroup.isBidding()) {
-                BidOffer offer = mGroup.getBidOffer();
+            if (mGroup.isBidded()) {
+                BidOffer offer = mGroup.getOffer();
                 if (offer != null) {
                     adOffer.setEcpm(offer.bidFloor);
                     adOffer.setRealEcpm(offer.bidFloor);
                 }
             } else {
-                adOffer.setEcpm(mGroup.getEcpm());
-                adOffer.setRealEcpm(mGroup.getRealEcpm());
+                adOffer.setEcpm(mGroup.getPriceValue());
+                adOffer.setRealEcpm(mGroup.getBidPriceValue());
             }
         } else {
             adOffer.setEcpm(0.0);
@@ -132,14 +132,14 @@ public final class AdInfoHelper {
         // Bidding revenue is the floor times the exchange rate, e.g. 1.5 × 7.0 = 10.5.
         if (mGroup.isBidPriced()) {
             if (mGroup.getBidType() != 2) {
-                if (mGroup.isBidding()) {
-                    BidOffer offer = mGroup.getBidOffer();
+                if (mGroup.isBidded()) {
+                    BidOffer offer = mGroup.getOffer();
                     if (offer != null) {
                         adOffer.setRevenue(offer.bidFloor * adOffer.getExchangeRate());
                         adOffer.setAdUnitName(offer.adUnitName);
                     }
                 } else {
-                    adOffer.setRevenue(mGroup.getEcpm() * adOffer.getExchangeRate());
+                    adOffer.setRevenue(mGroup.getPriceValue() * adOffer.getExchangeRate());
                     adOffer.setAdUnitName(StringDecoder.decode("FgsSEAc"));
                 }
             }
@@ -150,8 +150,8 @@ public final class AdInfoHelper {
             String tvalue = mGroup.getAdUnitName();
             adOffer.setAdUnitName(TextUtils.isEmpty(tvalue) ? StringDecoder.decode("AwYRHxoAGxYBLBcWFRodFhc") : tvalue);
         }
-        adOffer.setLayerLevel(mGroup.getLayerLevel());
-        adOffer.setEcpmLevel(mGroup.getEcpmLevel());
+        adOffer.setLayerLevel(mGroup.getLayerIndex());
+        adOffer.setEcpmLevel(mGroup.getBidLevel());
         adOffer.loadType = mGroup.getLoadType();
         adOffer.loadLevel = mGroup.getLoadLevel();
         adOffer.loadIndex = mGroup.getLoadIndex();
@@ -159,7 +159,7 @@ public final class AdInfoHelper {
         adOffer.setBidType(mGroup.getBidType());
         // If anything fails, including unparsable extra JSON, setExtraInfo is skipped entirely.
         try {
-            JSONObject jsonObject = new JSONObject(mGroup.getExtraJson());
+            JSONObject jsonObject = new JSONObject(mGroup.getExtraInfo());
             JSONObject fmgJsonObj = new JSONObject();
             if (35 == mGroup.getNetworkFirmId()) {
                 String entityKey = jsonObject.optString(StringDecoder.decode("HgosHBoX"));
@@ -175,7 +175,7 @@ public final class AdInfoHelper {
                     }
                 }
             }
-            if (suuid.equals(adOffer.getFormat()) && (3 == mGroup.getRequestType() || 7 == mGroup.getRequestType())) {
+            if (suuid.equals(String.valueOf(adOffer.getFormat())) && (3 == mGroup.getAdSourceType() || 7 == mGroup.getAdSourceType())) {
                 String configured = jsonObject.optString(StringDecoder.decode("HxIKHAYHLAcKAxY"));
                 // An empty configured value, or one equal to suuid, is replaced by a fixed
                 // fallback.
@@ -183,7 +183,7 @@ public final class AdInfoHelper {
                 fmgJsonObj.put(StringDecoder.decode("BwMfLAcKAxY"), resolved);
             }
             if (28 == mGroup.getNetworkFirmId()) {
-                BaseOffer order = mGroup.getBidOffer();
+                BaseOffer order = mGroup.getOffer();
                 if (order != null) {
                     fmgJsonObj.put(StringDecoder.decode("HAEaFBodLAMBGhAW"), order.originPrice);
                 }
@@ -191,7 +191,7 @@ public final class AdInfoHelper {
             adOffer.setExtraInfo(fmgJsonObj.toString());
         } catch (Throwable ignored) {
         }
-        BidOffer offer = mGroup.getBidOffer();
+        BidOffer offer = mGroup.getOffer();
         // The bid token is never null; it is an empty string when there is no offer.
         String bidtoken = offer != null ? offer.placementId : "";
         adOffer.setBidToken(bidtoken);
@@ -244,7 +244,7 @@ public final class AdInfoHelper {
 
         long start = System.currentTimeMillis();
         // The info's format must parse as an int, or NumberFormatException propagates.
-        Map<String, AdStats> mapRecords = FrequencyManager.getInstance(context).getRecords(Integer.parseInt(info.getFormat()));
+        Map<String, AdStats> mapRecords = FrequencyManager.getInstance(context).getRecords(info.getFormat());
         AdStats itemRecord = null;
         int totalRequestCount = 0;
         int totalPresentCount = 0;
