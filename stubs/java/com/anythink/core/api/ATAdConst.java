@@ -2,10 +2,5 @@
 package com.anythink.core.api;
 
 public class ATAdConst {
-    public static class CURRENCY {
-        public static com.anythink.core.api.ATAdConst.CURRENCY USD;
-        public static class USD {
-
-        }
-    }
+    public enum CURRENCY { USD, RMB, RMB_CENT }
 }

@@ -21,6 +21,7 @@ public class ATBaseAdAdapter extends com.anythink.core.common.base.AdapterBase {
     public boolean internalStartBiddingRequest(android.content.Context p0, java.util.Map<java.lang.String,java.lang.Object> p1, java.lang.Object p2, com.anythink.core.bid.callback.AdapterBiddingListener p3) { return false; }
     public void setAdDownloadListener(java.lang.Object p0) { }
     public void setRefresh(boolean p0) { }
+    public void releaseLoadResource() { }
     public void setTrackingInfo(com.anythink.core.common.ad.AdOfferInfo p0) { trackingInfo = p0; }
     public void setUnitGroupInfo(com.anythink.core.common.ad.AdBid2 p0) { }
 }

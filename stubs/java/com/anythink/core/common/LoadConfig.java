@@ -8,4 +8,8 @@ public class LoadConfig extends j_2 {
     public java.util.Map<java.lang.String,java.lang.Object> extras;
     public java.lang.Object extraObject;
     public java.lang.String extraData;
+    public com.anythink.core.common.diagnostic.AdSourceStatusDispatcher bidListener;
+    public int adLoadType;
+    public android.content.Context context;
+    public android.content.Context getContext() { return context; }
 }

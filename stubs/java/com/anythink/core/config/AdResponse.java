@@ -5,7 +5,11 @@ public class AdResponse extends com.anythink.core.c.d_2 {
     public static java.util.List<com.anythink.core.common.ad.AdBid2> buildBiddingSources(java.lang.Object p0, java.lang.Object p1, java.lang.Object p2, java.lang.Object p3, java.lang.Object p4, java.lang.Object p5, java.lang.Object p6) { return null; }
     public static java.util.List<com.anythink.core.common.ad.AdBid2> buildHeadBiddingSources(java.lang.Object p0) { return null; }
     public static java.util.List<com.anythink.core.common.ad.AdBid2> buildNetworkFirmSources(java.lang.Object p0) { return null; }
-    public java.util.Map<java.lang.String,java.lang.Object> buildParams(java.lang.Object p0, java.lang.Object p1, com.anythink.core.common.ad.AdBid p2) { return null; }
+    public java.util.Map<java.lang.String,java.lang.Object> buildParams(java.lang.Object p0, java.lang.Object p1, com.anythink.core.common.ad.AdBid2 p2) { return new java.util.HashMap<>(); }
+    public java.lang.String bidExtra;
+    public java.lang.String getBidExtra() { return bidExtra; }
+    public java.lang.String strategyId;
+    public java.lang.String getStrategyId() { return strategyId; }
     public static java.util.List<com.anythink.core.common.ad.AdBid2> buildWaterfallSources(java.lang.Object p0, java.lang.Object p1) { return null; }
     public boolean containsUnit(java.lang.String p0) { return false; }
     public com.anythink.core.common.ad.AbstractTrackingEntity findTrackingEntity(java.lang.String p0) { return null; }

@@ -25,9 +25,9 @@ public final class BidFailTask implements Runnable {
     @Override
     public final void run() {
         //call fail
-        if (BidManager.getRequestInfo(outer).loadInfo.bidListener != null) {
+        if (BidManager.getRequestInfo(outer).placementGroup.bidListener != null) {
             if (offer != null) {
-                BidManager.getRequestInfo(outer).loadInfo.bidListener.onBidFail(offer, ErrorCode.getErrorCode(StringDecoder.decode("R0NDRA"), "", bid.getBidErrorMessage()));
+                BidManager.getRequestInfo(outer).placementGroup.bidListener.notifyBiddingFailed(offer, ErrorCode.getErrorCode(StringDecoder.decode("R0NDRA"), "", bid.getBidErrorMessage()));
             }
             outer.pendingAds.remove(bid.getUnitId());
         }

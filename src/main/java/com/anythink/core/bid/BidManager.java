@@ -89,7 +89,7 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
         timeoutMs = this.requestInfo.timeout;
 
         //整理，拆分合并
-        List<AdBid2> unitGroupInfos = this.requestInfo.unitGroupInfos;
+        List<AdBid2> unitGroupInfos = this.requestInfo.adSources;
 
         int count = unitGroupInfos.size();
         List<AdBid2> openadUntInfoList = new ArrayList<AdBid2>();
@@ -135,26 +135,26 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
 
         // A key 1 loader is needed even if only type 7 units exist.
         if(openadUntInfoList.size() > 0 || freqValidList.size() > 0) {
-            AdRequestConfig loaderRequestInfo = this.requestInfo.forNormalBid(openadUntInfoList, freqValidList, bypassIntegrationCheck);
+            AdRequestConfig loaderRequestInfo = this.requestInfo.buildBidRequest(openadUntInfoList, freqValidList, bypassIntegrationCheck);
             BidRequest loader = new BidRequest(loaderRequestInfo);
             loaders.put(1, loader);
         }
 
 
         if (s2sUnits != null && s2sUnits.size() > 0) {
-            AdRequestConfig loaderRequestInfo = this.requestInfo.forS2sBid(s2sUnits);
+            AdRequestConfig loaderRequestInfo = this.requestInfo.withScene(s2sUnits);
             BiddingRequest loader = new BiddingRequest(loaderRequestInfo);
             loaders.put(2, loader);
         }
 
         if (bannerAdUnits != null && bannerAdUnits.size() > 0) {
-            AdRequestConfig loaderRequestInfo = this.requestInfo.forBannerBid(bannerAdUnits);
+            AdRequestConfig loaderRequestInfo = this.requestInfo.withUnit(bannerAdUnits);
             BannerRequest loader = new BannerRequest(loaderRequestInfo);
             loaders.put(5, loader);
         }
 
         if (interstitialAdUnits != null && interstitialAdUnits.size() > 0) {
-            AdRequestConfig loaderRequestInfo = this.requestInfo.forInterstitialBid(interstitialAdUnits);
+            AdRequestConfig loaderRequestInfo = this.requestInfo.withSources(interstitialAdUnits);
             InterstitialRequest loader = new InterstitialRequest(loaderRequestInfo);
             loaders.put(6, loader);
         }
@@ -327,7 +327,7 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
                 // Compared against the cache before the membership check, so even units dropped
                 // below may take on cached data.
                 settleBid(placementId, temp, true);
-                if (cacheGroupModel.containsUnit(temp.getUnitId()) || requestInfo.loadMode == 8) {
+                if (cacheGroupModel.containsUnit(temp.getUnitId()) || requestInfo.status == 8) {
                     winUnits.add(temp);
                     offerList.add(temp);
                     AdOfferInfo adOfferInfo = pendingAds.get(temp.getUnitId());
@@ -359,11 +359,11 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
                     }
                 }
                 settleBid(placementId, temp, false);
-                if (cacheGroupModel.containsUnit(temp.getUnitId()) || requestInfo.loadMode == 8) {
+                if (cacheGroupModel.containsUnit(temp.getUnitId()) || requestInfo.status == 8) {
                     // An error-list unit still counts as a win when its ecpm is positive and its
                     // payload is non-empty. Either way it is reported, and its listener gets
                     // BidFailTask.
-                    if (AdUtils.getEcpm(temp) > 0.0 && !TextUtils.isEmpty(temp.getBidPayload())) {
+                    if (AdUtils.getEcpm(temp) > 0.0 && !TextUtils.isEmpty(temp.getToken())) {
                         winUnits.add(temp);
                     } else {
                         failUnits.add(temp);
@@ -393,10 +393,10 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
             });
         }
         // Reports every kept unit, won or failed, before the callback is queued.
-        BidReporter.reportBidResult(requestInfo.placementId, requestInfo.strategy, requestInfo.requestId,
-                null != requestInfo.loadInfo ? requestInfo.loadInfo.adLoadType : 0,
-                offerList, startTime, requestInfo.offerInfo.getSessionId(),
-                requestInfo.loadMode);
+        BidReporter.reportBidResult(requestInfo.placementId, requestInfo.resolver, requestInfo.requestId,
+                null != requestInfo.placementGroup ? requestInfo.placementGroup.adLoadType : 0,
+                offerList, startTime, requestInfo.unitConfig.getSessionId(),
+                requestInfo.status);
         // Runs under the manager lock so that onBidResult for this loader always comes before the
         // removeLoader that may emit onFinished.
         TaskExecutor.getInstance().execute(new Runnable() {
@@ -420,7 +420,7 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
      * the cached ad. Exceptions are swallowed, leaving the unit as it was at the failure.
      */
     private void settleBid(String placementId, AdBid2 unit, boolean firstValid) {
-        if (unit.getBiddingMode() != 2) {
+        if (unit.getBidMode() != 2) {
             return;
         }
         AdCacheInfo groupAdModel = AdCacheManager.getInstance().getCachedAd(placementId, unit);
@@ -430,16 +430,16 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
         }
 
         boolean winner = false;
-        BidOffer newOffer = unit.getBidOffer();
+        BidOffer newOffer = unit.getOffer();
         try {
-            if (unit.isHeaderBidding()) {
-                BidOffer previousOffer = groupAdModel.getAdapter().getUnitGroupInfo().getBidOffer();
+            if (unit.isBidded()) {
+                BidOffer previousOffer = groupAdModel.getAdapter().getUnitGroupInfo().getOffer();
                 if (previousOffer == null) {
                     winner = false;
                 } else {
                     CachedBid wins = BidCache.getInstance().getCachedBid(previousOffer.bidId, previousOffer.unitId);
 
-                    BidOffer crtOffer = unit.getBidOffer();
+                    BidOffer crtOffer = unit.getOffer();
                     CachedBid newOfferUrls = null;
                     if (crtOffer != null) {
                         newOfferUrls = BidCache.getInstance().getCachedBid(crtOffer.bidId, crtOffer.unitId);
@@ -467,16 +467,16 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
 
             if (winner) {
                 //新的胜出，缓存
-                unit.copyFrom(unit, 2, unit.getStatus(), 1);
+                unit.sync(unit, 2, unit.getDuration(), 1);
 
                 AdBid2 oldAdUnitInfo = groupAdModel.getAdapter().getUnitGroupInfo();
-                BidOffer oldOffer = oldAdUnitInfo.getBidOffer();
+                BidOffer oldOffer = oldAdUnitInfo.getOffer();
                 if (oldOffer != null) {
                     // Despite the name, this is the new winning unit's ecpm, sent as winPrice.
                     double oldEcpm = AdUtils.getEcpm(unit);
 
-                    AdOfferInfo ofoInfo = AdInfoHelper.createAdInfo(requestInfo.requestId, requestInfo.placementId, "", requestInfo.strategy, "", 1, 0, 0,
-                            requestInfo.loadInfo != null ? requestInfo.loadInfo.extraMap : null);
+                    AdOfferInfo ofoInfo = AdInfoHelper.createAdInfo(requestInfo.requestId, requestInfo.placementId, "", requestInfo.resolver, "", 1, 0, 0,
+                            requestInfo.placementGroup != null ? requestInfo.placementGroup.extras : null);
                     AdRevenueInfo aicInfo = new AdRevenueInfo();
                     aicInfo.lossType = 2;
                     aicInfo.winPrice = oldEcpm;
@@ -485,12 +485,12 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
                     aicInfo.loser = oldAdUnitInfo;
 
                     // Tells the displaced cached offer it lost.
-                    oldOffer.sendLossNotice(aicInfo, true);
+                    oldOffer.processLoss(aicInfo, true);
                 }
 
                 // The replacement is signalled before the cached ad is removed by the new unit's
                 // id.
-                AdCacheManager2.getInstance().onUnitReplaced(requestInfo.placementId, requestInfo.requestId, oldAdUnitInfo);
+                AdCacheManager2.getInstance().removeAd(requestInfo.placementId, requestInfo.requestId, oldAdUnitInfo);
                 //销毁掉之前老的缓存
                 AdCacheManager.getInstance().removeCachedAd(placementId, unit.getUnitId());
             } else {
@@ -498,8 +498,8 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
                     AdBid2 newAdUnitInfo = groupAdModel.getAdapter().getUnitGroupInfo();
                     double newEcpm = AdUtils.getEcpm(newAdUnitInfo);
                     String oldTk = "";
-                    if (newAdUnitInfo.getBidOffer() != null) {
-                        oldTk = newAdUnitInfo.getBidOffer().token;
+                    if (newAdUnitInfo.getOffer() != null) {
+                        oldTk = newAdUnitInfo.getOffer().token;
                     }
 
                     // Sent only when the new offer's token differs from the cached one, so an
@@ -507,19 +507,19 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
                     // unit is header bidding, else 2.
                     if (newOffer != null && !TextUtils.equals(newOffer.token, oldTk)) {
 
-                        AdOfferInfo ofoInfo = AdInfoHelper.createAdInfo(requestInfo.requestId, requestInfo.placementId, "", requestInfo.strategy, "", 1, 0, 0,
-                                requestInfo.loadInfo != null ? requestInfo.loadInfo.extraMap : null);
+                        AdOfferInfo ofoInfo = AdInfoHelper.createAdInfo(requestInfo.requestId, requestInfo.placementId, "", requestInfo.resolver, "", 1, 0, 0,
+                                requestInfo.placementGroup != null ? requestInfo.placementGroup.extras : null);
                         AdRevenueInfo aicInfo = new AdRevenueInfo();
                         aicInfo.winPrice = newEcpm;
                         aicInfo.offerInfo = ofoInfo;
                         aicInfo.winner = newAdUnitInfo;
                         aicInfo.loser = unit;
-                        if (newAdUnitInfo.isHeaderBidding()) {
+                        if (newAdUnitInfo.isBidded()) {
                             aicInfo.lossType = 3;
-                            newOffer.sendLossNotice(aicInfo, true);
+                            newOffer.processLoss(aicInfo, true);
                         } else {
                             aicInfo.lossType = 2;
-                            newOffer.sendLossNotice(aicInfo, true);
+                            newOffer.processLoss(aicInfo, true);
                         }
                     }
                 } catch (Throwable e) {
@@ -529,7 +529,7 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
 
                 // The losing unit takes on the cached unit's data. The last argument is 1 only for
                 // units from the valid list.
-                unit.copyFrom(groupAdModel.getAdapter().getUnitGroupInfo(), 1, unit.getStatus(), firstValid ? 1 : 0);
+                unit.sync(groupAdModel.getAdapter().getUnitGroupInfo(), 1, unit.getDuration(), firstValid ? 1 : 0);
             }
         } catch (Exception e) {
 
@@ -556,9 +556,9 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
         }
 
         try {
-            if (requestInfo.loadInfo.bidListener != null) {
-                AdOfferInfo info = requestInfo.offerInfo.copy();
-                AdInfoHelper.updateCounters(info, unit, 0, false);
+            if (requestInfo.placementGroup.bidListener != null) {
+                AdOfferInfo info = requestInfo.unitConfig.copy();
+                AdInfoHelper.fillUnitInfo(info, unit, 0, false);
                 info.setNetworkPlacementId(adapter.getNetworkPlacementId());
                 pendingAds.put(unit.getUnitId(), info);
                 info.setBidPrice(0.0);
@@ -566,7 +566,7 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
                 info.setRevenue(0.0);
 
 
-                requestInfo.loadInfo.bidListener.onBidRequest(info);
+                requestInfo.placementGroup.bidListener.notifyBiddingAttempt(info);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -584,9 +584,9 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
         }
 
         try {
-            if (manager.requestInfo.loadInfo.bidListener != null) {
-                AdOfferInfo info = manager.requestInfo.offerInfo.copy();
-                AdInfoHelper.updateCounters(info, unit, 0, false);
+            if (manager.requestInfo.placementGroup.bidListener != null) {
+                AdOfferInfo info = manager.requestInfo.unitConfig.copy();
+                AdInfoHelper.fillUnitInfo(info, unit, 0, false);
                 info.setNetworkPlacementId(adapter.getNetworkPlacementId());
                 manager.pendingAds.put(unit.getUnitId(), info);
                 info.setBidPrice(0.0);
@@ -594,7 +594,7 @@ public class BidManager extends TimeoutHandler implements AdSourceLoader.Bidder 
                 info.setRevenue(0.0);
 
 
-                manager.requestInfo.loadInfo.bidListener.onBidRequest(info);
+                manager.requestInfo.placementGroup.bidListener.notifyBiddingAttempt(info);
             }
         } catch (Throwable e) {
             e.printStackTrace();

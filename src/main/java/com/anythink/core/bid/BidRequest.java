@@ -38,12 +38,12 @@ public final class BidRequest extends BaseRequest {
                 orientation,
                 0).toString();
 
-        if (requestInfo.bidUnitList == null) {
+        if (requestInfo.adSources == null) {
             unitList = new ArrayList<AdBid2>(4);
             validUnitList = new ArrayList<AdBid2>(1);
         } else {
-            unitList = new ArrayList<AdBid2>(requestInfo.bidUnitList);
-            validUnitList = new ArrayList<AdBid2>(requestInfo.bidUnitList);
+            unitList = new ArrayList<AdBid2>(requestInfo.adSources);
+            validUnitList = new ArrayList<AdBid2>(requestInfo.adSources);
         }
 
     }
@@ -63,12 +63,12 @@ public final class BidRequest extends BaseRequest {
                 try {
                     tempJSONObject = new JSONObject();
                     tempJSONObject.put(StringDecoder.decode("EhcsABwGARAWLBoX"), temp.getUnitId());
-                    tempJSONObject.put(StringDecoder.decode("AwEaEBY"), temp.getSourceId());
-                    BidOffer offer = temp.getBidOffer();
+                    tempJSONObject.put(StringDecoder.decode("AwEaEBY"), temp.getSourceTag());
+                    BidOffer offer = temp.getOffer();
                     if (offer != null) {
                         tempJSONObject.put(StringDecoder.decode("BwMsERoXLBoX"), offer.bidId);
                     }
-                    tempJSONObject.put(StringDecoder.decode("ACwDBwo"), temp.getRequestFlag());
+                    tempJSONObject.put(StringDecoder.decode("ACwDBwo"), temp.getFlag());
                     jsonArray.put(tempJSONObject);
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -79,7 +79,7 @@ public final class BidRequest extends BaseRequest {
 
         // Strategy entries are added only when sendStrategyInfo is true (null counts as false),
         // and only for units with a cached or ready ad.
-        Boolean putStrategyInfo = requestConfig.sendStrategyInfo;
+        Boolean putStrategyInfo = requestConfig.bidding;
 
         if (putStrategyInfo != null && putStrategyInfo) {
             List<AdBid2> validRawList = validUnitList;
@@ -99,13 +99,13 @@ public final class BidRequest extends BaseRequest {
      * A unit present in both this list and validUnitList gives two entries.
      */
     private void putBiddingUnits(JSONArray validJsonArray) {
-        Boolean putStrategyInfo = requestConfig.sendStrategyInfo;
+        Boolean putStrategyInfo = requestConfig.bidding;
         if (putStrategyInfo != null && putStrategyInfo) {
-            List<AdBid2> rawList = requestConfig.unitGroupInfos;
+            List<AdBid2> rawList = requestConfig.sourceList;
             if (rawList != null) {
                 int count = rawList.size();
                 for (int i = 0; i < count; i++) {
-                    AdBid2 temp = requestConfig.unitGroupInfos.get(i);
+                    AdBid2 temp = requestConfig.sourceList.get(i);
                     if (AdCheckUtil.hasCachedOrReady(placementId, temp)) {
                         validJsonArray.put(new AdMeta.StrategyInfo(temp).toJson());
                     }
@@ -156,8 +156,8 @@ public final class BidRequest extends BaseRequest {
         body.requestParams = requestParams;
         body.unitInfo = sourceInfo.toString();
         body.priceInfo = buildPriceInfo();
-        body.bidExtra = requestConfig.strategy.getBidExtra();
-        Boolean putStrategyInfo = requestConfig.sendStrategyInfo;
+        body.bidExtra = requestConfig.resolver.getBidExtra();
+        Boolean putStrategyInfo = requestConfig.bidding;
         // strategyInfo is built either way but sent, together with metaInfo, only when
         // sendStrategyInfo is true.
         if (putStrategyInfo != null && putStrategyInfo) {
@@ -168,7 +168,7 @@ public final class BidRequest extends BaseRequest {
 
             body.strategyInfo = offerInfo.toString();
         }
-        body.strategyId = requestConfig.strategy.getStrategyId();
+        body.strategyId = requestConfig.resolver.getStrategyId();
 
 
         BidRequestSender sender = new BidRequestSender(context, placementId, requestId, httpHeader, 0);
@@ -188,7 +188,7 @@ public final class BidRequest extends BaseRequest {
         super.onUnitLoaded(entity, industryInfo, ts);
         // Header bidding units leave unitList unchanged, so later requests send their original
         // entry.
-        if (!entity.isHeaderBidding()) {
+        if (!entity.isBidded()) {
             AdUtils.updateUnitList(unitList, entity, false);
         }
     }

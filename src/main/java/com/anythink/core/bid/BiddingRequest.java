@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.anythink.core.api.ATAdConst;
 import com.anythink.core.api.ATBaseAdAdapter;
 import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.api.BaseAd;
@@ -12,7 +13,7 @@ import com.anythink.core.bid.callback.BiddingCallback;
 import com.anythink.core.bid.info.BidderInfo;
 import com.anythink.core.config.AdCacheManager;
 import com.anythink.core.config.AdResponse;
-import com.anythink.core.common.ad.AdBid;
+import com.anythink.core.common.ad.AdBid2;
 import com.anythink.core.common.ad.AdOfferInfo;
 import com.anythink.core.common.ad.AdRequestConfig;
 import com.anythink.core.common.ad.BaseOffer;
@@ -37,7 +38,7 @@ import strings.codec.StringDecoder;
 public class BiddingRequest extends AdLoader {
     public static final String EMPTY = "";
     public BiddingCallback callback;
-    public List<AdBid> pendingAds;
+    public List<AdBid2> pendingAds;
     public long startTime;
 
     public BiddingRequest(AdRequestConfig requestConfig) {
@@ -45,19 +46,19 @@ public class BiddingRequest extends AdLoader {
         pendingAds = Collections.synchronizedList(new ArrayList<>(config.adSources));
     }
 
-    public static void dispatchResult(BiddingRequest request, boolean success, ATBiddingResult result, AdBid bid, int firmId, BidderInfo bidderInfo) {
+    public static void dispatchResult(BiddingRequest request, boolean success, ATBiddingResult result, AdBid2 bid, int firmId, BidderInfo bidderInfo) {
         request.finishBid(success, result, bid, firmId, bidderInfo);
     }
 
     @Override
     public final void startBidding(BiddingCallback callback) {
         this.callback = callback;
-        final List<AdBid> ads = config.adSources;
+        final List<AdBid2> ads = config.adSources;
         final int requestCount = ads.size();
         startTime = SystemClock.elapsedRealtime();
 
         for (int i = 0; i < requestCount; i++) {
-            final AdBid bid = ads.get(i);
+            final AdBid2 bid = ads.get(i);
             ATBaseAdAdapter adapter = AdapterFactory.createAdapterFromTask(bid);
             if (adapter == null) {
                 finishBid(false, failResult(bid.getAdapterClassName() + StringDecoder.decode("")), bid, -9, null);
@@ -120,7 +121,7 @@ public class BiddingRequest extends AdLoader {
                     Log.w(StringDecoder.decode(""), StringDecoder.decode("") + th.getMessage());
                 }
 
-                AdOfferInfo offer = config.unitConfig.getOffer();
+                AdOfferInfo offer = config.unitConfig.copy();
                 AdInfoHelper.fillUnitInfo(offer, bid, 0, false);
                 AdUtils.putIfValid(server, offer);
                 if (config.status == 8) {
@@ -153,7 +154,7 @@ public class BiddingRequest extends AdLoader {
         return ATBiddingResult.fail(msg);
     }
 
-    private void failBid(ATBiddingResult ATBiddingResult, AdBid bid) {
+    private void failBid(ATBiddingResult ATBiddingResult, AdBid2 bid) {
         if ((5284 + 19936) % 19936 <= 0) {
             int seed = 11123 + (11123 - -15531);
             int remainder = seed % seed;
@@ -166,7 +167,7 @@ public class BiddingRequest extends AdLoader {
         }
     }
 
-    private void finishBid(boolean success, ATBiddingResult ATBiddingResult, AdBid bid, int firmId, BidderInfo bidderInfo) {
+    private void finishBid(boolean success, ATBiddingResult ATBiddingResult, AdBid2 bid, int firmId, BidderInfo bidderInfo) {
         if ((-18457 - 632) % -632 > 0) {
             int seed = 4052 + (4052 - 1483);
             int remainder = seed % seed;
@@ -196,7 +197,7 @@ public class BiddingRequest extends AdLoader {
                 long now = SystemClock.elapsedRealtime();
                 handleResult(bid, ATBiddingResult, now - startTime, firmId, bidderInfo);
 
-                List<AdBid> ads = Collections.synchronizedList(new ArrayList<AdBid>(1));
+                List<AdBid2> ads = Collections.synchronizedList(new ArrayList<AdBid2>(1));
                 ads.add(bid);
 
                 pendingAds.remove(bid);
@@ -221,14 +222,14 @@ public class BiddingRequest extends AdLoader {
     }
 
     @Override
-    public final void onBidResult(AdBid bid, BaseOffer offerRes, long complete) {
+    public final void onBidResult(AdBid2 bid, BaseOffer offerRes, long complete) {
         handleResult(bid, offerRes, complete, -1, null);
     }
 
-    private void handleResult(AdBid bid, BaseOffer offerRes, long complete, int firmId, BidderInfo bidderInfo) {
+    private void handleResult(AdBid2 bid, BaseOffer offerRes, long complete, int firmId, BidderInfo bidderInfo) {
         if (offerRes.isSuccessWithUseType()) {
             bid.setExpireTime(complete);
-            bid.setCurrency(offerRes.currency);
+            bid.setCurrency(ATAdConst.CURRENCY.valueOf(offerRes.currency));
 
             new StringBuilder(StringDecoder.decode(""))
                     .append(bid.getUnitId())
@@ -288,9 +289,9 @@ public class BiddingRequest extends AdLoader {
                 return;
             }
             finished.set(true);
-            List<AdBid> cancelled = new ArrayList<>(3);
-            List<AdBid> timeouted = new ArrayList<>(3);
-            for (AdBid bid : pendingAds) {
+            List<AdBid2> cancelled = new ArrayList<>(3);
+            List<AdBid2> timeouted = new ArrayList<>(3);
+            for (AdBid2 bid : pendingAds) {
                 if (!checkBid(bid, StringDecoder.decode(""), -3)) {
                     handleResult(bid, failResult(StringDecoder.decode("")), SystemClock.elapsedRealtime() - startTime, -3, null);
                     timeouted.add(bid);

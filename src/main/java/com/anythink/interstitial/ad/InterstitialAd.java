@@ -311,21 +311,21 @@ public class InterstitialAd extends BaseAdLoader {
     };
 
     /**
-     * Every load made by this class goes through here, with the request type saved in FORMAT_4.
+     * Every load made by this class goes through here, with the request type saved in adLoadType.
      */
     public final void sendEvent(Context context, int requestType, AdNetworkRegistry adNetworkRegistry, AdSourceStatusDispatcher adSource, Map<String, Object> parentLayer) {
 
         AdRequestInfo adRequestInfo = new AdRequestInfo();
         adRequestInfo.setContext(context);
-        adRequestInfo.FORMAT_4 = requestType;
-        adRequestInfo.FORMAT_5 = adSource;
-        adRequestInfo.FORMAT_7 = parentLayer;
+        adRequestInfo.adLoadType = requestType;
+        adRequestInfo.bidListener = adSource;
+        adRequestInfo.extras = parentLayer;
         super.load(this.appContext, StringDecoder.decode("QA"), this.placementId, adRequestInfo, adNetworkRegistry);
     }
 
     public static BaseAdLoader2 createLoader(AdRequestInfo adRequestInfo) {
         BaseAdLoader2 interstitialLoader = new InterstitialLoader(adRequestInfo.getContext());
-        interstitialLoader.setStatus(adRequestInfo.FORMAT_4);
+        interstitialLoader.setStatus(adRequestInfo.adLoadType);
         return interstitialLoader;
     }
 
@@ -334,7 +334,7 @@ public class InterstitialAd extends BaseAdLoader {
 
         AdRequestInfo adRequestInfo2 = (AdRequestInfo) adRequestInfo;
         InterstitialLoader interstitialLoader = new InterstitialLoader(adRequestInfo2.getContext());
-        interstitialLoader.setStatus(adRequestInfo2.FORMAT_4);
+        interstitialLoader.setStatus(adRequestInfo2.adLoadType);
         return interstitialLoader;
     }
 

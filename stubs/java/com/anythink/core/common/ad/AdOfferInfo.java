@@ -14,7 +14,7 @@ public class AdOfferInfo extends com.anythink.core.common.e.e_2 {
     public java.lang.String fillStatus;
     public boolean bidType;
     public int alreadyShowNum;
-    public com.anythink.core.common.ad.AdOfferInfo copy() { return null; }
+    public com.anythink.core.common.ad.AdOfferInfo copy() { return (AdOfferInfo) N(); }
     public void fillDefaults() { }
     public java.lang.String adSourceId;
     public java.lang.String getAdSourceId() { return adSourceId; }
@@ -123,7 +123,9 @@ public class AdOfferInfo extends com.anythink.core.common.e.e_2 {
     public void setRequestType(int p0) { this.requestType = p0; }
     public void setRevenue(double p0) { }
     public void setSegmentId(java.lang.Object p0) { }
-    public void setSessionId(java.lang.Object p0) { }
+    public java.lang.Object sessionId;
+    public void setSessionId(java.lang.Object p0) { sessionId = p0; }
+    public java.lang.Object getSessionId() { return sessionId; }
     public void setSettingId(java.lang.Object p0) { }
     public void setShowCustomExt(int p0) { }
     public void setShowLimit(java.lang.Object p0) { }

@@ -274,6 +274,9 @@ public class AdBid2 extends AdSourceConfig implements Comparable {
     public final boolean needsBidRequest() { return needsBidRequest; }
     public final boolean isClickControlEnabled() { return clickControlEnabled; }
     public final int getClickLimitType() { return clickLimitType; }
+    public String bidErrorMessage, adapterClassName;
+    public final String getAdapterClassName() { return adapterClassName; }
+    public final String getBidErrorMessage() { return bidErrorMessage; }
     public int bidType, loadType, loadLevel, loadIndex, showType;
     public boolean priceEnabled = true, bidPriced = true;
     public String sourceTag, adUnitName;

@@ -50,6 +50,11 @@ public class AdRequestConfig {
     public JSONObject bidParams;
     public com.anythink.core.common.ad.AdMeta meta;
     public Boolean bidding;
+    public String requestId;
+    public long bidTimeout;
+    public int orientation;
+    public boolean sendPriceInfo;
+    public String requestUrl;
 
     public AdRequestConfig() {
         // Defaults to 2. Copies take over the current status.
@@ -64,6 +69,11 @@ public class AdRequestConfig {
         AdRequestConfig copied = new com.anythink.core.common.ad.AdRequestConfig();
         copied.context = context;
         copied.placementId = placementId;
+        copied.requestId = requestId;
+        copied.bidTimeout = bidTimeout;
+        copied.orientation = orientation;
+        copied.sendPriceInfo = sendPriceInfo;
+        copied.requestUrl = requestUrl;
         copied.userId = userId;
         copied.adType = adType;
         copied.expireTime = expireTime;
