@@ -3,5 +3,5 @@ package com.anythink.core.common;
 
 public class SourceTask {
     public java.lang.String unitId;
-    public java.lang.Object loader;
+    public com.anythink.core.common.BaseAdLoader<?> loader;
 }

@@ -1,7 +1,7 @@
-// Stand-in for the AnyThink SDK's InterstitialLoader (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's InterstitialLoader: the interstitial format's source loader.
 package com.anythink.interstitial.ad;
 
-public class InterstitialLoader {
-    public InterstitialLoader(java.lang.Object p0) {}
-    public void setStatus(java.lang.Object p0) { }
+public class InterstitialLoader extends com.anythink.core.common.BaseAdLoader2 {
+    public InterstitialLoader(android.content.Context p0) { super(p0); }
+    @Override public void onAdAdapterReady(com.anythink.core.api.ATBaseAdAdapter adapter) { }
 }

@@ -37,6 +37,8 @@ public class ImpressionCapper{
 
     public Map<String, Map<String, Long>> placementCaps;
 
+    public ConcurrentHashMap<String, Long> timeRecords = new ConcurrentHashMap<>();
+
     public Map<String, FailureRecord> failures = new ConcurrentHashMap<>(5);
 
     public ImpressionCapper() {

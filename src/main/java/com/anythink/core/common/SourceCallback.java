@@ -56,7 +56,7 @@ public final class SourceCallback implements AdSourceLoader.AdSourceCallback {
     // Unit ids with no registered loader are ignored.
     BaseAdLoader2 baseAdLoader = task.loader.loaders.get(unitId);
     if (baseAdLoader != null) {
-      baseAdLoader.onSourceLoaded(ads, filteredAds, hbLoaders);
+      baseAdLoader.processSuccess((List) ads, (List) filteredAds, (List) hbLoaders);
     }
   }
 
@@ -67,7 +67,7 @@ public final class SourceCallback implements AdSourceLoader.AdSourceCallback {
 
     BaseAdLoader2 baseAdLoader = task.loader.loaders.get(unitId);
     if (baseAdLoader != null) {
-      baseAdLoader.forceLoad();
+      baseAdLoader.startLoad();
     }
   }
 

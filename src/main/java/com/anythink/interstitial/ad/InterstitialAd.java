@@ -219,7 +219,7 @@ public class InterstitialAd extends BaseAdLoader {
         if (baseAd != null && baseAd instanceof MixedAd) {
             MixedAdWrapper adWrapper = new MixedAdWrapper((MixedAd) baseAd);
             MixedAdInfo adInfo = new MixedAdInfo((MixedAdSource) baseAd, offer, Integer.parseInt(StringDecoder.decode("QA")));
-            final String requestId = BaseAdLoader.generateRequestId(adInfo);
+            final String requestId = BaseAdLoader.buildKey(adInfo);
             // Callbacks are keyed by requestId and registered before the activity starts, so the
             // first event already finds a listener.
             AdCallbackManager.getInstance().register(requestId, new AdCallbackManager.AdEventListener() {
@@ -330,7 +330,7 @@ public class InterstitialAd extends BaseAdLoader {
     }
 
     @Override
-    public final BaseAdLoader2 createAdapter(LoadConfig adRequestInfo) {
+    public final BaseAdLoader2 createLoader(LoadConfig adRequestInfo) {
 
         AdRequestInfo adRequestInfo2 = (AdRequestInfo) adRequestInfo;
         InterstitialLoader interstitialLoader = new InterstitialLoader(adRequestInfo2.getContext());
@@ -369,10 +369,10 @@ public class InterstitialAd extends BaseAdLoader {
     }
 
     @Override
-    public final void onAdLoadFailed(AdError adError) {
+    public final void onLoadFailed(AdError adError) {
         // The base class handles the failure first; the retry and the auto-load callback follow
         // only when the ready check passes.
-        super.onAdLoadFailed(adError);
+        super.onLoadFailed(adError);
         if (isReadyInternal()) {
 
             // Same backoff as scheduleRetry: errorType 0 waits 1000 ms, errorType 3 waits 8000 ms.
