@@ -1,21 +1,13 @@
-// Stand-in for the AnyThink SDK's TemplateBannerView (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's TemplateBannerView: the layout a template banner ad is shown in.
 package com.anythink.expressad.out;
 
-public class TemplateBannerView {
-    public void addView(java.lang.Object p0) { }
-    public void addView(android.widget.ImageView p0, android.widget.RelativeLayout.LayoutParams p1) { }
-    public java.lang.Object context;
-    public java.lang.Object getContext() { return context; }
-    public int height;
-    public int getHeight() { return height; }
-    public void getLocationInWindow(int[] p0) { }
-    public int width;
-    public int getWidth() { return width; }
+public class TemplateBannerView extends android.widget.RelativeLayout {
+    public TemplateBannerListener bannerAdListener;
+    public TemplateBannerView(android.content.Context context) { super(context); }
+    // For AdContainer, whose implicit constructor takes no context: the SDK's kept application context.
+    public TemplateBannerView() { this(com.anythink.expressad.foundation.sdk.AppContextHolder.getInstance().getContext()); }
     public void onPause() { }
     public void onResume() { }
-    public void postDelayed(java.lang.Runnable p0, long p1) { p0.run(); }
     public void release() { }
-    public void removeAllViews() { }
-    public void removeView(java.lang.Object p0) { }
-    public void setBannerAdListener(com.anythink.expressad.out.TemplateBannerListener p0) { }
+    public void setBannerAdListener(com.anythink.expressad.out.TemplateBannerListener p0) { this.bannerAdListener = p0; }
 }

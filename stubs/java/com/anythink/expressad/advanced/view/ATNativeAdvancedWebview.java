@@ -1,14 +1,6 @@
-// Stand-in for the AnyThink SDK's ATNativeAdvancedWebview (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's ATNativeAdvancedWebview: the web view that shows a native-advanced ad page.
 package com.anythink.expressad.advanced.view;
 
-public class ATNativeAdvancedWebview {
-    public ATNativeAdvancedWebview() {}
-    public ATNativeAdvancedWebview(java.lang.Object p0) {}
-    public java.lang.Object parent;
-    public java.lang.Object getParent() { return parent; }
-    public boolean destroyed;
-    public boolean isDestroyed() { return destroyed; }
-    public void loadUrl(java.lang.Object p0) { }
-    public void setWebViewClient(com.anythink.expressad.advanced.view.NativeAdvancedWebViewClient p0) { }
-    public void setWebViewListener(com.anythink.expressad.advanced.nativead.WebViewCallback p0) { }
+public class ATNativeAdvancedWebview extends com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView {
+    public ATNativeAdvancedWebview(android.content.Context context) { super(context); }
 }

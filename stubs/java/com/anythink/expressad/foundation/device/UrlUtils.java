@@ -3,5 +3,5 @@ package com.anythink.expressad.foundation.device;
 
 public class UrlUtils {
     public static java.lang.String clean(java.lang.String p0) { return p0; } // content kept as given: its hash names the cache file
-    public static java.lang.Object toLoadableUrl(java.lang.String p0) { return null; }
+    public static java.lang.String toLoadableUrl(java.lang.String p0) { return p0 != null && p0.startsWith("/") ? "file://" + p0 : p0; } // a local file path becomes a file: URL
 }

@@ -224,7 +224,7 @@ public class NativeAdvancedProvider implements StringProvider {
         if (campaigns[0] != null) {
             if (campaignInfo == null) {
                 ConfigManager.getInstance();
-                campaignInfo = ConfigManager.getConfigFor(AppContextHolder.getInstance().getAppId(), placementId);
+                campaignInfo = ConfigManager.getConfig(AppContextHolder.getInstance().getAppId(), placementId);
             }
             showListenerImpl = new NativeAdvancedShowListenerImpl(
                     NativeAdvancedProvider.this, adListener,
@@ -291,7 +291,7 @@ public class NativeAdvancedProvider implements StringProvider {
             this.nativeController = new NativeAdvancedController(
                     InitManager.getInstance().getContext(), unitId,
                     placementId);
-            this.nativeController.setProvider(this);
+            this.nativeController.setViewProvider(this);
         }
         
         if (this.webView == null) {
@@ -513,7 +513,7 @@ public class NativeAdvancedProvider implements StringProvider {
             if (offer != null && isUseNewFullProcess) {
                 if (campaignInfo == null) {
                     ConfigManager.getInstance();
-                    campaignInfo = ConfigManager.getConfigFor(AppContextHolder.getInstance().getAppId(), placementId);
+                    campaignInfo = ConfigManager.getConfig(AppContextHolder.getInstance().getAppId(), placementId);
                 }
                 showListenerImpl = new NativeAdvancedShowListenerImpl(
                         NativeAdvancedProvider.this, adListener,
@@ -523,7 +523,7 @@ public class NativeAdvancedProvider implements StringProvider {
                 this.nativeController = new NativeAdvancedController(
                         InitManager.getInstance().getContext(), unitId,
                         placementId);
-                this.nativeController.setProvider(this);
+                this.nativeController.setViewProvider(this);
             }
             this.nativeController
                     .setListener(showListenerImpl);
@@ -557,7 +557,7 @@ public class NativeAdvancedProvider implements StringProvider {
         this.advancedView.clearResStateAndRemoveClose();
         ConfigManager.getInstance();
         this.campaignInfo = ConfigManager
-                .peekConfigFor(AppContextHolder.getInstance().getAppId(), this.placementId);
+                .peekConfig(AppContextHolder.getInstance().getAppId(), this.placementId);
         if (this.campaignInfo == null) {
             this.campaignInfo = AdConfig2.createDefault();
         }
@@ -569,7 +569,7 @@ public class NativeAdvancedProvider implements StringProvider {
                     this.placementId);
         }
         if (this.showListener != null) {
-            this.nativePresenter.setCallback(this.showListener);
+            this.nativePresenter.setListener(this.showListener);
         }
         this.advancedView.resetLoadState();
         this.nativePresenter.setAdvancedView(this.advancedView);
