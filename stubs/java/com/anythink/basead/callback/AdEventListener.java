@@ -1,10 +1,6 @@
-// Stand-in for the AnyThink SDK's AdEventListener (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's AdEventListener (generated from its callers): the listener package's AdEventListener plus show failures.
 package com.anythink.basead.callback;
 
-public class AdEventListener {
-    public void onAdClick(int p0) { }
-    public void onAdClosed() { }
-    public void onAdShow() { }
-    public void onDeeplinkCallback(boolean p0) { }
+public class AdEventListener extends com.anythink.basead.listener.AdEventListener {
     public void onShowFailed(com.anythink.basead.model.StringPair p0) { }
 }

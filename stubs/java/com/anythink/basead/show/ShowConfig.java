@@ -1,8 +1,6 @@
-// Stand-in for the AnyThink SDK's ShowConfig (the request an own-ad show was made for): only the fields the SDK files read.
+// Stand-in for the AnyThink SDK's ShowConfig (the request an own-ad show was made for): an AdKeyInfo with the splash style.
 package com.anythink.basead.show;
 
-public class ShowConfig {
-    public String requestId;
-    public String placementId;
+public class ShowConfig extends com.anythink.core.common.ad.AdKeyInfo {
     public int splashStyle;
 }

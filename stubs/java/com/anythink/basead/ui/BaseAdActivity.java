@@ -3,5 +3,5 @@ package com.anythink.basead.ui;
 
 public class BaseAdActivity {
     public static void launch(java.lang.Object p0, com.anythink.core.basead.data.AdRequestParams p1) { }
-    public static void start(android.app.Activity p0, java.lang.Object p1) { }
+    public static void start(android.content.Context p0, java.lang.Object p1) { }
 }

@@ -259,6 +259,10 @@ public final class OfferClickController {
       this.callback = null;
    }
 
+   public final void post(Runnable task) {
+      InitManager.getInstance().runOnMain(task);
+   }
+
    private void sendImpression(AdTrackEvent event) {
       // When singleClick is true, every successful open reports action 9. Otherwise only the first
       // call reports, and reported is never reset, so one controller reports once for its whole

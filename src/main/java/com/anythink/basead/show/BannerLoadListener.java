@@ -6,7 +6,7 @@ import com.anythink.basead.click.AdOfferHelper;
 import com.anythink.basead.click.OfferClickController;
 import com.anythink.basead.listener.AdLoadListener;
 import com.anythink.basead.loader.AdLoadManager;
-import com.anythink.core.common.cache.AdContainer;
+import com.anythink.core.common.cache.StringProvider;
 import com.anythink.core.common.ad.ExtAdInfo;
 
 public final class BannerLoadListener implements AdLoadManager.LoadCallback {
@@ -33,7 +33,7 @@ public final class BannerLoadListener implements AdLoadManager.LoadCallback {
      * task is posted, so both see the new values.
      */
     @Override
-    public final void onLoadCompleted(ExtAdInfo adInfo, AdContainer adContainer) {
+    public final void onLoadCompleted(ExtAdInfo adInfo, StringProvider adContainer) {
         bannerAd.adInfo = adInfo;
         bannerAd.adContainer = adContainer;
 

@@ -59,7 +59,7 @@ public class RewardedVideoShow extends BannerAdBase {
             // event that call raises.
             if (provider instanceof RewardVideoController) {
                 // 激励视频回调
-                ((RewardVideoController) provider).setVideoPlayCallback(new VideoPlayCallback() {
+                ((RewardVideoController) provider).setListener(new VideoPlayCallback() {
                     @Override
                     public final void onLoaded() {
                     }

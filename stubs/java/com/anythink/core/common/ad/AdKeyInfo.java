@@ -25,4 +25,6 @@ public class AdKeyInfo {
     public int adType;
     public java.lang.String adSourceId;
     public int adCount;
+    public int creativeType;
+    public int getCreativeType() { return creativeType; }
 }
