@@ -4,7 +4,7 @@ package com.anythink.expressad.out;
 public class TemplateBannerView extends android.widget.RelativeLayout {
     public TemplateBannerListener bannerAdListener;
     public TemplateBannerView(android.content.Context context) { super(context); }
-    // For AdContainer, whose implicit constructor takes no context: the SDK's init context.
+    // For callers that give no context: the SDK's init context.
     public TemplateBannerView() { this(com.anythink.core.common.diagnostic.InitManager.getInstance().getContext()); }
     public void onPause() { }
     public void onResume() { }
