@@ -10,6 +10,10 @@ import com.anythink.basead.show.BannerAdAdapter;
 import com.anythink.basead.show.BannerLoadListener;
 import com.anythink.basead.show.RewardedVideoShow;
 import com.anythink.basead.show.ShowConfig;
+import com.anythink.basead.show.SplashAdShow;
+import com.anythink.basead.model.StringPair;
+import android.widget.FrameLayout;
+import com.anythink.expressad.splash.provider.SplashProvider;
 import com.anythink.core.common.ad.AdKeyInfo;
 import com.anythink.core.common.ad.BaseInfo;
 import com.anythink.core.common.ad.ExtAdInfo;
@@ -72,5 +76,19 @@ public class BaseAdShowTest {
         assertSame(container, banner.getAdView());
         assertSame(banner.templateListener, container.bannerAdListener);
         assertEquals(List.of("cached"), events);
+    }
+
+    @Test
+    public void splashProviderWithNothingToShowReportsAShowFailure() {
+        // With an init context, SplashAdController looks its texts up by hidden resource names.
+        com.anythink.core.common.diagnostic.InitManager.getInstance().setAppContext(null);
+        SplashAdShow show = new SplashAdShow(RuntimeEnvironment.getApplication(), new ShowConfig(), new AdKeyInfo());
+        show.provider = new SplashProvider(RuntimeEnvironment.getApplication(), "unit", "placement");
+        show.adReady = true;
+        show.listener = new com.anythink.basead.callback.AdEventListener() {
+            @Override public void onShowFailed(StringPair error) { events.add("failed"); }
+        };
+        show.show(new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals(List.of("failed"), events);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AnyThink SDK's SplashCallback (generated from its callers): only the members the SDK files use.
+// Stand-in for the AnyThink SDK's SplashCallback (generated from its callers): show errors, under each name they are sent by, reach onShowFail.
 package com.anythink.expressad.out;
 
 public class SplashCallback {
@@ -10,7 +10,7 @@ public class SplashCallback {
     public void onLoaded() { }
     public void onShowFail(java.lang.String p0) { }
     public void onAdClick(com.anythink.expressad.foundation.entity.CampaignInfo p0) { }
-    public void onAdError(java.lang.String p0) { }
+    public void onAdError(java.lang.String p0) { onShowFail(p0); }
     public void onAdReady(com.anythink.expressad.foundation.entity.CampaignInfo p0) { }
-    public void onSplashShowError(java.lang.String p0) { }
+    public void onSplashShowError(java.lang.String p0) { onShowFail(p0); }
 }
