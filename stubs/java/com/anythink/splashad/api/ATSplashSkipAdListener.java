@@ -2,5 +2,5 @@
 package com.anythink.splashad.api;
 
 public interface ATSplashSkipAdListener {
-    boolean isSupportCustomSkipView();
+    void isSupportCustomSkipView(boolean isSupport);
 }

@@ -15,11 +15,17 @@ import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.BaseAd;
 import com.anythink.core.api.ErrorCode;
 import com.anythink.core.api.IExHandler;
-import com.anythink.core.common.h_2;
-import com.anythink.core.common.j_2;
-import com.anythink.core.common.u;
+import com.anythink.core.common.BaseAdLoader;
+import com.anythink.core.common.BaseAdLoader2;
+import com.anythink.core.common.LoadConfig;
+import com.anythink.core.common.LoadExtraManager;
+import com.anythink.core.common.ad.AdOfferInfo;
+import com.anythink.core.common.ad.CachedAd;
+import com.anythink.core.common.diagnostic.AdNetworkRegistry;
+import com.anythink.core.common.diagnostic.InitManager;
 import com.anythink.core.common.diagnostic.l;
-import com.anythink.core.common.diagnostic.n;
+import com.anythink.core.common.report.StatReporter;
+import com.anythink.core.common.util.thread.TaskExecutor;
 import com.anythink.core.common.util.s;
 import com.anythink.splashad.api.ATSplashSkipAdListener;
 import com.anythink.splashad.api.ATSplashSkipInfo;
@@ -29,7 +35,7 @@ import java.util.Map;
 
 import strings.codec.StringDecoder;
 
-public class c_2 extends com.anythink.core.common.f_2 {
+public class c_2 extends BaseAdLoader<LoadConfig> {
 
     public d_2 a;
 
@@ -38,7 +44,7 @@ public class c_2 extends com.anythink.core.common.f_2 {
     }
 
     @Override
-    public final h_2 a(j_2 loadConfig) {
+    public final BaseAdLoader2 createLoader(LoadConfig loadConfig) {
         // The config must be a g_2, or the cast throws.
         g_2 stringProvider = (g_2) loadConfig;
         e_2 splashLoader = new e_2(stringProvider.a());
@@ -48,7 +54,7 @@ public class c_2 extends com.anythink.core.common.f_2 {
     }
 
     @Override
-    public final boolean a(String requestId, String payload, j_2 loadConfig, com.anythink.core.common.b.a_2 deviceExtraData) {
+    public final boolean tryLoad(String requestId, String payload, LoadConfig loadConfig, AdNetworkRegistry deviceExtraData) {
         g_2 stringProvider = (g_2) loadConfig;
         // Only b_2 extras are accepted. For anything else the held data stays unchanged and false
         // is returned.
@@ -56,16 +62,16 @@ public class c_2 extends com.anythink.core.common.f_2 {
             return false;
         }
         // This replaces any previously held data.
-        a = new d_2(b);
+        a = new d_2(appContext);
         a.a(stringProvider.a(), requestId, payload, stringProvider.b, stringProvider.c, (b_2) deviceExtraData, stringProvider.h);
         return true;
     }
 
-    private boolean a(String requestId, String payload, g_2 stringProvider, com.anythink.core.common.b.a_2 deviceExtraData) {
+    private boolean a(String requestId, String payload, g_2 stringProvider, AdNetworkRegistry deviceExtraData) {
         if (deviceExtraData == null || !(deviceExtraData instanceof b_2)) {
             return false;
         }
-        a = new d_2(b);
+        a = new d_2(appContext);
         a.a(stringProvider.a(), requestId, payload, stringProvider.b, stringProvider.c, (b_2) deviceExtraData, stringProvider.h);
         return true;
     }
@@ -79,13 +85,13 @@ public class c_2 extends com.anythink.core.common.f_2 {
         String wValue = StringDecoder.decode("Qw");
         String zValue = StringDecoder.decode("Rw");
         if (currentCampaignData != null) {
-            com.anythink.core.common.e.e_2 offerInfo = new com.anythink.core.common.e.e_2();
-            offerInfo.x(currentCampaignData.f);
-            offerInfo.y(currentCampaignData.e);
-            offerInfo.z(zValue);
-            offerInfo.w(wValue);
+            AdOfferInfo offerInfo = new AdOfferInfo();
+            offerInfo.setPlacementId(currentCampaignData.f);
+            offerInfo.setRequestId(currentCampaignData.e);
+            offerInfo.setFormat(zValue);
+            offerInfo.setAdSourceId(wValue);
             offerInfo.a(true);
-            com.anythink.core.common.j.c_2.a(offerInfo, ErrorCode.getErrorCode(errorCode, "", errorDesc));
+            StatReporter.reportAdError(offerInfo, ErrorCode.getErrorCode(errorCode, "", errorDesc));
 
             // The held data is detached and dropped, so f() then returns false and h() defers to
             // the superclass.
@@ -94,8 +100,8 @@ public class c_2 extends com.anythink.core.common.f_2 {
         }
 
         if (!TextUtils.isEmpty(requestId)) {
-            h_2 splashLoader = d.get(requestId);
-            d.remove(requestId);
+            BaseAdLoader2 splashLoader = loaders.get(requestId);
+            loaders.remove(requestId);
             // A pending loader is told through j(). An error report under the request id is sent
             // only when no loader was pending.
             if (splashLoader != null) {
@@ -103,41 +109,41 @@ public class c_2 extends com.anythink.core.common.f_2 {
                     ((e_2) splashLoader).j();
                 }
             } else {
-                com.anythink.core.common.e.e_2 offerInfo = new com.anythink.core.common.e.e_2();
-                offerInfo.x(c);
-                offerInfo.y(requestId);
-                offerInfo.z(zValue);
-                offerInfo.w(wValue);
+                AdOfferInfo offerInfo = new AdOfferInfo();
+                offerInfo.setPlacementId(placementId);
+                offerInfo.setRequestId(requestId);
+                offerInfo.setFormat(zValue);
+                offerInfo.setAdSourceId(wValue);
                 offerInfo.a(true);
-                com.anythink.core.common.j.c_2.a(offerInfo, ErrorCode.getErrorCode(errorCode, "", errorDesc));
+                StatReporter.reportAdError(offerInfo, ErrorCode.getErrorCode(errorCode, "", errorDesc));
             }
         }
     }
 
     @Override
-    public final boolean f() {
+    public final boolean isReadyInternal() {
         return a != null && a.a();
     }
 
     @Override
-    public final boolean h() {
+    public final boolean supportsBidding() {
         if (a != null) {
             // While data is held, the answer depends only on whether a.e is non-empty; the
             // superclass is not asked.
             return !TextUtils.isEmpty(a.e);
         }
-        return super.h();
+        return super.supportsBidding();
     }
 
     @Override
-    public final void a(String requestId, com.anythink.core.common.b.a_2 deviceExtraData) {
+    public final void preloadAd(String requestId, AdNetworkRegistry deviceExtraData) {
         // Request ids are set only on b_2 extras; other extras are ignored.
         if (deviceExtraData != null && deviceExtraData instanceof b_2) {
             ((b_2) deviceExtraData).setRequestId(requestId);
         }
     }
 
-    public static h_2 a(g_2 stringProvider) {
+    public static BaseAdLoader2 a(g_2 stringProvider) {
         e_2 splashLoader = new e_2(stringProvider.a());
         splashLoader.T = stringProvider.h;
         splashLoader.a(stringProvider.d);
@@ -145,30 +151,30 @@ public class c_2 extends com.anythink.core.common.f_2 {
     }
 
     @Override
-    public final com.anythink.core.common.e.b_2 a(Context context, boolean isReport, boolean isInternalShow, Map localMap) {
-        com.anythink.core.common.e.b_2 chachedAd = null;
+    public final CachedAd getAvailableAd(Context context, boolean isReport, boolean isInternalShow, Map localMap) {
+        CachedAd chachedAd = null;
         // A held ad is returned only while its show count is zero or less; after one show it falls
         // back to the superclass lookup.
-        if (a != null && a.d != null && a.d.d() <= 0) {
+        if (a != null && a.d != null && a.d.getPlayCount() <= 0) {
             chachedAd = a.d;
         }
         if (chachedAd != null) {
-            com.anythink.core.common.e.e_2 offerInfo = chachedAd.h();
+            AdOfferInfo offerInfo = chachedAd.getAdapter().getTrackingInfo();
             if (isReport) {
-                com.anythink.core.common.j.c_2.a(offerInfo, true, -1, 0, offerInfo.x(), offerInfo.H(), offerInfo.u, "", offerInfo.W(), offerInfo.q == 3, "");
+                StatReporter.reportAdAsync(offerInfo, true, -1, 0, offerInfo.x(), offerInfo.H(), offerInfo.u, "", offerInfo.getRequestId(), offerInfo.q == 3, "");
             }
             return chachedAd;
         }
-        return super.a(context, isReport, isInternalShow, localMap);
+        return super.getAvailableAd(context, isReport, isInternalShow, localMap);
     }
 
     public static c_2 a(Context context, String unitId) {
-        com.anythink.core.common.f_2 baseAdLoader = u.a().b(unitId);
+        BaseAdLoader baseAdLoader = LoadExtraManager.getInstance().getLoader(unitId);
         // An entry for the unit that is missing or of another type is replaced by a new registered
         // c_2.
         if (baseAdLoader == null || !(baseAdLoader instanceof c_2)) {
             baseAdLoader = new c_2(context, unitId);
-            u.a().a(unitId, baseAdLoader);
+            LoadExtraManager.getInstance().putLoader(unitId, baseAdLoader);
         }
         return (c_2) baseAdLoader;
     }
@@ -182,14 +188,14 @@ public class c_2 extends com.anythink.core.common.f_2 {
         stringProvider.d = loadType;
         stringProvider.e = ilRSCListener;
         stringProvider.g = rDArgs;
-        super.a(b, StringDecoder.decode("Rw"), c, stringProvider, deviceExtraData);
+        super.load(appContext, StringDecoder.decode("Rw"), placementId, stringProvider, deviceExtraData);
     }
 
     public final void a(final Activity activity, final ViewGroup container, final a_2 splashAdListener, final ATEventInterface adEventListener, final ATSplashSkipInfo splashSkipInfo, final String scene, final Map<String, Object> extraMap) {
         // The lock covers taking the cached ad, raising its show count and clearing a.d, so two
         // show calls cannot take the same unshown ad.
         synchronized (this) {
-            final com.anythink.core.common.e.b_2 cachedAd = a(activity, false, true, extraMap);
+            final CachedAd cachedAd = getAvailableAd(activity, false, true, extraMap);
             // With no ad available, only a log entry is written; the listener is not called.
             if (cachedAd == null) {
                 Log.e(StringDecoder.decode("Eh0KBxsaHRg"), StringDecoder.decode("IAMfEgAbUz0cUzASEBsWXQ"));
@@ -197,14 +203,14 @@ public class c_2 extends com.anythink.core.common.f_2 {
             }
             // Ads not backed by a CustomSplashAdapter are neither shown nor reported to the
             // listener.
-            if (cachedAd != null && (cachedAd.e() instanceof CustomSplashAdapter)) {
+            if (cachedAd != null && (cachedAd.getAdapter() instanceof CustomSplashAdapter)) {
 
-                a(cachedAd);
+                onAdStatusChanged(cachedAd);
 
-                e();
+                cancelTimer();
 
                 // Increase the show count of the cached ad.
-                cachedAd.a(cachedAd.d() + 1);
+                cachedAd.setPlayCount(cachedAd.getPlayCount() + 1);
                 // This unlinks the ad just taken, so the held data no longer offers it, along with
                 // the raised show count.
                 if (a != null && a.d == cachedAd) {
@@ -212,39 +218,39 @@ public class c_2 extends com.anythink.core.common.f_2 {
                 }
                 // Everything below runs later on a posted task, so this method returns before the
                 // ad is tracked or shown.
-                com.anythink.core.common.k.b.a_2.a().a(new Runnable() {
+                TaskExecutor.getInstance().execute(new Runnable() {
                     @Override
                     public final void run() {
-                        final CustomSplashAdapter adapter = (CustomSplashAdapter) cachedAd.e();
+                        final CustomSplashAdapter adapter = (CustomSplashAdapter) cachedAd.getAdapter();
                         if (activity != null) {
                             adapter.refreshActivityContext(activity);
                         }
 
-                        final com.anythink.core.common.e.e_2 adOfferInfo = cachedAd.e().getTrackingInfo();
+                        final AdOfferInfo adOfferInfo = cachedAd.getAdapter().getTrackingInfo();
 
                         // One timestamp feeds both the tracking info and event 13, so the two
                         // records agree.
                         final long showTime = System.currentTimeMillis();
 
                         if (adOfferInfo != null) {
-                            adOfferInfo.v = c_2.this.g;
+                            adOfferInfo.v = c_2.this.unitId;
                             adOfferInfo.C = scene;
-                            adOfferInfo.h(com.anythink.core.common.k.g_2.a(adOfferInfo.W(), adOfferInfo.x(), showTime));
-                            s.a(c_2.this.b, adOfferInfo);
+                            adOfferInfo.h(com.anythink.core.common.k.g_2.a(adOfferInfo.getRequestId(), adOfferInfo.x(), showTime));
+                            s.a(c_2.this.appContext, adOfferInfo);
 
                             s.a(extraMap, adOfferInfo);
                         }
 
-                        com.anythink.core.common.a_2.a().a(c_2.this.b, cachedAd);
+                        com.anythink.core.common.a_2.a().a(c_2.this.appContext, cachedAd);
 
-                        com.anythink.core.common.j.a_2.a(c_2.this.b).a(13, adOfferInfo, adapter.getUnitGroupInfo(), showTime);
+                        com.anythink.core.common.j.a_2.a(c_2.this.appContext).a(13, adOfferInfo, adapter.getUnitGroupInfo(), showTime);
 
-                        n.a().a(new Runnable() {
+                        InitManager.getInstance().runOnMain(new Runnable() {
                             @Override
                             public void run() {
 
 
-                                final IExHandler exHandler = n.a().b();
+                                final IExHandler exHandler = InitManager.getInstance().loadExHandler();
                                 if (exHandler != null) {
                                     adapter.setAdDownloadListener(exHandler.createDownloadListener(adapter, null, adEventListener));
                                 }
@@ -266,7 +272,7 @@ public class c_2 extends com.anythink.core.common.f_2 {
                                 // Mixed format type 0 is drawn by this class's own view; any other
                                 // type is shown by the adapter itself.
                                 if (adapter.getMixedFormatAdType() == 0) {
-                                    a(activity, container, splashAdListenerWrapper, useCustomSkipView, cachedAd.f(), adOfferInfo);
+                                    a(activity, container, splashAdListenerWrapper, useCustomSkipView, cachedAd.getBaseAd(), adOfferInfo);
                                 } else {
                                     adapter.internalShow(activity, container, splashAdListenerWrapper);
                                 }
@@ -320,7 +326,7 @@ public class c_2 extends com.anythink.core.common.f_2 {
         com.anythink.core.common.e.a.c_2 nativeAdInfo = new com.anythink.core.common.e.a.c_2((com.anythink.core.common.e.a.a_2) baseAd, offerInfo, Integer.parseInt(StringDecoder.decode("Rw")));
         // The same key is used to register the ad and to build the view, which ties the two
         // together.
-        final String adKey = com.anythink.core.common.f_2.a(nativeAdInfo);
+        final String adKey = buildKey(nativeAdInfo);
         baseAd.setNativeEventListener(new l() {
             @Override
             public void onAdImpressed() {

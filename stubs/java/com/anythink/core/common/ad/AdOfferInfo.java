@@ -59,6 +59,7 @@ public class AdOfferInfo extends com.anythink.core.common.e.e_2 {
     public int getRefreshFlag() { return refreshFlag; }
     public java.lang.String requestId;
     public java.lang.String getRequestId() { return requestId; }
+    public void setRequestId(java.lang.String p0) { requestId = p0; }
     public int requestType;
     public int getRequestType() { return requestType; }
     public int retry;
