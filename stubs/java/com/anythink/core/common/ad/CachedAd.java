@@ -13,6 +13,6 @@ public class CachedAd extends com.anythink.core.common.ad.AdCacheInfo {
     public boolean shown;
     public boolean isShown() { return shown; }
     public void setLast(java.lang.Object p0) { }
-    public void setPlayCount(java.lang.Object p0) { }
+    public void setPlayCount(java.lang.Object p0) { playCount = ((Number) p0).intValue(); }
     public void setStatus(int p0) { this.status = p0; }
 }
