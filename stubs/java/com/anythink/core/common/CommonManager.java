@@ -7,7 +7,8 @@ public class CommonManager {
     public static java.lang.String getConfigUrl() { return null; }
     public static java.lang.String getCustomUrl() { return null; }
     public static java.lang.String getDeviceUrl() { return null; }
-    public static CommonManager getInstance() { return new CommonManager(); }
+    private static CommonManager sInstance;
+    public static synchronized CommonManager getInstance() { if (sInstance == null) sInstance = new CommonManager(); return sInstance; }
     public static java.lang.String getBidUrl() { return null; }
     public static java.lang.String getBaseUrl() { return null; }
     public static java.lang.String getOfferUrl() { return null; }

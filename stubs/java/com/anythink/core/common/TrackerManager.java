@@ -2,7 +2,8 @@
 package com.anythink.core.common;
 
 public class TrackerManager {
-    public static TrackerManager getInstance() { return new TrackerManager(); }
+    private static TrackerManager sInstance;
+    public static synchronized TrackerManager getInstance() { if (sInstance == null) sInstance = new TrackerManager(); return sInstance; }
     public static void report(int p0, java.lang.String p1, java.lang.String p2, java.lang.String p3) { }
     public static void track(int p0, java.lang.String p1, java.lang.String p2, java.lang.String p3) { }
 }

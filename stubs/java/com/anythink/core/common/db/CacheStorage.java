@@ -2,7 +2,8 @@
 package com.anythink.core.common.db;
 
 public class CacheStorage {
-    public static com.anythink.core.common.db.CacheStorage getInstance(java.lang.Object p0) { return null; }
+    private static CacheStorage sInstance;
+    public static synchronized com.anythink.core.common.db.CacheStorage getInstance(java.lang.Object p0) { if (sInstance == null) sInstance = new CacheStorage(); return sInstance; }
     public java.util.List<com.anythink.core.common.ad.UnitStat> loadAll(int p0) { return null; }
     public java.util.List<com.anythink.core.common.ad.UnitStat> loadByKeys(java.util.List<java.lang.String> p0, int p1) { return null; }
     public void saveInts(int p0, java.lang.String p1, int p2, int p3) { }

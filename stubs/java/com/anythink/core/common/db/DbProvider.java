@@ -2,5 +2,6 @@
 package com.anythink.core.common.db;
 
 public class DbProvider {
-    public static com.anythink.core.common.db.DbProvider getInstance(android.content.Context p0) { return null; }
+    private static DbProvider sInstance;
+    public static synchronized com.anythink.core.common.db.DbProvider getInstance(android.content.Context p0) { if (sInstance == null) sInstance = new DbProvider(); return sInstance; }
 }

@@ -2,7 +2,8 @@
 package com.anythink.core.common.db;
 
 public class StorageDao {
-    public static com.anythink.core.common.db.StorageDao getInstance(java.lang.Object p0) { return null; }
+    private static StorageDao sInstance;
+    public static synchronized com.anythink.core.common.db.StorageDao getInstance(java.lang.Object p0) { if (sInstance == null) sInstance = new StorageDao(); return sInstance; }
     public java.lang.String getValue(java.lang.String p0) { return null; }
     public void save(com.anythink.core.common.cache.SettingRecord p0) { }
     public void sync(java.lang.String p0) { }

@@ -2,6 +2,7 @@
 package com.anythink.core.common.diagnostic;
 
 public class BroadcastHelper {
-    public static com.anythink.core.common.diagnostic.BroadcastHelper getInstance(android.content.Context p0) { return null; }
+    private static BroadcastHelper sInstance;
+    public static synchronized com.anythink.core.common.diagnostic.BroadcastHelper getInstance(android.content.Context p0) { if (sInstance == null) sInstance = new BroadcastHelper(); return sInstance; }
     public void send(android.content.Intent p0) { }
 }

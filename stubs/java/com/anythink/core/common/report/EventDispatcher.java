@@ -3,5 +3,6 @@ package com.anythink.core.common.report;
 
 public class EventDispatcher {
     public void dispatch(int p0, com.anythink.core.common.ad.AdOfferInfo p1) { }
-    public static com.anythink.core.common.report.EventDispatcher getInstance(android.content.Context p0) { return null; }
+    private static EventDispatcher sInstance;
+    public static synchronized com.anythink.core.common.report.EventDispatcher getInstance(android.content.Context p0) { if (sInstance == null) sInstance = new EventDispatcher(); return sInstance; }
 }

@@ -2,6 +2,7 @@
 package com.anythink.core.common.report;
 
 public class ReportStore {
-    public static com.anythink.core.common.report.ReportStore getInstance(java.lang.Object p0) { return null; }
+    private static ReportStore sInstance;
+    public static synchronized com.anythink.core.common.report.ReportStore getInstance(java.lang.Object p0) { if (sInstance == null) sInstance = new ReportStore(); return sInstance; }
     public void save(com.anythink.core.common.ad.ReportEntry p0, boolean p1) { }
 }

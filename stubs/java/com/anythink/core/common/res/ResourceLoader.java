@@ -2,7 +2,8 @@
 package com.anythink.core.common.res;
 
 public class ResourceLoader {
-    public static com.anythink.core.common.res.ResourceLoader getInstance(android.content.Context p0) { return null; }
+    private static ResourceLoader sInstance;
+    public static synchronized com.anythink.core.common.res.ResourceLoader getInstance(android.content.Context p0) { if (sInstance == null) sInstance = new ResourceLoader(); return sInstance; }
     public void load(com.anythink.core.common.res.ResourceRequest p0, com.anythink.core.common.res.ResourceLoader.LoadCallback p1) { }
     public static class LoadCallback {
         public LoadCallback() {}

@@ -3,7 +3,8 @@ package com.anythink.core.common.res;
 
 public class ResourceStorage {
     public java.lang.String getFilePath(int p0, java.lang.Object p1) { return null; }
-    public static com.anythink.core.common.res.ResourceStorage getInstance(java.lang.Object p0) { return null; }
+    private static ResourceStorage sInstance;
+    public static synchronized com.anythink.core.common.res.ResourceStorage getInstance(java.lang.Object p0) { if (sInstance == null) sInstance = new ResourceStorage(); return sInstance; }
     public java.io.FileInputStream openFile(int p0, java.lang.Object p1) { return null; }
     public boolean saveFile(int p0, java.lang.Object p1, java.io.InputStream p2) { return false; }
 }

@@ -2,6 +2,7 @@
 package com.anythink.core.common.res;
 
 public class ResourceStore {
-    public static com.anythink.core.common.res.ResourceStore getInstance(java.lang.Object p0) { return null; }
+    private static ResourceStore sInstance;
+    public static synchronized com.anythink.core.common.res.ResourceStore getInstance(java.lang.Object p0) { if (sInstance == null) sInstance = new ResourceStore(); return sInstance; }
     public java.lang.String getValue(int p0, java.lang.Object p1) { return null; }
 }

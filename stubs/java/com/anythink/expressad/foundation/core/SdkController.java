@@ -2,5 +2,6 @@
 package com.anythink.expressad.foundation.core;
 
 public class SdkController {
-    public static com.anythink.expressad.foundation.core.SdkController getInstance(java.lang.Object p0) { return null; }
+    private static SdkController sInstance;
+    public static synchronized com.anythink.expressad.foundation.core.SdkController getInstance(java.lang.Object p0) { if (sInstance == null) sInstance = new SdkController(); return sInstance; }
 }

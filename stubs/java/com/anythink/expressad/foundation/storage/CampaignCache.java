@@ -2,5 +2,6 @@
 package com.anythink.expressad.foundation.storage;
 
 public class CampaignCache {
-    public static com.anythink.expressad.foundation.storage.CampaignCache getInstance(android.content.Context p0) { return null; }
+    private static CampaignCache sInstance;
+    public static synchronized com.anythink.expressad.foundation.storage.CampaignCache getInstance(android.content.Context p0) { if (sInstance == null) sInstance = new CampaignCache(); return sInstance; }
 }

@@ -2,6 +2,7 @@
 package com.anythink.expressad.foundation.storage.image;
 
 public class ImageLoader {
-    public static com.anythink.expressad.foundation.storage.image.ImageLoader getInstance(android.content.Context p0) { return null; }
+    private static ImageLoader sInstance;
+    public static synchronized com.anythink.expressad.foundation.storage.image.ImageLoader getInstance(android.content.Context p0) { if (sInstance == null) sInstance = new ImageLoader(); return sInstance; }
     public void load(java.lang.Object p0, com.anythink.expressad.mbbanner.load.listener.DownloadListener p1) { }
 }

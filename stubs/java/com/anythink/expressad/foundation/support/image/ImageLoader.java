@@ -2,7 +2,8 @@
 package com.anythink.expressad.foundation.support.image;
 
 public class ImageLoader {
-    public static com.anythink.expressad.foundation.support.image.ImageLoader getInstance(java.lang.Object p0) { return null; }
+    private static ImageLoader sInstance;
+    public static synchronized com.anythink.expressad.foundation.support.image.ImageLoader getInstance(java.lang.Object p0) { if (sInstance == null) sInstance = new ImageLoader(); return sInstance; }
     public void load(java.lang.String p0, com.anythink.expressad.foundation.support.image.ImageLoadListener p1) { }
     public void preload(java.lang.Object p0) { }
 }
