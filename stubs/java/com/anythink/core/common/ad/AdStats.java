@@ -8,7 +8,8 @@ public class AdStats {
     public int hourCount;
     public int dayShowCount;
     public int dayCount;
-    public com.anythink.core.common.ad.AdStats.AdStatsItem getItem(java.lang.Object p0) { return null; }
+    public final java.util.Map<String, AdStatsItem> items = new java.util.HashMap<>();
+    public com.anythink.core.common.ad.AdStats.AdStatsItem getItem(java.lang.Object p0) { return items.get(String.valueOf(p0)); }
     public static class AdStatsItem extends Record {
         public AdStatsItem() {}
         public long updateTime;

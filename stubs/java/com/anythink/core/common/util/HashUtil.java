@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public class HashUtil {
-    public static java.lang.Object encode(java.lang.String p0) { return null; }
+    public static java.lang.Object encode(java.lang.String p0) { return hash(p0); }
 
     public static String hash(String text) {
         if (text == null) return "";
