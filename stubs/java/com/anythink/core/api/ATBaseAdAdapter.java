@@ -23,5 +23,5 @@ public class ATBaseAdAdapter extends com.anythink.core.common.base.AdapterBase {
     public void setRefresh(boolean p0) { }
     public void releaseLoadResource() { }
     public void setTrackingInfo(com.anythink.core.common.ad.AdOfferInfo p0) { trackingInfo = p0; }
-    public void setUnitGroupInfo(com.anythink.core.common.ad.AdBid2 p0) { }
+    public void setUnitGroupInfo(com.anythink.core.common.ad.AdBid2 p0) { if (p0 instanceof com.anythink.core.common.ad.ah) unitGroupInfo = (com.anythink.core.common.ad.ah) p0; }
 }

@@ -81,7 +81,7 @@ public class AdOfferInfo extends com.anythink.core.common.e.e_2 {
     public java.lang.String unitId;
     public java.lang.String getUnitId() { return unitId; }
     public void setAdFormat(java.lang.Object p0) { }
-    public void setAdSourceId(java.lang.Object p0) { }
+    public void setAdSourceId(java.lang.Object p0) { adSourceId = p0 == null ? null : String.valueOf(p0); }
     public void setAdSourceIndex(java.lang.Object p0) { }
     public void setAdType(java.lang.String p0) { }
     public void setAdType(int p0) { }
@@ -89,7 +89,7 @@ public class AdOfferInfo extends com.anythink.core.common.e.e_2 {
     public void setAdapterClassName(java.lang.Object p0) { }
     public void setBidPrice(double p0) { }
     public void setBidToken(java.lang.String p0) { }
-    public void setBidType(java.lang.Object p0) { }
+    public void setBidType(java.lang.Object p0) { bidType = Boolean.TRUE.equals(p0) || (p0 instanceof Number && ((Number) p0).intValue() != 0); }
     public void setCacheTime(java.lang.Object p0) { }
     public void setConfigTag(java.lang.Object p0) { }
     public void setConfigVersion(java.lang.Object p0) { }
@@ -99,10 +99,10 @@ public class AdOfferInfo extends com.anythink.core.common.e.e_2 {
     public void setEcpm(double p0) { }
     public void setEcpmLevel(java.lang.Object p0) { }
     public void setExtraInfo(java.lang.String p0) { }
-    public void setExtraJson(java.lang.Object p0) { }
+    public void setExtraJson(java.lang.Object p0) { extraJson = p0 == null ? null : String.valueOf(p0); }
     public void setExtras(java.util.Map p0) { }
     public void setFilterType(int p0) { }
-    public void setFormat(java.lang.Object p0) { }
+    public void setFormat(java.lang.Object p0) { try { format = p0 instanceof Number ? ((Number) p0).intValue() : Integer.parseInt(String.valueOf(p0)); } catch (NumberFormatException e) { } }
     public void setFormatFlag(java.lang.String p0) { }
     public void setGroupId(java.lang.Object p0) { this.groupId = p0; }
     public void setHeight(int p0) { }
@@ -123,7 +123,7 @@ public class AdOfferInfo extends com.anythink.core.common.e.e_2 {
     public void setRealEcpm(double p0) { }
     public void setRequestType(int p0) { this.requestType = p0; }
     public void setRevenue(double p0) { }
-    public void setSegmentId(java.lang.Object p0) { }
+    public void setSegmentId(java.lang.Object p0) { try { segmentId = p0 instanceof Number ? ((Number) p0).longValue() : Long.parseLong(String.valueOf(p0)); } catch (NumberFormatException e) { } }
     public java.lang.Object sessionId;
     public void setSessionId(java.lang.Object p0) { sessionId = p0; }
     public java.lang.Object getSessionId() { return sessionId; }

@@ -61,5 +61,5 @@ public class InitManager {
     public void saveSetting(android.content.Context p0, java.lang.Object p1, java.lang.Object p2) { }
     public void setAppContext(android.content.Context p0) { this.context = p0; }
     public void setDisplayLimit(int p0) { }
-    public void setOaid(java.lang.Object p0) { }
+    public void setOaid(java.lang.Object p0) { oaid = p0 == null ? null : String.valueOf(p0); }
 }

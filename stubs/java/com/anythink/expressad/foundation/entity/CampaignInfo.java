@@ -241,7 +241,7 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public static java.lang.Object serialize(com.anythink.expressad.foundation.entity.CampaignInfo p0) { return null; }
     public void setBackupValue(java.lang.Object p0) { }
     public void setCacheFlag(int p0) { }
-    public void setCacheSet() { }
+    public void setCacheSet() { cacheSet = true; }
     public void setCampaignId(java.lang.String p0) { this.campaignId = p0; }
     public void setCampaignType(int p0) { this.campaignType = p0; }
     public void setChannelId(java.lang.String p0) { }
@@ -250,7 +250,7 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public void setDynamicData(java.lang.String p0) { }
     public void setExtraJson(java.lang.String p0) { }
     public void setFilterState(int p0) { }
-    public void setFormat(java.lang.Object p0) { }
+    public void setFormat(java.lang.Object p0) { format = p0 == null ? null : String.valueOf(p0); }
     public void setHasResource(boolean p0) { }
     public void setHasVideo(int p0) { }
     public void setHtml(java.lang.String p0) { this.html = p0; }
@@ -265,7 +265,7 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public void setOfferUrl(java.lang.String p0) { }
     public void setOrientationFlag(int p0) { }
     public void setPayload(java.lang.String p0) { }
-    public void setPlacementId(java.lang.String p0) { }
+    public void setPlacementId(java.lang.String p0) { this.placementId = p0; }
     public void setReadyState(int p0) { this.readyState = p0; }
     public java.lang.String localFilePath;
     public boolean ready;
@@ -279,7 +279,7 @@ public class CampaignInfo extends com.anythink.expressad.foundation.entity.UrlMo
     public void setShowLimitState(int p0) { }
     public void setShown(boolean p0) { this.shown = p0; }
     public void setSourceType(int p0) { }
-    public void setTrackingId(java.lang.String p0) { }
+    public void setTrackingId(java.lang.String p0) { this.trackingId = p0; }
     public void setTrackingList(java.util.ArrayList p0) { }
     public void setUnitId(java.lang.String p0) { this.unitId = p0; }
     public void setUnitType(int p0) { }

@@ -12,7 +12,7 @@ public class ATTempContainer extends android.widget.FrameLayout {
     public void setCampaign(com.anythink.expressad.foundation.entity.CampaignInfo p0) { }
     public void setCampaignExpired(boolean p0) { }
     public void setDeveloperExtraData(java.lang.String p0) { }
-    public void setInstanceId(java.lang.String p0) { }
+    public void setInstanceId(java.lang.String p0) { this.instanceId = p0; }
     public void setMute(int p0) { }
     public void setNotchPadding(int p0, int p1, int p2, int p3, int p4) { }
     public void setReward(com.anythink.expressad.videocommon.c.NamedValue p0) { }

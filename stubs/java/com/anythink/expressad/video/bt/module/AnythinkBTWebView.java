@@ -14,7 +14,7 @@ public class AnythinkBTWebView extends android.widget.FrameLayout {
     public void setFilePath(java.lang.String p0) { }
     public void setFileURL(java.lang.String p0) { }
     public void setHtml(java.lang.String p0) { }
-    public void setInstanceId(java.lang.String p0) { }
+    public void setInstanceId(java.lang.String p0) { this.instanceId = p0; }
     public void setLayout(int p0, int p1) { }
     public void setRect(android.graphics.Rect p0) { }
     public void setRewardUnitSetting(com.anythink.expressad.videocommon.setting.CampaignDataHolder p0) { }
