@@ -14,9 +14,10 @@ public class ReportUtil {
     public static void removeBidding(java.lang.String p0) { }
     public static class ResultHolder {
         public ResultHolder() {}
-        public com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView getWebView() { return null; }
+        private com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView webView;
+        public com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView getWebView() { return webView; }
         public void setInstanceId(java.lang.String p0) { }
         public void setReady(boolean p0) { }
-        public void setWebView(com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView p0) { }
+        public void setWebView(com.anythink.expressad.atsignalcommon.windvane.WindVaneWebView p0) { webView = p0; }
     }
 }
