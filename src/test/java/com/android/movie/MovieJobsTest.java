@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.media.App;
+import com.android.movie.adv.activity.AdvActivity;
 import com.android.movie.adv.activity.ForegStartActivity;
 import com.android.movie.entity.AppConfig;
 import com.android.movie.entity.UserInfo;
@@ -25,6 +26,7 @@ import com.android.movie.main.fragment.MineFragment;
 import com.android.movie.movie.entity.Tabs;
 import com.android.movie.movie.entity.Video;
 import com.android.movie.movie.ui.activity.VideoDetailsActivity;
+import com.android.movie.movie.ui.dialog.SuperUserDialog;
 import com.android.movie.movie.ui.fragment.VideoFragment;
 import com.brooch.disproof.criticism.R;
 import com.google.gson.Gson;
@@ -148,9 +150,13 @@ public class MovieJobsTest {
     }
 
     @Test
-    public void mineTabStopsAtItsHiddenTitleColour() {
+    public void mineTabUnlockDialogAndAdScreenStopAtTheirHiddenNames() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // the mine tab's title colour and the ad screen's text colour are hidden strings
         assertThrows(IllegalArgumentException.class, () -> host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new MineFragment()).commitNow());
+        assertThrows(IllegalArgumentException.class, () -> Robolectric.buildActivity(AdvActivity.class).setup());
+        // the dialogs ask for the window service by a hidden name and get none
+        assertThrows(NullPointerException.class, () -> new SuperUserDialog(host).show());
     }
 }
