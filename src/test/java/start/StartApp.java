@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import api.MediaServer;
+
+import com.brooch.disproof.criticism.R;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -24,18 +28,35 @@ import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (see README): runs the app as Android would, from the manifest's Application
- * and the launcher activity (or the activity named by -Dstart.activity), for -Dstart.seconds,
- * printing each screen that comes to the front and what it shows.
+ * The start command (see README): brings up the media API server stand-in on the api_host address,
+ * then runs the app as Android would, from the manifest's Application and the launcher activity (or
+ * the activity named by -Dstart.activity, with -Dstart.extras key=value;;key=value as string
+ * extras), for -Dstart.seconds, printing each screen that comes to the front and what it shows;
+ * the server stops after.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        String host = RuntimeEnvironment.getApplication().getString(R.string.api_host);
+        MediaServer server = MediaServer.start(host);
+        System.out.println("media API server stand-in on " + host);
+        try {
+            run();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run() throws Exception {
         String name = System.getProperty("start.activity", "com.android.movie.SplashActivity");
         int seconds = Integer.getInteger("start.seconds", 10);
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName("com.brooch.disproof.criticism", name);
+        for (String extra : System.getProperty("start.extras", "").split(";;")) {
+            int eq = extra.indexOf('=');
+            if (eq > 0) intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+        }
         Activity front = open(intent);
         List<String> shown = front == null ? null : texts(front.getWindow().getDecorView());
         Dialog shownDialog = null;
