@@ -32,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import app.main.tabs.UserSession;
+
 /** The video and VIP screens whose layouts held views of a type their code doesn't take. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -48,6 +50,8 @@ public class MediaLayoutsVideoTest {
 
     @Test
     public void vipScreenAndDialogTakeTheirCountersAndPlayer() {
+        // a new user: not VIP and no ads watched, so the screen shows its counters
+        UserSession.getInstance().clearSession();
         UserActivity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.userInitView.getVisibility());
         assertNotNull(activity.userInitView.quarterText);
