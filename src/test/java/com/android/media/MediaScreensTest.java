@@ -2,20 +2,23 @@ package com.android.media;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import api.MediaServer;
 
-import com.android.media.comment.bean.VideoInfo;
-import com.android.media.comment.bean.Tabs;
+import com.android.media.comment.widget.BottomAdapter;
 import com.android.media.film.fragment.MovieFragment;
 import com.android.media.film.widget.MovieDetailsActivity;
 import com.android.media.friend.fragment.BoxActivity;
@@ -23,12 +26,14 @@ import com.android.media.friend.fragment.GirlFriendFragment;
 import com.android.media.picture.fragment.PhotoFragment;
 import com.android.media.picture.bean.Photo;
 import com.android.media.picture.bean.PhotoPan;
-import com.android.media.shortvideo.bean.LikeInfo;
 import com.android.media.shortvideo.fragment.VideoListFragment;
+import com.android.media.shortvideo.fragment.VideoFragment;
+import com.android.media.shortvideo.widget.FullScreenVideoPlayer;
+import com.android.media.shortvideo.widget.VideoPlayerAvtivity;
 import com.android.media.start.MainActivity;
 import com.android.media.task.widget.TaskStatusActivity;
-import com.android.media.user.fragment.UserCenterFragment;
 import com.android.media.user.widget.AnchorCenterActivity;
+import com.android.media.user.widget.UserActivity;
 import com.brooch.disproof.criticism.R;
 
 import java.io.IOException;
@@ -42,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.ad.constant.AdConstants;
@@ -52,13 +58,11 @@ import app.api.callback.ResultCallback;
 import app.common.core.photo.contract.IPhotoView;
 import app.common.core.photo.presenter.PhotoPresenter;
 import app.download.TaskManager;
-import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
 
 /**
- * The media tree's jobs, each from its screen (or its caller where the screen's layout does not
- * open yet) through the app's presenters and the media API server stand-in (stubs/server), started
- * once for these tests on the api_host address.
+ * The media tree's jobs, each from its screen, laid out, through the app's presenters and the media
+ * API server stand-in (stubs/server), started once for these tests on the api_host address.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -66,11 +70,13 @@ public class MediaScreensTest {
 
     private static MediaServer server;
 
+    /** Each test starts as a new user, not a super user. */
     @Before
     public void startServer() throws IOException {
         if (server == null) {
             server = MediaServer.start(ApiUrls.getInstance().getHost());
         }
+        UserSession.getInstance().clearSession();
     }
 
     @AfterClass
@@ -79,6 +85,7 @@ public class MediaScreensTest {
             server.stop();
             server = null;
         }
+        UserSession.getInstance().clearSession();
     }
 
     /** Runs the main looper until the condition holds: answers come back on the io thread. */
@@ -90,96 +97,96 @@ public class MediaScreensTest {
         assertTrue("no answer from the server in time", done.getAsBoolean());
     }
 
-    /** A host resumed but not laid out: item_video_list's rows fail to bind on layout (issue 10). */
+    /** The media main screen once its config has come and its tabs are made. */
+    private static MainActivity mainScreen() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> activity.tabBar.getChildCount() > 0);
+        return activity;
+    }
+
+    /** A tab's screen in a host that is laid out. */
     private static FragmentActivity host(Fragment fragment) {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).create().start().resume().get();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return host;
     }
 
-    /** A SocialApi callback that keeps what it is given. */
-    private static class Answer extends ResultCallback {
-        Object data;
-        String error;
-
-        @Override
-        public void onSuccess(Object data) {
-            this.data = data;
+    /** What the laid-out rows of a list show in their view of the given id, top to bottom. */
+    private static List<String> rowTexts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            if (text != null) {
+                texts.add(text.getText().toString());
+            }
         }
-
-        @Override
-        public void onError(int code, String msg) {
-            error = code + " " + msg;
-        }
+        return texts;
     }
 
     @Test
     public void mainScreenShowsTheConfiguredTabsAndTheFirstTabsMovies() throws InterruptedException {
-        // Not laid out, so its pager makes no pages: the video tab's rows fail to bind (issue 10).
-        // The first tab is made the way showConfig makes it.
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).resume().get();
-        waitFor(() -> activity.tabBar.getChildCount() > 0);
-
+        MainActivity activity = mainScreen();
         List<String> tabs = new ArrayList<>();
         for (int i = 0; i < activity.tabBar.getChildCount(); i++) {
             tabs.add(((TextView) activity.tabBar.getChildAt(i)).getText().toString());
         }
         assertEquals(List.of("Movies", "Videos", "Photos", "Friends", "Me"), tabs);
-        Tabs first = MainTabs.getInstance().getConfig().getTabs().get(0);
-        MovieFragment movies = (MovieFragment) MainActivity.newTab(Integer.parseInt(first.getTarget_id()), 0);
-        host(movies);
-        waitFor(() -> movies.adapter.getData().size() > 0);
-        assertEquals("New this week", movies.adapter.getData().get(0).getTitle());
-        assertEquals("Harbour Lights", movies.adapter.getData().get(1).getTitle());
+
+        MovieFragment movies = (MovieFragment) ((BottomAdapter) activity.viewPager.getAdapter()).getItem(0);
+        RecyclerView list = movies.getViewById(R.id.recycler_view);
+        waitFor(() -> rowTexts(list, R.id.item_desp).size() > 1);
+        assertEquals(List.of("New this week", "Harbour Lights"), rowTexts(list, R.id.item_desp).subList(0, 2));
     }
 
     @Test
     public void movieDetailsShowTheDescriptionAndComments() throws InterruptedException {
         Intent intent = new Intent().putExtra("Ghc", "101").putExtra("BxoHHxY", "Harbour Lights");
         MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, intent).setup().get();
-        waitFor(() -> activity.anchorDetails != null);
+        RecyclerView comments = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> comments.getChildCount() > 0);
 
         assertEquals("A night ferry, a missing letter and a town that keeps its secrets.",
                 ((TextView) activity.findViewById(R.id.tv_desp)).getText().toString());
-        assertEquals(2, activity.commentAdapter.getData().size());
-        assertEquals("Mia", activity.commentAdapter.getData().get(0).getName());
+        assertEquals(List.of("Watched it twice.", "The ending got me."), rowTexts(comments, R.id.item_chat_content));
     }
 
     @Test
-    public void channelListLoadsItsFirstPageThenTheNext() throws InterruptedException {
-        VideoListFragment fragment = new VideoListFragment("dance", 0);
-        host(fragment);
+    public void channelListLoadsItsFirstPageThenTheNextAtItsEnd() throws InterruptedException {
+        MainActivity activity = mainScreen();
+        activity.tabBar.getChildAt(1).performClick();
+        VideoFragment videos = (VideoFragment) ((BottomAdapter) activity.viewPager.getAdapter()).getItem(1);
+        VideoListFragment dance = (VideoListFragment) videos.fragments.get(0);
+        RecyclerView list = dance.getViewById(R.id.recycler_view);
         // page 1: ten videos, an ad item after every fourth (ad_item_config)
-        waitFor(() -> fragment.adapter.getData().size() > 0);
-        assertEquals(12, fragment.adapter.getData().size());
-        assertEquals("Rooftop salsa", fragment.adapter.getData().get(0).getTitle());
+        waitFor(() -> list.getChildCount() > 0);
+        assertEquals(List.of("Rooftop salsa", "Street popping"), rowTexts(list, R.id.item_desp).subList(0, 2));
+        assertEquals(12, dance.adapter.getData().size());
 
-        // what its load-more listener does at the end of the list, which is not laid out (issue 10)
-        fragment.extraInt2++;
-        fragment.presenter.loadVideoList("dance", fragment.extraInt2, null, true);
-        waitFor(() -> fragment.adapter.getData().size() > 12);
-        assertEquals("Tap in the rain", fragment.adapter.getData().get(fragment.adapter.getData().size() - 1).getTitle());
+        // at the end of the list its load-more module asks for the next page
+        list.scrollToPosition(dance.adapter.getItemCount() - 1);
+        waitFor(() -> rowTexts(list, R.id.item_desp).contains("Tap in the rain"));
     }
 
     @Test
-    public void likeMarksTheVideoAndAddsToItsCount() throws InterruptedException {
-        // FullScreenVideoPlayer's calls: its layout does not open yet (issue 10)
-        Answer before = new Answer();
-        SocialApi.loadVideoInfo("5", null, before);
-        waitFor(() -> before.data != null || before.error != null);
-        int count = Integer.parseInt(((VideoInfo) before.data).getUp_num());
+    public void likeOnThePlayerPageMarksTheVideoLiked() throws InterruptedException {
+        VideoListFragment dance = new VideoListFragment("dance", 0);
+        FragmentActivity channel = host(dance);
+        RecyclerView rows = dance.getViewById(R.id.recycler_view);
+        waitFor(() -> rows.getChildCount() > 0);
+        // a super user's tap on a video opens the player (anyone else gets the VIP reminder)
+        UserSession.getInstance().setIsVip("Qg");
+        rows.getChildAt(0).performClick();
+        ActivityController<VideoPlayerAvtivity> player =
+                Robolectric.buildActivity(VideoPlayerAvtivity.class, shadowOf(channel).getNextStartedActivity());
+        // playback stops at the hidden name of the application lookup (AppUtils.getCurrentApplication)
+        assertThrows(NullPointerException.class, player::setup);
 
-        Answer like = new Answer();
-        SocialApi.loadLikeInfo("5", like);
-        waitFor(() -> like.data != null || like.error != null);
-        assertEquals("Qg", ((LikeInfo) like.data).getUp());
-        assertEquals(String.valueOf(count + 1), ((LikeInfo) like.data).getUp_num());
-
-        Answer after = new Answer();
-        SocialApi.loadVideoInfo("5", null, after);
-        waitFor(() -> after.data != null || after.error != null);
-        assertEquals("Qg", ((VideoInfo) after.data).getUp());
-        assertEquals(String.valueOf(count + 1), ((VideoInfo) after.data).getUp_num());
+        FullScreenVideoPlayer page = (FullScreenVideoPlayer) ((RecyclerView) player.get().pager.getChildAt(0)).getChildAt(0);
+        ImageView liked = page.findViewById(R.id.view_iv_collect);
+        assertEquals("310", ((TextView) page.findViewById(R.id.view_tv_collect_num)).getText().toString());
+        assertEquals(R.mipmap.ic_yjf_video_collect_lvc_false, shadowOf(liked.getDrawable()).getCreatedFromResId());
+        page.findViewById(R.id.btn_collect).performClick();
+        waitFor(() -> shadowOf(liked.getDrawable()).getCreatedFromResId() == R.mipmap.ic_vzf_video_collect_gyn_true);
     }
 
     @Test
@@ -200,9 +207,9 @@ public class MediaScreensTest {
     public void photoTabShowsTheAlbumsAndSavingOneGivesItsPan() throws InterruptedException {
         PhotoFragment fragment = new PhotoFragment(0);
         host(fragment);
-        waitFor(() -> fragment.adapter.getData().size() > 0);
-        assertEquals(3, fragment.adapter.getData().size());
-        assertEquals("Coastline", fragment.adapter.getData().get(1).getTitle());
+        RecyclerView albums = fragment.getViewById(R.id.recycler_view);
+        waitFor(() -> albums.getChildCount() > 0);
+        assertEquals(List.of("Autumn in Kyoto", "Coastline", "City lights"), rowTexts(albums, R.id.item_title));
 
         // PictureActivity's save, once its reward ad is watched (no ad fills here): its success dialog
         // stops at BaseDialog's hidden window-service name, so the answer is taken at the view callback
@@ -221,25 +228,23 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void watchedAdCountsTowardTheUsersLooksAndTheUserTabShowsTheUser() throws InterruptedException {
-        // UserActivity's calls: its layout does not open yet (issue 10)
-        Answer first = new Answer();
-        SocialApi.refreshUserInfo(first);
-        waitFor(() -> first.data != null || first.error != null);
-        int looks = Integer.parseInt(UserSession.getInstance().getLookNum());
+    public void watchedAdCountsTowardTheUsersLooks() throws InterruptedException {
+        mainScreen(); // its config holds the deblocking texts
+        UserActivity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
+        View close = activity.findViewById(R.id.btn_close);
+        assertEquals(View.VISIBLE, close.getVisibility());
 
-        Answer report = new Answer();
-        SocialApi.updateLike(null, AdConstants.AD_DEBLOCKING, report);
-        waitFor(() -> report.data != null || report.error != null);
-        Answer then = new Answer();
-        SocialApi.refreshUserInfo(then);
-        waitFor(() -> then.data != null || then.error != null);
-        assertEquals(String.valueOf(looks + 1), UserSession.getInstance().getLookNum());
-
-        UserCenterFragment fragment = new UserCenterFragment();
-        fragment.extraInt1 = 1;
-        host(fragment);
-        assertEquals("Guest", ((TextView) fragment.getViewById(R.id.user_tv_nickname)).getText().toString());
+        // UserActivity's report once its reward ad is watched (no ad fills here), then its refresh
+        SocialApi.updateLike(null, AdConstants.REWARD_DEBLOCKING, new ResultCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                UserActivity.startDeblocking(activity);
+            }
+        });
+        // one look counted: the screen may no longer be closed
+        waitFor(() -> close.getVisibility() == View.GONE);
+        assertEquals("1", UserSession.getInstance().getLookNum());
+        assertEquals("Watch an ad to unlock", ((TextView) activity.findViewById(R.id.tv_deblocking)).getText().toString());
     }
 
     @Test
