@@ -244,7 +244,7 @@ public class MediaScreensTest {
         // one look counted: the screen may no longer be closed
         waitFor(() -> close.getVisibility() == View.GONE);
         assertEquals("1", UserSession.getInstance().getLookNum());
-        assertEquals("Watch an ad to unlock", ((TextView) activity.findViewById(R.id.tv_deblocking)).getText().toString());
+        assertEquals("Watch 2 more ads to unlock", ((TextView) activity.findViewById(R.id.tv_deblocking)).getText().toString());
     }
 
     @Test
