@@ -48,6 +48,8 @@ public class MediaServer {
     static final String VIDEO_ID = "BRoXFhwsGhc";
     static final String ID = "Ghc";
 
+    private static final Gson GSON = new Gson();
+
     private final HttpServer http;
     private final String base;
     private final JsonObject data;
@@ -110,7 +112,7 @@ public class MediaServer {
         } catch (RuntimeException e) {
             answer = result(-1, e.toString(), null);
         }
-        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] body = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(answer.get("code").getAsInt() == 404 ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
