@@ -33,6 +33,7 @@ import com.android.media.shortvideo.widget.VideoPlayerAvtivity;
 import com.android.media.start.MainActivity;
 import com.android.media.task.widget.TaskStatusActivity;
 import com.android.media.user.widget.AnchorCenterActivity;
+import com.android.media.user.fragment.UserCenterFragment;
 import com.android.media.user.widget.UserActivity;
 import com.brooch.disproof.criticism.R;
 
@@ -136,6 +137,11 @@ public class MediaScreensTest {
         RecyclerView list = movies.getViewById(R.id.recycler_view);
         waitFor(() -> rowTexts(list, R.id.item_desp).size() > 1);
         assertEquals(List.of("New this week", "Harbour Lights"), rowTexts(list, R.id.item_desp).subList(0, 2));
+
+        // The user is refreshed before the tabs are made, so the Me tab shows whom the server gave.
+        UserCenterFragment me = (UserCenterFragment) ((BottomAdapter) activity.viewPager.getAdapter()).getItem(4);
+        assertEquals("Guest", ((TextView) me.getViewById(R.id.user_tv_nickname)).getText().toString());
+        assertTrue(((TextView) me.getViewById(R.id.user_tv_id)).getText().toString().matches("OjdJ\\d+"));
     }
 
     @Test
@@ -252,9 +258,8 @@ public class MediaScreensTest {
         GirlFriendFragment fragment = new GirlFriendFragment(0);
         host(fragment);
         TextView first = (TextView) fragment.getViewById(R.id.user_plush);
-        waitFor(() -> first.getText().length() > 0);
-
-        assertEquals("Lina sent you a flower", first.getText().toString());
+        // The config's step texts stand there until the server's messages replace them.
+        waitFor(() -> first.getText().toString().equals("Lina sent you a flower"));
         assertEquals("Ivy is nearby and online", ((TextView) fragment.getViewById(R.id.user_light_money)).getText().toString());
     }
 
@@ -267,6 +272,7 @@ public class MediaScreensTest {
         assertEquals("lina_2024", wechat.getText().toString());
         assertEquals("24", ((TextView) activity.findViewById(R.id.box_age)).getText().toString());
         assertEquals("Lisbon", ((TextView) activity.findViewById(R.id.box_town)).getText().toString());
+        assertEquals("WeChat", ((TextView) activity.findViewById(R.id.tv_sub_wechat)).getText().toString());
     }
 
     @Test

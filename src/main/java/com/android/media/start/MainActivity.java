@@ -23,6 +23,8 @@ import com.brooch.disproof.criticism.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.api.SocialApi;
+import app.api.callback.ResultCallback;
 import app.config.presenter.AppConfigPresenter;
 import app.config.view.AppConfigView;
 import app.main.tabs.MainTabs;
@@ -33,6 +35,8 @@ import app.util.StringUtil;
  * one page per tab in a ViewPager (BottomAdapter) with a bottom bar of the tabs' texts. A tab's
  * target_id (1..5) picks its screen: movies, short videos, photos, girl friend, user center; with
  * no tabs in the config all five are shown. Each screen gets its tab index, so the first loads at once.
+ * The user is refreshed first (SocialApi fills UserSession), so the user center shows them; on an
+ * error the tabs still come.
  */
 public class MainActivity extends BaseActivity<AppConfigPresenter> implements AppConfigView {
 
@@ -65,7 +69,21 @@ public class MainActivity extends BaseActivity<AppConfigPresenter> implements Ap
     }
 
     @Override
-    public void showConfig(AppConfigBean config) {
+    public void showConfig(final AppConfigBean config) {
+        SocialApi.refreshUserInfo(new ResultCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                showTabs(config);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                showTabs(config);
+            }
+        });
+    }
+
+    public void showTabs(AppConfigBean config) {
         showContentView();
         List<Tabs> tabs = config.getTabs();
         List<Fragment> fragments = new ArrayList<>();
