@@ -215,6 +215,7 @@ public final class AdConfigManager {
                 config.setAd_code(select.getAd_code());
                 config.setShow_index(select.getShow_index());
                 config.setProb(select.getProb());
+                config.setDelayed_second(select.getDelayed_second());
             }
         }
         return config;
