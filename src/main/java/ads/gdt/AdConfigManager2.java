@@ -88,7 +88,7 @@ public final class AdConfigManager2 {
         }
         rewardListener = listener;
         if (rewardVideoAd != null) {
-            if (listener != null) listener.onAtRewardVideoLoaded(rewardVideoAd);
+            if (listener != null && rewardVideoAd.isAdReady()) listener.onAtRewardVideoLoaded(rewardVideoAd);
             return;
         }
         if (listener != null) listener.onAdPlayEnd();
@@ -160,7 +160,7 @@ public final class AdConfigManager2 {
         }
         splashListener = listener;
         if (splashAd != null) {
-            if (listener != null) listener.onSuccess(splashAd);
+            if (listener != null && splashAd.isAdReady()) listener.onSuccess(splashAd);
             return;
         }
         splashAd = new ATSplashAd(App.getInstance().getContext(), code, new ATSplashAdListener() {
