@@ -287,10 +287,11 @@ public class AdManager2 {
                 // The ad is dropped before onClose runs, so a loadRewardVideo call made from the
                 // close handler builds a new ad.
                 rewardVideoAd = null;
-                if (rewardCallback != null) {
-                    rewardCallback.onClose();
-                }
+                RewardVideoAdListener closingCallback = rewardCallback;
                 rewardCallback = null;
+                if (closingCallback != null) {
+                    closingCallback.onClose();
+                }
             }
 
             @Override
