@@ -328,9 +328,9 @@ public class AdReporter {
             final Request request = builder.build();
 
             try {
-                // Synchronous call on the pool thread. The response is ignored, and failures are
+                // Synchronous call on the pool thread. The response is closed unread, and failures are
                 // only printed, with no retry.
-                getHttpClient().newCall(request).execute();
+                getHttpClient().newCall(request).execute().close();
 
             } catch (IOException e) {
                 e.printStackTrace();
