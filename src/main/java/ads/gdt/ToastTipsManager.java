@@ -97,6 +97,7 @@ public final class ToastTipsManager {
             // 5000 ms, and a fallback of 0 gives 3000 ms.
             if (handler != null) {
                 // 展示时长再加三秒后重新提示
+                handler.removeCallbacks(dismissTask);
                 handler.postDelayed(dismissTask, ((AppHelper.getInstance().parseIntOr(t.getShow_second(), 0) + 3) * 1000));
             }
         }
