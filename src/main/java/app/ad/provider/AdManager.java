@@ -45,7 +45,8 @@ import strings.codec.StringDecoder;
 public class AdManager {
     public static volatile AdManager instance;
     /**
-     * This starts true. isInitialized only reports the field, and initSdk never changes it.
+     * This starts true. isInitialized only reports the field, and initSdk sets it to whether the
+     * SDK was initialized.
      */
     public boolean initialized = true;
     
@@ -97,6 +98,7 @@ public class AdManager {
     public void initSdk(Context context) {
         // With an empty APP_ID the SDK is not initialized. Every load method checks the same
         // constant and reports the unknown-appid error instead.
+        initialized = !TextUtils.isEmpty(AdConstants.APP_ID);
         if (!TextUtils.isEmpty(AdConstants.APP_ID)) {
             ATSDK.init(context, AdConstants.APP_ID, AdConstants.APP_KEY);
             ATSDK.setNetworkLogDebug(false);
@@ -667,7 +669,7 @@ public class AdManager {
 		this.interstitialListener = listener;
 		try {
 			Activity activity = App.getInstance().getTempActivity();
-			if (interstitialAd != null && interstitialAd != null && !activity.isFinishing()) {
+			if (interstitialAd != null && activity != null && !activity.isFinishing()) {
 				interstitialAd.show(activity);
 			} else {
 				if (interstitialListener != null) {
