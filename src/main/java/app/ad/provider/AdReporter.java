@@ -415,7 +415,7 @@ public class AdReporter {
 
             try {
                 // The response is not inspected; failures are only printed.
-                getHttpClient().newCall(request).execute();
+                getHttpClient().newCall(request).execute().close();
 
             } catch (IOException e) {
                 e.printStackTrace();
