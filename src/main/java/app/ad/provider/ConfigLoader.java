@@ -2,9 +2,8 @@ package app.ad.provider;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.text.TextUtils;
-
-import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.android.media.platform.data.Jsons;
 import com.google.gson.Gson;
@@ -56,10 +55,10 @@ public class ConfigLoader {
         if (null != context) {
             if (context instanceof Activity) {
                 return ((Activity) context);
-            } else if (context instanceof ContextThemeWrapper) {
-                // Only the appcompat ContextThemeWrapper is unwrapped, recursively, until an
+            } else if (context instanceof ContextWrapper) {
+                // Any ContextWrapper is unwrapped, recursively, until an
                 // Activity is found; any other Context type yields null.
-                return getActivity(((ContextThemeWrapper) context).getBaseContext());
+                return getActivity(((ContextWrapper) context).getBaseContext());
             } else {
                 return null;
             }
