@@ -173,7 +173,7 @@ public final class RewardAdManager {
     }
 
     public Observable<PostConfig> requestRewardFor(String adSource, boolean showTips, int rewardType, RewardCallback callback) {
-        return launchRewardSimple(AdConstants.DEFAULT_AD_CODE, adSource, 0, showTips, callback);
+        return requestRewardCounted(AdConstants.DEFAULT_AD_CODE, adSource, showTips, rewardType, callback);
     }
 
     public Observable<PostConfig> requestRewardOn(String adSource, boolean showTips, RewardCallback callback) {
