@@ -3,15 +3,19 @@ package ads.gdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.android.media.comment.bean.AppConfigBean;
 import com.android.media.platform.data.AdEvent;
 import com.android.media.platform.data.AdvPostConfig;
 import com.android.media.platform.data.PostConfig;
 import com.android.movie.adv.activity.AdvActivity;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,6 +24,8 @@ import java.util.concurrent.AbstractExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import app.ad.constant.AdConstants;
+import app.ad.provider.RewardTipsManager;
+import app.main.tabs.MainTabs;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdLayerTest {
@@ -87,5 +93,26 @@ public class AdLayerTest {
         assertEquals("123", event.getAd_code());
         assertEquals("40003", event.getError_code());
         assertEquals(AdConstants.MODE_NONE, event.getAd_source());
+    }
+
+    @Test
+    public void rewardTipShownTwiceForOneAdRepeatsOnce() {
+        AppConfigBean before = MainTabs.getInstance().getConfig();
+        MainTabs.getInstance().setConfigOnly(new Gson().fromJson(
+                "{\"video_ad_popup\":{\"offon\":\"Qg\",\"video\":\"Watch to the end\",\"show_second\":\"2\"}}", AppConfigBean.class));
+        RewardTipsManager tips = RewardTipsManager.getInstance();
+        try {
+            // RewardActivity's onEcpm runs from onShow and again from the SDK for the same ad
+            tips.showRewardTips(AdConstants.VIDEO);
+            tips.showRewardTips(AdConstants.VIDEO);
+            int shown = ShadowToast.shownToastCount();
+
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS); // show_second 2, plus 3
+
+            assertEquals(shown + 1, ShadowToast.shownToastCount());
+        } finally {
+            tips.cancelHide();
+            MainTabs.getInstance().setConfigOnly(before);
+        }
     }
 }

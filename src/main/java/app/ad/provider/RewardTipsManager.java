@@ -182,6 +182,7 @@ public final class RewardTipsManager {
             if (handler != null) {
                 // Example: show_second "5" gives (5 + 3) * 1000 = 8000 ms; an unparsable value
                 // falls back to 0, giving 3000 ms.
+                handler.removeCallbacks(hideTask);
                 handler.postDelayed(hideTask, ((StringUtil.parseIntOr(adText.getShow_second(), 0)) + 3) * 1000);
             }
         }
