@@ -154,7 +154,7 @@ public class SocialApi {
                             callback.onError(-1, ConfigLoader.getInstance().getConfig().getText_error());
                         }
                     }
-                });
+                }, errorHandler(resultCallback));
     }
 
     /**
@@ -193,7 +193,7 @@ public class SocialApi {
                             callback.onError(-1, ConfigLoader.getInstance().getConfig().getText_error());
                         }
                     }
-                });
+                }, errorHandler(resultCallback));
     }
 
     /**
@@ -235,7 +235,7 @@ public class SocialApi {
                             callback.onError(-1, ConfigLoader.getInstance().getConfig().getText_error());
                         }
                     }
-                });
+                }, errorHandler(resultCallback));
     }
 
     /**
@@ -275,6 +275,18 @@ public class SocialApi {
                             callback.onError(-1, ConfigLoader.getInstance().getConfig().getText_error());
                         }
                     }
-                });
+                }, errorHandler(resultCallback));
+    }
+
+    private static Action1<Throwable> errorHandler(final ResultCallback resultCallback) {
+        return new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                ResultCallback callback = resultCallback;
+                if (callback != null) {
+                    callback.onError(-1, ConfigLoader.getInstance().getConfig().getText_error());
+                }
+            }
+        };
     }
 }

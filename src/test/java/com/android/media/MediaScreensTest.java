@@ -254,6 +254,25 @@ public class MediaScreensTest {
     }
 
     @Test
+    public void userInfoRequestThatCannotReachTheServerReportsTheErrorText() throws InterruptedException {
+        server.stop();
+        server = null; // the next test starts it again
+        final String[] error = new String[1];
+        SocialApi.refreshUserInfo(new ResultCallback() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                error[0] = code + " " + msg;
+            }
+        });
+        waitFor(() -> error[0] != null);
+        assertEquals("-1 Something went wrong", error[0]);
+    }
+
+    @Test
     public void girlFriendTabShowsItsMessages() throws InterruptedException {
         GirlFriendFragment fragment = new GirlFriendFragment(0);
         host(fragment);
