@@ -177,7 +177,8 @@ public final class ConfigManager implements BaseView {
     }
 
     public boolean isConfigLoaded() {
-        return this.getConfig() != null;
+        getConfig();
+        return this.config != null;
     }
 
     /**
