@@ -32,7 +32,7 @@ public class DanmakuJsonParser extends master.flame.danmaku.danmaku.parser.BaseD
             try {
                 String[] split = jsonObject.getString(StringDecoder.decode("EA")).split(StringDecoder.decode("Xw"));
 
-                if (split.length > 0) {
+                if (split.length > 3) {
                     // Fields in the split string are 0 time in seconds, 1 color, 2 type and 3 text
                     // size.
                     int type = Integer.parseInt(split[2]);
@@ -66,6 +66,7 @@ public class DanmakuJsonParser extends master.flame.danmaku.danmaku.parser.BaseD
             } catch (JSONException e) {
             } catch (NumberFormatException e) {
             }
+            break;
         }
 
         return danmakus;
