@@ -239,10 +239,6 @@ public class FilmPresenter extends BasePresenter {
 
 					@Override
 					public void onCompleted() {
-						setLoading(false);
-						if (view != null) {
-							((FilmView) view).complete(null);
-						}
 					}
 
 					@Override
