@@ -80,7 +80,7 @@ public class IdServiceClient {
                         // service stays null and "" is returned.
                         lock.wait(3000);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        Thread.currentThread().interrupt();
                     }
                 }
             }
