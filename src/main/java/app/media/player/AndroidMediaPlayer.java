@@ -161,9 +161,9 @@ public class AndroidMediaPlayer extends BasePlayer2 {
 		if (this.player != null) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				// WrongConstant is suppressed because raw ints are passed in place of the named
-				// seek modes. 1 is SEEK_NEXT_SYNC and 0 is SEEK_PREVIOUS_SYNC, so both modes land
-				// on a sync frame.
-				this.player.seekTo(position, fastMode ? 1 : 0);
+				// seek modes. 1 is SEEK_NEXT_SYNC, which lands on a sync frame, and 3 is
+				// SEEK_CLOSEST, which lands on the closest frame.
+				this.player.seekTo(position, fastMode ? 1 : 3);
 			}
 			else {
 				// This path narrows the position to int milliseconds.
@@ -208,7 +208,7 @@ public class AndroidMediaPlayer extends BasePlayer2 {
 	@Override
 	public void release() {
 		// Any failure from release is swallowed so that listeners are always cleared afterwards.
-		// The player reference is kept.
+		// The player reference is cleared.
 		if (this.player != null) {
 			try {
 				this.player.release();
@@ -216,6 +216,7 @@ public class AndroidMediaPlayer extends BasePlayer2 {
 			catch (Throwable e) {
 				e.printStackTrace();
 			}
+			this.player = null;
 		}
 		super.releaseListeners();
 	}
