@@ -164,7 +164,7 @@ public final class RequestUtils {
         if(signed){
             json = true;
         }
-        return json?builder.post(buildJsonRequestBody(params, signed, json) ).build():builder.post(buildFormBody(params,build).build()).build();
+        return json?builder.post(buildJsonRequestBody(params, json, signed) ).build():builder.post(buildFormBody(params,build).build()).build();
     }
 
     public static void addHeaders(Request.Builder builder,Map<String,String> map){
