@@ -54,11 +54,6 @@ public class LocalBroadcastHelper {
         }catch (Throwable e){
 
         }
-        try{
-            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
-        }catch (Throwable e){
-
-        }
     };
 
 }

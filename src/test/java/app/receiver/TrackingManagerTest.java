@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -59,5 +62,22 @@ public class TrackingManagerTest {
         assertSame(ConfigManager.getInstance(app).getConfig(), AttributionTracker.getInstance().lastConfig);
         // checkPackages opened the tracking database for the installed package (its SQL is a hidden string).
         assertTrue(app.getDatabasePath(TrackingDatabase.getInstance(app).getDatabaseName()).exists());
+    }
+
+    @Test
+    public void aReceiverRegisteredThroughTheHelperGetsEachBroadcastOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        int[] received = {0};
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received[0]++;
+            }
+        };
+        LocalBroadcastHelper.getInstance(app).registerReceiver2(receiver, new IntentFilter("page.open"));
+        LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("page.open"));
+        LocalBroadcastHelper.getInstance(app).unregisterReceiver2(receiver);
+
+        assertEquals(1, received[0]);
     }
 }
