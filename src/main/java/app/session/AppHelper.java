@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Formatter;
 import java.util.List;
@@ -398,12 +399,12 @@ public final class AppHelper {
      * 按指定格式舍入
      */
     public double roundDecimal(Double ddd) {
-        // ddd must be non-null, since unboxing happens before the try. If the formatted text can't
-        // be parsed back, for example under a locale with a decimal comma, the unrounded value is
-        // returned.
+        // ddd must be non-null, since unboxing happens before the try. The format uses US symbols
+        // whatever the default locale. If the formatted text can't be parsed back, the unrounded
+        // value is returned.
         double result = ddd;
         try {
-            DecimalFormat df = new DecimalFormat(StringDecoder.decode("Q11DUw"));
+            DecimalFormat df = new DecimalFormat(StringDecoder.decode("Q11DUw"), DecimalFormatSymbols.getInstance(Locale.US));
             String str = df.format(result);
             result = Double.parseDouble(str);
         } catch (RuntimeException e) {
@@ -468,7 +469,13 @@ public final class AppHelper {
     }
 
     public long parseLong(String value) {
-        return parseIntOr(value, 0);
+        long result = 0;
+        try {
+            result = Long.parseLong(value);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        return result;
     }
 
     public double parseDoubleOr(String value, double defaultValue) {
