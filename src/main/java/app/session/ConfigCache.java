@@ -84,6 +84,16 @@ public class ConfigCache {
             e.printStackTrace();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+        } finally {
+            try {
+                if (bufferedReader != null) {
+                    bufferedReader.close();
+                } else if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
         }
 
         return new AppConfig();
