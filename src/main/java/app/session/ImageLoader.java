@@ -44,7 +44,7 @@ public final class ImageLoader {
 
     public void loadImageWithOptions(Context context, ImageView imageView, Object model, int placeholderResId, int errorResId) {
         RequestOptions requestOptions = RequestOptions.centerCropTransform();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().skipMemoryCache(true).placeholder(placeholderResId).error(errorResId);
+        requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().skipMemoryCache(true).placeholder(placeholderResId).error(errorResId);
         try {
             // With no context given, the ImageView's own context is used, so imageView must be
             // non-null either way.
@@ -71,7 +71,7 @@ public final class ImageLoader {
 
     public void loadImageAdvanced(Context context, ImageView imageView, Object model, int placeholderResId, int errorResId, boolean blur) {
         RequestOptions requestOptions = RequestOptions.fitCenterTransform();
-        requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().skipMemoryCache(true).placeholder(placeholderResId).error(errorResId);
+        requestOptions = requestOptions.diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().skipMemoryCache(true).placeholder(placeholderResId).error(errorResId);
         try {
             // The blur branch builds its options inline and doesn't use requestOptions.
             // Placeholder and error ids are still applied.
