@@ -79,7 +79,7 @@ public class VideoEntryHelper {
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) ivVideoVip.getLayoutParams();
         if (UserSession.getInstance().isVip()) {
             ImageConfig imgConfig = MainTabs.getInstance().getConfig().getImg_config();
-            if (imgConfig != null && !TextUtils.isEmpty(imgConfig.getVideo_img())) {
+            if (imgConfig != null && !TextUtils.isEmpty(imgConfig.getVip_img())) {
                 lp.width = ScreenUtils.getInstance().dpToPx(26f);
                 lp.height = FrameLayout.LayoutParams.WRAP_CONTENT;
                 ivVideoVip.setLayoutParams(lp);
@@ -113,6 +113,7 @@ public class VideoEntryHelper {
 
         // 播放用的集合
         final List<VideoInfo> videoItems = new ArrayList<>();
+        int playIndex = index;
         // 组装播放用的集合
         for (int i = 0; i < videolist.size(); i++) {
             VideoInfo originVideoInfo = videolist.get(i);
@@ -129,6 +130,8 @@ public class VideoEntryHelper {
                 videoInfo.setTitle(originVideoInfo.getTitle());
                 videoInfo.setUserid(originVideoInfo.getUserid());
                 videoItems.add(videoInfo);
+            } else if (i < index) {
+                playIndex--;
             }
 
         }
@@ -141,7 +144,7 @@ public class VideoEntryHelper {
         String videoItemsJson = gson.toJson(videoItems);
         Intent intent = new Intent(context, VideoPlayerAvtivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(StringDecoder.decode("Gh0XFgs"), index);
+        intent.putExtra(StringDecoder.decode("Gh0XFgs"), playIndex);
         intent.putExtra(StringDecoder.decode("GQAcHQ"), videoItemsJson);
         intent.putExtra(StringDecoder.decode("AxIUFg"), tabIndex);
         if (!TextUtils.isEmpty(tabKey))

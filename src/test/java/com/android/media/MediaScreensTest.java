@@ -196,6 +196,25 @@ public class MediaScreensTest {
     }
 
     @Test
+    public void tapOnAVideoAfterAnAdItemPlaysThatVideo() throws InterruptedException {
+        VideoListFragment dance = new VideoListFragment("dance", 0);
+        FragmentActivity channel = host(dance);
+        RecyclerView rows = dance.getViewById(R.id.recycler_view);
+        waitFor(() -> rows.getChildCount() > 0);
+        UserSession.getInstance().setIsVip("Qg");
+        // page 1 has an ad item after every fourth video, so the item at position 5 is the fifth video
+        rows.scrollToPosition(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(5).itemView.performClick();
+        ActivityController<VideoPlayerAvtivity> player =
+                Robolectric.buildActivity(VideoPlayerAvtivity.class, shadowOf(channel).getNextStartedActivity());
+        assertThrows(NullPointerException.class, player::setup);
+
+        VideoPlayerAvtivity page = player.get();
+        assertEquals(dance.adapter.getData().get(5).getTitle(), page.videos.get(page.pager.getCurrentItem()).getTitle());
+    }
+
+    @Test
     public void anchorPageShowsTheProfileAndVideos() throws InterruptedException {
         Intent intent = new Intent().putExtra("Ghc", "20001");
         AnchorCenterActivity activity = Robolectric.buildActivity(AnchorCenterActivity.class, intent).setup().get();
