@@ -38,8 +38,13 @@ public class StatusBarUtil {
             props = new Properties();
             // This throws IOException when the file is absent or unreadable. Callers treat that as
             // "property not present".
-            props.load(new FileInputStream(new File(
-                    Environment.getRootDirectory(), StringDecoder.decode("EQYaHxddAwEcAw"))));
+            FileInputStream in = new FileInputStream(new File(
+                    Environment.getRootDirectory(), StringDecoder.decode("EQYaHxddAwEcAw")));
+            try {
+                props.load(in);
+            } finally {
+                in.close();
+            }
         }
 
         public static RomProperties create() throws IOException {
@@ -182,6 +187,7 @@ public class StatusBarUtil {
                 curFlag &= ~bits;
             }
             field.set(attributes, curFlag);
+            activity.getWindow().setAttributes(attributes);
         } catch (Exception e) {
             e.printStackTrace();
         }
