@@ -95,7 +95,7 @@ public class StringUtil {
         String limitSymbol = StringDecoder.decode("TA");
         String finalQueryStr = null;
         if (query.contains(limitSymbol)) {
-            finalQueryStr = query.substring(query.lastIndexOf(limitSymbol) - 1, query.length());
+            finalQueryStr = query.substring(Math.max(0, query.lastIndexOf(limitSymbol) - 1), query.length());
         }
         else {
             finalQueryStr = query;
@@ -231,9 +231,9 @@ public class StringUtil {
         }
         else {
             String head = inputStr.substring(0, headCount);
-            // This keeps only the second-to-last character. For example, "abcdef" with headCount 1
-            // gives "a", three mask symbols, then "e".
-            String tail = inputStr.substring(mRealCount - 2, mRealCount - 1);
+            // This keeps only the last character. For example, "abcdef" with headCount 1
+            // gives "a", three mask symbols, then "f".
+            String tail = inputStr.substring(mRealCount - 1, mRealCount);
             return new StringBuilder(head).append(maskSymbol).append(maskSymbol).append(maskSymbol).append(tail).toString();
         }
     }
