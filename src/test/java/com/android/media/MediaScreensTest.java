@@ -215,6 +215,18 @@ public class MediaScreensTest {
     }
 
     @Test
+    public void channelListShowsAnErrorWhenTheServerDoesNotAnswer() throws InterruptedException {
+        server.stop();
+        server = null; // the next test starts it again
+        VideoListFragment dance = new VideoListFragment("dance", 0);
+        host(dance);
+        waitFor(() -> !dance.presenter.isLoading());
+
+        assertEquals(ConfigLoader.getInstance().getConfig().getText_error(), dance.loadingView.contentText.getText().toString());
+        assertEquals(R.mipmap.ic_zhfkd_list_erbal_error, shadowOf(dance.loadingView.imageView.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void anchorPageShowsTheProfileAndVideos() throws InterruptedException {
         Intent intent = new Intent().putExtra("Ghc", "20001");
         AnchorCenterActivity activity = Robolectric.buildActivity(AnchorCenterActivity.class, intent).setup().get();

@@ -120,6 +120,14 @@ public class VideoListPresenter extends BasePresenter {
                             setLoading(false);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        setLoading(false);
+                        if (null != view) {
+                            ((VideoListView) view).showError(StringDecoder.decode("Qg"), -1, ConfigLoader.getInstance().getConfig().getText_error());
+                        }
+                    }
                 }));
     }
 }
