@@ -166,10 +166,12 @@ public class VideoPlayer extends BasePlayer2 {
     @SuppressLint("WrongConstant")
     public void seekTo(long time, boolean close) throws IllegalStateException {
         if (mediaPlayer != null) {
-            // The seek-mode overload exists only from API 26. On older versions this method seeks
-            // nothing.
+            // The seek-mode overload exists only from API 26. On older versions the plain seek is
+            // used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mediaPlayer.seekTo(time, close ? 1 : 0);
+            } else {
+                mediaPlayer.seekTo((int) time);
             }
         }
     }
