@@ -24,7 +24,7 @@ public class DanmuManager {
 
     public DanmuPaserView getDanmuView(Context context) {
         if (danmuView == null) {
-            danmuView = new DanmuPaserView(context);
+            danmuView = new DanmuPaserView(context.getApplicationContext());
             danmuView.initDanmaku();
         }
         return danmuView;
