@@ -160,8 +160,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         win.setAttributes(winParams);
     }
 
+    /**
+     * The dialog stays cancelable, so back closes it where a request's error path leaves it open.
+     */
     public void showProgressLoading(String message) {
-        showProgressLoading(message, false);
+        showProgressLoading(message, true);
     }
 
     public void setShowAnchor(boolean showAnchor) {
@@ -214,6 +217,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 progressDialog = new LoadingProgress(this);
             }
             progressDialog.setMessage(message);
+            progressDialog.setCancelable(cancel);
             progressDialog.show();
         }
     }
