@@ -93,7 +93,7 @@ public abstract class BaseDialog extends AppCompatDialog {
             params.width = width - 80;
         } else if (width > 720 && width < 1100) {
             params.width = width - 180;
-        } else if (width > 1100 && width < 1500) {
+        } else if (width >= 1100 && width < 1500) {
             params.width = width - 220;
         } else {
             params.width = width - 240;
