@@ -43,7 +43,7 @@ public class BoldTextView extends AppCompatTextView {
         // on the redraw that invalidate triggers.
         TextPaint paint = getPaint();
         paint.setStrokeWidth(strokeWidth);
-        paint.setStyle(Paint.Style.FILL);
+        paint.setStyle(Paint.Style.FILL_AND_STROKE);
         super.onDraw(canvas);
     }
 
