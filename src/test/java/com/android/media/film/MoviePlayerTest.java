@@ -55,6 +55,16 @@ public class MoviePlayerTest {
     }
 
     @Test
+    public void seekBarTakesTheNextVideosLengthAfterAReset() {
+        MovieVerticalController controller = new MovieVerticalController(start());
+        controller.init();
+        controller.updateNetworkProgress(0, 60000);
+        controller.resetView();
+        controller.updateNetworkProgress(0, 90000);
+        assertEquals(90000, controller.seekBar.getMax());
+    }
+
+    @Test
     public void controllerShowsAndHidesItsViewsWithTheState() {
         MovieDetailsActivity activity = start();
         MovieVerticalPlayerView playerView = new MovieVerticalPlayerView(activity);

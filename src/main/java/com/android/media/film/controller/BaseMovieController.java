@@ -231,11 +231,12 @@ public class BaseMovieController extends BaseController {
 
     @Override
     public void resetView() {
-        // Only progress is cleared here. The max stays as it was, because both updaters set it
-        // only while it is 0 or less.
+        // Progress and max are cleared here, so the updaters set the max again for the next
+        // video, because both set it only while it is 0 or less.
         setViewVisibilities(View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);
         if (seekBar != null) {
             seekBar.setProgress(0);
+            seekBar.setMax(0);
         }
         if (totalDurationView != null) totalDurationView.setText(AppUtils.getInstance().formatDuration(0));
         if (tipsView != null) tipsView.setVisibility(View.INVISIBLE);
@@ -279,8 +280,9 @@ public class BaseMovieController extends BaseController {
     public void onBufferingUpdate(int bufferPercentage) {
         if (seekBar != null) {
             // Secondary progress is written only when the value differs.
-            if (seekBar.getSecondaryProgress() != bufferPercentage) {
-                seekBar.setSecondaryProgress(bufferPercentage);
+            int bufferProgress = (int) ((long) seekBar.getMax() * bufferPercentage / 100);
+            if (seekBar.getSecondaryProgress() != bufferProgress) {
+                seekBar.setSecondaryProgress(bufferProgress);
             }
         }
     }
