@@ -233,6 +233,7 @@ public class BubbleProgressView extends View {
 
     public void setTipsTextColor(int tipsTextColor) {
         this.tipsTextColor = tipsTextColor;
+        textPaint.setColor(tipsTextColor);
     }
 
     /**
@@ -245,6 +246,8 @@ public class BubbleProgressView extends View {
 
     public void setTipsTextSize(float tipsTextSize) {
         this.tipsTextSize = tipsTextSize;
+        textPaint.setTextSize(tipsTextSize);
+        fontMetrics = textPaint.getFontMetricsInt();
     }
 
     public interface ProgressListener {
