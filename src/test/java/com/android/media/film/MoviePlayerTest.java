@@ -55,6 +55,14 @@ public class MoviePlayerTest {
     }
 
     @Test
+    public void detailsLoadedAgainKeepOnePlayer() {
+        MovieDetailsActivity activity = start();
+        activity.initPlayer();
+        activity.initPlayer();
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.video_player)).getChildCount());
+    }
+
+    @Test
     public void seekBarTakesTheNextVideosLengthAfterAReset() {
         MovieVerticalController controller = new MovieVerticalController(start());
         controller.init();

@@ -91,6 +91,10 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
         FrameLayout playerContainer = findViewById(R.id.video_player);
         Context context = playerContainer.getContext();
 
+        if (playerView != null) {
+            playerView.stopPlayback();
+            playerContainer.removeView(playerView);
+        }
         playerView = new MovieVerticalPlayerView(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         playerContainer.addView(playerView, layoutParams);
@@ -121,7 +125,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
             @Override
             public void onUnlockClick() {
                 // isRequesting is set before the call, so repeated taps start only one silent
-                // deblocking request.
+                // deblocking request. A failed one clears it in showError, so a later tap retries.
                 if (!isRequesting && presenter != null && anchorDetails != null) {
                     isRequesting = true;
                     presenter.loadDeblockingSilently(anchorDetails.getId());
@@ -400,6 +404,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
 
     @Override
     public void showError(String stageNo, int state, String message) {
+        isRequesting = false;
         if (isFinishing()) {
             return;
         }
