@@ -89,8 +89,9 @@ public class FullScreenController extends BaseController {
 
     @Override
     public void resetProgress() {
-        // The max is not cleared, so the first duration stays in effect after a reset.
+        // The max is cleared, so the next duration seen by updateProgress takes effect after a reset.
         if (bottomProgressBar != null) {
+            bottomProgressBar.setMax(0);
             bottomProgressBar.setSecondaryProgress(0);
             bottomProgressBar.setProgress(0);
         }
