@@ -109,6 +109,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
             return;
         }
         showLoading(ConfigLoader.getInstance().getConfig().getVideo_reday());
+        final VideoInfo requested = videoInfo;
         SocialApi.loadVideoInfo(videoInfo.getId(), videoInfo.getIs_youxun(), new ResultCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -116,17 +117,20 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
                 if (data != null && data instanceof VideoInfo) {
                     VideoInfo video = (VideoInfo) data;
                     // videoInfo can be cleared while the request is in flight; the response then
-                    // becomes the current video.
+                    // becomes the current video. A response for a video no longer bound is ignored.
                     if (videoInfo == null) {
                         videoInfo = video;
+                    } else if (videoInfo != requested) {
+                        return;
                     }
                     videoInfo.setUrl(video.getUrl());
                     bindVideoInfo(video);
-                    // An empty URL or a detached view releases the shared player instead of
-                    // starting it.
-                    if (TextUtils.isEmpty(videoInfo.getUrl())
-                            || !isRunning()) {
-                        PlayerController.getInstance().stop();
+                    // An empty URL releases the shared player instead of starting it; a detached
+                    // view leaves the shared player alone.
+                    if (TextUtils.isEmpty(videoInfo.getUrl())) {
+                        if (isRunning()) {
+                            PlayerController.getInstance().stop();
+                        }
                     } else {
                         tryPlay();
                     }
@@ -138,8 +142,8 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
             @Override
             public void onError(int which, final String msg) {
                 dismissLoading();
-                PlayerController.getInstance().stop();
                 if (isRunning()) {
+                    PlayerController.getInstance().stop();
                     if (3008 == which) {
                         if (isRunning()) {
                             ToastUtil.showBottom(msg);
