@@ -73,7 +73,7 @@ public class TaskActivity extends BaseActivity {
         }
         RewardTask task = TaskManager.getInstance().getCurrentTask();
         if (task != null){
-            return id == R.id.btn_perview2 ? task.getSubmit_left() : task.getSubmit_right();
+            return id == R.id.btn_perview2 ? task.getSubmit_right() : task.getSubmit_left();
         }
         // Fallback text used when there is no current task.
         return StringDecoder.decode("le_ZlOzW");
