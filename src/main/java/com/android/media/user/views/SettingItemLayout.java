@@ -17,7 +17,8 @@ public class SettingItemLayout extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         TextView title = new TextView(context);
-        title.setText(attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
+        int textRes = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+        title.setText(textRes != 0 ? context.getText(textRes) : attrs == null ? null : attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "text"));
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         moreTitle = new TextView(context);
         addView(moreTitle);
