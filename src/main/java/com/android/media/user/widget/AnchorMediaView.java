@@ -173,6 +173,7 @@ public class AnchorMediaView extends FrameLayout
         if (miniAdapter != null) {
             miniAdapter.setNewInstance(data);
         }
+        findViewById(R.id.view_list_content).setVisibility(VISIBLE);
         ((TextView) findViewById(R.id.view_count)).setText(StringUtil.longToString(miniAdapter.getData().size()));
     }
 
