@@ -278,7 +278,7 @@ public class UserActivity extends BaseActivity {
                     // Color.parseColor. Offsets 0 and 3 style the first three characters.
                     for (int i = 0; i < range.size(); i++) {
                         String[] temp = range.get(i).split(StringDecoder.decode("Xw"));
-                        if (temp != null && temp.length >= 4) {
+                        if (temp != null && temp.length >= 5) {
                             sp.setSpan(new RoundedBackgroundSpan(ScreenUtils.getInstance().dpToPx(StringUtil
                                     .parseFloatSafe(temp[2])), Color.parseColor(temp[3]), Color.parseColor(temp[4])),
                                     StringUtil.parseIntSafe(temp[0]), StringUtil.parseIntSafe(temp[1]),
