@@ -72,6 +72,7 @@ public class SplashActivity extends BaseActivity implements ApiCallback, SplashA
                 if (!isFinishing()) {
                     new AlertDialog.Builder(SplashActivity.this)
                             .setTitle(StringDecoder.decode("ltfCm8fW"))
+                            .setCancelable(false)
                             .setMessage(errorMessage)
                             .setPositiveButton(StringDecoder.decode("mvT-m9zm"), new DialogInterface.OnClickListener() {
                                 @Override
@@ -102,8 +103,8 @@ public class SplashActivity extends BaseActivity implements ApiCallback, SplashA
 
     @Override
     public void onApiError(int errorCode, String errorMessage) {
-        // The retry button reruns loadSplashAd, which requests user info again and loads the ad
-        // again.
+        // The retry button requests user info again. The splash ad already requested is left
+        // as it is.
         UserSession.getInstance().clear();
 
         if (!isFinishing()) {
@@ -114,7 +115,7 @@ public class SplashActivity extends BaseActivity implements ApiCallback, SplashA
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            loadSplashAd(true);
+                            ConfigManager.getInstance().fetchUserInfo(SplashActivity.this);
                         }
                     })
                     .setNegativeButton(null, null)

@@ -82,6 +82,15 @@ public class MovieJobsTest {
     }
 
     @Test
+    public void splashRetryDialogStaysUntilRetryIsTapped() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
     public void returningToTheForegroundShowsTheAdTheCountersAskFor() {
         useConfig("{\"change_app_ad_config\":{\"full_screen_ad\":\"0\",\"table_screen_ad\":\"0\",\"start_screen_ad\":\"1\"}}");
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
