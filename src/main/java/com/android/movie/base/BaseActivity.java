@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
 
 import app.callback.ApiCallback;
 import app.config.ConfigManager;
@@ -206,7 +207,7 @@ public abstract class BaseActivity<M extends BasePresenter> extends AppCompatAct
      **/
     public void requestConfig() {
        // A successful result is ignored. On error it retries every 5 seconds while the activity is
-       // not finishing, with no limit on attempts.
+       // neither finishing nor destroyed, with no limit on attempts.
        ConfigManager.getInstance().refreshUserInfo(new ApiCallback() {
             @Override
             public void onApiSuccess(Object result) {
@@ -215,7 +216,8 @@ public abstract class BaseActivity<M extends BasePresenter> extends AppCompatAct
 
             @Override
             public void onApiError(int errorCode, String errorString) {
-                if (!isFinishing()) {
+                if (!isFinishing()
+                        && getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                     getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
