@@ -57,7 +57,9 @@ public class GalleryViewPager extends RelativeLayout {
         // If advancing throws, the pager jumps back to page 0. The finally block always
         // reschedules, so the loop runs until stopAutoPlay removes the task.
         try {
-            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1, true);
+            int next = viewPager.getCurrentItem() + 1;
+            if (viewPager.getAdapter() != null && next >= viewPager.getAdapter().getCount()) next = 0;
+            viewPager.setCurrentItem(next, true);
         } catch (Throwable e) {
             e.printStackTrace();
             viewPager.setCurrentItem(0, true);
