@@ -86,6 +86,10 @@ public class VerticalVideoPlayer extends BasePlayer<VerticalContronller> {
         DanmuPaserView danmuView = DanmuManager.getInstance().getDanmuView(getContext());
         danmuView.pauseDanmaku();
         AppHelper.getInstance().removeFromParent(danmuView);
+        if (danmuContainer != null) {
+            danmuContainer.addView(danmuView);
+            danmuView.resumeDanmaku();
+        }
     }
 
     @Override
