@@ -116,15 +116,15 @@ public class VideoTextureView extends TextureView {
                 finalWidth = width;
                 finalHeight = height;
             } else if (DisplayTypeConfig.getInstance().getDisplayType() == 0) {
-                // Integer division truncates both ratios, e.g. a 1920x1080 video gives 0 and a
-                // 1080x2340 parent gives 2, so only whole-number ratios are compared.
-                int videoRatio = height / width;
-                int parentRatio = parentHeight / parentWidth;
+                // Both height/width ratios are compared by cross-multiplying in long, so
+                // fractional ratios are compared exactly.
+                long videoRatio = (long) height * parentWidth;
+                long parentRatio = (long) parentHeight * width;
                 if (videoRatio <= parentRatio) {
                     if (videoRatio < parentRatio) {
-                        // The quotient is truncated before multiplying, e.g. 2340/562 = 4, giving
-                        // a width of 4 * measuredWidth.
-                        finalWidth = parentHeight / measuredHeight * measuredWidth;
+                        // The width is scaled by the same factor as the height, multiplying
+                        // before dividing.
+                        finalWidth = parentHeight * measuredWidth / measuredHeight;
                         finalHeight = parentHeight;
                     } else {
                         finalWidth = measuredWidth;
@@ -132,7 +132,7 @@ public class VideoTextureView extends TextureView {
                     }
                 } else {
                     finalWidth = parentWidth;
-                    finalHeight = parentWidth / measuredWidth * measuredHeight;
+                    finalHeight = parentWidth * measuredHeight / measuredWidth;
                 }
             } else if (3 != DisplayTypeConfig.getInstance().getDisplayType()) {
                 finalWidth = measuredWidth;
