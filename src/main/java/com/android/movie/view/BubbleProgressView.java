@@ -218,6 +218,7 @@ public class BubbleProgressView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Track runs 30 px in from each side, two bar heights above the bottom. Until this runs
         // the measured length is 0 and nothing is drawn along it.
+        bgPath.reset();
         bgPath.moveTo(30, h - progressHeight * 2);
         bgPath.lineTo(w - 30, h - progressHeight * 2);
         pathMeasure.setPath(bgPath, false);
