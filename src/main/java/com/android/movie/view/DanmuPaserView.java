@@ -188,8 +188,8 @@ public class DanmuPaserView extends FrameLayout {
      */
     public void resumeDanmaku() {
         if (danmakuView != null) {
-            // The first resume starts the self-rescheduling loop; started then stays true so later
-            // resumes do not start a second one.
+            // The first resume starts the self-rescheduling loop; started then stays true until the
+            // view is detached, so later resumes do not start a second one.
             if (!started) {
                 sendNextBarrage();
             }
@@ -199,7 +199,7 @@ public class DanmuPaserView extends FrameLayout {
 
     /**
      * Every call schedules the next one, even when the view is paused or the queue is empty, so
-     * once started the loop never stops. A paused view leaves its queue untouched.
+     * once started the loop runs until the view is detached. A paused view leaves its queue untouched.
      */
     public final void sendNextBarrage() {
         if (danmakuView != null) {
@@ -213,6 +213,13 @@ public class DanmuPaserView extends FrameLayout {
             }
             handler.sendEmptyMessageDelayed(100, INTERVAL_TIMES);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        handler.removeMessages(100);
+        started = false;
     }
 
     /**
