@@ -19,6 +19,7 @@ import strings.codec.StringDecoder;
 
 public class SuperUserInit extends RelativeLayout {
     public CountDownTimer timer;
+    private boolean restartOnAttach;
     public long num1;
     public long num2;
     public long num3;
@@ -73,6 +74,7 @@ public class SuperUserInit extends RelativeLayout {
 
     // Raises the shown counts every second and stores them for the next start.
     public final void startCountdown() {
+        cancelCountdown();
         timer = new CountDownTimer(24 * 60 * 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -104,5 +106,23 @@ public class SuperUserInit extends RelativeLayout {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            startCountdown();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            restartOnAttach = true;
+            cancelCountdown();
+        }
+        super.onDetachedFromWindow();
     }
 }
