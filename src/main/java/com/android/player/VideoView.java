@@ -101,6 +101,7 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
         release();
+        if (surface != null) surface.release();
         surface = null;
         return true;
     }
