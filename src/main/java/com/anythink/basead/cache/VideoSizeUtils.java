@@ -23,11 +23,16 @@ public final class VideoSizeUtils {
                 if (new File(path).exists()) {
                     result = new Size();
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(path);
-                    // Keys 18 and 19 are MediaMetadataRetriever's video width and height.
-                    String width = retriever.extractMetadata(18);
-                    String height = retriever.extractMetadata(19);
-                    retriever.release();
+                    String width;
+                    String height;
+                    try {
+                        retriever.setDataSource(path);
+                        // Keys 18 and 19 are MediaMetadataRetriever's video width and height.
+                        width = retriever.extractMetadata(18);
+                        height = retriever.extractMetadata(19);
+                    } finally {
+                        retriever.release();
+                    }
                     result.width = Integer.parseInt(width);
                     result.height = Integer.parseInt(height);
                 }
@@ -44,10 +49,15 @@ public final class VideoSizeUtils {
             try {
                 result = new Size();
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(descriptor);
-                String width = retriever.extractMetadata(18);
-                String height = retriever.extractMetadata(19);
-                retriever.release();
+                String width;
+                String height;
+                try {
+                    retriever.setDataSource(descriptor);
+                    width = retriever.extractMetadata(18);
+                    height = retriever.extractMetadata(19);
+                } finally {
+                    retriever.release();
+                }
                 result.width = Integer.parseInt(width);
                 result.height = Integer.parseInt(height);
             } catch (Exception e) {
