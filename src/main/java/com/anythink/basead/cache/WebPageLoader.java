@@ -154,12 +154,16 @@ public class WebPageLoader implements LoaderRegistry.ProgressListener {
                             LoaderRegistry.getInstance().addListener(this);
                             scheduleTimeout();
 
-                            // Holding the monitor makes onProgress calls from other threads wait
-                            // until every download has been started. Same-thread notifications
-                            // re-enter because Java monitors are reentrant.
+                            // The loop walks a copy taken under the monitor, so notifications that
+                            // shrink pendingUrls do not disturb it, and no monitor is held while
+                            // other loaders are notified.
+                            List<String> snapshot;
                             synchronized (this) {
-                                for (int i = 0; i < size; i++) {
-                                    String url = pendingUrls.get(i);
+                                snapshot = new ArrayList<>(pendingUrls);
+                            }
+                            {
+                                for (int i = 0; i < snapshot.size(); i++) {
+                                    String url = snapshot.get(i);
                                     if (adInfo.isVideoUrl(url)) {
                                         int requireState = config.getRequiredProgress();
                                         // The video may have reached the required progress since
@@ -290,7 +294,7 @@ public class WebPageLoader implements LoaderRegistry.ProgressListener {
                         if (pendingUrls.size() == 0) {
                             // Guards against a second completion after the timeout or an error
                             // already finished the loader.
-                            if (!finished.get()) {
+                            if (finished.compareAndSet(false, true)) {
                                 complete();
                             }
                         }
@@ -317,7 +321,7 @@ public class WebPageLoader implements LoaderRegistry.ProgressListener {
         public final void run() {
             // The task is removed by unregister() on a normal finish. This check covers a run that
             // was already under way.
-            if (!finished.get()) {
+            if (finished.compareAndSet(false, true)) {
                 fail(AdErrorFactory.create(StringDecoder.decode("QUNDQ0I"), StringDecoder.decode("PxwSF1MHGh4WHAYHUg")));
             }
         }
