@@ -204,16 +204,14 @@ public class CacheLoadManager {
         // flag.
         final String adCacheKey = AdCacheHelper.buildKey(keyInfo);
 
-        if (loadingFlags.contains(adCacheKey)
-                && loadingFlags.get(adCacheKey)) {
+        if (Boolean.TRUE.equals(loadingFlags.put(adCacheKey, true))) {
             callback.onLoadFailure(null, AdErrorFactory.createError(
                     StringDecoder.decode("QUNDQ0Y"),
                     StringDecoder.decode("PBUVFgFTFxIHElMaAFMfHBIXGh0UXQ")));
             return;
         }
-        // Set to true before any work and reset to false only in doLoad's callbacks. Request
-        // errors, cancellation, parse failures and install rejections all leave it true.
-        loadingFlags.put(adCacheKey, true);
+        // The check above sets it to true before any work. doLoad's callbacks reset it to false,
+        // and so do request errors, cancellation, parse failures and install rejections.
 
         // 加载本地缓存广告
         NativeAdInfo nativeAdInfo = null;
@@ -264,6 +262,7 @@ public class CacheLoadManager {
                                         AdCacheStorage.buildKey(keyInfo.sourceId, keyInfo.unitId),
                                         nativeAdInfo, keyInfo.sizeInfo);
 
+                                loadingFlags.put(adCacheKey, false);
                                 if (callback != null) {
                                     callback.onLoadFailure(null, AdErrorFactory.createError(errorCode,
                                             StringDecoder.decode("MgMDHxoQEgcaHB1TGh0ABxIfHxYXXQ")));
@@ -277,6 +276,7 @@ public class CacheLoadManager {
                                         getContext(CacheLoadManager.this),
                                         AdCacheStorage.buildKey(keyInfo.sourceId, keyInfo.unitId),
                                         nativeAdInfo, keyInfo.sizeInfo);
+                                loadingFlags.put(adCacheKey, false);
                                 if (callback != null) {
                                     callback.onLoadFailure(null, AdErrorFactory.createError(errorCode,
                                             StringDecoder.decode("MgMDHxoQEgcaHB1THRwHUxodAAcSHx8WF1MKFgdd")));
@@ -298,6 +298,7 @@ public class CacheLoadManager {
                         }
                         dispatchLoad(CacheLoadManager.this, nativeAdInfo, keyInfo, callback);
                     } else {
+                        loadingFlags.put(adCacheKey, false);
                         if (callback != null) {
                             String errorMsg = result != null ? result.toString() : StringDecoder.decode("PRxTMhdTIRYHBgEdXQ");
                             callback.onLoadFailure(null, AdErrorFactory.createError(errorCode, errorMsg));
@@ -307,6 +308,7 @@ public class CacheLoadManager {
 
                 @Override
                 public void onLoadError(int type, String code, AdError error) {
+                    loadingFlags.put(adCacheKey, false);
                     if (callback != null) {
                         callback.onLoadFailure(null, AdErrorFactory.createError(StringDecoder.decode("QENDQ0I"), code));
                     }
@@ -314,6 +316,7 @@ public class CacheLoadManager {
 
                 @Override
                 public void onLoadCanceled(int type) {
+                    loadingFlags.put(adCacheKey, false);
                     if (callback != null) {
                         callback.onLoadFailure(null, AdErrorFactory.createError(StringDecoder.decode("QENDQ0I"), StringDecoder.decode("MBIdEBYfUyEWAgYWAAdd")));
                     }
