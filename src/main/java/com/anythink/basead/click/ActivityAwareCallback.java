@@ -71,7 +71,9 @@ public final class ActivityAwareCallback implements AdStateListener {
             visibilityHelper = new VisibilityTracker(timeoutValue, new Runnable() {
                 @Override
                 public final void run() {
-                    ((Application) context).unregisterActivityLifecycleCallbacks(lifecycleCallback);
+                    if (context instanceof Application) {
+                        ((Application) context).unregisterActivityLifecycleCallbacks(lifecycleCallback);
+                    }
 
                     if (AdOfferHelper.isAppInstalled(context, abstractTrackingEntity)) {
                         StatReporter.reportDownloadProgress(requestId,
