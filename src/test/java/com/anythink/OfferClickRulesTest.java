@@ -3,6 +3,7 @@ package com.anythink;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.anythink.basead.click.AdEventDispatcher;
 import com.anythink.basead.click.AdOfferHelper;
 import com.anythink.core.common.ad.ExtAdInfo;
 import com.anythink.core.common.ad.PlacementSettings;
@@ -23,5 +24,12 @@ public class OfferClickRulesTest {
         assertTrue(AdOfferHelper.isFlagEnabled(offer, settings));
         offer.setStatus(2);
         assertFalse(AdOfferHelper.isFlagEnabled(offer, settings));
+    }
+
+    @Test
+    public void eventsWithoutASceneAreIgnored() {
+        AdEventDispatcher dispatcher = new AdEventDispatcher(null);
+        dispatcher.notifyEvent18(null, "v");
+        dispatcher.removeAd(null, "v");
     }
 }

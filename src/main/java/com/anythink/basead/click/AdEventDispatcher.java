@@ -47,7 +47,7 @@ public class AdEventDispatcher {
      * Does nothing for an unknown scene. Events 18, 19 and 20 differ only in the action code.
      */
     public final void notifyEvent18(String scene, String value) {
-        AbstractTrackingEntity abstractTrackingEntity = ads.get(scene);
+        AbstractTrackingEntity abstractTrackingEntity = scene == null ? null : ads.get(scene);
         if (abstractTrackingEntity != null) {
             AdTrackEvent adTrackEvent = new AdTrackEvent("", "");
             (adTrackEvent.extra = new TrackExtra()).value = value;
@@ -56,7 +56,7 @@ public class AdEventDispatcher {
     }
 
     public final void notifyEvent19(String scene, String value) {
-        AbstractTrackingEntity abstractTrackingEntity = ads.get(scene);
+        AbstractTrackingEntity abstractTrackingEntity = scene == null ? null : ads.get(scene);
         if (abstractTrackingEntity != null) {
             AdTrackEvent adTrackEvent = new AdTrackEvent("", "");
             (adTrackEvent.extra = new TrackExtra()).value = value;
@@ -65,7 +65,7 @@ public class AdEventDispatcher {
     }
 
     public final void notifyEvent20(String scene, String value) {
-        AbstractTrackingEntity abstractTrackingEntity = ads.get(scene);
+        AbstractTrackingEntity abstractTrackingEntity = scene == null ? null : ads.get(scene);
         if (abstractTrackingEntity != null) {
             AdTrackEvent adTrackEvent = new AdTrackEvent("", "");
             (adTrackEvent.extra = new TrackExtra()).value = value;
@@ -77,8 +77,8 @@ public class AdEventDispatcher {
      * Action 21 is sent only if the scene was present. The receiver is still dropped whenever the
      * map ends up empty, even if nothing was removed.
      */
-    public final void removeAd(String scene, String value) {
-        AbstractTrackingEntity abstractTrackingEntity = ads.remove(scene);
+    public final synchronized void removeAd(String scene, String value) {
+        AbstractTrackingEntity abstractTrackingEntity = scene == null ? null : ads.remove(scene);
         if (abstractTrackingEntity != null) {
             AdTrackEvent adTrackEvent = new AdTrackEvent("", "");
             (adTrackEvent.extra = new TrackExtra()).value = value;
@@ -95,7 +95,7 @@ public class AdEventDispatcher {
      * Without a context nothing is registered. A non-null receiver means it is already registered,
      * so repeated calls add no second registration.
      */
-    public final void registerReceiver() {
+    public final synchronized void registerReceiver() {
         if (context == null) {
             return;
         }
@@ -120,11 +120,12 @@ public class AdEventDispatcher {
     }
 
     /**
-     * Replaces any entity already stored for the scene. It does not register the receiver by
-     * itself.
+     * Replaces any entity already stored for the scene. It also makes sure the receiver is
+     * registered.
      */
-    public final void putAd(String scene, AbstractTrackingEntity abstractTrackingEntity) {
+    public final synchronized void putAd(String scene, AbstractTrackingEntity abstractTrackingEntity) {
         ads.put(scene, abstractTrackingEntity);
+        registerReceiver();
     }
 
 }
