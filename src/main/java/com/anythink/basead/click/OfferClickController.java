@@ -35,6 +35,7 @@ import com.anythink.core.common.util.thread.TaskExecutor;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.regex.Matcher;
 
 import strings.codec.StringDecoder;
 
@@ -135,9 +136,9 @@ public final class OfferClickController {
             replacement = "";
          }
 
-         // replaceAll treats the pattern as a regex, and a '$' or '\' in the replacement as a
-         // group reference or escape. A null macroValue becomes "".
-         String deepLinkUrl = template.replaceAll(StringDecoder.decode("LwgBFgIsGhcvDg"), replacement);
+         // replaceAll treats the pattern as a regex; the replacement is quoted so a '$' or '\' in
+         // it is taken literally. A null macroValue becomes "".
+         String deepLinkUrl = template.replaceAll(StringDecoder.decode("LwgBFgIsGhcvDg"), Matcher.quoteReplacement(replacement));
          // The open is marked before the attempt so the monitor sees it even when the open fails.
          // The failure path marks it failed.
          DeepLinkMonitor.getInstance().markOpening(this.offer);
@@ -533,6 +534,7 @@ public final class OfferClickController {
             }
 
             connection.setConnectTimeout(30000);
+            connection.setReadTimeout(30000);
             connection.connect();
             int responseCode = connection.getResponseCode();
             if(responseCode == 302 || responseCode == 301 || responseCode == 307) {
