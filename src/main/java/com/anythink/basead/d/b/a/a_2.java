@@ -36,6 +36,7 @@ public final class a_2 {
             // Redirects are not followed, so a 3xx reply counts as a failure and is reported.
             connection.setInstanceFollowRedirects(false);
             connection.setConnectTimeout(30 * 1000);
+            connection.setReadTimeout(30 * 1000);
             connection.connect();
 
             int responseCode = connection.getResponseCode();
