@@ -23,7 +23,7 @@ public final class AdDatabaseHelper extends SQLiteOpenHelper {
     /**
      * The first caller's context fixes the instance. Later context arguments are ignored.
      */
-    public static AdDatabaseHelper getInstance(Context context) {
+    public static synchronized AdDatabaseHelper getInstance(Context context) {
         if (AdDatabaseHelper.instance == null) {
             AdDatabaseHelper.instance = new AdDatabaseHelper(context, StringDecoder.decode("Eh0KBxsaHRgsHgocFRUWAQ"), null);
         }
@@ -66,7 +66,7 @@ public final class AdDatabaseHelper extends SQLiteOpenHelper {
             return;
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            throw e;
         }
     }
 
