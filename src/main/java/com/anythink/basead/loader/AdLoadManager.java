@@ -170,15 +170,15 @@ public class AdLoadManager {
     }
 
     public final void loadAd(final AdKeyInfo keyInfo, final LoadCallback callback) {
-        if (loadingFlags.contains(keyInfo.sourceId + keyInfo.placementId)
+        if (loadingFlags.containsKey(keyInfo.sourceId + keyInfo.placementId)
                 && loadingFlags.get(keyInfo.sourceId + keyInfo.placementId)) {
             callback.onLoadFailure(null, AdErrorFactory.createError(
                     StringDecoder.decode("QUNDQ0Y"),
                     StringDecoder.decode("PBUVFgFTFxIHElMaAFMfHBIXGh0UXQ")));
             return;
         }
-        // Set before any work and reset to false only inside doLoad's callbacks. Request errors,
-        // cancellation and unparsable responses return before doLoad and leave the key at true.
+        // Set before any work and reset to false inside doLoad's callbacks, or on request errors,
+        // cancellation and unparsable responses, which return before doLoad.
         loadingFlags.put(keyInfo.sourceId + keyInfo.placementId, true);
 
         // 加载本地缓存广告
@@ -223,6 +223,7 @@ public class AdLoadManager {
                         }
                         dispatchLoad(AdLoadManager.this, extAdInfo, keyInfo, campaignSet, callback);
                     } else {
+                        loadingFlags.put(keyInfo.sourceId + keyInfo.placementId, false);
                         if (callback != null) {
                             String errorMsg = result != null ? result.toString() : StringDecoder.decode("PRxTMhdTIRYHBgEdXQ");
                             callback.onLoadFailure(null, AdErrorFactory.createError(StringDecoder.decode("QENDQ0I"), errorMsg));
@@ -232,6 +233,7 @@ public class AdLoadManager {
 
                 @Override
                 public void onLoadError(int type, String code, AdError error) {
+                    loadingFlags.put(keyInfo.sourceId + keyInfo.placementId, false);
                     if (callback != null) {
                         callback.onLoadFailure(null, AdErrorFactory.createError(StringDecoder.decode("QENDQ0I"), code));
                     }
@@ -239,6 +241,7 @@ public class AdLoadManager {
 
                 @Override
                 public void onLoadCanceled(int type) {
+                    loadingFlags.put(keyInfo.sourceId + keyInfo.placementId, false);
                     if (callback != null) {
                         callback.onLoadFailure(null, AdErrorFactory.createError(StringDecoder.decode("QENDQ0I"), StringDecoder.decode("MBIdEBYfUyEWAgYWAAdd")));
                     }
@@ -288,8 +291,11 @@ public class AdLoadManager {
                     return null;
                 }
                 List<CampaignInfo> campaignInfos = set.campaigns;
-                // Expects at least one campaign. The first one supplies the fields copied onto
-                // extInfo, while ids and reward count use the whole list.
+                if (campaignInfos.isEmpty()) {
+                    return set;
+                }
+                // A set with no campaigns is returned as is. The first one supplies the fields
+                // copied onto extInfo, while ids and reward count use the whole list.
                 CampaignInfo campaignInfo = campaignInfos.get(0);
                 AdLoader.copyCampaignToSetting(extInfo, campaignInfo);
                 AdLoader.applyCampaignIds(extInfo, campaignInfos);
