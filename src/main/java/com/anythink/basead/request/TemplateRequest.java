@@ -13,6 +13,7 @@ import com.anythink.core.common.util.DeviceInfo;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import strings.codec.StringDecoder;
 
@@ -81,11 +82,11 @@ public final class TemplateRequest extends HttpLoader{
                     Object value = param.getValue();
 
                     // Each key is wrapped in a fixed prefix and suffix and used as a regular
-                    // expression. A value that is null or not a String throws, which skips the
-                    // remaining params but keeps the replacements already made.
+                    // expression. Values are inserted literally. A value that is null throws, which
+                    // skips the remaining params but keeps the replacements already made.
                     key = new StringBuilder(StringDecoder.decode("Lwg")).append(key).append(StringDecoder.decode("Lw4")).toString();
 
-                    urlTemplate = urlTemplate.replaceAll(key, (String) value);
+                    urlTemplate = urlTemplate.replaceAll(key, Matcher.quoteReplacement(value.toString()));
                 }
 
 
