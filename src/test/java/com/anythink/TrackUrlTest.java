@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.anythink.basead.a.j;
 import com.anythink.basead.model.i_2;
+import com.anythink.basead.request.UrlRequest;
 import com.anythink.core.common.ad.TrackUrlBuilder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +28,11 @@ public class TrackUrlTest {
                 + "&c=" + StringDecoder.decode("LwgsLCE2IiwkOjcnOywsLw4");
         assertEquals("w=320&ms=1234567&s=1234&c=" + StringDecoder.decode("LCwhNiIsJDo3JzssLA"), j.a(url, event, 1234567L));
         assertEquals("", j.a(null, event, 1L));
+    }
+
+    @Test
+    public void impressionUrlTakesAdInfoWithADollarSignLiterally() {
+        String url = "https://t.example/i?d=" + StringDecoder.decode("LwgBFgIsGhcvDg");
+        assertEquals("https://t.example/i?d=a$1b", new UrlRequest(url, "a$1b", false).getUrl());
     }
 }

@@ -9,6 +9,7 @@ import com.anythink.core.common.util.DeviceInfo;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import strings.codec.StringDecoder;
 
@@ -25,10 +26,10 @@ public final class UrlRequest extends HttpLoader {
     public UrlRequest(String templateUrl, String adInfo, boolean addToHeader) {
         this.useDeviceInfo = addToHeader;
         if (adInfo == null) adInfo = "";
-        // replaceAll reads its first argument as a regular expression and its second as a
-        // replacement, so backslashes or dollar signs in adInfo are treated specially. A null
+        // replaceAll reads its first argument as a regular expression; adInfo is quoted so
+        // backslashes or dollar signs in it are inserted literally. A null
         // adInfo becomes an empty replacement.
-        url = templateUrl.replaceAll(StringDecoder.decode("LwgBFgIsGhcvDg"), adInfo);
+        url = templateUrl.replaceAll(StringDecoder.decode("LwgBFgIsGhcvDg"), Matcher.quoteReplacement(adInfo));
     }
 
     @Override
