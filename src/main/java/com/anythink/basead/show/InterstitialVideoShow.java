@@ -78,6 +78,10 @@ public class InterstitialVideoShow extends BannerAdBase {
                         AdEventListener listener = InterstitialVideoShow.this.listener;
                         if (listener != null) {
                             listener.onAdShow();
+                            if (listener instanceof RewardedVideoListener) {
+                                // 开始播放
+                                ((RewardedVideoListener) listener).onVideoAdPlayStart();
+                            }
                         }
                         currentAd = null;
                     }
