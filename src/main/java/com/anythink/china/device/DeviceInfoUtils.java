@@ -133,13 +133,17 @@ public final class DeviceInfoUtils {
             if (file.exists()) {
                 FileReader fileReader = new FileReader(file);
                 BufferedReader bufferedReader = new BufferedReader(fileReader);
-                String content = "";
-                String line = bufferedReader.readLine();
-                while ((line != null)) {
-                    content += line;
-                    line = bufferedReader.readLine();
+                try {
+                    String content = "";
+                    String line = bufferedReader.readLine();
+                    while ((line != null)) {
+                        content += line;
+                        line = bufferedReader.readLine();
+                    }
+                    return content;
+                } finally {
+                    bufferedReader.close();
                 }
-                return content;
             }
         } catch (Throwable t) {
             // ignored
