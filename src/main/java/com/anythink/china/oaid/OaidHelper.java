@@ -91,8 +91,7 @@ public final class OaidHelper {
     }
 
     public static void initOaidSdk(final Context context, final OaidCallback callback) {
-        // Runs off the caller's thread. A throw from the handler is swallowed, and then the
-        // callback is never invoked.
+        // Runs off the caller's thread. A throw from the handler is reported through onFail.
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public final void run() {
@@ -111,6 +110,9 @@ public final class OaidHelper {
                         }
                     });
                 } catch (Throwable throwable) {
+                    if (callback != null) {
+                        callback.onFail();
+                    }
                 }
             }
         });
