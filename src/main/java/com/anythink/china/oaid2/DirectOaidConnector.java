@@ -14,10 +14,27 @@ public final class DirectOaidConnector {
 
     public Context context;
     public IdentifierService service;
+    private OaidCallback pendingCallback;
     public ServiceConnection connection = new ServiceConnection() {
         @Override
         public final void onServiceConnected(ComponentName name, IBinder binder) {
             service = new IdentifierService.Proxy2(binder);
+            OaidCallback cb = pendingCallback;
+            pendingCallback = null;
+            try {
+                if (cb != null) {
+                    cb.onSuccess(service.getOaid(), false);
+                }
+            } catch (Throwable e) {
+                if (cb != null) {
+                    cb.onFail();
+                }
+            } finally {
+                try {
+                    context.unbindService(this);
+                } catch (Throwable ignored) {
+                }
+            }
         }
 
         @Override
@@ -33,9 +50,9 @@ public final class DirectOaidConnector {
         try {
             Intent intent = new Intent();
             intent.setClassName(StringDecoder.decode("EBweXQkGGl0XFgUaEBYaFwAWAQUaEBY"), StringDecoder.decode("EBweXQkGGl0XFgUaEBYaFwAWAQUaEBZdNxYFGhAWGhcgFgEFGhAW"));
-            if(this.context.bindService(intent, this.connection, 1) && this.service != null) {
-                callback.onSuccess(this.service.getOaid(), false);
-            } else {
+            this.pendingCallback = callback;
+            if(!this.context.bindService(intent, this.connection, 1)) {
+                this.pendingCallback = null;
                 callback.onFail();
             }
         } catch (Throwable e) {
