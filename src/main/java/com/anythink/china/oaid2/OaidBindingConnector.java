@@ -58,6 +58,8 @@ public final class OaidBindingConnector {
             e.printStackTrace();
             e.getMessage();
             callback.onFail();
+         } finally {
+            this.context.unbindService(this.connection);
          }
       } else {
          callback.onFail();
