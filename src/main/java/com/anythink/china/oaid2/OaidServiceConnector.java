@@ -66,6 +66,12 @@ public final class OaidServiceConnector {
                 e.getMessage();
             } catch (Throwable e) {
                 e.getMessage();
+            } finally {
+                try {
+                    context.unbindService(connection);
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
             }
         }
         callback.onFailure();
