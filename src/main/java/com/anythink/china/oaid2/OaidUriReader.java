@@ -38,12 +38,15 @@ public final class OaidUriReader {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(StringDecoder.decode("BRIfBhY"));
-                if (columnIndex > 0) {
+                if (columnIndex >= 0) {
                     oaid = cursor.getString(columnIndex);
                 }
             }
             // If the query throws, this is skipped and oaid stays null, so only onFailure runs.
             callback.onResult(oaid, false);
+        } catch (Throwable e) {
+            e.getMessage();
+        } finally {
             if (cursor != null) {
                 try {
                     cursor.close();
@@ -51,8 +54,6 @@ public final class OaidUriReader {
 
                 }
             }
-        } catch (Throwable e) {
-            e.getMessage();
         }
         if (TextUtils.isEmpty(oaid)) {
             callback.onFailure();
