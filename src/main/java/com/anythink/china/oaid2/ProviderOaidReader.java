@@ -32,14 +32,19 @@ public final class ProviderOaidReader {
                 bundle = context.getContentResolver().call(uri, method, null, null);
             } else {
                 ContentProviderClient client = context.getContentResolver().acquireContentProviderClient(uri);
-                bundle = client.call(method, null, null);
-                if (client != null) {
-                    // ContentProviderClient.close exists from API 24, where release is deprecated,
-                    // hence the split.
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        client.close();
-                    } else {
-                        client.release();
+                try {
+                    if (client != null) {
+                        bundle = client.call(method, null, null);
+                    }
+                } finally {
+                    if (client != null) {
+                        // ContentProviderClient.close exists from API 24, where release is deprecated,
+                        // hence the split.
+                        if (Build.VERSION.SDK_INT >= 24) {
+                            client.close();
+                        } else {
+                            client.release();
+                        }
                     }
                 }
             }
