@@ -68,6 +68,8 @@ public final class SignedOaidClient {
                 oaid = querySignedOaid(StringDecoder.decode("PCY6Nw"));
                 callback.onResult(oaid, false);
             }
+            context.unbindService(connection);
+            service = null;
         }
         // This also fires after onResult when the service returned an empty id.
         if (TextUtils.isEmpty(oaid)) {
