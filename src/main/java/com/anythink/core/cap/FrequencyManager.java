@@ -57,7 +57,7 @@ public final class FrequencyManager {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public final void run() {
-                store.updateDate(dateFormat.format(new Date(System.currentTimeMillis())));
+                store.updateDate(new SimpleDateFormat(dateFormat.toPattern()).format(new Date(System.currentTimeMillis())));
             }
         });
     }
