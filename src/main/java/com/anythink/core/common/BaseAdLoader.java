@@ -878,7 +878,7 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
                     String reason = StringDecoder.decode("MBIdVAdTPxwSF1M8HVMgGxwEGh0U");
                     responseAdSource.setFilterReason(reason);
                     AdEventLogger.logFilter(sceneFlag, offerInfo, StringDecoder.decode("MBIdVAdTPxwSF1M8HVMgGxwEGh0U"), responseAdSource, dayTimes, totalTimes);
-                    StatReporter.reportAdFailure(offerInfo, 7, ErrorCode.getErrorCode(StringDecoder.decode("QUNCQg"), "", reason));
+                    StatReporter.reportAdFailure(netFirmInfo, 7, ErrorCode.getErrorCode(StringDecoder.decode("QUNCQg"), "", reason));
                     return true;
                 }
             }
