@@ -696,7 +696,7 @@ public abstract class BaseAdLoader2 {
      * recorded step: 1 and 2 are requeued, 3 starts now, and any other step is dropped. The list
      * is then emptied.
      */
-    public final void flushLoadedList() {
+    public final synchronized void flushLoadedList() {
         synchronized (this.loadedList) {
             if (this.loadedList.size() > 0) {
                 ah adInfo = this.loadedList.remove(0).a();
