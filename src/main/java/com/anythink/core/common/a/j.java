@@ -81,6 +81,10 @@ public class j {
                             }
                         } catch (Throwable ignored) {
                         }
+                        j.a(j.this).b(cacheInfo.a());
+                        synchronized (j.this) {
+                            j.this.d.remove(cacheInfo.a());
+                        }
                     }
                 }
             }
@@ -148,7 +152,7 @@ public class j {
         }
     }
 
-    public final void a(String key, String filePath, long fileSize, long expireTime, int version, boolean async) {
+    public final synchronized void a(String key, String filePath, long fileSize, long expireTime, int version, boolean async) {
         // The memo is updated immediately, so b(key) returns this version before the record is
         // written. When async is false, nothing is written to the store.
         d.put(key, version);
