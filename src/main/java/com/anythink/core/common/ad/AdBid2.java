@@ -348,14 +348,10 @@ public class AdBid2 extends AdSourceConfig implements Comparable {
     }
 
     /**
-     * Never returns 0. A bid with higher eCPM sorts before the other; any other case places this
-     * bid after.
+     * Returns 0 when both eCPMs are equal. A bid with higher eCPM sorts before the other.
      */
     private int compareBid(AdBid2 compareTo) {
-        if (com.anythink.core.common.util.AdUtils.getEcpm(this) > com.anythink.core.common.util.AdUtils.getEcpm(compareTo)) {
-            return -1;
-        }
-        return 1;
+        return Double.compare(com.anythink.core.common.util.AdUtils.getEcpm(compareTo), com.anythink.core.common.util.AdUtils.getEcpm(this));
     }
 
     @Override
