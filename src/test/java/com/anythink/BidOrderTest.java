@@ -11,9 +11,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import strings.codec.StringDecoder;
 
 @RunWith(RobolectricTestRunner.class)
 public class BidOrderTest {
@@ -43,6 +45,18 @@ public class BidOrderTest {
         Collections.sort(offers);
         assertEquals(Arrays.asList(b, c, a), offers);
         assertEquals(-1, a.compareTo(null));
+    }
+
+    @Test
+    public void offerStoredWithoutScaleKeepsItsSortPriceAndClickUrlWhenStoredAgain() throws Exception {
+        BidOffer a = offer(1.0, 1.5);
+        a.clickUrl = "https://c";
+        JSONObject stored = new JSONObject(a.toJson());
+        stored.remove(StringDecoder.decode("EAYBLAESBxY"));
+        BidOffer restored = BidOffer.fromJson(stored.toString());
+        BidOffer back = BidOffer.fromJson(restored.toJson());
+        assertEquals(1.5, back.sortPrice, 0);
+        assertEquals("https://c", back.clickUrl);
     }
 
     @Test

@@ -223,8 +223,11 @@ public final class BidOffer extends BaseOffer implements Comparable {
             jsonObject.put(StringDecoder.decode("HBUVFgEsFxIHEg"), requestId);
             jsonObject.put(StringDecoder.decode("BwMsERoXLBoX"), placementId);
             jsonObject.put(StringDecoder.decode("EQYBHw"), displayNoticeUrl);
+            jsonObject.put(StringDecoder.decode("EQYBHywEGh0"), clickUrl);
             jsonObject.put(StringDecoder.decode("EhcsABwGARAWLBoX"), adSourceUnitId);
-            jsonObject.put(StringDecoder.decode("EAYBLAESBxY"), scale);
+            if (!Double.isNaN(scale)) {
+                jsonObject.put(StringDecoder.decode("EAYBLAESBxY"), scale);
+            }
 
             JSONObject adError = new JSONObject();
             adError.put(StringDecoder.decode("GxEsAwEWAiwABA"), subCode);
@@ -308,7 +311,7 @@ public final class BidOffer extends BaseOffer implements Comparable {
 
             // Offers from source order 3 or 7 go back into BidCache under adSourceUnitId, unless
             // markReported has already run.
-            if (info.getSourceOrder() == 3 || info.getSourceOrder() == 7) {
+            if (info != null && (info.getSourceOrder() == 3 || info.getSourceOrder() == 7)) {
                 if (!bidNotified) {
                     BidCache.getInstance().putOffer(adSourceUnitId, this);
                 }
@@ -452,7 +455,7 @@ public final class BidOffer extends BaseOffer implements Comparable {
             StatReporter.reportBidPrice(offerInfo, loseOffer, priceAmount, adPriceType);
 
             if (scale > 0) {
-                lossPrice = scale * priceAmount;
+                lossPrice = scale * lossPrice;
             }
 
             // With the status that getStatusText returns for reason 3, no listener callback and no
@@ -673,7 +676,7 @@ public final class BidOffer extends BaseOffer implements Comparable {
     /**
      * Orders offers by descending price, so a sort puts the highest first. A sort price of exactly
      * 0 falls back to the price cached in BidCache for the placement and ad source. Equal prices
-     * return 1, and a null argument returns -1.
+     * return 0, and a null argument returns -1.
      */
     @Override
     public final int compareTo(Object other) {
@@ -691,7 +694,10 @@ public final class BidOffer extends BaseOffer implements Comparable {
         if (nowSortPrice > comparePrice) {
             return -1;
         }
-        return 1;
+        if (nowSortPrice < comparePrice) {
+            return 1;
+        }
+        return 0;
     }
 
     private int compareSortPrice(BidOffer other) {
