@@ -19,6 +19,9 @@ public class TrackUrlTest {
         builder.setJsonParams("{\"uid\":\"42\"}");
         String macro = StringDecoder.decode("Lwg") + "uid" + StringDecoder.decode("Lw4");
         assertEquals("u=42&v=42", builder.replaceParams("u=" + macro + "&v=" + macro));
+        builder.setJsonParams("{\"p\":\"$1\",\"uid\":\"42\"}");
+        String p = StringDecoder.decode("Lwg") + "p" + StringDecoder.decode("Lw4");
+        assertEquals("p=$1&u=42", builder.replaceParams("p=" + p + "&u=" + macro));
 
         i_2 event = new i_2();
         event.e = 320;

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import strings.codec.StringDecoder;
 
@@ -216,9 +218,9 @@ public final class TrackUrlBuilder extends AbstractTrackingEntity {
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                // replaceAll reads the built key as a regular expression and the value as a
-                // replacement string, so their special characters keep their regex meaning.
-                string = string.replaceAll(new StringBuilder(StringDecoder.decode("Lwg")).append(key).append(StringDecoder.decode("Lw4")).toString(), jsonObject.optString(key));
+                // The prefix and suffix are regular expressions; the key is quoted inside them and
+                // the value inserted as plain text, so their special characters carry no regex meaning.
+                string = string.replaceAll(new StringBuilder(StringDecoder.decode("Lwg")).append(Pattern.quote(key)).append(StringDecoder.decode("Lw4")).toString(), Matcher.quoteReplacement(jsonObject.optString(key)));
             }
         } catch (Throwable th) {
         }
