@@ -18,10 +18,14 @@ public class EventTracker {
     public EventDao eventStore;
 
     /**
-     * Both DAOs are only assigned when InitManager already has a context at construction.
+     * Both DAOs are assigned once InitManager has a context, at construction or on first use.
      */
     public EventTracker() {
-        if (InitManager.getInstance().getContext() != null) {
+        ensureStores();
+    }
+
+    private synchronized void ensureStores() {
+        if ((reportStore == null || eventStore == null) && InitManager.getInstance().getContext() != null) {
             reportStore = ReportDao.getInstance(DbProvider.getInstance(InitManager.getInstance().getContext()));
             eventStore = EventDao.getInstance(DbProvider.getInstance(InitManager.getInstance().getContext()));
         }
@@ -57,6 +61,7 @@ public class EventTracker {
                 reportRecord.data = biddingInfo.getReportData();
                 reportRecord.status = 1;
 
+                ensureStores();
                 reportStore.update(reportRecord);
             }
         });
@@ -77,6 +82,7 @@ public class EventTracker {
                 reportRecord.data = biddingInfo.getReportData();
                 reportRecord.status = 0;
 
+                ensureStores();
                 reportStore.add(reportRecord);
 
             }
@@ -110,6 +116,7 @@ public class EventTracker {
                         eventRecord.unitId = info.getUnitId();
                         eventRecord.data = info.getEventData();
 
+                        ensureStores();
                         eventStore.add(eventRecord);
 
 
@@ -140,6 +147,7 @@ public class EventTracker {
         InitManager.getInstance().postTask(new Runnable() {
             @Override
             public void run() {
+                ensureStores();
                 reportStore.clear();
             }
         });
@@ -150,10 +158,12 @@ public class EventTracker {
      * can run before earlier posted writes have landed.
      */
     public final List<CampaignDataHolder> queryReports(int status) {
+        ensureStores();
         return reportStore.query(status);
     }
 
     public final List<CampaignDataHolder> queryEvents(int status) {
+        ensureStores();
         return eventStore.query(status);
     }
 
