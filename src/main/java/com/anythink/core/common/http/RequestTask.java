@@ -180,6 +180,8 @@ public final class RequestTask extends BaseTask {
                             // Each hop opens its own connection, and the outer one is disconnected
                             // only after the nested call returns.
                             this.request(location);
+                        } else {
+                            this.loader.notifyError(this.requestId, StringDecoder.decode("OwcHA1MBFgADHB0XUwAHEgcGAFMQHBcWUxoAUw").concat(String.valueOf(code)), ErrorCode.getErrorCode(StringDecoder.decode("SkpKQw"), String.valueOf(code), conn.getResponseMessage()));
                         }
                     }
                     break;
