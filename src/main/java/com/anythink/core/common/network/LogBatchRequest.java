@@ -45,12 +45,15 @@ public final class LogBatchRequest extends BaseRequest {
                 jsonObjectCreateJson.put(StringDecoder.decode("HQQsBRYB"), DeviceInfo.getExtraJson());
                 JSONArray jSONArray = new JSONArray();
                 List<String> list = this.items;
-                // Empty entries are skipped. An entry that is not valid JSON throws, and the catch
-                // below then skips the put of the array.
+                // Empty entries are skipped. An entry that is not valid JSON is skipped on its own,
+                // so the rest of the array is still put.
                 if (list != null && list.size() > 0) {
                     for (String str : this.items) {
                         if (!TextUtils.isEmpty(str)) {
-                            jSONArray.put(new JSONObject(str));
+                            try {
+                                jSONArray.put(new JSONObject(str));
+                            } catch (Exception unused1) {
+                            }
                         }
                     }
                 }
