@@ -28,6 +28,7 @@ public final class SendTask extends BaseTask {
     public final void runTask() {
         String str = StringDecoder.decode("IRYAAxwdABZTNgEBHAFTMBwXFkk");
         Throwable th;
+        synchronized (this.socketClient) {
         try {
             try {
                 SocketClient.sendRequestOn(this.socketClient, this.request);
@@ -60,6 +61,8 @@ public final class SendTask extends BaseTask {
             }
         } catch (Throwable t) {
             th = t;
+            SocketClient.closeQuietly(this.socketClient);
+        }
         }
         // onTrackResult runs before onFailure. Host and port are whatever the last connect read,
         // null and 0 if none happened.
