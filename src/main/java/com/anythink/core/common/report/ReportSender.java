@@ -214,9 +214,11 @@ public class ReportSender {
 
             AppConfig2 config = ConfigManager.getInstance(appContext).getAppConfig(appId);
 
-            countLimit = config.getReportCountLimit() != 0 ? config.getReportCountLimit() : countLimit;
-            readLimit = countLimit * 2;
-            intervalMillis = config.getReportInterval();
+            if (config != null) {
+                countLimit = config.getReportCountLimit() != 0 ? config.getReportCountLimit() : countLimit;
+                readLimit = countLimit * 2;
+                intervalMillis = config.getReportInterval() != 0 ? config.getReportInterval() : intervalMillis;
+            }
 
             FileWriter writer = null;
 
@@ -370,6 +372,7 @@ public class ReportSender {
         synchronized (this) {
 
             BufferedReader reader = null;
+            FileWriter writer = null;
             try {
                 File tempFile = new File(tempFilePath);
 
@@ -381,7 +384,7 @@ public class ReportSender {
 
                 // This writer is not in append mode, so a temp file left over from an earlier run
                 // is overwritten.
-                FileWriter writer = new FileWriter(tempFile);
+                writer = new FileWriter(tempFile);
                 int i = 0;
                 String line;
                 while ((line = reader.readLine()) != null) {
@@ -416,6 +419,12 @@ public class ReportSender {
                     }
                 } catch (IOException e) {
                 }
+                try {
+                    if (writer != null) {
+                        writer.close();
+                    }
+                } catch (IOException e) {
+                }
             }
         }
     }
@@ -430,7 +439,7 @@ public class ReportSender {
             @Override
             public void run() {
 
-                synchronized (this) {
+                synchronized (ReportSender.this) {
                     BufferedReader reader = null;
                     try {
                         if (appContext == null) {
