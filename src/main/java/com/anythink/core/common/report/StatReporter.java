@@ -988,7 +988,7 @@ public final class StatReporter {
         }
         AdResponse adResponse = adRequestConfig != null ? adRequestConfig.resolver : null;
 
-        ReportEntry reportEntry = new ReportEntry(String.valueOf(adRequestConfig.placementId), String.valueOf(adBid.getNetworkFirmId()));
+        ReportEntry reportEntry = new ReportEntry(adRequestConfig != null ? String.valueOf(adRequestConfig.placementId) : null, String.valueOf(adBid.getNetworkFirmId()));
         reportEntry.reportType = StringDecoder.decode("QkNDR0VFRg");
         reportEntry.adSourceId = sourceId;
         reportEntry.groupId = adResponse != null ? adResponse.getGroupId() : "";
