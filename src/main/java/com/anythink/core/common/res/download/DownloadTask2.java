@@ -244,7 +244,15 @@ public class DownloadTask2 extends BaseLoader {
             // To resume, the bytes already on disk are skipped in the stream and the file is
             // opened for append.
             if (downloadedBytes > 0) {
-                is.skip(downloadedBytes);
+                long toSkip = downloadedBytes;
+                while (toSkip > 0) {
+                    long skipped = is.skip(toSkip);
+                    if (skipped <= 0) {
+                        if (is.read() == -1) break;
+                        skipped = 1;
+                    }
+                    toSkip -= skipped;
+                }
                 fos = new FileOutputStream(filePath, true);
                 // Progress is a percentage of MODE_NONE; for example, 512 of 2048 bytes gives 25.
                 // The int cast truncates, so 100 is reached only when downloadedBytes is at least
