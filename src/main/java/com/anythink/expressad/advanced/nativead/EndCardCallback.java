@@ -48,9 +48,11 @@ public final class EndCardCallback implements VideoCacheManager.CacheListener {
         if (nativeAdvancedView != null) {
             nativeAdvancedView.setEndCardReady(false);
         }
-        Message message = Message.obtain();
-        message.what = 2;
-        message.obj = msg;
-        NativeAdvancedLoadManager.getMainHandler(manager).sendMessage(message);
+        if (NativeAdvancedLoadManager.getMainHandler(manager) != null) {
+            Message message = Message.obtain();
+            message.what = 2;
+            message.obj = msg;
+            NativeAdvancedLoadManager.getMainHandler(manager).sendMessage(message);
+        }
     }
 }
