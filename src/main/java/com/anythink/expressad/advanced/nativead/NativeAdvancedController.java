@@ -62,6 +62,7 @@ public final class NativeAdvancedController {
     public View.OnClickListener clickListener;
     public Handler handler;
     public NativeAdvancedBridgeListener bridgeListener;
+    private boolean destroyed;
 
     public final void setViewProvider(NativeAdvancedProvider viewProvider) {
         this.viewProvider = viewProvider;
@@ -252,6 +253,9 @@ public final class NativeAdvancedController {
                     aTNativeAdvancedView.postDelayed(new Runnable() {
                         @Override
                         public final void run() {
+                            if (NativeAdvancedController.this.destroyed) {
+                                return;
+                            }
                             NativeAdvancedController.this.showCampaign(campaignInfo, aTNativeAdvancedView, false);
                         }
                     }, 200);
@@ -511,6 +515,7 @@ public final class NativeAdvancedController {
      * callbacks registered in showCampaign.
      */
     public final void destroy() {
+        this.destroyed = true;
         if (this.listener != null) {
             this.listener = null;
         }
