@@ -8,11 +8,13 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 import com.anythink.core.common.diagnostic.InitManager;
+import com.anythink.expressad.advanced.listener.NativeAdvancedListener;
 import com.anythink.expressad.advanced.nativead.NativeAdvancedLoadManager;
 import com.anythink.expressad.advanced.nativeshow.NativeAdvancedProvider;
 import com.anythink.expressad.foundation.entity.CampaignInfo;
 import com.anythink.expressad.foundation.entity.CampaignSet;
 import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,5 +52,20 @@ public class NativeAdvancedShowTest {
         NativeAdvancedLoadManager.showWebViewFor(provider.nativePresenter, "/cache/ad.html", campaign, 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("file:///cache/ad.html", shadowOf(provider.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void loaderReportsEachRequestAndAnEmptyCampaignListFails() {
+        newProvider();
+        NativeAdvancedLoadManager loader = new NativeAdvancedLoadManager("unit", "placement");
+        List<String> failures = new ArrayList<>();
+        loader.setListener(new NativeAdvancedListener() {
+            @Override public void onLoadFailed(String message, int type) { failures.add(message); }
+        });
+        CampaignSet empty = new CampaignSet();
+        empty.campaigns = new ArrayList<>();
+        loader.requestCampaign(empty);
+        loader.requestCampaign(empty);
+        assertEquals(2, failures.size());
     }
 }

@@ -435,9 +435,12 @@ public final class NativeAdvancedLoadManager {
         } catch (Exception e) {
             // 出现异常时清空HTML内容
             e.printStackTrace();
-            // Only the HTML is cleared here. file may still be set, and the check below decides
-            // whether loading goes on.
+            // The HTML is cleared and a partly written file is deleted, so the check below
+            // decides whether loading goes on.
             campaignInfo.setHtml("");
+            if (fileOutputStream != null && file != null) {
+                file.delete();
+            }
         } finally {
             if (fileOutputStream != null) {
                 try {
@@ -595,8 +598,9 @@ public final class NativeAdvancedLoadManager {
      * the accepted campaign.
      */
     public final void requestCampaign(CampaignSet campaignSet) {
+        callbackSent = false;
         List<CampaignInfo> requestCampaign = null;
-        if (campaignSet != null && campaignSet.campaigns != null) {
+        if (campaignSet != null && campaignSet.campaigns != null && !campaignSet.campaigns.isEmpty()) {
             requestCampaign = new ArrayList<>();
             CampaignInfo totalCampaigns = campaignSet.campaigns.get(0);
             totalCampaigns.setUnitId(this.unitId);
@@ -668,7 +672,9 @@ public final class NativeAdvancedLoadManager {
                     DownloadManager.getInstance().startDownload(this.unitId);
                 } else {
                     Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhxTGgAhFhIXClMHAQYW"));
-                    this.advancedView.setVideoReady(true);
+                    if (this.advancedView != null) {
+                        this.advancedView.setVideoReady(true);
+                    }
                     notifyLoaded(requestCampaign1, 2);
                 }
             }
