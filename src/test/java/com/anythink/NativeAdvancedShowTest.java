@@ -1,6 +1,7 @@
 package com.anythink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,5 +68,12 @@ public class NativeAdvancedShowTest {
         loader.requestCampaign(empty);
         loader.requestCampaign(empty);
         assertEquals(2, failures.size());
+    }
+
+    @Test
+    public void providerReleasedBeforeAnyAdLoadedClearsItsGroup() {
+        NativeAdvancedProvider provider = newProvider();
+        provider.release();
+        assertNull(provider.getOuterGroup());
     }
 }

@@ -346,7 +346,7 @@ public class NativeAdvancedProvider implements StringProvider {
 
     /**
      * The scroll listener is removed before the outer group's views are cleared and the field is
-     * nulled. release depends on adUnit, which only onAdLoaded sets.
+     * nulled. release reads adUnit only when onAdLoaded has set it.
      */
     public final void release() {
         if (this.adListener != null) {
@@ -372,7 +372,9 @@ public class NativeAdvancedProvider implements StringProvider {
             this.advancedView
                     .destroy();
         }
-        FlagCache.unmark(this.adUnit.getRequestId());
+        if (this.adUnit != null) {
+            FlagCache.unmark(this.adUnit.getRequestId());
+        }
         if (this.webViewClient != null) {
             this.webViewClient.release();
         }
