@@ -32,7 +32,7 @@ public final class RedirectResolver extends ResolverBase {
     public ResolveResult result;
     public int loadMode;
     public ResolveListener resolveListener;
-    public boolean running;
+    public volatile boolean running;
     public String url;
     public Handler handler;
 
@@ -205,6 +205,7 @@ public final class RedirectResolver extends ResolverBase {
                 // A new result is made for every run, so fields from an earlier run never carry
                 // over.
                 result = new ResolveResult();
+                attemptCount = 0;
                 String urlSuffix = StringDecoder.decode("XRIDGA");
 
                 // Allows at most 10 hops. Only the continue below follows another hop; every other
