@@ -492,7 +492,11 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
             callback = new RedirectResolver.ResolveResult();
             callback.setRedirectUrl(url);
 
-            callback = loadUrl(url, flagA, flagB, webView, requestCode);
+            final RedirectResolver.ResolveResult loaded = loadUrl(url, flagA, flagB, webView, requestCode);
+            if (loaded == null) {
+                return;
+            }
+            callback = loaded;
             // This also marks fetch errors as successful, because loadUrl copies the error message
             // into the referer.
             if (!TextUtils.isEmpty(callback.getReferer())) {
@@ -542,6 +546,7 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
 
                         } catch (final Exception e) {
                             Logger.debug(StringDecoder.decode("JzI0"), StringDecoder.decode("BBYRBRoWBFMAAxoXFgFTAAcSAQdTFgEBHAE"));
+                            return;
 
                         }
                     } else {
