@@ -149,7 +149,7 @@ public class UrlFetcher {
                     enabled && resp.contentLength > 0 && resp.contentLength < maxSize &&
                     !TextUtils.isEmpty(targetUrl) &&
                     !targetUrl.endsWith(StringDecoder.decode("XRIDGA"))) {
-                // Read failures are swallowed and body stays null.
+                // Read failures leave body null.
                 try {
                     String str = readStream(con.getInputStream(), isGzipped);
                     if (!TextUtils.isEmpty(str)) {
@@ -184,7 +184,7 @@ public class UrlFetcher {
 
     /**
      * readLine drops line terminators, so lines are joined with no separator. On a read error the
-     * partial text is still returned.
+     * error is recorded in errorMessage and null is returned.
      */
     private String readStream(InputStream is, boolean gzipped) {
         StringBuilder sb = new StringBuilder();
@@ -197,13 +197,13 @@ public class UrlFetcher {
                 sb.append(line);
             }
         } catch (Exception e) {
-            // In fetch, response is already set, so read errors are never recorded in errorMessage
-            // from here.
+            // In fetch, response is already set, so the error is recorded on that result.
             if (response == null) {
                 response = new FetchResult();
-                response.errorMessage = e.getMessage();
             }
+            response.errorMessage = e.getMessage();
             e.printStackTrace();
+            return null;
         } finally {
             if (br != null) {
                 try {
