@@ -100,12 +100,15 @@ public final class DownloadManager {
     }
 
     public final void cancelAll() {
-        // Tasks still in the list are idle, running or paused, and cancel() removes each one,
-        // which advances this loop. Java monitors are reentrant, so the nested lock in
-        // removeTaskFrom does not block.
+        // cancel() removes idle, running or paused tasks; a task that has just finished is
+        // removed here, so each step advances this loop. Java monitors are reentrant, so the
+        // nested lock in removeTaskFrom does not block.
         synchronized (this) {
             while (!this.tasks.isEmpty()) {
-                this.tasks.get(0).cancel();
+                DownloadTask2 task = this.tasks.get(0);
+                if (!task.cancel()) {
+                    this.tasks.remove(task);
+                }
             }
         }
     }
