@@ -59,6 +59,7 @@ public class FormRequest extends AdTracker<String> {
                     if (part.getStream() != null) {
                         byte[] dataBuffer = new byte[1024];
                         int byteRead = 0;
+                        try {
                         while (true) {
                             int readLength = part.getStream().read(dataBuffer);
                             if (readLength == -1) {
@@ -72,7 +73,9 @@ public class FormRequest extends AdTracker<String> {
                                 this.callback.onProgress(part.getLength(), byteRead);
                             }
                         }
-                        part.getStream().close();
+                        } finally {
+                            part.getStream().close();
+                        }
                     } else {
                         // When stream is null, data must be non-null.
                         ds.write(part.getData(), 0, part.getData().length);
