@@ -89,7 +89,7 @@ public final class FormPart implements Serializable {
         try {
             this.stream = new FileInputStream(file);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         this.length = file.length();
         if (contentType != null) {
