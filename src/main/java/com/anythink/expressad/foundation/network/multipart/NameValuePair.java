@@ -42,7 +42,7 @@ public final class NameValuePair {
     public final int hashCode() {
         // Combines name and value with factor 31, so pairs that are equal by name and value get
         // equal hashes.
-        return (this.name.hashCode() * 31) + this.value.hashCode();
+        return ((this.name == null ? 0 : this.name.hashCode()) * 31) + (this.value == null ? 0 : this.value.hashCode());
     }
 
     @Override
