@@ -39,7 +39,7 @@ public class NetworkProxyDetector {
         if (instance == null) {
             synchronized (NetworkProxyDetector.class) {
                 if (instance == null) {
-                    instance = new NetworkProxyDetector();
+                    NetworkProxyDetector detector = new NetworkProxyDetector();
                     if (context != null) {
                         connectivityManager = (ConnectivityManager) context
                                 .getSystemService(StringDecoder.decode("EBwdHRYQBxoFGgcK"));
@@ -75,7 +75,7 @@ public class NetworkProxyDetector {
                                                 proxyInfo.apn = proxyInfo.extraInfo;
                                                 // Returning here leaves the synchronized block, so
                                                 // the lock is released.
-                                                return instance;
+                                                return instance = detector;
                                             }
 
                                             if (workApn
@@ -85,7 +85,7 @@ public class NetworkProxyDetector {
                                                 proxyInfo.host = StringDecoder.decode("QkNdQ11DXUFDQw");
                                                 proxyInfo.port = StringDecoder.decode("S0M");
                                                 proxyInfo.apn = proxyInfo.extraInfo;
-                                                return instance;
+                                                return instance = detector;
                                             }
 
                                             // This group turns the proxy off without touching host
@@ -101,7 +101,7 @@ public class NetworkProxyDetector {
                                                 proxyInfo.useProxy = false;
                                                 proxyInfo.extraInfo = workApn;
                                                 proxyInfo.apn = proxyInfo.extraInfo;
-                                                return instance;
+                                                return instance = detector;
                                             }
 
                                         }
@@ -149,6 +149,7 @@ public class NetworkProxyDetector {
                         // fields were filled.
                         Logger.d(TAG, e.getMessage());
                     }
+                    instance = detector;
                 }
             }
         }
