@@ -88,9 +88,11 @@ public class SdkController {
         this.context = context.getApplicationContext();
         AppContextHolder.getInstance().setContext(this.context);
         try {
-            // A failure here is swallowed, and initialization continues.
+            // A failure here is logged, and initialization stops without marking the SDK initialized.
             RequestHub.init(this.context);
         } catch (Exception e) {
+            Logger.error(CONTROLLER_TAG, e.getMessage(), e);
+            return;
         }
 
         // Runs 300 ms later with the context argument as passed, not the application context.
