@@ -85,8 +85,8 @@ public class BannerLoader {
     }
 
     // Notifies success once a resource is ready and no image download is pending.
-    private void checkCompleted(String unitId) {
-        if (!this.completed && (this.resourceReady || this.fileReady) && this.pendingDownloads.size() == 0) {
+    private synchronized void checkCompleted(String unitId) {
+        if (!this.finished && !this.completed && (this.resourceReady || this.fileReady) && this.pendingDownloads.size() == 0) {
             Logger.debug(TAG, StringDecoder.decode("lu_blt7jlMnMlNv4ltf3lOP1l8vplvnSmvPIm83iU5bd_5X74w"));
             this.finished = true;
             this.completed = true;
@@ -137,6 +137,10 @@ public class BannerLoader {
     // Called when a resource of the given type has been handled; a failure ends the load.
     public final void onDownloadResult(String unitId, int type, String url, boolean success) {
         if (!success) {
+            // A load that has already ended, by timeout, failure or success, is not ended again.
+            if (this.finished) {
+                return;
+            }
             // Type -1 only adds a warning. Every failure, whatever its type, ends the load the
             // same way.
             if (type == -1) {
@@ -207,6 +211,7 @@ public class BannerLoader {
         this.loadCallback = bannerLoadCallback;
         if (campaignSet == null) {
             this.notifier.notifyLoadFailed(this.listener, StringDecoder.decode("EBIeAxIaFB0mHRoHUxoAUz0mPz9S"), unitId);
+            this.timer.cancel();
             this.loadCallback.onFinished(unitId);
             return;
         }
@@ -217,6 +222,7 @@ public class BannerLoader {
         if (campaigns.size() == 0) {
             Logger.debug(TAG, StringDecoder.decode("BwEKNxwEHR8cEhc8HT8cEhcgBhAQFgAAU5vM55bo7ZTp9xASHgMSGhQdU5XB0pXv-pTf1Zbj-5fL-JvOzpvU95b76pTp9w"));
             this.notifier.notifyLoadFailed(this.listener, StringDecoder.decode("MiMjUzI_ITYyNypTOj0gJzI_PzY3"), unitId);
+            this.timer.cancel();
             this.loadCallback.onFinished(unitId);
             return;
         }
@@ -256,6 +262,7 @@ public class BannerLoader {
             }
         }
         downloadImages(unitId, campaigns);
+        checkCompleted(unitId);
     }
 
     /**
@@ -307,17 +314,23 @@ public class BannerLoader {
 
     private void downloadImages(String unitId, List<CampaignInfo> list) {
         if (list != null && list.size() > 0) {
+            synchronized (this) {
+                for (CampaignInfo campaign : list) {
+                    if (!TextUtils.isEmpty(campaign.getImageUrl())) {
+                        // The URL is added before the load starts so the callback's remove finds it.
+                        this.pendingDownloads.add(campaign.getImageUrl());
+                    }
+                }
+            }
             for (CampaignInfo campaign : list) {
                 if (!TextUtils.isEmpty(campaign.getImageUrl())) {
-                    // The URL is added before the load starts so the callback's remove finds it.
-                    this.pendingDownloads.add(campaign.getImageUrl());
                     ImageLoader.getInstance(this.context).load(campaign.getImageUrl(), new DownloadListener(this, unitId));
                 }
             }
         }
     }
 
-    // Writes the content to a local file and reports whether the file is readable.
+    // Writes the content to a local file, marks it ready when readable and reports a failure otherwise.
     private String writeContentFile(String unitId, String content) {
         FileOutputStream fileOutputStream = null;
         String filePath = "";
@@ -360,12 +373,11 @@ public class BannerLoader {
                 }
                 throw th;
             }
-            // If writing failed, filePath is "" and the check fails. This runs synchronously
-            // inside load, before downloadImages adds anything, so checkCompleted sees no pending
-            // images at that moment.
+            // If writing failed, filePath is "" and the check fails. On success only fileReady is
+            // set here; load runs checkCompleted once downloadImages has added the image URLs.
             File writtenFile = new File(filePath);
             if (writtenFile.exists() && writtenFile.isFile() && writtenFile.canRead()) {
-                onDownloadResult(unitId, 2, content, true);
+                this.fileReady = true;
             } else {
                 onDownloadResult(unitId, 2, content, false);
             }
