@@ -131,7 +131,7 @@ public final class RewardCampaignsResourceManager {
     public RewardCampaignsResourceManager() {
         webViewPool = new ArrayList<>(6);
         HandlerThread thread = new HandlerThread(StringDecoder.decode("HhFeARYEEgEXXh8cEhdeBxsBFhIX"));
-        entries = new HashMap<>();
+        entries = new ConcurrentHashMap<>();
         // start() must come before getLooper(), which returns null for a thread that has not
         // started.
         thread.start();
@@ -515,7 +515,7 @@ public final class RewardCampaignsResourceManager {
                         } catch (Exception e) {
                             ResourceStateStore.getInstance().setResourceState(url, false);
                             Message msg = Message.obtain();
-                            msg.what = 105;
+                            msg.what = 205;
                             Bundle bundle = new Bundle();
                             bundle.putString(unitField, unitId);
                             bundle.putString(Constants.KEY_PLACEMENT_ID, placementId);
@@ -2046,7 +2046,7 @@ public final class RewardCampaignsResourceManager {
                                     // entry.campaigns, the caller's list, is not changed.
                                     for (int i = 0; i < entry.pendingCampaigns.size(); i++) {
                                         if (entry.pendingCampaigns.get(i).getResourceUrl().equals(failedUrl)) {
-                                            entry.pendingCampaigns.remove(i);
+                                            entry.pendingCampaigns.remove(i--);
                                         }
                                     }
                                     // The entry is put back under the same key. It is the same
@@ -2063,12 +2063,12 @@ public final class RewardCampaignsResourceManager {
                                     for (int i = 0; i < entry.pendingCampaigns.size(); i++) {
                                         CampaignInfo pending = entry.pendingCampaigns.get(i);
                                         if (pending.getRewardTemplate() != null
+                                                && !TextUtils.isEmpty(pending.getRewardTemplate().getPageUrl())
                                                 && pending.getRewardTemplate().getPageUrl().equals(failedUrl)) {
-                                            entry.pendingCampaigns.remove(i);
-                                        }
-                                        if (!TextUtils.isEmpty(pending.getEndcardUrl())
+                                            entry.pendingCampaigns.remove(i--);
+                                        } else if (!TextUtils.isEmpty(pending.getEndcardUrl())
                                                 && pending.getEndcardUrl().equals(failedUrl)) {
-                                            entry.pendingCampaigns.remove(i);
+                                            entry.pendingCampaigns.remove(i--);
                                         }
                                     }
                                     RewardCampaignsResourceManager.getEntries().remove(key);
@@ -2168,6 +2168,9 @@ public final class RewardCampaignsResourceManager {
                             CopyOnWriteArrayList<CampaignInfo> failedCampaigns = entry.campaigns;
                             new StringBuilder(prefix).append(e.getMessage());
                             batchListener.onFailed(unitId, requestId, failedCampaigns);
+                            pendingListeners.remove(key);
+                            RewardCampaignsResourceManager.getEntries().remove(key);
+                            pendingLists.remove(key);
                             return;
                         }
                     }
@@ -2502,7 +2505,7 @@ public final class RewardCampaignsResourceManager {
             }
             Logger.debug(tag, StringDecoder.decode("CRoDUwMSBgAWUxccBB0fHBIXUxUSGh8WFw"));
             Message msg = Message.obtain();
-            msg.what = 101;
+            msg.what = 201;
             Bundle bundle = new Bundle();
             bundle.putString(unitField, unitId);
             bundle.putString(Constants.KEY_PLACEMENT_ID, placementId);
