@@ -962,8 +962,8 @@ public class RewardVideoController implements StringProvider {
         // Marks the load as requested, which the handler needs before any listener callback. It
         // also clears the four once-per-load flags so each callback can fire again for this load.
         mLoadRequested = true;
-        // Drops a prepare timeout still queued from an earlier load.
-        mHandler.removeMessages(MSG_PREPARE_TIMEOUT);
+        // Drops a load timeout still queued from an earlier load.
+        mHandler.removeMessages(MSG_LOAD_TIMEOUT);
         mIsPlayCompleteSent = false;
         mIsClosedSent = false;
         mIsRewardSent = false;
