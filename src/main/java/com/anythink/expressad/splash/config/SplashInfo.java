@@ -99,7 +99,7 @@ public final class SplashInfo {
         IExHandler exHandler = InitManager.getInstance().loadExHandler();
         if (exHandler != null) {
             cdata = exHandler.fillCDataParam(StringDecoder.decode("EgcsFxYFGhAWQg8PDxIHLBcWBRoQFkEPDw8SBywXFgUaEBZA"));
-            cdata.replace(StringDecoder.decode("EgcsFxYFGhAWQg"), "").replace(StringDecoder.decode("EgcsFxYFGhAWQQ"), "").replace(StringDecoder.decode("EgcsFxYFGhAWQA"), "");
+            cdata = cdata.replace(StringDecoder.decode("EgcsFxYFGhAWQg"), "").replace(StringDecoder.decode("EgcsFxYFGhAWQQ"), "").replace(StringDecoder.decode("EgcsFxYFGhAWQA"), "");
         }
         // When no handler is available or it returns empty text, both parts are empty strings
         // rather than null.
