@@ -554,6 +554,10 @@ public final class SplashAdController {
 
         }
 
+        if (this.countdownHandler != null) {
+            this.countdownHandler.removeCallbacksAndMessages(null);
+        }
+
         FloatingViewManager.getInstance().release(this.unitId);
     }
 
