@@ -540,8 +540,11 @@ public final class SplashLoadManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                // On a write failure the HTML file field is cleared. The readability check below
-                // still decides whether rendering starts.
+                // On a write failure the partly written file is removed and the HTML file field is
+                // cleared. The readability check below still decides whether rendering starts.
+                if (fileOutputStream != null && file != null) {
+                    file.delete();
+                }
                 campaignInfo.setHtmlFile("");
             } finally {
                 if (fileOutputStream != null) {
