@@ -79,8 +79,10 @@ public final class SplashProvider implements StringProvider {
 
         // The given context's display metrics replace the sizes read from the init context just
         // above.
-        this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        this.screenHeight = context.getResources().getDisplayMetrics().heightPixels;
+        if (context != null) {
+            this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+            this.screenHeight = context.getResources().getDisplayMetrics().heightPixels;
+        }
 
         this.unitId = str;
         this.placementId = str2;
