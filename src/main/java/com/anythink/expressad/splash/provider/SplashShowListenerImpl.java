@@ -52,7 +52,9 @@ public class SplashShowListenerImpl implements SplashShowListener {
         }
 
         StringBuffer sb = new StringBuffer();
-        sb.append(StringDecoder.decode("HxwSFywHHE4")).append(this.splashAd.getTimeoutSeconds()).append(StringDecoder.decode("VRIfHxwELAAYGgNO")).append(this.splashAd.isSkipEnabled() ? 1 : 0).append(StringDecoder.decode("VRAcBh0HFxwEHU4")).append(this.splashAd.getCountDownSeconds()).append(StringDecoder.decode("VQ"));
+        if (this.splashAd != null) {
+            sb.append(StringDecoder.decode("HxwSFywHHE4")).append(this.splashAd.getTimeoutSeconds()).append(StringDecoder.decode("VRIfHxwELAAYGgNO")).append(this.splashAd.isSkipEnabled() ? 1 : 0).append(StringDecoder.decode("VRAcBh0HFxwEHU4")).append(this.splashAd.getCountDownSeconds()).append(StringDecoder.decode("VQ"));
+        }
 
         if (this.showListener != null && !this.filtered) {
             this.showListener.onAdShow();
