@@ -50,8 +50,9 @@ public final class UnzipUtility {
         //开始unzip整个文件
         InputStream inputStream = null;
         FileOutputStream output = null;
+        ZipFile zipfile = null;
         try {
-            ZipFile zipfile = new ZipFile(file);
+            zipfile = new ZipFile(file);
             for (Enumeration entries = zipfile.entries(); entries.hasMoreElements(); ) {
                 ZipEntry entry = (ZipEntry) entries.nextElement();
                 if (entry == null) {
@@ -96,6 +97,8 @@ public final class UnzipUtility {
                     output.write(buffer, 0, res);
                     output.flush();
                 }
+                inputStream.close();
+                output.close();
             }
             zipfile.close();
         } catch (IOException ex) {
@@ -112,6 +115,13 @@ public final class UnzipUtility {
             if (output != null) {
                 try {
                     output.close();
+                } catch (IOException ioe) {
+                    Logger.d(strTAG, ioe.getMessage());
+                }
+            }
+            if (zipfile != null) {
+                try {
+                    zipfile.close();
                 } catch (IOException ioe) {
                     Logger.d(strTAG, ioe.getMessage());
                 }
