@@ -548,8 +548,8 @@ public final class ViewOperator {
     }
 
     /**
-     * Same lookup as resumeVideo, ending in playUnMute. Its success and failure replies differ in
-     * shape from muteVideo.
+     * Same lookup as resumeVideo, ending in playUnMute. Its success reply differs in shape from
+     * muteVideo.
      */
     public final void unmuteVideo(Object obj, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
@@ -579,9 +579,9 @@ public final class ViewOperator {
                         Logger.debug(tag, StringDecoder.decode("Ax8SChYBJh0eBgcWUwAGEBAWAAAWFw"));
                         return;
                     }
-                    // Unlike muteVideo, a false return from playUnMute is reported through
-                    // sendCallback rather than sendResult.
-                    sendCallback(obj, StringDecoder.decode("ABYHUwYdHgYHFlMVEhofFhc"));
+                    // As in muteVideo, a false return from playUnMute is reported through
+                    // sendResult.
+                    sendResult(obj, StringDecoder.decode("ABYHUwYdHgYHFlMVEhofFhc"));
                     Logger.debug(tag, StringDecoder.decode("Ax8SChYBJh0eBgcWUxUSGh8WF0lTABYHUwYdHgYHFlMVEhofFhc"));
                     return;
                 }
@@ -1596,10 +1596,10 @@ public final class ViewOperator {
 
       View view = operateViews.get(viewId);
       if (view != null) {
-        // The callback runs before parsing. With an unparsable color the callback has already been
-        // sent, and the catch then reports the parse error.
-        sendCallback(obj, viewId);
+        // The callback runs after parsing. With an unparsable color no callback is sent, and the
+        // catch then reports the parse error.
         view.setBackgroundColor(Color.parseColor(bgColor));
+        sendCallback(obj, viewId);
         sendCallbackTo(obj, StringDecoder.decode("HB0lGhYEMRQwHB8cATAbEh0UFhc"), viewId);
         Logger.log(logTag,
                 StringDecoder.decode("ABYHJRoWBDEUMBwfHAFTGh0ABxIdEBY6F1NOUw") + viewId);
@@ -1879,11 +1879,10 @@ public final class ViewOperator {
                 }
                 ViewGroup.LayoutParams appliedParams = applyLayoutParams(layoutParams, rect, width, height);
                 ViewUtils.removeFromParent(view);
-                // Insert just before the anchor, falling back to the first position.
-                int insertIndex = indexOfChild - 1;
-                // The clamp matters because addView treats index -1 as "append". Without it, an
-                // anchor at index 0 would give -1, and the view would be added last and drawn
-                // above everything.
+                // Insert at the anchor's own index, directly below it, falling back to the first position.
+                int insertIndex = indexOfChild;
+                // The clamp keeps the index from being negative, because addView treats index -1
+                // as "append", which would add the view last and draw it above everything.
                 if (insertIndex < 0) {
                     insertIndex = 0;
                 }
