@@ -14,7 +14,7 @@ import com.anythink.expressad.DebugConfig;
 import strings.codec.StringDecoder;
 
 /**
- * Produces background bitmaps in ARGB_4444, either a blur of a source image or a flat colour.
+ * Produces background bitmaps, either a blur of a source image (ARGB_8888) or a flat colour (ARGB_4444).
  * blur() returns null on any failure instead of throwing.
  */
 public class BlurHelper {
@@ -40,12 +40,13 @@ public class BlurHelper {
      */
     public static Bitmap blur(Bitmap bitmap, int firstOrSecond) {
         Bitmap blurBitmap = null;
+        RenderScript rs = null;
         try {
             // The RenderScript blur intrinsic needs API 17 (JELLY_BEAN_MR1). Older devices get a
             // flat colour chosen by firstOrSecond instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                blurBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_4444);
-                RenderScript rs = RenderScript.create(InitManager.getInstance().getContext());
+                blurBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+                rs = RenderScript.create(InitManager.getInstance().getContext());
                 ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
                 Allocation allIn = Allocation.createFromBitmap(rs, bitmap);
                 Allocation allOut = Allocation.createFromBitmap(rs, blurBitmap);
@@ -56,7 +57,6 @@ public class BlurHelper {
                 blurScript.forEach(allOut);
                 //将结果复制到Bitmap中
                 allOut.copyTo(blurBitmap);
-                rs.destroy();
             } else {
                 //低版本使用纯色背景
                 blurBitmap = createPlaceholderBitmap(firstOrSecond);
@@ -65,6 +65,10 @@ public class BlurHelper {
             // Any failure gives null, including a missing context or a RenderScript error, so
             // callers must check the result.
             blurBitmap = null;
+        } finally {
+            if (rs != null) {
+                rs.destroy();
+            }
         }
         return blurBitmap;
     }
