@@ -37,7 +37,7 @@ public class DownloadManager {
 
     public Map<String, List<CampaignInfo>> campaignMap;
 
-    public static DownloadManager instance;
+    public static volatile DownloadManager instance;
 
     public ConcurrentHashMap<String, UnitCacheController> downloadTasks;
 
@@ -447,9 +447,11 @@ public class DownloadManager {
         if (isPause && this.paused) {
             return;
         }
-        if (!isPause) {
-            this.paused = false;
+        if (isPause) {
+            this.paused = true;
+            return;
         }
+        this.paused = false;
         if (downloadTasks != null) {
             // ConcurrentHashMap cannot hold null values, so controller is never null here.
             for (Map.Entry<String, UnitCacheController> stringCacheEntryMap : downloadTasks.entrySet()) {
