@@ -955,8 +955,9 @@ public final class UnitCacheController {
 												return cacheEntry;
 											}
 											cacheEntry.release();
-											this.cacheList.remove(Caches);
-											i--;
+											if (this.cacheList.remove(Caches)) {
+												i--;
+											}
 										} else if (loaded != 4 && loaded != 2) {
 											if (loaded == 1) {
 												if (cacheEntry.isUsed()) {
