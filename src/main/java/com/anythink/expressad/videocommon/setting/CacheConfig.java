@@ -182,9 +182,7 @@ public final class CacheConfig {
     }
 
     /**
-     * Empty input gives null. Otherwise a config is returned even when the JSON cannot be read;
-     * fields not reached before the failure keep Java defaults (0 or null), not the values used by
-     * createDefault.
+     * Empty input, or JSON that cannot be read, gives null.
      */
     public static CacheConfig parse(String jsonStr) {
         if (TextUtils.isEmpty(jsonStr)) {
@@ -226,6 +224,7 @@ public final class CacheConfig {
             config.lastUpdate = json.optLong(StringDecoder.decode("EAYBARYdBywHGh4W"));
         } catch (Exception e) {
             e.printStackTrace();
+            config = null;
         }
         return config;
     }
