@@ -62,8 +62,8 @@ public final class ExpressAlertDialog extends Dialog {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    if (listener != null) {
-                        listener.onCancel();
+                    if (ExpressAlertDialog.this.listener != null) {
+                        ExpressAlertDialog.this.listener.onCancel();
                     }
                     cancel();
                     clearListener();
@@ -75,8 +75,8 @@ public final class ExpressAlertDialog extends Dialog {
             confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    if (listener != null) {
-                        listener.onConfirm();
+                    if (ExpressAlertDialog.this.listener != null) {
+                        ExpressAlertDialog.this.listener.onConfirm();
                     }
                     cancel();
                     clearListener();
@@ -131,7 +131,6 @@ public final class ExpressAlertDialog extends Dialog {
 
     @Override
     public final void show() {
-        super.show();
         try {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             super.show();
