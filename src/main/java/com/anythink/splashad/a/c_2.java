@@ -376,7 +376,7 @@ public class c_2 extends BaseAdLoader<LoadConfig> {
 
         i_2.a().a(adKey, baseAd);
 
-        ThirdPartySplashAdView mThirdPartySplashAdView = new ThirdPartySplashAdView(activity.getApplicationContext(), nativeAdInfo, nativeAdContent,
+        ThirdPartySplashAdView mThirdPartySplashAdView = new ThirdPartySplashAdView(activity != null ? activity.getApplicationContext() : appContext, nativeAdInfo, nativeAdContent,
                 new c_2.a() {
                     @Override
                     public final void a() {
