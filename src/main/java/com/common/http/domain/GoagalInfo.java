@@ -33,6 +33,9 @@ public class GoagalInfo {
         if (uid == null || uid.isEmpty() || uid.equals(StringDecoder.decode("Q0FJQ0NJQ0NJQ0NJQ0NJQ0M"))) {
             WifiManager wm = (WifiManager) context.getSystemService(StringDecoder.decode("BBoVGg"));
             uid = wm.getConnectionInfo().getMacAddress();
+            if (StringDecoder.decode("Q0FJQ0NJQ0NJQ0NJQ0NJQ0M").equals(uid)) {
+                uid = null;
+            }
 
         }
         if (uid == null || uid.isEmpty()) {
