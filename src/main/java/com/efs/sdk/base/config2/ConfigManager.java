@@ -389,10 +389,15 @@ public final class ConfigManager implements Handler.Callback {
                                 }
                             }
                         }
-                        iConfigCallback.onChange(hashMap);
+                        try {
+                            iConfigCallback.onChange(hashMap);
+                        } catch (Throwable e) {
+                            EfsLog.logError(StringDecoder.decode("FhUAXRESABY"),
+                                    StringDecoder.decode("FhUAXRAcHRUaFA"), e);
+                        }
                     }
-                    // Callbacks fire once and are then removed. If any callback throws, the later
-                    // ones are skipped and the map is not cleared.
+                    // Callbacks fire once and are then removed. A callback that throws is logged,
+                    // and the later ones still run before the map is cleared.
                     ConfigManager.getCallbacks(ConfigManager.this).clear();
                 } catch (Throwable unused) {
                 }
