@@ -82,6 +82,9 @@ public final class FileLockHolder {
      */
     private void acquireLock(final Context context){
         synchronized (this) {
+            if (this.state != 0) {
+                return;
+            }
             EfsLog.logWarning(StringDecoder.decode("FhUAXQAWHRcsHxwU"),
                     StringDecoder.decode("BwEKNRofFj8cEBhTAAcSAQdSUw"), null);
             this.state = 1;
@@ -107,7 +110,18 @@ public final class FileLockHolder {
                         }
                         // The static field keeps the lock and its channel reachable. Releasing
                         // either lets another process take over uploading.
-                        while (!(FileLockHolder.fileLock = new FileOutputStream(lockFile).getChannel().lock()).isValid()) {
+                        while (true) {
+                            FileOutputStream out = new FileOutputStream(lockFile);
+                            try {
+                                FileLockHolder.fileLock = out.getChannel().lock();
+                            } catch (Exception e) {
+                                out.close();
+                                throw e;
+                            }
+                            if (FileLockHolder.fileLock.isValid()) {
+                                break;
+                            }
+                            out.close();
                         }
                         EfsLog.logWarning(StringDecoder.decode("FhUAXQAWHRcsHxwU"),
                                 StringDecoder.decode("BwEKNRofFj8cEBhTABYdFx8cEBhTAAYQFgAAUlMDARwQFgAAHRIeFklT")
