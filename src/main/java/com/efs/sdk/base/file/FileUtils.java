@@ -1,5 +1,6 @@
 package com.efs.sdk.base.file;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -156,12 +157,12 @@ public final class FileUtils {
             fis = new FileInputStream(filePath);
             byte[] buffer = new byte[1024];
             int bytesRead;
-            StringBuilder builder = new StringBuilder();
+            ByteArrayOutputStream builder = new ByteArrayOutputStream();
             // Stops when read returns -1 at end of stream.
             while ((bytesRead = fis.read(buffer)) > 0) {
-                builder.append(new String(buffer, 0, bytesRead));
+                builder.write(buffer, 0, bytesRead);
             }
-            result = builder.toString();
+            result = new String(builder.toByteArray());
         } catch (Throwable ignore) {
             EfsLog.logError(StringDecoder.decode("FhUAXQYHGh9dFRofFg"),
                     StringDecoder.decode("ARYSF1MVGh8WUxYBARwB"), ignore);
@@ -285,12 +286,13 @@ public final class FileUtils {
         } catch (Exception ignore) {
             EfsLog.logError(StringDecoder.decode("FhUAXQYHGh9dFRofFg"),
                     StringDecoder.decode("FgEBHAFTBBsWHVMQHAMK"), ignore);
+            return;
         } finally {
             closeQuietly(fis);
             closeQuietly(fos);
         }
-        // Runs after the finally block whatever happened during the copy, so src is removed in
-        // every case and the caller gets no failure signal.
+        // Runs after the finally block only when the copy completed, so src is kept if the copy
+        // failed; the caller still gets no failure signal.
         FileUtils.deleteRecursively(src);
     }
 
