@@ -37,10 +37,12 @@ public class CallbackTask<T> implements Runnable {
     public final T execute() {
 
         T response = null;
+        boolean sourceDone = false;
         try {
             for (HttpCallback<T> cb : callbacks) {
             }
             response = source.execute();
+            sourceDone = true;
             // Every onTaskDone call runs before any result call.
             for (HttpCallback<T> cb : callbacks) {
                 cb.onTaskDone(source, response);
@@ -51,7 +53,10 @@ public class CallbackTask<T> implements Runnable {
         } catch (Throwable e) {
             EfsLog.logWarning(StringDecoder.decode("FhUAXRESABY"),
                     StringDecoder.decode("FhUAXQYHGh9dEBwdEAYBARYdBw"), e);
-            for (HttpCallback<T> cb : callbacks) {
+            if (!sourceDone) {
+                for (HttpCallback<T> cb : callbacks) {
+                    cb.result(null);
+                }
             }
         }
         return response;
