@@ -7,7 +7,7 @@ import com.efs.sdk.base.task.LogTask;
 
 public abstract class LogProcessor {
 
-    public LogProcessorDelegate delegate;
+    public volatile LogProcessorDelegate delegate;
 
     /**
      * Double-checked creation of the delegate. If createDelegate returns null, the task is dropped
