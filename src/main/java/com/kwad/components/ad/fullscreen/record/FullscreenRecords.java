@@ -76,9 +76,10 @@ public final class FullscreenRecords {
   public static boolean canShowFullscreen(Context context, AdTemplate adTemplate) {
     boolean isCountLimit, isSupportTemplate;
     ShowRecord showRecord = getShowRecord(context);
-    // True means still under the cap: no record at all, or a count below the configured maximum,
-    // e.g. 2 shows with a maximum of 3.
-    isCountLimit = showRecord == null || !showRecord.isCountReached(FullscreenConfig.getMaxShowCount());
+    // True means still under the cap: no record at all, a record from an earlier day, or a count
+    // below the configured maximum, e.g. 2 shows with a maximum of 3.
+    isCountLimit = showRecord == null || !showRecord.isSameDay(System.currentTimeMillis())
+        || !showRecord.isCountReached(FullscreenConfig.getMaxShowCount());
     isSupportTemplate = AdTemplateAccessor.isTemplateSupported(adTemplate);
     // Both the count check and template support must pass.
     return isCountLimit && isSupportTemplate;
