@@ -1,7 +1,9 @@
 package com.kwad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
+import com.kwad.components.ad.nativead.ExposureTracker;
 import com.kwad.components.ad.nativead.NativeAdLoader;
 import com.kwad.components.ad.netreport.NetworkErrorReporter;
 import com.kwad.components.core.monitor.AdLoadMonitor;
@@ -55,5 +57,12 @@ public class KwadNativeAdTest {
         long[] report = AdLoadMonitor.getInstance().loadErrors.get(0);
         assertEquals(77L, report[0]);
         assertEquals(21001, report[1]);
+    }
+
+    @Test
+    public void collectedViewGetsNoExposure() {
+        ExposureTracker tracker = new ExposureTracker();
+        tracker.trackedViews.add(new ExposureTracker.TrackedView(d -> fail(), null)); // its view was collected
+        ExposureTracker.notifyRatio(tracker, 1.0);
     }
 }

@@ -151,8 +151,9 @@ public final class ExposureTracker {
             for (TrackedView candidate : currentViews) {
                 WeakReference viewRef = TrackedView.getViewRef(candidate);
                 if (viewRef != null) {
+                    View view = (View) viewRef.get();
                     Rect rect = new Rect();
-                    if (((View) viewRef.get()).getGlobalVisibleRect(rect) && ViewChecker.isVisible((View) viewRef.get(), visiblePercent)) {
+                    if (view != null && view.getGlobalVisibleRect(rect) && ViewChecker.isVisible(view, visiblePercent)) {
                         // Distance to the centre is taken from the nearer edge. Height 2000 gives
                         // centre 1000, and top 900 with bottom 1300 gives min(100, 300) = 100.
                         int topDistance = Math.abs(rect.top - (this.screenHeight / 2));
@@ -160,6 +161,7 @@ public final class ExposureTracker {
                         int min = Math.min(topDistance, bottomDistance);
                         if (min < minDistance) {
                             best = candidate;
+                            tied = null;
                             minDistance = min;
                         } else if (min == minDistance) {
                             tied = candidate;
