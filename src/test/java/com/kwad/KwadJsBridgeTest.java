@@ -32,4 +32,17 @@ public class KwadJsBridgeTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of("second"), got);
     }
+
+    @Test
+    public void resultPostedBeforeDestroyStillReachesItsCaller() throws Exception {
+        List<String> got = new ArrayList<>();
+        UiCallbackHandler handler = new UiCallbackHandler();
+        handler.handleJsCall("{}", r -> got.add("page"));
+        Thread worker = new Thread(() -> handler.sendResult(new SceneImpl()));
+        worker.start();
+        worker.join();
+        handler.onDestroy(); // before the UI thread runs the posted result
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("page"), got);
+    }
 }

@@ -22,7 +22,7 @@ public class UiCallbackHandler implements JsBridgeHandler {
       ThreadUtils.runOnUiThread(new Runnable() {
         @Override
         public final void run() {
-          UiCallbackHandler.this.callback.onSuccess(jsonParseable);
+          currentCallback.onSuccess(jsonParseable);
         }
       });
     }
