@@ -6,15 +6,15 @@ import org.json.JSONObject;
 
 public final class ej implements com.kwad.sdk.core.d_2 {
 	/**
-	 * optDouble returns NaN for an absent key. So a progress of 0, which the writer omits, reads
-	 * back as NaN rather than 0.
+	 * optDouble returns NaN for an absent key. So a default of 0 is given, and a progress of 0,
+	 * which the writer omits, reads back as 0.
 	 */
 	public static void a(com.kwad.components.core.webview.jshandler.w.b_2 model, JSONObject json) {
 		if (null == json) {
 			return;
 		}
 		model.TE =
-				json.optDouble(StringDecoder.decode("AwEcFAEWAAA"));
+				json.optDouble(StringDecoder.decode("AwEcFAEWAAA"), 0);
 		model.status =
 				json.optInt(StringDecoder.decode("AAcSBwYA"));
 		model.totalBytes =
