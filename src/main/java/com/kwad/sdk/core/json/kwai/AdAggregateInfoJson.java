@@ -30,11 +30,11 @@ public final class AdAggregateInfoJson implements JsonParser {
         // optInt gives 0 when the key is absent, and optString gives "" for a missing key.
         adAggregateInfo.aggregateAdType = json.optInt(StringDecoder.decode("EhQUARYUEgcWMhcnCgMW"));
         adAggregateInfo.upperTab = json.optString(StringDecoder.decode("BgMDFgEnEhE"));
-        if (adAggregateInfo.upperTab == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BgMDFgEnEhE")) == JSONObject.NULL) {
             adAggregateInfo.upperTab = "";
         }
         adAggregateInfo.hotTagUrl = json.optString(StringDecoder.decode("GxwHJxIUJgEf"));
-        if (adAggregateInfo.hotTagUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("GxwHJxIUJgEf")) == JSONObject.NULL) {
             adAggregateInfo.hotTagUrl = "";
         }
     }
