@@ -14,14 +14,13 @@ public final class DurationStatusJson implements JsonParser {
         if (json == null) {
             return;
         }
-        // optDouble yields NaN for a missing or non-numeric key. NaN passes the != 0.0 check in
-        // toJson, so it is handed on to putValue.
-        durationStatusParams.duration = json.optDouble(StringDecoder.decode("AwEcFAEWAAA"));
+        // A missing or non-numeric key yields 0.0, matching what toJson leaves out.
+        durationStatusParams.duration = json.optDouble(StringDecoder.decode("AwEcFAEWAAA"), 0.0d);
         durationStatusParams.status = json.optInt(StringDecoder.decode("AAcSBwYA"));
     }
 
     /**
-     * A duration of exactly 0.0 is left out. Parsing that output yields NaN, not 0.0.
+     * A duration of exactly 0.0 is left out. Parsing that output yields 0.0 again.
      */
     public static JSONObject toJson(DurationStatusParams durationStatusParams, JSONObject json) {
         if (json == null) {
