@@ -33,14 +33,14 @@ public final class ReportJsonConverter implements JsonParser {
         // this when it leaves out zero and empty values.
         reportInfo.timestamp = jsonObject.optLong(StringDecoder.decode("BxoeFgAHEh4D"));
         reportInfo.sessionId = jsonObject.optString(StringDecoder.decode("ABYAABocHToX"));
-        if (reportInfo.sessionId == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("ABYAABocHToX")) == JSONObject.NULL) {
             reportInfo.sessionId = "";
         }
         reportInfo.pageId = jsonObject.optLong(StringDecoder.decode("ABYC"));
         reportInfo.recoId = jsonObject.optLong(StringDecoder.decode("HxoABzoX"));
         reportInfo.feedId = jsonObject.optLong(StringDecoder.decode("EhAHGhwdJwoDFg"));
         reportInfo.sceneTag = jsonObject.optString(StringDecoder.decode("AxIKHxwSFw"));
-        if (reportInfo.sceneTag == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("AxIKHxwSFw")) == JSONObject.NULL) {
             reportInfo.sceneTag = "";
         }
         reportInfo.llsid = jsonObject.optLong(StringDecoder.decode("Hx8AGhc"));
@@ -69,7 +69,7 @@ public final class ReportJsonConverter implements JsonParser {
         reportInfo.contentSourceType = jsonObject.optInt(StringDecoder.decode("EBwdBxYdByAcBgEQFicKAxY"), new Integer(defaultValue));
         reportInfo.entryPageType = jsonObject.optInt(StringDecoder.decode("EhcyFBQjEhQWIBwGARAW"));
         reportInfo.entryPageSource = jsonObject.optString(StringDecoder.decode("Fh0HAQojEhQWIBwGARAW"));
-        if (reportInfo.entryPageSource == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("Fh0HAQojEhQWIBwGARAW")) == JSONObject.NULL) {
             reportInfo.entryPageSource = "";
         }
         // A new URLPackage is created on every call, even when the key is absent. The nested
@@ -83,7 +83,7 @@ public final class ReportJsonConverter implements JsonParser {
         reportInfo.referUrlPackage.parseJson(jsonObject.optJSONObject(StringDecoder.decode("ARYVFgEmIT8jEhAYEhQW")));
         reportInfo.taskId = jsonObject.optLong(StringDecoder.decode("EgYHGxwBOhc"));
         reportInfo.extraMsg = jsonObject.optString(StringDecoder.decode("AxscBxwgGgkW"));
-        if (reportInfo.extraMsg == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("AxscBxwgGgkW")) == JSONObject.NULL) {
             reportInfo.extraMsg = "";
         }
         reportInfo.imageInfos = jsonObject.optJSONArray(StringDecoder.decode("EgMDOh0ABxIfHxYX"));
@@ -100,18 +100,18 @@ public final class ReportJsonConverter implements JsonParser {
         // Defaults to the shared fallback. toJson writes it unconditionally.
         reportInfo.subErrorCode = jsonObject.optInt(StringDecoder.decode("AxscBxwhFgADHB0AFicKAxY"), new Integer(defaultValue));
         reportInfo.failUrl = jsonObject.optString(StringDecoder.decode("FRIaHyYBHw"));
-        if (reportInfo.failUrl == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FRIaHyYBHw")) == JSONObject.NULL) {
             reportInfo.failUrl = "";
         }
         reportInfo.errorMsg = jsonObject.optString(StringDecoder.decode("FgEBHAE-ABQ"));
-        if (reportInfo.errorMsg == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FgEBHAE-ABQ")) == JSONObject.NULL) {
             reportInfo.errorMsg = "";
         }
         // Defaults to the shared fallback. toJson writes it unconditionally.
         reportInfo.errorCode = jsonObject.optInt(StringDecoder.decode("FgEBHAEwHBcW"), new Integer(defaultValue));
         reportInfo.creativeId = jsonObject.optLong(StringDecoder.decode("EAEWEgcaBRY6Fw"));
         reportInfo.appPackageName = jsonObject.optString(StringDecoder.decode("EBIQGxY1EhofFhchFhIAHB0"));
-        if (reportInfo.appPackageName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EBIQGxY1EhofFhchFhIAHB0")) == JSONObject.NULL) {
             reportInfo.appPackageName = "";
         }
         reportInfo.appInfo = jsonObject.optJSONObject(StringDecoder.decode("EgMDNgsH"));
@@ -126,7 +126,7 @@ public final class ReportJsonConverter implements JsonParser {
         // An absent key reads as false, which is why toJson writes this only when true.
         reportInfo.hasClicked = jsonObject.optBoolean(StringDecoder.decode("GgA4ACYdGhwd"));
         reportInfo.deeplinkUrl = jsonObject.optString(StringDecoder.decode("BwESEBg-FgcbHBc9Eh4W"));
-        if (reportInfo.deeplinkUrl == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("BwESEBg-FgcbHBc9Eh4W")) == JSONObject.NULL) {
             reportInfo.deeplinkUrl = "";
         }
         // Defaults to the shared fallback. toJson writes it unconditionally.
@@ -135,7 +135,7 @@ public final class ReportJsonConverter implements JsonParser {
         reportInfo.intervalTime = jsonObject.optLong(StringDecoder.decode("FQESHhYhFh0XFgEnGh4W"));
         reportInfo.itemCount = jsonObject.optInt(StringDecoder.decode("Ax8SChYBNh0HFgEyEAcaHB0"));
         reportInfo.shareInfo = jsonObject.optString(StringDecoder.decode("ARYCBhYAByYBHw"));
-        if (reportInfo.shareInfo == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("ARYCBhYAByYBHw")) == JSONObject.NULL) {
             reportInfo.shareInfo = "";
         }
         reportInfo.shareTime = jsonObject.optLong(StringDecoder.decode("ARYCBhYAByccBxIfJxoeFg"));
@@ -143,11 +143,11 @@ public final class ReportJsonConverter implements JsonParser {
         reportInfo.downloadEndTime = jsonObject.optLong(StringDecoder.decode("ARYCBhYAByMSAQAWNxIHEicaHhY"));
         reportInfo.installTime = jsonObject.optLong(StringDecoder.decode("ARYCBhYABzASHx8REhAYJxoeFg"));
         reportInfo.installPackage = jsonObject.optString(StringDecoder.decode("ARYCBhYABzUSGh8hFhIAHB0"));
-        if (reportInfo.installPackage == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("ARYCBhYABzUSGh8hFhIAHB0")) == JSONObject.NULL) {
             reportInfo.installPackage = "";
         }
         reportInfo.sourceAppName = jsonObject.optString(StringDecoder.decode("AxIUFj0SHhY"));
-        if (reportInfo.sourceAppName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("AxIUFj0SHhY")) == JSONObject.NULL) {
             reportInfo.sourceAppName = "";
         }
         reportInfo.sourceAdId = jsonObject.optLong(StringDecoder.decode("AxIUFjABFhIHFicaHhY"));
@@ -157,46 +157,46 @@ public final class ReportJsonConverter implements JsonParser {
         reportInfo.sourceUserId = jsonObject.optLong(StringDecoder.decode("AxIUFj8SBh0QGycaHhY"));
         reportInfo.eventList = jsonObject.optJSONArray(StringDecoder.decode("EgMDMgYHGxwBGgcKOh0VHD8aAAc"));
         reportInfo.clientIp = jsonObject.optString(StringDecoder.decode("BxglFgEAGhwd"));
-        if (reportInfo.clientIp == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("BxglFgEAGhwd")) == JSONObject.NULL) {
             reportInfo.clientIp = "";
         }
         reportInfo.clientMac = jsonObject.optString(StringDecoder.decode("GQAlFgEAGhwd"));
-        if (reportInfo.clientMac == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("GQAlFgEAGhwd")) == JSONObject.NULL) {
             reportInfo.clientMac = "";
         }
         reportInfo.clientImei = jsonObject.optString(StringDecoder.decode("GQA1Gh8WPRIeFg"));
-        if (reportInfo.clientImei == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("GQA1Gh8WPRIeFg")) == JSONObject.NULL) {
             reportInfo.clientImei = "";
         }
         reportInfo.clientOaid = jsonObject.optString(StringDecoder.decode("GQA2AQEcAT4AFA"));
-        if (reportInfo.clientOaid == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("GQA2AQEcAT4AFA")) == JSONObject.NULL) {
             reportInfo.clientOaid = "";
         }
         reportInfo.clientAndroidId = jsonObject.optString(StringDecoder.decode("GQAwHB0VGhQ"));
-        if (reportInfo.clientAndroidId == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("GQAwHB0VGhQ")) == JSONObject.NULL) {
             reportInfo.clientAndroidId = "";
         }
         reportInfo.networkType = jsonObject.optInt(StringDecoder.decode("EhcxGgknCgMW"));
         reportInfo.adShowUrl = jsonObject.optString(StringDecoder.decode("EAYABxweOBYK"));
-        if (reportInfo.adShowUrl == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EAYABxweOBYK")) == JSONObject.NULL) {
             reportInfo.adShowUrl = "";
         }
         reportInfo.adClickUrl = jsonObject.optString(StringDecoder.decode("EAYABxweJRIfBhY"));
-        if (reportInfo.adClickUrl == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EAYABxweJRIfBhY")) == JSONObject.NULL) {
             reportInfo.adClickUrl = "";
         }
         reportInfo.trace = jsonObject.optString(StringDecoder.decode("BwESEBY"));
-        if (reportInfo.trace == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("BwESEBY")) == JSONObject.NULL) {
             reportInfo.trace = "";
         }
         reportInfo.reportRetry = jsonObject.optInt(StringDecoder.decode("FRofBxYBMBwXFg"));
         reportInfo.reportType = jsonObject.optInt(StringDecoder.decode("ABcYJRYBABocHTAcFxY"));
         reportInfo.sdkVersion = jsonObject.optString(StringDecoder.decode("ABcYJRYBABocHQ"));
-        if (reportInfo.sdkVersion == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("ABcYJRYBABocHQ")) == JSONObject.NULL) {
             reportInfo.sdkVersion = "";
         }
         reportInfo.sdkPackageName = jsonObject.optString(StringDecoder.decode("ABcYMgMaJRYBABocHQ"));
-        if (reportInfo.sdkPackageName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("ABcYMgMaJRYBABocHQ")) == JSONObject.NULL) {
             reportInfo.sdkPackageName = "";
         }
         reportInfo.sdkVariant = jsonObject.optInt(StringDecoder.decode("ABcYJwoDFg"));
@@ -204,11 +204,11 @@ public final class ReportJsonConverter implements JsonParser {
         reportInfo.localTime = jsonObject.optLong(StringDecoder.decode("EgMDIAcSAQcnCgMW"));
         reportInfo.serverTime = jsonObject.optLong(StringDecoder.decode("ABYCBhYdEBY9Bh4RFgE"));
         reportInfo.appVersion = jsonObject.optString(StringDecoder.decode("EgMDMBwfFyAHEgEH"));
-        if (reportInfo.appVersion == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EgMDMBwfFyAHEgEH")) == JSONObject.NULL) {
             reportInfo.appVersion = "";
         }
         reportInfo.osVersion = jsonObject.optString(StringDecoder.decode("EgMDIAcSAQc"));
-        if (reportInfo.osVersion == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EgMDIAcSAQc")) == JSONObject.NULL) {
             reportInfo.osVersion = "";
         }
     }
