@@ -29,15 +29,15 @@ public final class SplashInfoJsonParser implements JsonParser {
         // reason, and reading it back still gives 0.
         splashInfo.skipType = jSONObject.optInt(StringDecoder.decode("ABgaAycKAxY"));
         splashInfo.skipTips = jSONObject.optString(StringDecoder.decode("ABgaAycaAwA"));
-        if (splashInfo.skipTips == JSONObject.NULL) {
+        if (jSONObject.isNull(StringDecoder.decode("ABgaAycaAwA"))) {
             splashInfo.skipTips = "";
         }
         splashInfo.speakerMuteIconUrl = jSONObject.optString(StringDecoder.decode("AAMWEhgWAT4GBxY6EBwdJgEf"));
-        if (splashInfo.speakerMuteIconUrl == JSONObject.NULL) {
+        if (jSONObject.isNull(StringDecoder.decode("AAMWEhgWAT4GBxY6EBwdJgEf"))) {
             splashInfo.speakerMuteIconUrl = "";
         }
         splashInfo.speakerIconUrl = jSONObject.optString(StringDecoder.decode("AAMWEhgWAToQHB0mAR8"));
-        if (splashInfo.speakerIconUrl == JSONObject.NULL) {
+        if (jSONObject.isNull(StringDecoder.decode("AAMWEhgWAToQHB0mAR8"))) {
             splashInfo.speakerIconUrl = "";
         }
         splashInfo.imageDisplaySecond = jSONObject.optInt(StringDecoder.decode("Gh4SFBY3GgADHxIKIBYQHB0X"), new Integer(StringDecoder.decode("Rg")).intValue());
