@@ -26,11 +26,11 @@ public final class SplashSlideInfoParser implements JsonParser {
             return;
         }
         splashSlideInfo.title = json.optString(StringDecoder.decode("BxoHHxY"));
-        if (splashSlideInfo.title == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
             splashSlideInfo.title = "";
         }
         splashSlideInfo.subtitle = json.optString(StringDecoder.decode("AAYRBxoHHxY"));
-        if (splashSlideInfo.subtitle == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAYRBxoHHxY")) == JSONObject.NULL) {
             splashSlideInfo.subtitle = "";
         }
         splashSlideInfo.style = json.optInt(StringDecoder.decode("AAcKHxY"));
