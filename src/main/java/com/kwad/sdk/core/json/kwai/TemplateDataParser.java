@@ -19,7 +19,7 @@ public final class TemplateDataParser implements JsonParser {
         templateData.templateShowTime = json.optLong(StringDecoder.decode("BxYeAx8SBxYgGxwEJxoeFg"));
         templateData.templateDelayTime = json.optLong(StringDecoder.decode("BxYeAx8SBxY3Fh8SCicaHhY"));
         templateData.data = json.optString(StringDecoder.decode("FxIHEg"));
-        if (templateData.data == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxIHEg")) == JSONObject.NULL) {
             templateData.data = "";
         }
     }
