@@ -28,11 +28,11 @@ public final class TemplateInfoConverter implements JsonParser {
             return;
         }
         adReportExtra.templateId = json.optString(StringDecoder.decode("BxYeAx8SBxYsGhc"));
-        if (adReportExtra.templateId == JSONObject.NULL) {
+        if (json.isNull(StringDecoder.decode("BxYeAx8SBxYsGhc"))) {
             adReportExtra.templateId = "";
         }
         adReportExtra.templateName = json.optString(StringDecoder.decode("BxYeAx8SBxYsABscBCwHCgMW"));
-        if (adReportExtra.templateName == JSONObject.NULL) {
+        if (json.isNull(StringDecoder.decode("BxYeAx8SBxYsABscBCwHCgMW"))) {
             adReportExtra.templateName = "";
         }
         // optInt gives 0 for a missing or unparseable key. toJson treats that same value as
