@@ -37,9 +37,9 @@ public final class VideoInfoJsonParser implements JsonParser {
     videoInfo.size = json.optInt(StringDecoder.decode("ABoJFg"));
     videoInfo.width = json.optInt(StringDecoder.decode("BBoXBxs"));
     videoInfo.height = json.optInt(StringDecoder.decode("GxYaFBsH"));
-    // optDouble gives NaN for a missing key, and NaN passes the nonzero check in toJson.
-    videoInfo.leftRatio = json.optDouble(StringDecoder.decode("HxYVByESBxoc"));
-    videoInfo.topRatio = json.optDouble(StringDecoder.decode("BxwDIRIHGhw"));
+    // A missing key reads as zero here, so toJson leaves it out again.
+    videoInfo.leftRatio = json.optDouble(StringDecoder.decode("HxYVByESBxoc"), 0.0d);
+    videoInfo.topRatio = json.optDouble(StringDecoder.decode("BxwDIRIHGhw"), 0.0d);
     // The two size ratios share a default parsed from this decoded string, used only when their
     // key is absent.
     String defaultRatio = StringDecoder.decode("Ql1DFQ");
