@@ -21,12 +21,11 @@ public final class VideoPositionJsonParser implements JsonParser {
     if (json == null) {
       return;
     }
-    // optDouble gives NaN for a missing ratio key, and NaN is nonzero, so toJson will try to write
-    // it.
-    videoPosition.leftMarginRation = json.optDouble(StringDecoder.decode("HxYVBz4SARQaHSESBxocHQ"));
-    videoPosition.topMarginRation = json.optDouble(StringDecoder.decode("BxwDPhIBFBodIRIHGhwd"));
-    videoPosition.widthRation = json.optDouble(StringDecoder.decode("BBoXBxshEgcaHB0"));
-    videoPosition.heightWidthRation = json.optDouble(StringDecoder.decode("GxYaFBsHJBoXBxshEgcaHB0"));
+    // A missing ratio key reads as zero, so toJson leaves it out again.
+    videoPosition.leftMarginRation = json.optDouble(StringDecoder.decode("HxYVBz4SARQaHSESBxocHQ"), 0.0d);
+    videoPosition.topMarginRation = json.optDouble(StringDecoder.decode("BxwDPhIBFBodIRIHGhwd"), 0.0d);
+    videoPosition.widthRation = json.optDouble(StringDecoder.decode("BBoXBxshEgcaHB0"), 0.0d);
+    videoPosition.heightWidthRation = json.optDouble(StringDecoder.decode("GxYaFBsHJBoXBxshEgcaHB0"), 0.0d);
     videoPosition.leftMargin = json.optInt(StringDecoder.decode("HxYVBz4SARQaHQ"));
     videoPosition.topMargin = json.optInt(StringDecoder.decode("BxwDPhIBFBod"));
     videoPosition.width = json.optInt(StringDecoder.decode("BBoXBxs"));
