@@ -27,7 +27,7 @@ public final class WebPageParamsJson implements com.kwad.sdk.core.JsonParser {
         String key = StringDecoder.decode("AxIKHxwSFw");
         String optString = json.optString(key);
         params.pageUrl = optString;
-        if (optString == JSONObject.NULL) {
+        if (json.isNull(key)) {
             params.pageUrl = "";
         }
         // The model is attached to params before it parses, so params holds it even if that parse
