@@ -38,15 +38,15 @@ public final class WebResultConverter implements JsonParser {
         }
         resourceInfo.status = jSONObject.optInt(StringDecoder.decode("IAcSBwYA"));
         resourceInfo.contentEncoding = jSONObject.optString(StringDecoder.decode("MBwdBxYdB142HRAcFxodFA"));
-        if (resourceInfo.contentEncoding == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("MBwdBxYdB142HRAcFxodFA")) == JSONObject.NULL) {
             resourceInfo.contentEncoding = "";
         }
         resourceInfo.detail = jSONObject.optString(StringDecoder.decode("MBIQGxZeMBwdBwEcHw"));
-        if (resourceInfo.detail == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("MBIQGxZeMBwdBwEcHw")) == JSONObject.NULL) {
             resourceInfo.detail = "";
         }
         resourceInfo.note = jSONObject.optString(StringDecoder.decode("MBwdBxYdB14nCgMW"));
-        if (resourceInfo.note == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("MBwdBxYdB14nCgMW")) == JSONObject.NULL) {
             resourceInfo.note = "";
         }
         resourceInfo.extraInfo = new WebViewExtra();
