@@ -22,12 +22,12 @@ public final class WebResultJsonParser implements JsonParser {
       return;
     }
     webResult.result = json.optString(StringDecoder.decode("AAcSBwYA"));
-    if (webResult.result == JSONObject.NULL) {
+    if (json.isNull(StringDecoder.decode("AAcSBwYA"))) {
       webResult.result = "";
     }
     webResult.errorCode = json.optInt(StringDecoder.decode("FgEBHAEwHBcW"));
     webResult.errorReason = json.optString(StringDecoder.decode("FgEBHAEhFhIAHB0"));
-    if (webResult.errorReason == JSONObject.NULL) {
+    if (json.isNull(StringDecoder.decode("FgEBHAEhFhIAHB0"))) {
       webResult.errorReason = "";
     }
     // This key is the same encoded string WebFlagsJsonParser uses for its errorType.
