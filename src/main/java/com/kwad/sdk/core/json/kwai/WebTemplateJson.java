@@ -20,7 +20,7 @@ public final class WebTemplateJson implements JsonParser {
         }
         // A missing key reads as "".
         webTemplateInfo.templateId = json.optString(StringDecoder.decode("BxYeAx8SBxY6Fw"));
-        if (webTemplateInfo.templateId == JSONObject.NULL) {
+        if (json.isNull(StringDecoder.decode("BxYeAx8SBxY6Fw"))) {
             webTemplateInfo.templateId = "";
         }
     }
