@@ -22,11 +22,11 @@ public final class WebTextParser implements JsonParser {
             return;
         }
         webTextModel.first = json.optString(StringDecoder.decode("HAEaFBodEh86Nw"));
-        if (webTextModel.first == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HAEaFBodEh86Nw")) == JSONObject.NULL) {
             webTextModel.first = "";
         }
         webTextModel.second = json.optString(StringDecoder.decode("AxIHGw"));
-        if (webTextModel.second == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AxIHGw")) == JSONObject.NULL) {
             webTextModel.second = "";
         }
     }
