@@ -2,6 +2,7 @@ package com.kwad;
 
 import static org.junit.Assert.assertEquals;
 
+import com.kwad.components.core.webview.jsbridge.model.WebPageModel;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.core.response.model.HttpDnsInfo;
 
@@ -35,5 +36,13 @@ public class KwadJsonTest {
         back.parseJson(new JSONObject(ip.toJson().toString()));
         assertEquals("10.0.0.1", back.ip);
         assertEquals(3, back.weight);
+    }
+
+    @Test
+    public void explicitNullTextReadsAsEmpty() throws Exception {
+        WebPageModel page = new WebPageModel();
+        page.parseJson(new JSONObject("{\"BgEf\":null,\"BxoHHxY\":\"null\"}"));
+        assertEquals("", page.url);
+        assertEquals("null", page.title); // a text the writer wrote is read back as it is
     }
 }

@@ -23,11 +23,11 @@ public final class WebUrlTitleParser implements JsonParser {
             return;
         }
         webPageModel.url = json.optString(StringDecoder.decode("BgEf"));
-        if (webPageModel.url == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
             webPageModel.url = "";
         }
         webPageModel.title = json.optString(StringDecoder.decode("BxoHHxY"));
-        if (webPageModel.title == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
             webPageModel.title = "";
         }
     }
