@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import com.kwad.components.core.webview.jsbridge.model.WebPageModel;
 import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.core.response.model.HttpDnsInfo;
+import com.kwad.sdk.core.webview.bridge.model.WebPageInfoModel;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -44,5 +45,17 @@ public class KwadJsonTest {
         page.parseJson(new JSONObject("{\"BgEf\":null,\"BxoHHxY\":\"null\"}"));
         assertEquals("", page.url);
         assertEquals("null", page.title); // a text the writer wrote is read back as it is
+    }
+
+    @Test
+    public void zeroCoordinateRoundTrips() throws Exception {
+        WebPageInfoModel rect = new WebPageInfoModel();
+        rect.y = 12.5;
+        rect.width = 300;
+        WebPageInfoModel back = new WebPageInfoModel();
+        back.parseJson(new JSONObject(rect.toJson().toString()));
+        assertEquals(0, back.x, 0);
+        assertEquals(12.5, back.y, 0);
+        assertEquals(rect.toJson().toString(), back.toJson().toString());
     }
 }

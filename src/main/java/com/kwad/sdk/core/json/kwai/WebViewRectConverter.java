@@ -31,8 +31,8 @@ public final class WebViewRectConverter implements JsonParser {
         if (json == null) {
             return;
         }
-        object.x = json.optDouble(StringDecoder.decode("Cw"));
-        object.y = json.optDouble(StringDecoder.decode("Cg"));
+        object.x = json.optDouble(StringDecoder.decode("Cw"), 0.0);
+        object.y = json.optDouble(StringDecoder.decode("Cg"), 0.0);
         object.width = json.optInt(StringDecoder.decode("BBoXBxs"));
         object.height = json.optInt(StringDecoder.decode("GxYaFBsH"));
     }
