@@ -38,13 +38,16 @@ public final class OaidBundleProvider {
                         .acquireContentProviderClient(uri);
                 // With no matching provider the client is null, and the resulting exception is
                 // swallowed below.
-                returnBundle = contentProviderClient.call(method, null, null);
-                // ContentProviderClient.close only exists from API 24; release is the older
-                // equivalent.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    contentProviderClient.close();
-                } else {
-                    contentProviderClient.release();
+                try {
+                    returnBundle = contentProviderClient.call(method, null, null);
+                } finally {
+                    // ContentProviderClient.close only exists from API 24; release is the older
+                    // equivalent.
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        contentProviderClient.close();
+                    } else {
+                        contentProviderClient.release();
+                    }
                 }
             } else {
                 returnBundle = this.mContext.getContentResolver().call(uri, method, null, null);
