@@ -23,4 +23,11 @@ public class KwadOaidTest {
         assertEquals("", OaidCursorProvider.getStringFromCursor(cursor));
         assertEquals("", OaidCursorProvider.getStringFromCursor(null));
     }
+
+    @Test
+    public void readsOaidFromTheFirstColumn() {
+        MatrixCursor cursor = new MatrixCursor(new String[] {"BRIfBhY", "EBwXFg"});
+        cursor.addRow(new Object[] {"oaid-123", 0});
+        assertEquals("oaid-123", OaidCursorProvider.getStringFromCursor(cursor));
+    }
 }

@@ -25,7 +25,7 @@ public final class OaidCursorProvider {
         }
         cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(StringDecoder.decode("BRIfBhY"));
-        if (columnIndex > 0) {
+        if (columnIndex >= 0) {
             str = cursor.getString(columnIndex);
         }
         int columnIndex2 = cursor.getColumnIndex(StringDecoder.decode("EBwXFg"));
