@@ -570,10 +570,10 @@ public final class AdInfoHelper {
     }
     
     /**
-     * Zero counts as a skip second; only negative values are rejected.
+     * Zero counts as a skip second; negative values and missing data are rejected.
      */
     public static boolean hasSplashSkipSecond(@Nullable AdInfo adInfo) {
-        if (adInfo.adSplashInfo.skipSecond < 0) {
+        if (adInfo == null || adInfo.adSplashInfo == null || adInfo.adSplashInfo.skipSecond < 0) {
             return false;
         }
         return true;
@@ -1014,11 +1014,11 @@ public final class AdInfoHelper {
     }
     
     /**
-     * Returns 2 when nativeAdInfo is absent. Only nativeAdInfo is checked before shakeInfo is
+     * Returns 2 when nativeAdInfo or shakeInfo is absent. Both are checked before shakeInfo is
      * read.
      */
     public static int getShakeAcceleration(@NonNull AdInfo adInfo) {
-        if (adInfo.adStyleConfInfo.nativeAdInfo != null) {
+        if (adInfo.adStyleConfInfo.nativeAdInfo != null && adInfo.adStyleConfInfo.nativeAdInfo.shakeInfo != null) {
             return adInfo.adStyleConfInfo.nativeAdInfo.shakeInfo.acceleration;
         }
         Logger.w(StringDecoder.decode("Mhc6HRUcOxYfAxYB"),
