@@ -32,7 +32,7 @@ public final class MonitoredThreadPoolExecutor extends ThreadPoolExecutor implem
                                        BlockingQueue<Runnable> workQueue,
                                        ThreadFactory threadFactory,
                                        RejectedExecutionHandler handler) {
-        super(0, 10, 60, unit, workQueue, threadFactory, handler);
+        super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory, handler);
     }
 
     @Override
@@ -45,8 +45,10 @@ public final class MonitoredThreadPoolExecutor extends ThreadPoolExecutor implem
             if (cost >= 0 && cost < 30 * 60 * 1000) { // 只采集合理时间区间的耗时
                 // Running mean with truncating integer division: a mean of 100 over 3 tasks plus a
                 // 200 ms sample gives (300 + 200) / 4 = 125.
-                averageTaskTime = (averageTaskTime * taskCount + cost) / (taskCount + 1);
-                taskCount++;
+                synchronized (this) {
+                    averageTaskTime = (averageTaskTime * taskCount + cost) / (taskCount + 1);
+                    taskCount++;
+                }
             }
             // The entry is dropped even when the sample falls outside the accepted window.
             startTimes.remove(r);
