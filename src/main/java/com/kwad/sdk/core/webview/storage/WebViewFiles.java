@@ -101,6 +101,7 @@ public final class WebViewFiles {
 
 	public static void unzip(Context context, String zipFile, String dest) throws IOException {
 		ZipInputStream inputStream = new ZipInputStream(new FileInputStream(zipFile));
+		try {
 		ZipEntry zipEntry = null;
 		while (true) {
 			if ((zipEntry = inputStream.getNextEntry()) == null) {
@@ -140,17 +141,22 @@ public final class WebViewFiles {
 
 				// Overwrites any existing file, and flushes after every 1024-byte chunk.
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
+				try {
 				int len;
 				byte[] bytes = new byte[1024];
 				while ((len = inputStream.read(bytes)) != -1) {
 					fileOutputStream.write(bytes, 0, len);
 					fileOutputStream.flush();
 				}
-				IoUtils.closeQuietly(fileOutputStream);
+				} finally {
+					IoUtils.closeQuietly(fileOutputStream);
+				}
 			}
 		}
 
-		IoUtils.closeQuietly(inputStream);
+		} finally {
+			IoUtils.closeQuietly(inputStream);
+		}
 	}
 
 	public static String getFilePath(Context context, String name) {
