@@ -299,6 +299,8 @@ public class PM {
                     this.lockFile.writeByte(0x25);
                     return true;
                 }
+                this.lockFile.close();
+                this.lockFile = null;
             }
         } catch (Throwable ignored) {
         }
