@@ -1024,6 +1024,8 @@ public class CrashInfoRegistry {
                         } else {
                             stream.write(content.getBytes(str));
                         }
+                    } else {
+                        continue;
                     }
                 } catch (Throwable e10) {
                     CrashHandler.writeException(e10, stream);
