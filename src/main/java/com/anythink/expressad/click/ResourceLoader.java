@@ -49,7 +49,7 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
     public static final String REDIRECT_STATUS = "302";
 
 
-    public boolean running;
+    public volatile boolean running;
 
     /**
      * The handler targets the main looper, so listener delivery in onStateChanged runs on the UI
