@@ -2084,7 +2084,7 @@ public final class RewardCampaignsResourceManager {
                                         CampaignInfo pending = entry.pendingCampaigns.get(i);
                                         if (pending.getRewardTemplate() != null
                                                 && pending.getRewardTemplate().getTemplateUrl().equals(failedUrl)) {
-                                            entry.pendingCampaigns.remove(i);
+                                            entry.pendingCampaigns.remove(i--);
                                         }
                                     }
                                     RewardCampaignsResourceManager.getEntries().remove(key);
