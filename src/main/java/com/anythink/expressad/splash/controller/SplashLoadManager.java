@@ -190,8 +190,8 @@ public final class SplashLoadManager {
             startTimeout(this.startTime); // startTime holds the load timeout in ms (SplashProvider passes timeoutSeconds * 1000)
         }
         // Only the first campaign of the set is examined, so the list ends up with zero or one
-        // entry. A non-null campaign list is expected to hold at least one element.
-        if (campaignSet == null || campaignSet.campaigns == null) {
+        // entry. An empty campaign list is handled like a missing one.
+        if (campaignSet == null || campaignSet.campaigns == null || campaignSet.campaigns.isEmpty()) {
             list = null;
         } else {
             list = new ArrayList<>();
