@@ -170,16 +170,14 @@ public class AdLoadManager {
     }
 
     public final void loadAd(final AdKeyInfo keyInfo, final LoadCallback callback) {
-        if (loadingFlags.containsKey(keyInfo.sourceId + keyInfo.placementId)
-                && loadingFlags.get(keyInfo.sourceId + keyInfo.placementId)) {
+        if (Boolean.TRUE.equals(loadingFlags.put(keyInfo.sourceId + keyInfo.placementId, true))) {
             callback.onLoadFailure(null, AdErrorFactory.createError(
                     StringDecoder.decode("QUNDQ0Y"),
                     StringDecoder.decode("PBUVFgFTFxIHElMaAFMfHBIXGh0UXQ")));
             return;
         }
-        // Set before any work and reset to false inside doLoad's callbacks, or on request errors,
-        // cancellation and unparsable responses, which return before doLoad.
-        loadingFlags.put(keyInfo.sourceId + keyInfo.placementId, true);
+        // The check above sets it before any work. It is reset to false inside doLoad's callbacks,
+        // or on request errors, cancellation and unparsable responses, which return before doLoad.
 
         // 加载本地缓存广告
         ExtAdInfo extInfo = null;
