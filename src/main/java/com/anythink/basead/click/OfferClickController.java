@@ -210,7 +210,7 @@ public final class OfferClickController {
             replacement = "";
          }
 
-         String customUrl = template.replaceAll(StringDecoder.decode("LwgBFgIsGhcvDg"), replacement);
+         String customUrl = template.replaceAll(StringDecoder.decode("LwgBFgIsGhcvDg"), Matcher.quoteReplacement(replacement));
          if(DeepLinkOpener.open(this.context, customUrl, false)) {
             AdStatusInfo2 statusInfo = event.statusInfo;
             if(statusInfo != null) {
@@ -401,7 +401,7 @@ public final class OfferClickController {
          replacement = "";
       }
 
-      String clickUrl = ClickUrlBuilder.build(template.replaceAll(StringDecoder.decode("LwgBFgIsGhcvDg"), replacement), event, System.currentTimeMillis());
+      String clickUrl = ClickUrlBuilder.build(template.replaceAll(StringDecoder.decode("LwgBFgIsGhcvDg"), Matcher.quoteReplacement(replacement)), event, System.currentTimeMillis());
       AdCacheEntry cacheEntry;
       // For download offers of link type 4 the entry starts with an empty clickUrl so that
       // DownloadUrlResolver fills it in below.
