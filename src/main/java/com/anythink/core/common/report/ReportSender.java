@@ -186,10 +186,12 @@ public class ReportSender {
 
                 // A config value of 0 means "not set", so the current value is kept. readLimit is
                 // always twice countLimit; for example, a limit of 5 reads up to 10 lines per
-                // upload.
-                countLimit = config.getReportCountLimit() != 0 ? config.getReportCountLimit() : countLimit;
-                readLimit = countLimit * 2;
-                intervalMillis = config.getReportInterval() != 0 ? config.getReportInterval() : intervalMillis;
+                // upload. Without a config the defaults stay.
+                if (config != null) {
+                    countLimit = config.getReportCountLimit() != 0 ? config.getReportCountLimit() : countLimit;
+                    readLimit = countLimit * 2;
+                    intervalMillis = config.getReportInterval() != 0 ? config.getReportInterval() : intervalMillis;
+                }
 
                 loadRecords();
             } catch (Exception e) {
