@@ -151,14 +151,16 @@ public final class DeviceInfoHolder extends HttpLoader {
                     }
                 }
 
-                // Blank entries are skipped. An entry that is not a valid JSON object throws, and
-                // the outer catch then skips the put below. Params go out without the array, but
-                // keep the keys already added.
+                // Blank entries are skipped. An entry that is not a valid JSON object is skipped on
+                // its own, so the rest of the array is still put.
                 JSONArray deviceInfoArray = new JSONArray();
                 if (jsonList != null && jsonList.size() > 0) {
                     for (String strJson : jsonList) {
                         if (!TextUtils.isEmpty(strJson)) {
-                            deviceInfoArray.put(new JSONObject(strJson));
+                            try {
+                                deviceInfoArray.put(new JSONObject(strJson));
+                            } catch (Exception e) {
+                            }
                         }
                     }
                 }
