@@ -41,7 +41,7 @@ public final class bi implements d_2 {
         // optString gives "" for an absent key, so string fields read here are never left null by
         // a missing entry.
         adReportData.ajL = jsonObject.optString(StringDecoder.decode("EhchFh0XFgEyARYS"));
-        if (adReportData.ajL == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EhchFh0XFgEyARYS")) == JSONObject.NULL) {
             adReportData.ajL = "";
         }
         adReportData.ajM = jsonObject.optLong(StringDecoder.decode("GxoUGxYABz8cAAAjARoQFg"));
@@ -49,39 +49,39 @@ public final class bi implements d_2 {
         adReportData.ajO = jsonObject.optLong(StringDecoder.decode("BBodNhADHg"));
         adReportData.adnType = jsonObject.optInt(StringDecoder.decode("EhcdJwoDFg"));
         adReportData.adnName = jsonObject.optString(StringDecoder.decode("EhcdPRIeFg"));
-        if (adReportData.adnName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EhcdPRIeFg")) == JSONObject.NULL) {
             adReportData.adnName = "";
         }
         adReportData.ajP = jsonObject.optInt(StringDecoder.decode("ARYHEhodMBwXFicKAxY"));
         adReportData.ajQ = jsonObject.optInt(StringDecoder.decode("AxscBxwgGgkWIAcKHxY"));
         adReportData.To = jsonObject.optString(StringDecoder.decode("AxIKHxwSFw"));
-        if (adReportData.To == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("AxIKHxwSFw")) == JSONObject.NULL) {
             adReportData.To = "";
         }
         adReportData.ajR = jsonObject.optInt(StringDecoder.decode("FxYWAx8aHRgnCgMW"));
         adReportData.ajS = jsonObject.optString(StringDecoder.decode("FxYWAx8aHRgyAwM9Eh4W"));
-        if (adReportData.ajS == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FxYWAx8aHRgyAwM9Eh4W")) == JSONObject.NULL) {
             adReportData.ajS = "";
         }
         adReportData.ajT = jsonObject.optInt(StringDecoder.decode("FxYWAx8aHRg1EhofFhchFhIAHB0"));
         adReportData.downloadSource = jsonObject.optInt(StringDecoder.decode("FxwEHR8cEhcgHAYBEBY"));
         adReportData.ajU = jsonObject.optInt(StringDecoder.decode("GgAjEhAYEhQWMBsSHRQWFw"));
         adReportData.ajV = jsonObject.optString(StringDecoder.decode("Gh0ABxIfHxYXNQEcHg"));
-        if (adReportData.ajV == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("Gh0ABxIfHxYXNQEcHg")) == JSONObject.NULL) {
             adReportData.ajV = "";
         }
         adReportData.ajW = jsonObject.optString(StringDecoder.decode("FxwEHR8cEhc1EhofFhchFhIAHB0"));
-        if (adReportData.ajW == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FxwEHR8cEhc1EhofFhchFhIAHB0")) == JSONObject.NULL) {
             adReportData.ajW = "";
         }
         adReportData.ajX = jsonObject.optInt(StringDecoder.decode("GgAwGxIdFBYXNh0XEBIBFw"));
         adReportData.ait = jsonObject.optInt(StringDecoder.decode("EhcyFBQjEhQWIBwGARAW"));
         adReportData.ajY = jsonObject.optString(StringDecoder.decode("ABYBBRYBIxIQGBIUFj0SHhY"));
-        if (adReportData.ajY == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("ABYBBRYBIxIQGBIUFj0SHhY")) == JSONObject.NULL) {
             adReportData.ajY = "";
         }
         adReportData.ajZ = jsonObject.optString(StringDecoder.decode("Gh0ABxIfHxYXIxIQGBIUFj0SHhY"));
-        if (adReportData.ajZ == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("Gh0ABxIfHxYXIxIQGBIUFj0SHhY")) == JSONObject.NULL) {
             adReportData.ajZ = "";
         }
         adReportData.aka = jsonObject.optInt(StringDecoder.decode("EB8cABYxBgcHHB06HgMBFgAAGhwdJxoeFg"));
@@ -108,7 +108,7 @@ public final class bi implements d_2 {
         adReportData.jV = jsonObject.optDouble(StringDecoder.decode("AAMfEgAbIBsSGBYyEBAWHxYBEgcaHB0"));
         adReportData.akm = jsonObject.optInt(StringDecoder.decode("Bh0aBRYBABYgFhAcHRcyFw"));
         adReportData.akn = jsonObject.optString(StringDecoder.decode("AAMfEgAbOh0HFgESEAcaHB0hHAcSBxYyHRQfFg"));
-        if (adReportData.akn == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("AAMfEgAbOh0HFgESEAcaHB0hHAcSBxYyHRQfFg")) == JSONObject.NULL) {
             adReportData.akn = "";
         }
         adReportData.ako = jsonObject.optInt(StringDecoder.decode("FxwEHR8cEhc6HQAHEh8fJwoDFg"));
@@ -119,7 +119,7 @@ public final class bi implements d_2 {
         adReportData.aks = jsonObject.optInt(StringDecoder.decode("BwEaFBQWAScKAxY"));
         adReportData.akt = jsonObject.optInt(StringDecoder.decode("EBIBFzAfHAAWJwoDFg"));
         adReportData.aku = jsonObject.optString(StringDecoder.decode("EB8aFh0HIxg1EhofMhc6HRUc"));
-        if (adReportData.aku == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EB8aFh0HIxg1EhofMhc6HRUc")) == JSONObject.NULL) {
             adReportData.aku = "";
         }
     }

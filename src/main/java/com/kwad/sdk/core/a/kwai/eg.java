@@ -43,14 +43,14 @@ public final class eg implements com.kwad.sdk.core.d_2 {
 				json.optInt(StringDecoder.decode("FgEBHAEsEBwXFg"));
 		model.errorMsg =
 				json.optString(StringDecoder.decode("FgEBHAEsHgAU"));
-		if (model.errorMsg == JSONObject.NULL) {
+		if (json.opt(StringDecoder.decode("FgEBHAEsHgAU")) == JSONObject.NULL) {
 			model.errorMsg = "";
 		}
 		model.creativeId =
 				json.optLong(StringDecoder.decode("EAEWEgcaBRYsGhc"));
 		model.videoUrl =
 				json.optString(StringDecoder.decode("BRoXFhwsBgEf"));
-		if (model.videoUrl == JSONObject.NULL) {
+		if (json.opt(StringDecoder.decode("BRoXFhwsBgEf")) == JSONObject.NULL) {
 			model.videoUrl = "";
 		}
 		model.videoDuration =

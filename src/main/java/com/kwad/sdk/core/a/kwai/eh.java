@@ -16,7 +16,7 @@ public final class eh implements com.kwad.sdk.core.d_2 {
 		}
 		model.ip =
 				json.optString(StringDecoder.decode("GgM"));
-		if (model.ip == JSONObject.NULL) {
+		if (json.opt(StringDecoder.decode("GgM")) == JSONObject.NULL) {
 			model.ip = "";
 		}
 		model.weight =

@@ -14,7 +14,7 @@ public final class ei implements com.kwad.sdk.core.d_2 {
 		}
 		model.Tx =
 				json.optString(StringDecoder.decode("EhcnFh4DHxIHFg"));
-		if (model.Tx == JSONObject.NULL) {
+		if (json.opt(StringDecoder.decode("EhcnFh4DHxIHFg")) == JSONObject.NULL) {
 			model.Tx = "";
 		}
 	}

@@ -28,92 +28,92 @@ public final class AdBaseInfoJson implements JsonParser {
          info.creativeId = json.optLong(StringDecoder.decode("EAEWEgcaBRY6Fw"));
          info.adSourceType = json.optInt(StringDecoder.decode("EhcgHAYBEBYnCgMW"));
          info.liveStreamId = json.optString(StringDecoder.decode("HxoFFiAHARYSHjoX"));
-         if (info.liveStreamId == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("HxoFFiAHARYSHjoX")) == JSONObject.NULL) {
             info.liveStreamId = "";
          }
 
          info.universeLiveType = json.optInt(StringDecoder.decode("Bh0aBRYBABY_GgUWJwoDFg"));
          info.viewCount = json.optLong(StringDecoder.decode("BRoWBDAcBh0H"));
          info.sdkExtraData = json.optString(StringDecoder.decode("ABcYNgsHARI3EgcS"));
-         if (info.sdkExtraData == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("ABcYNgsHARI3EgcS")) == JSONObject.NULL) {
             info.sdkExtraData = "";
          }
 
          info.adDescription = json.optString(StringDecoder.decode("Ehc3FgAQARoDBxocHQ"));
-         if (info.adDescription == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("Ehc3FgAQARoDBxocHQ")) == JSONObject.NULL) {
             info.adDescription = "";
          }
 
          info.installAppLabel = json.optString(StringDecoder.decode("Gh0ABxIfHzIDAz8SERYf"));
-         if (info.installAppLabel == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("Gh0ABxIfHzIDAz8SERYf")) == JSONObject.NULL) {
             info.installAppLabel = "";
          }
 
          info.openAppLabel = json.optString(StringDecoder.decode("HAMWHTIDAz8SERYf"));
-         if (info.openAppLabel == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("HAMWHTIDAz8SERYf")) == JSONObject.NULL) {
             info.openAppLabel = "";
          }
 
          info.adMarkIcon = json.optString(StringDecoder.decode("Ehc-EgEYOhAcHQ"));
-         if (info.adMarkIcon == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("Ehc-EgEYOhAcHQ")) == JSONObject.NULL) {
             info.adMarkIcon = "";
          }
 
          info.adGrayMarkIcon = json.optString(StringDecoder.decode("Ehc0ARIKPhIBGDoQHB0"));
-         if (info.adGrayMarkIcon == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("Ehc0ARIKPhIBGDoQHB0")) == JSONObject.NULL) {
             info.adGrayMarkIcon = "";
          }
 
          info.adSourceDescription = json.optString(StringDecoder.decode("EhcgHAYBEBY3FgAQARoDBxocHQ"));
-         if (info.adSourceDescription == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EhcgHAYBEBY3FgAQARoDBxocHQ")) == JSONObject.NULL) {
             info.adSourceDescription = "";
          }
 
          info.adOperationType = json.optInt(StringDecoder.decode("Ehc8AxYBEgcaHB0nCgMW"));
          info.adActionDescription = json.optString(StringDecoder.decode("EhcyEAcaHB03FgAQARoDBxocHQ"));
-         if (info.adActionDescription == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EhcyEAcaHB03FgAQARoDBxocHQ")) == JSONObject.NULL) {
             info.adActionDescription = "";
          }
 
          info.adActionBarColor = json.optString(StringDecoder.decode("EhcyEAcaHB0xEgEwHB8cAQ"));
-         if (info.adActionBarColor == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EhcyEAcaHB0xEgEwHB8cAQ")) == JSONObject.NULL) {
             info.adActionBarColor = "";
          }
 
          info.adShowDuration = json.optInt(StringDecoder.decode("EhcgGxwENwYBEgcaHB0"));
          info.appName = json.optString(StringDecoder.decode("EgMDPRIeFg"));
-         if (info.appName == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EgMDPRIeFg")) == JSONObject.NULL) {
             info.appName = "";
          }
 
          info.appIconUrl = json.optString(StringDecoder.decode("EgMDOhAcHSYBHw"));
-         if (info.appIconUrl == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EgMDOhAcHSYBHw")) == JSONObject.NULL) {
             info.appIconUrl = "";
          }
 
          info.appPackageName = json.optString(StringDecoder.decode("EgMDIxIQGBIUFj0SHhY"));
-         if (info.appPackageName == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EgMDIxIQGBIUFj0SHhY")) == JSONObject.NULL) {
             info.appPackageName = "";
          }
 
          info.appScore = json.optInt(StringDecoder.decode("EgMDIBAcARY"));
          info.appDownloadCountDesc = json.optString(StringDecoder.decode("EgMDNxwEHR8cEhcwHAYdBzcWABA"));
-         if (info.appDownloadCountDesc == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EgMDNxwEHR8cEhcwHAYdBzcWABA")) == JSONObject.NULL) {
             info.appDownloadCountDesc = "";
          }
 
          info.appCategory = json.optString(StringDecoder.decode("EgMDMBIHFhQcAQo"));
-         if (info.appCategory == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EgMDMBIHFhQcAQo")) == JSONObject.NULL) {
             info.appCategory = "";
          }
 
          info.appVersion = json.optString(StringDecoder.decode("EgMDJRYBABocHQ"));
-         if (info.appVersion == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EgMDJRYBABocHQ")) == JSONObject.NULL) {
             info.appVersion = "";
          }
 
          info.corporationName = json.optString(StringDecoder.decode("EBwBAxwBEgcaHB09Eh4W"));
-         if (info.corporationName == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EBwBAxwBEgcaHB09Eh4W")) == JSONObject.NULL) {
             info.corporationName = "";
          }
 
@@ -136,7 +136,7 @@ public final class AdBaseInfoJson implements JsonParser {
          info.appImageSize = new AdInfo.MaterialSize();
          info.appImageSize.parseJson(json.optJSONObject(StringDecoder.decode("EgMDOh4SFBYgGgkW")));
          info.appDescription = json.optString(StringDecoder.decode("EgMDNxYAEAEaAwcaHB0"));
-         if (info.appDescription == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EgMDNxYAEAEaAwcaHB0")) == JSONObject.NULL) {
             info.appDescription = "";
          }
 
@@ -156,12 +156,12 @@ public final class AdBaseInfoJson implements JsonParser {
          info.skipSecond = json.optInt(StringDecoder.decode("ABgaAyAWEBwdFw"));
          info.ecpm = json.optInt(StringDecoder.decode("FhADHg"));
          info.videoPlayedNS = json.optString(StringDecoder.decode("BRoXFhwjHxIKFhc9IA"));
-         if (info.videoPlayedNS == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("BRoXFhwjHxIKFhc9IA")) == JSONObject.NULL) {
             info.videoPlayedNS = "";
          }
 
          info.productName = json.optString(StringDecoder.decode("AwEcFwYQBz0SHhY"));
-         if (info.productName == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("AwEcFwYQBz0SHhY")) == JSONObject.NULL) {
             info.productName = "";
          }
 
@@ -180,17 +180,17 @@ public final class AdBaseInfoJson implements JsonParser {
          }
 
          info.showUrl = json.optString(StringDecoder.decode("ABscBCYBHw"));
-         if (info.showUrl == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("ABscBCYBHw")) == JSONObject.NULL) {
             info.showUrl = "";
          }
 
          info.clickUrl = json.optString(StringDecoder.decode("EB8aEBgmAR8"));
-         if (info.clickUrl == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EB8aEBgmAR8")) == JSONObject.NULL) {
             info.clickUrl = "";
          }
 
          info.convUrl = json.optString(StringDecoder.decode("EBwdBSYBHw"));
-         if (info.convUrl == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EBwdBSYBHw")) == JSONObject.NULL) {
             info.convUrl = "";
          }
 

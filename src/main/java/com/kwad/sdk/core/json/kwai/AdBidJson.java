@@ -28,12 +28,12 @@ public final class AdBidJson implements JsonParser {
          // unlike the long fields above.
          bid.bidEcpm = json.optInt(StringDecoder.decode("ERoXNhADHg"));
          bid.winNoticeUrl = json.optString(StringDecoder.decode("BBodPRwHGhAWJgEf"));
-         if (bid.winNoticeUrl == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("BBodPRwHGhAWJgEf")) == JSONObject.NULL) {
             bid.winNoticeUrl = "";
          }
 
          bid.materialId = json.optString(StringDecoder.decode("HhIHFgEaEh86Fw"));
-         if (bid.materialId == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("HhIHFgEaEh86Fw")) == JSONObject.NULL) {
             bid.materialId = "";
          }
       }

@@ -27,12 +27,12 @@ public final class AdConversionInfoJsonHelper implements JsonParser {
             return;
         }
         conversionInfo.h5Url = jSONObject.optString(StringDecoder.decode("G0YmAR8"));
-        if (conversionInfo.h5Url == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("G0YmAR8")) == JSONObject.NULL) {
             conversionInfo.h5Url = "";
         }
         conversionInfo.h5Type = jSONObject.optInt(StringDecoder.decode("G0YnCgMW"));
         conversionInfo.deeplinkUrl = jSONObject.optString(StringDecoder.decode("FxYWAx8aHRgmAR8"));
-        if (conversionInfo.deeplinkUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("FxYWAx8aHRgmAR8")) == JSONObject.NULL) {
             conversionInfo.deeplinkUrl = "";
         }
         // The list is replaced rather than appended to, so a second parse drops earlier entries.
@@ -49,15 +49,15 @@ public final class AdConversionInfoJsonHelper implements JsonParser {
             }
         }
         conversionInfo.deeplinkExtra = jSONObject.optString(StringDecoder.decode("FxYWAx8aHRg2CwcBEg"));
-        if (conversionInfo.deeplinkExtra == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("FxYWAx8aHRg2CwcBEg")) == JSONObject.NULL) {
             conversionInfo.deeplinkExtra = "";
         }
         conversionInfo.appDownloadUrl = jSONObject.optString(StringDecoder.decode("EgMDNxwEHR8cEhcmAR8"));
-        if (conversionInfo.appDownloadUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("EgMDNxwEHR8cEhcmAR8")) == JSONObject.NULL) {
             conversionInfo.appDownloadUrl = "";
         }
         conversionInfo.marketUrl = jSONObject.optString(StringDecoder.decode("HhIBGBYHJgEf"));
-        if (conversionInfo.marketUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HhIBGBYHJgEf")) == JSONObject.NULL) {
             conversionInfo.marketUrl = "";
         }
         conversionInfo.supportThirdDownload = jSONObject.optInt(StringDecoder.decode("AAYDAxwBBycbGgEXNxwEHR8cEhc"));
@@ -66,7 +66,7 @@ public final class AdConversionInfoJsonHelper implements JsonParser {
         Integer num = new Integer(StringDecoder.decode("QUNDQw"));
         conversionInfo.retryH5TimeStep = jSONObject.optInt(StringDecoder.decode("ARYHAQo7RicaHhYgBxYD"), num.intValue());
         conversionInfo.playableUrl = jSONObject.optString(StringDecoder.decode("Ax8SChIRHxYmAR8"));
-        if (conversionInfo.playableUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("Ax8SChIRHxYmAR8")) == JSONObject.NULL) {
             conversionInfo.playableUrl = "";
         }
         // Fresh instances are built even when the key is missing, and then parseJson receives
@@ -77,11 +77,11 @@ public final class AdConversionInfoJsonHelper implements JsonParser {
         conversionInfo.smallAppJumpInfo.parseJson(jSONObject.optJSONObject(StringDecoder.decode("AB4SHx8yAwM5Bh4DOh0VHA")));
         conversionInfo.webUriSourceType = jSONObject.optInt(StringDecoder.decode("BBYRJgEaIBwGARAWJwoDFg"));
         conversionInfo.callbackUrl = jSONObject.optString(StringDecoder.decode("EBIfHxESEBgmAR8"));
-        if (conversionInfo.callbackUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("EBIfHxESEBgmAR8")) == JSONObject.NULL) {
             conversionInfo.callbackUrl = "";
         }
         conversionInfo.callbackUrlInfo = jSONObject.optString(StringDecoder.decode("EBIfHxESEBgmAR86HRUc"));
-        if (conversionInfo.callbackUrlInfo == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("EBIfHxESEBgmAR86HRUc")) == JSONObject.NULL) {
             conversionInfo.callbackUrlInfo = "";
         }
         conversionInfo.blockCallbackIfSpam = jSONObject.optBoolean(StringDecoder.decode("ER8cEBgwEh8fERIQGDoVIAMSHg"));

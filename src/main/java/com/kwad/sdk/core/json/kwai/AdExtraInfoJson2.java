@@ -19,23 +19,23 @@ public final class AdExtraInfoJson2 implements com.kwad.sdk.core.JsonParser {
         // A missing or non-numeric mode reads as 0. A missing name key reads as "".
         adExtraInfo.enableMode = json.optInt(StringDecoder.decode("Fh0SER8WLB4cHRoHHAE"));
         adExtraInfo.primaryName = json.optString(StringDecoder.decode("ECwAECwdEh4W"));
-        if (adExtraInfo.primaryName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ECwAECwdEh4W")) == JSONObject.NULL) {
             adExtraInfo.primaryName = "";
         }
         adExtraInfo.secondaryName = json.optString(StringDecoder.decode("ECwDEB8sHRIeFg"));
-        if (adExtraInfo.secondaryName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ECwDEB8sHRIeFg")) == JSONObject.NULL) {
             adExtraInfo.secondaryName = "";
         }
         adExtraInfo.tertiaryName = json.optString(StringDecoder.decode("HiwUEh4sHRIeFg"));
-        if (adExtraInfo.tertiaryName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HiwUEh4sHRIeFg")) == JSONObject.NULL) {
             adExtraInfo.tertiaryName = "";
         }
         adExtraInfo.quaternaryName = json.optString(StringDecoder.decode("HiwUAAUsHRIeFg"));
-        if (adExtraInfo.quaternaryName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HiwUAAUsHRIeFg")) == JSONObject.NULL) {
             adExtraInfo.quaternaryName = "";
         }
         adExtraInfo.quinaryName = json.optString(StringDecoder.decode("HiwUAwUsHRIeFg"));
-        if (adExtraInfo.quinaryName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HiwUAwUsHRIeFg")) == JSONObject.NULL) {
             adExtraInfo.quinaryName = "";
         }
     }

@@ -62,11 +62,11 @@ public final class AdInfoJsonHelper implements JsonParser {
         adInfo.totalBytes = json.optLong(StringDecoder.decode("BxwHEh8xCgcWAA"));
         // optString gives "" when the key is missing, so an omitted path reads back as "".
         adInfo.downloadFilePath = json.optString(StringDecoder.decode("FxwEHR8cEhc1Gh8WIxIHGw"));
-        if (adInfo.downloadFilePath == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxwEHR8cEhc1Gh8WIxIHGw")) == JSONObject.NULL) {
             adInfo.downloadFilePath = "";
         }
         adInfo.downloadId = json.optString(StringDecoder.decode("FxwEHR8cEhc6Fw"));
-        if (adInfo.downloadId == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxwEHR8cEhc6Fw")) == JSONObject.NULL) {
             adInfo.downloadId = "";
         }
         adInfo.adPreloadInfo = new AdInfo.AdPreloadInfo();
@@ -97,7 +97,7 @@ public final class AdInfoJsonHelper implements JsonParser {
         adInfo.adMatrixInfo = new AdMatrixInfo();
         adInfo.adMatrixInfo.parseJson(json.optJSONObject(StringDecoder.decode("Ehc-EgcBGgs6HRUc")));
         adInfo.trace = json.optString(StringDecoder.decode("BwESEBY"));
-        if (adInfo.trace == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BwESEBY")) == JSONObject.NULL) {
             adInfo.trace = "";
         }
     }

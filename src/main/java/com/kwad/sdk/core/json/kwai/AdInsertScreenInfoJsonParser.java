@@ -31,7 +31,7 @@ public final class AdInsertScreenInfoJsonParser implements JsonParser {
          info.autoCloseTime = json.optInt(StringDecoder.decode("EgYHHDAfHAAWJxoeFg"));
          info.retainWindowStyle = json.optInt(StringDecoder.decode("ARYHEhodJBodFxwEIAcKHxY"));
          info.retainWindowText = json.optString(StringDecoder.decode("ARYHEhodJBodFxwEJxYLBw"));
-         if (info.retainWindowText == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("ARYHEhodJBodFxwEJxYLBw")) == JSONObject.NULL) {
             info.retainWindowText = "";
          }
 

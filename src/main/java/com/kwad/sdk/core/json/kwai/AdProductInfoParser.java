@@ -26,16 +26,20 @@ public final class AdProductInfoParser implements JsonParser {
         if (jSONObject == null) {
             return;
         }
-        if ((adProductInfo.icon = jSONObject.optString(StringDecoder.decode("GhAcHQ"))) == JSONObject.NULL) {
+        adProductInfo.icon = jSONObject.optString(StringDecoder.decode("GhAcHQ"));
+        if (jSONObject.opt(StringDecoder.decode("GhAcHQ")) == JSONObject.NULL) {
             adProductInfo.icon = "";
         }
-        if ((adProductInfo.name = jSONObject.optString(StringDecoder.decode("HRIeFg"))) == JSONObject.NULL) {
+        adProductInfo.name = jSONObject.optString(StringDecoder.decode("HRIeFg"));
+        if (jSONObject.opt(StringDecoder.decode("HRIeFg")) == JSONObject.NULL) {
             adProductInfo.name = "";
         }
-        if ((adProductInfo.price = jSONObject.optString(StringDecoder.decode("AwEaEBY"))) == JSONObject.NULL) {
+        adProductInfo.price = jSONObject.optString(StringDecoder.decode("AwEaEBY"));
+        if (jSONObject.opt(StringDecoder.decode("AwEaEBY")) == JSONObject.NULL) {
             adProductInfo.price = "";
         }
-        if ((adProductInfo.originPrice = jSONObject.optString(StringDecoder.decode("HAEaFBodIwEaEBY"))) == JSONObject.NULL) {
+        adProductInfo.originPrice = jSONObject.optString(StringDecoder.decode("HAEaFBodIwEaEBY"));
+        if (jSONObject.opt(StringDecoder.decode("HAEaFBodIwEaEBY")) == JSONObject.NULL) {
             adProductInfo.originPrice = "";
         }
         // The list is always replaced, even when the array key is absent, so coupons from an
@@ -51,10 +55,12 @@ public final class AdProductInfoParser implements JsonParser {
                 adProductInfo.couponList.add(couponInfo);
             }
         }
-        if ((adProductInfo.volume = jSONObject.optString(StringDecoder.decode("BRwfBh4W"))) == JSONObject.NULL) {
+        adProductInfo.volume = jSONObject.optString(StringDecoder.decode("BRwfBh4W"));
+        if (jSONObject.opt(StringDecoder.decode("BRwfBh4W")) == JSONObject.NULL) {
             adProductInfo.volume = "";
         }
-        if ((adProductInfo.rating = jSONObject.optString(StringDecoder.decode("ARIHGh0U"))) == JSONObject.NULL) {
+        adProductInfo.rating = jSONObject.optString(StringDecoder.decode("ARIHGh0U"));
+        if (jSONObject.opt(StringDecoder.decode("ARIHGh0U")) == JSONObject.NULL) {
             adProductInfo.rating = "";
         }
         // The spike info is always replaced with a fresh instance, even when its key is absent.

@@ -28,35 +28,35 @@ public final class AdRequestConverter implements JsonParser {
         // optString gives "" for a missing key, so string fields read from a non-null json end up
         // as "" rather than null when the key is absent.
         adRequestModel.stringValue1 = json.optString(StringDecoder.decode("Gh4WGg"));
-        if (adRequestModel.stringValue1 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("Gh4WGg")) == JSONObject.NULL) {
             adRequestModel.stringValue1 = "";
         }
         adRequestModel.stringValue2 = json.optString(StringDecoder.decode("Gh4WGkI"));
-        if (adRequestModel.stringValue2 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("Gh4WGkI")) == JSONObject.NULL) {
             adRequestModel.stringValue2 = "";
         }
         adRequestModel.stringValue3 = json.optString(StringDecoder.decode("Gh4WGkE"));
-        if (adRequestModel.stringValue3 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("Gh4WGkE")) == JSONObject.NULL) {
             adRequestModel.stringValue3 = "";
         }
         adRequestModel.stringValue4 = json.optString(StringDecoder.decode("HhYaFw"));
-        if (adRequestModel.stringValue4 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HhYaFw")) == JSONObject.NULL) {
             adRequestModel.stringValue4 = "";
         }
         adRequestModel.stringValue5 = json.optString(StringDecoder.decode("HBIaFw"));
-        if (adRequestModel.stringValue5 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HBIaFw")) == JSONObject.NULL) {
             adRequestModel.stringValue5 = "";
         }
         adRequestModel.stringValue6 = json.optString(StringDecoder.decode("EgMDPhgH"));
-        if (adRequestModel.stringValue6 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EgMDPhgH")) == JSONObject.NULL) {
             adRequestModel.stringValue6 = "";
         }
         adRequestModel.stringValue7 = json.optString(StringDecoder.decode("EgMDPhgHIxIBEh4"));
-        if (adRequestModel.stringValue7 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EgMDPhgHIxIBEh4")) == JSONObject.NULL) {
             adRequestModel.stringValue7 = "";
         }
         adRequestModel.stringValue8 = json.optString(StringDecoder.decode("ARwePRIeFg"));
-        if (adRequestModel.stringValue8 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ARwePRIeFg")) == JSONObject.NULL) {
             adRequestModel.stringValue8 = "";
         }
         // optInt gives 0 when the key is missing or not numeric. This matches writeToJson, which
@@ -64,11 +64,11 @@ public final class AdRequestConverter implements JsonParser {
         adRequestModel.intValue1 = json.optInt(StringDecoder.decode("HAAnCgMW"));
         adRequestModel.intValue2 = json.optInt(StringDecoder.decode("HAAyAxo"));
         adRequestModel.stringValue9 = json.optString(StringDecoder.decode("HAAlFgEAGhwd"));
-        if (adRequestModel.stringValue9 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HAAlFgEAGhwd")) == JSONObject.NULL) {
             adRequestModel.stringValue9 = "";
         }
         adRequestModel.stringValue10 = json.optString(StringDecoder.decode("HxIdFAYSFBY"));
-        if (adRequestModel.stringValue10 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HxIdFAYSFBY")) == JSONObject.NULL) {
             adRequestModel.stringValue10 = "";
         }
         adRequestModel.intValue3 = json.optInt(StringDecoder.decode("ABABFhYdJBoXBxs"));
@@ -76,63 +76,63 @@ public final class AdRequestConverter implements JsonParser {
         adRequestModel.intValue5 = json.optInt(StringDecoder.decode("FxYFGhAWJBoXBxs"));
         adRequestModel.intValue6 = json.optInt(StringDecoder.decode("FxYFGhAWOxYaFBsH"));
         adRequestModel.stringValue11 = json.optString(StringDecoder.decode("Eh0XARwaFzoX"));
-        if (adRequestModel.stringValue11 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("Eh0XARwaFzoX")) == JSONObject.NULL) {
             adRequestModel.stringValue11 = "";
         }
         adRequestModel.stringValue12 = json.optString(StringDecoder.decode("FxYFGhAWOhc"));
-        if (adRequestModel.stringValue12 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxYFGhAWOhc")) == JSONObject.NULL) {
             adRequestModel.stringValue12 = "";
         }
         adRequestModel.stringValue13 = json.optString(StringDecoder.decode("FxYFGhAWJRYdFxwB"));
-        if (adRequestModel.stringValue13 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxYFGhAWJRYdFxwB")) == JSONObject.NULL) {
             adRequestModel.stringValue13 = "";
         }
         adRequestModel.intValue7 = json.optInt(StringDecoder.decode("Ax8SBxUcAR4"));
         adRequestModel.stringValue14 = json.optString(StringDecoder.decode("FxYFGhAWPhwXFh8"));
-        if (adRequestModel.stringValue14 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxYFGhAWPhwXFh8")) == JSONObject.NULL) {
             adRequestModel.stringValue14 = "";
         }
         adRequestModel.stringValue15 = json.optString(StringDecoder.decode("FxYFGhAWMQESHRc"));
-        if (adRequestModel.stringValue15 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxYFGhAWMQESHRc")) == JSONObject.NULL) {
             adRequestModel.stringValue15 = "";
         }
         adRequestModel.stringValue16 = json.optString(StringDecoder.decode("FxYFGhAWIBoU"));
-        if (adRequestModel.stringValue16 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxYFGhAWIBoU")) == JSONObject.NULL) {
             adRequestModel.stringValue16 = "";
         }
         adRequestModel.stringValue17 = json.optString(StringDecoder.decode("FjQaFw"));
-        if (adRequestModel.stringValue17 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FjQaFw")) == JSONObject.NULL) {
             adRequestModel.stringValue17 = "";
         }
         // optJSONArray gives null when the key is missing or holds something other than an array,
         // so arrayValue can be null after reading.
         adRequestModel.arrayValue = json.optJSONArray(StringDecoder.decode("EgMDIxIQGBIUFj0SHhY"));
         adRequestModel.stringValue18 = json.optString(StringDecoder.decode("EgEQGw"));
-        if (adRequestModel.stringValue18 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EgEQGw")) == JSONObject.NULL) {
             adRequestModel.stringValue18 = "";
         }
         adRequestModel.intValue8 = json.optInt(StringDecoder.decode("ABABFhYdNxoBFhAHGhwd"));
         adRequestModel.stringValue19 = json.optString(StringDecoder.decode("GAQSGiUWAQAaHB09Eh4W"));
-        if (adRequestModel.stringValue19 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("GAQSGiUWAQAaHB09Eh4W")) == JSONObject.NULL) {
             adRequestModel.stringValue19 = "";
         }
         adRequestModel.stringValue20 = json.optString(StringDecoder.decode("GAQSGj0WEQYfEiUWAQAaHB09Eh4W"));
-        if (adRequestModel.stringValue20 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("GAQSGj0WEQYfEiUWAQAaHB09Eh4W")) == JSONObject.NULL) {
             adRequestModel.stringValue20 = "";
         }
         adRequestModel.stringValue21 = json.optString(StringDecoder.decode("BBYQGxIHJRYBABocHT0SHhY"));
-        if (adRequestModel.stringValue21 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BBYQGxIHJRYBABocHT0SHhY")) == JSONObject.NULL) {
             adRequestModel.stringValue21 = "";
         }
         // optLong gives 0 for a missing or non-numeric key. This is the same value writeToJson
         // leaves out.
         adRequestModel.longValue = json.optLong(StringDecoder.decode("ABwGARAWNR8SFA"));
         adRequestModel.stringValue22 = json.optString(StringDecoder.decode("AAoABxYeMRwcBycaHhY"));
-        if (adRequestModel.stringValue22 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAoABxYeMRwcBycaHhY")) == JSONObject.NULL) {
             adRequestModel.stringValue22 = "";
         }
         adRequestModel.stringValue23 = json.optString(StringDecoder.decode("AAoABxYeJgMXEgcWJxoeFg"));
-        if (adRequestModel.stringValue23 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAoABxYeJgMXEgcWJxoeFg")) == JSONObject.NULL) {
             adRequestModel.stringValue23 = "";
         }
     }

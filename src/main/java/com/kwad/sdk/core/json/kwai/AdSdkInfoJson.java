@@ -29,7 +29,7 @@ public final class AdSdkInfoJson implements JsonParser {
             return;
         }
         adSdkInfo.sdkVersion = json.optString(StringDecoder.decode("AQYdLAAXGCwFFgEAGhwd"));
-        if (adSdkInfo.sdkVersion == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AQYdLAAXGCwFFgEAGhwd")) == JSONObject.NULL) {
             adSdkInfo.sdkVersion = "";
         }
         // One decoded string is the default for all three long reads. new Long parses it again on
@@ -40,15 +40,15 @@ public final class AdSdkInfoJson implements JsonParser {
         adSdkInfo.timeB = json.optLong(StringDecoder.decode("FRIaHywQHAYdBw"), new Long(defaultValue).longValue());
         adSdkInfo.timeC = json.optLong(StringDecoder.decode("ARYSHywVEhofLBAcBh0H"), new Long(defaultValue).longValue());
         adSdkInfo.textA = json.optString(StringDecoder.decode("EQYAGh0WAAA"));
-        if (adSdkInfo.textA == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EQYAGh0WAAA")) == JSONObject.NULL) {
             adSdkInfo.textA = "";
         }
         adSdkInfo.textB = json.optString(StringDecoder.decode("AAcSFBY"));
-        if (adSdkInfo.textB == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcSFBY")) == JSONObject.NULL) {
             adSdkInfo.textB = "";
         }
         adSdkInfo.textC = json.optString(StringDecoder.decode("FQYdEAcaHB0"));
-        if (adSdkInfo.textC == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FQYdEAcaHB0")) == JSONObject.NULL) {
             adSdkInfo.textC = "";
         }
     }

@@ -49,14 +49,14 @@ public final class AdStatsJsonParser
         adStatsInfo.sixteenthStat = jSONObject.optLong(StringDecoder.decode("BxwHEh8sEBwABw"));
         adStatsInfo.secondCode = jSONObject.optInt(StringDecoder.decode("AwEcCwosBgAWFw"));
         adStatsInfo.firstText = jSONObject.optString(StringDecoder.decode("ARYCBhYABywaFw"));
-        if (adStatsInfo.firstText == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("ARYCBhYABywaFw")) == JSONObject.NULL) {
             adStatsInfo.firstText = "";
         }
         adStatsInfo.thirdCode = jSONObject.optInt(StringDecoder.decode("GxIALBcSBxIsBUE"));
         adStatsInfo.result = jSONObject.optInt(StringDecoder.decode("ARYABh8H"));
         adStatsInfo.seventeenthStat = jSONObject.optLong(StringDecoder.decode("ARYAAxwdABYsFxwdFiwQHAAH"));
         adStatsInfo.secondText = jSONObject.optString(StringDecoder.decode("GxwABywaAw"));
-        if (adStatsInfo.secondText == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("GxwABywaAw")) == JSONObject.NULL) {
             adStatsInfo.secondText = "";
         }
         adStatsInfo.fourthCode = jSONObject.optInt(StringDecoder.decode("GgMsBwoDFg"));

@@ -39,7 +39,7 @@ public final class AdStyleInfoJsonParser implements JsonParser {
     adStyleInfo.extraDisplayInfo.parseJson(
         json.optJSONObject(StringDecoder.decode("FgsHARI3GgADHxIKOh0VHA")));
     adStyleInfo.playableExtraData = json.optString(StringDecoder.decode("Ax8SChIRHxY2CwcBEjcSBxI"));
-    if (adStyleInfo.playableExtraData == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("Ax8SChIRHxY2CwcBEjcSBxI")) == JSONObject.NULL) {
       adStyleInfo.playableExtraData = "";
     }
     adStyleInfo.slideClick = json.optBoolean(StringDecoder.decode("AB8aFxYwHxoQGA"));

@@ -32,7 +32,7 @@ public final class AdTemplateJsonConverter implements JsonParser {
             return;
         }
         adTemplate.mOriginJString = jsonObject.optString(StringDecoder.decode("HjwBGhQaHTkgBwEaHRQ"));
-        if (adTemplate.mOriginJString == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("HjwBGhQaHTkgBwEaHRQ")) == JSONObject.NULL) {
             adTemplate.mOriginJString = "";
         }
         adTemplate.posId = jsonObject.optLong(StringDecoder.decode("AxwAOhc"));
@@ -53,17 +53,17 @@ public final class AdTemplateJsonConverter implements JsonParser {
             }
         }
         adTemplate.impAdExtra = jsonObject.optString(StringDecoder.decode("Gh4DMhc2CwcBEg"));
-        if (adTemplate.impAdExtra == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("Gh4DMhc2CwcBEg")) == JSONObject.NULL) {
             adTemplate.impAdExtra = "";
         }
         adTemplate.llsid = jsonObject.optLong(StringDecoder.decode("Hx8AGhc"));
         adTemplate.mIsFromContent = jsonObject.optBoolean(StringDecoder.decode("HjoANQEcHjAcHQcWHQc"));
         adTemplate.extra = jsonObject.optString(StringDecoder.decode("FgsHARI"));
-        if (adTemplate.extra == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FgsHARI")) == JSONObject.NULL) {
             adTemplate.extra = "";
         }
         adTemplate.mUniqueId = jsonObject.optString(StringDecoder.decode("HiYdGgIGFjoX"));
-        if (adTemplate.mUniqueId == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("HiYdGgIGFjoX")) == JSONObject.NULL) {
             adTemplate.mUniqueId = "";
         }
         adTemplate.mBidEcpm = jsonObject.optLong(StringDecoder.decode("HjEaFzYQAx4"));

@@ -22,11 +22,11 @@ public final class AdWebCardInfoJsonParser implements JsonParser {
     adWebCardInfo.typeLandscape = json.optLong(StringDecoder.decode("BwoDFj8SHRcAEBIDFg"));
     adWebCardInfo.typePortrait = json.optLong(StringDecoder.decode("BwoDFiMcAQcBEhoH"));
     adWebCardInfo.cardUrl = json.optString(StringDecoder.decode("EBIBFyYBHw"));
-    if (adWebCardInfo.cardUrl == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("EBIBFyYBHw")) == JSONObject.NULL) {
       adWebCardInfo.cardUrl = "";
     }
     adWebCardInfo.cardData = json.optString(StringDecoder.decode("EBIBFzcSBxI"));
-    if (adWebCardInfo.cardData == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("EBIBFzcSBxI")) == JSONObject.NULL) {
       adWebCardInfo.cardData = "";
     }
     adWebCardInfo.cardShowPlayCount = json.optInt(StringDecoder.decode("EBIBFyAbHAQjHxIKMBwGHQc"));

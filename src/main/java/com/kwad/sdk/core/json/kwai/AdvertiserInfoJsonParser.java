@@ -21,34 +21,34 @@ public final class AdvertiserInfoJsonParser implements JsonParser {
     // A missing or non-numeric userId reads as 0, the same value that writeJson leaves out.
     advertiserInfo.userId = json.optLong(StringDecoder.decode("BgAWAToX"));
     advertiserInfo.userName = json.optString(StringDecoder.decode("BgAWAT0SHhY"));
-    if (advertiserInfo.userName == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("BgAWAT0SHhY")) == JSONObject.NULL) {
       advertiserInfo.userName = "";
     }
     advertiserInfo.rawUserName = json.optString(StringDecoder.decode("ARIEJgAWAT0SHhY"));
-    if (advertiserInfo.rawUserName == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("ARIEJgAWAT0SHhY")) == JSONObject.NULL) {
       advertiserInfo.rawUserName = "";
     }
     advertiserInfo.userGender = json.optString(StringDecoder.decode("BgAWATQWHRcWAQ"));
-    if (advertiserInfo.userGender == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("BgAWATQWHRcWAQ")) == JSONObject.NULL) {
       advertiserInfo.userGender = "";
     }
     advertiserInfo.portraitUrl = json.optString(StringDecoder.decode("AxwBBwESGgcmAR8"));
-    if (advertiserInfo.portraitUrl == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("AxwBBwESGgcmAR8")) == JSONObject.NULL) {
       advertiserInfo.portraitUrl = "";
     }
     advertiserInfo.adAuthorText = json.optString(StringDecoder.decode("EhcyBgcbHAEnFgsH"));
-    if (advertiserInfo.adAuthorText == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("EhcyBgcbHAEnFgsH")) == JSONObject.NULL) {
       advertiserInfo.adAuthorText = "";
     }
     advertiserInfo.authorIconGuide = json.optString(StringDecoder.decode("EgYHGxwBOhAcHTQGGhcW"));
-    if (advertiserInfo.authorIconGuide == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("EgYHGxwBOhAcHTQGGhcW")) == JSONObject.NULL) {
       advertiserInfo.authorIconGuide = "";
     }
     // followed reads as false and fansCount as 0 when their keys are missing.
     advertiserInfo.followed = json.optBoolean(StringDecoder.decode("FRwfHxwEFhc"));
     advertiserInfo.fansCount = json.optInt(StringDecoder.decode("FRIdADAcBh0H"));
     advertiserInfo.brief = json.optString(StringDecoder.decode("EQEaFhU"));
-    if (advertiserInfo.brief == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("EQEaFhU")) == JSONObject.NULL) {
       advertiserInfo.brief = "";
     }
   }

@@ -27,15 +27,15 @@ public final class AnrReasonJson implements JsonParser {
             return;
         }
         anrReason.mTag = json.optString(StringDecoder.decode("HicSFA"));
-        if (anrReason.mTag == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HicSFA")) == JSONObject.NULL) {
             anrReason.mTag = "";
         }
         anrReason.mShortMsg = json.optString(StringDecoder.decode("HiAbHAEHPgAU"));
-        if (anrReason.mShortMsg == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HiAbHAEHPgAU")) == JSONObject.NULL) {
             anrReason.mShortMsg = "";
         }
         anrReason.mLongMsg = json.optString(StringDecoder.decode("Hj8cHRQ-ABQ"));
-        if (anrReason.mLongMsg == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("Hj8cHRQ-ABQ")) == JSONObject.NULL) {
             anrReason.mLongMsg = "";
         }
     }

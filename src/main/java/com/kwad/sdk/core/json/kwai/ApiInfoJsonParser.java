@@ -24,27 +24,27 @@ public final class ApiInfoJsonParser implements JsonParser {
          info.typeCode = json.optInt(StringDecoder.decode("BxsaARcyFBY"));
          info.statusCode = json.optInt(StringDecoder.decode("BxsaARc0Fh0XFgE"));
          info.message = json.optString(StringDecoder.decode("BxsaARc6HQcWARYABw"));
-         if (info.message == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("BxsaARc6HQcWARYABw")) == JSONObject.NULL) {
             info.message = "";
          }
 
          info.title = json.optString(StringDecoder.decode("AwEWBScaBx8W"));
-         if (info.title == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("AwEWBScaBx8W")) == JSONObject.NULL) {
             info.title = "";
          }
 
          info.subtitle = json.optString(StringDecoder.decode("AxwABycaBx8W"));
-         if (info.subtitle == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("AxwABycaBx8W")) == JSONObject.NULL) {
             info.subtitle = "";
          }
 
          info.description = json.optString(StringDecoder.decode("GxoABxwBCicaBx8W"));
-         if (info.description == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("GxoABxwBCicaBx8W")) == JSONObject.NULL) {
             info.description = "";
          }
 
          info.tag = json.optString(StringDecoder.decode("EBsSHR0WHw"));
-         if (info.tag == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EBsSHR0WHw")) == JSONObject.NULL) {
             info.tag = "";
          }
 

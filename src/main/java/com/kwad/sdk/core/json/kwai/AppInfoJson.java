@@ -19,15 +19,15 @@ public final class AppInfoJson implements JsonParser {
             return;
         }
         appInfoParams.appName = json.optString(StringDecoder.decode("EgMDPRIeFg"));
-        if (appInfoParams.appName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EgMDPRIeFg")) == JSONObject.NULL) {
             appInfoParams.appName = "";
         }
         appInfoParams.packageName = json.optString(StringDecoder.decode("AxgUPRIeFg"));
-        if (appInfoParams.packageName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AxgUPRIeFg")) == JSONObject.NULL) {
             appInfoParams.packageName = "";
         }
         appInfoParams.version = json.optString(StringDecoder.decode("BRYBABocHQ"));
-        if (appInfoParams.version == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BRYBABocHQ")) == JSONObject.NULL) {
             appInfoParams.version = "";
         }
         appInfoParams.versionCode = json.optInt(StringDecoder.decode("BRYBABocHTAcFxY"));
@@ -35,19 +35,19 @@ public final class AppInfoJson implements JsonParser {
         // full width.
         appInfoParams.size = json.optLong(StringDecoder.decode("EgMDIBoJFg"));
         appInfoParams.description = json.optString(StringDecoder.decode("HhdG"));
-        if (appInfoParams.description == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HhdG")) == JSONObject.NULL) {
             appInfoParams.description = "";
         }
         appInfoParams.url = json.optString(StringDecoder.decode("BgEf"));
-        if (appInfoParams.url == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
             appInfoParams.url = "";
         }
         appInfoParams.icon = json.optString(StringDecoder.decode("GhAcHQ"));
-        if (appInfoParams.icon == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("GhAcHQ")) == JSONObject.NULL) {
             appInfoParams.icon = "";
         }
         appInfoParams.extra = json.optString(StringDecoder.decode("FxYAEA"));
-        if (appInfoParams.extra == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxYAEA")) == JSONObject.NULL) {
             appInfoParams.extra = "";
         }
     }

@@ -15,46 +15,46 @@ public final class AppInfoParamJsonParser implements com.kwad.sdk.core.JsonParse
         // "", 0 or false instead of keeping the old value.
         appInfoParam.type = jsonObject.optInt(StringDecoder.decode("BwoDFg"));
         appInfoParam.appName = jsonObject.optString(StringDecoder.decode("EgMDPRIeFg"));
-        if (appInfoParam.appName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EgMDPRIeFg")) == JSONObject.NULL) {
             appInfoParam.appName = "";
         }
         appInfoParam.packageName = jsonObject.optString(StringDecoder.decode("AxgUPRIeFg"));
-        if (appInfoParam.packageName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("AxgUPRIeFg")) == JSONObject.NULL) {
             appInfoParam.packageName = "";
         }
         appInfoParam.version = jsonObject.optString(StringDecoder.decode("BRYBABocHQ"));
-        if (appInfoParam.version == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("BRYBABocHQ")) == JSONObject.NULL) {
             appInfoParam.version = "";
         }
         // version is read as a string and versionCode as an int, each under its own key.
         appInfoParam.versionCode = jsonObject.optInt(StringDecoder.decode("BRYBABocHTAcFxY"));
         appInfoParam.targetSdkVersion = jsonObject.optInt(StringDecoder.decode("EgMDIBoJFg"));
         appInfoParam.desc = jsonObject.optString(StringDecoder.decode("HhdG"));
-        if (appInfoParam.desc == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("HhdG")) == JSONObject.NULL) {
             appInfoParam.desc = "";
         }
         appInfoParam.url = jsonObject.optString(StringDecoder.decode("BgEf"));
-        if (appInfoParam.url == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
             appInfoParam.url = "";
         }
         appInfoParam.permissionUrl = jsonObject.optString(StringDecoder.decode("EgMDPxodGA"));
-        if (appInfoParam.permissionUrl == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EgMDPxodGA")) == JSONObject.NULL) {
             appInfoParam.permissionUrl = "";
         }
         appInfoParam.icon = jsonObject.optString(StringDecoder.decode("GhAcHQ"));
-        if (appInfoParam.icon == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("GhAcHQ")) == JSONObject.NULL) {
             appInfoParam.icon = "";
         }
         appInfoParam.description = jsonObject.optString(StringDecoder.decode("FxYAEA"));
-        if (appInfoParam.description == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FxYAEA")) == JSONObject.NULL) {
             appInfoParam.description = "";
         }
         appInfoParam.appId = jsonObject.optString(StringDecoder.decode("EgMDOhc"));
-        if (appInfoParam.appId == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EgMDOhc")) == JSONObject.NULL) {
             appInfoParam.appId = "";
         }
         appInfoParam.developer = jsonObject.optString(StringDecoder.decode("HhIBGBYHJgEa"));
-        if (appInfoParam.developer == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("HhIBGBYHJgEa")) == JSONObject.NULL) {
             appInfoParam.developer = "";
         }
         // Missing or non-boolean values read as false, which matches the writer dropping false

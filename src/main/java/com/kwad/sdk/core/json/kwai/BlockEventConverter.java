@@ -43,12 +43,12 @@ public final class BlockEventConverter implements JsonParser {
         object.calcBlockOverhead = json.optLong(StringDecoder.decode("EBIfEDEfHBAYPAUWARsWEhc"));
 
         object.currentActivity = json.optString(StringDecoder.decode("EAYBARYdBzIQBxoFGgcK"));
-        if (object.currentActivity == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EAYBARYdBzIQBxoFGgcK")) == JSONObject.NULL) {
             object.currentActivity = "";
         }
 
         object.processName = json.optString(StringDecoder.decode("AwEcEBYAAD0SHhY"));
-        if (object.processName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AwEcEBYAAD0SHhY")) == JSONObject.NULL) {
             object.processName = "";
         }
 

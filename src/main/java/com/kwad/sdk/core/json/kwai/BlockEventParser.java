@@ -22,7 +22,7 @@ public final class BlockEventParser implements JsonParser {
         blockEventInfo.repeatCount = json.optInt(StringDecoder.decode("ARYDFhIHMBwGHQc"), new Integer(StringDecoder.decode("Qg")).intValue());
         blockEventInfo.reported = json.optBoolean(StringDecoder.decode("AQYdOhcfFg"));
         blockEventInfo.stackTrace = json.optString(StringDecoder.decode("AAcSEBgnARIQFjcWBxIaHw"));
-        if (blockEventInfo.stackTrace == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcSEBgnARIQFjcWBxIaHw")) == JSONObject.NULL) {
             blockEventInfo.stackTrace = "";
         }
         blockEventInfo.startTime = json.optLong(StringDecoder.decode("AAcSAQcnGh4WAAcSHgM"));

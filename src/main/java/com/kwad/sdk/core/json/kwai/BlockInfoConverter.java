@@ -32,12 +32,12 @@ public final class BlockInfoConverter implements JsonParser {
             return;
         }
         object.threadName = json.optString(StringDecoder.decode("AwEaHQcWAT0SHhY"));
-        if (object.threadName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AwEaHQcWAT0SHhY")) == JSONObject.NULL) {
             object.threadName = "";
         }
 
         object.errorMsg = json.optString(StringDecoder.decode("FgEBHAE-ABQ"));
-        if (object.errorMsg == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FgEBHAE-ABQ")) == JSONObject.NULL) {
             object.errorMsg = "";
         }
 

@@ -33,78 +33,78 @@ public final class ClientInfoJson implements JsonParser {
         // optString gives "" when the key is absent, so every text field ends up non-null after
         // parsing.
         deviceInfo.firstText = json.optString(StringDecoder.decode("IDc4JRYBABocHQ"));
-        if (deviceInfo.firstText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("IDc4JRYBABocHQ")) == JSONObject.NULL) {
             deviceInfo.firstText = "";
         }
         // optInt gives 0 when the key is absent or its value is not numeric. This holds for every
         // optInt below. For example, 12 or "12" gives 12, while "abc" gives 0.
         deviceInfo.firstNumber = json.optInt(StringDecoder.decode("IDc4JRYBABocHTAcFxY"));
         deviceInfo.secondText = json.optString(StringDecoder.decode("BxglFgEAGhwd"));
-        if (deviceInfo.secondText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BxglFgEAGhwd")) == JSONObject.NULL) {
             deviceInfo.secondText = "";
         }
         deviceInfo.thirdText = json.optString(StringDecoder.decode("ABcYMgMaJRYBABocHQ"));
-        if (deviceInfo.thirdText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ABcYMgMaJRYBABocHQ")) == JSONObject.NULL) {
             deviceInfo.thirdText = "";
         }
         deviceInfo.secondNumber = json.optInt(StringDecoder.decode("ABcYMgMaJRYBABocHTAcFxY"));
         deviceInfo.thirdNumber = json.optInt(StringDecoder.decode("ABcYJwoDFg"));
         deviceInfo.appVersion = json.optString(StringDecoder.decode("EgMDJRYBABocHQ"));
-        if (deviceInfo.appVersion == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EgMDJRYBABocHQ")) == JSONObject.NULL) {
             deviceInfo.appVersion = "";
         }
         deviceInfo.appName = json.optString(StringDecoder.decode("EgMDPRIeFg"));
-        if (deviceInfo.appName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EgMDPRIeFg")) == JSONObject.NULL) {
             deviceInfo.appName = "";
         }
         deviceInfo.appId = json.optString(StringDecoder.decode("EgMDOhc"));
-        if (deviceInfo.appId == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EgMDOhc")) == JSONObject.NULL) {
             deviceInfo.appId = "";
         }
         deviceInfo.fourthText = json.optString(StringDecoder.decode("FB8cERIfOhc"));
-        if (deviceInfo.fourthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FB8cERIfOhc")) == JSONObject.NULL) {
             deviceInfo.fourthText = "";
         }
         deviceInfo.fifthText = json.optString(StringDecoder.decode("FjQaFw"));
-        if (deviceInfo.fifthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FjQaFw")) == JSONObject.NULL) {
             deviceInfo.fifthText = "";
         }
         deviceInfo.sixthText = json.optString(StringDecoder.decode("FxYFGhAWIBoU"));
-        if (deviceInfo.sixthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxYFGhAWIBoU")) == JSONObject.NULL) {
             deviceInfo.sixthText = "";
         }
         deviceInfo.seventhText = json.optString(StringDecoder.decode("HRYHBBwBGCcKAxY"));
-        if (deviceInfo.seventhText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HRYHBBwBGCcKAxY")) == JSONObject.NULL) {
             deviceInfo.seventhText = "";
         }
         deviceInfo.eighthText = json.optString(StringDecoder.decode("HhIdBhUSEAcGARYB"));
-        if (deviceInfo.eighthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HhIdBhUSEAcGARYB")) == JSONObject.NULL) {
             deviceInfo.eighthText = "";
         }
         deviceInfo.model = json.optString(StringDecoder.decode("HhwXFh8"));
-        if (deviceInfo.model == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HhwXFh8")) == JSONObject.NULL) {
             deviceInfo.model = "";
         }
         deviceInfo.ninthText = json.optString(StringDecoder.decode("FxYFGhAWMQESHRc"));
-        if (deviceInfo.ninthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxYFGhAWMQESHRc")) == JSONObject.NULL) {
             deviceInfo.ninthText = "";
         }
         deviceInfo.fourthNumber = json.optInt(StringDecoder.decode("HAAnCgMW"));
         deviceInfo.tenthText = json.optString(StringDecoder.decode("AAoABxYeJRYBABocHQ"));
-        if (deviceInfo.tenthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAoABxYeJRYBABocHQ")) == JSONObject.NULL) {
             deviceInfo.tenthText = "";
         }
         deviceInfo.fifthNumber = json.optInt(StringDecoder.decode("HAAyAxo"));
         deviceInfo.eleventhText = json.optString(StringDecoder.decode("HxIdFAYSFBY"));
-        if (deviceInfo.eleventhText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HxIdFAYSFBY")) == JSONObject.NULL) {
             deviceInfo.eleventhText = "";
         }
         deviceInfo.twelfthText = json.optString(StringDecoder.decode("HxwQEh8W"));
-        if (deviceInfo.twelfthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HxwQEh8W")) == JSONObject.NULL) {
             deviceInfo.twelfthText = "";
         }
         deviceInfo.thirteenthText = json.optString(StringDecoder.decode("BgYaFw"));
-        if (deviceInfo.thirteenthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BgYaFw")) == JSONObject.NULL) {
             deviceInfo.thirteenthText = "";
         }
         // optBoolean gives false when the key is absent or the value is not a boolean.
@@ -112,25 +112,25 @@ public final class ClientInfoJson implements JsonParser {
         deviceInfo.sixthNumber = json.optInt(StringDecoder.decode("ABABFhYdJBoXBxs"));
         deviceInfo.seventhNumber = json.optInt(StringDecoder.decode("ABABFhYdOxYaFBsH"));
         deviceInfo.fourteenthText = json.optString(StringDecoder.decode("Gh4WGg"));
-        if (deviceInfo.fourteenthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("Gh4WGg")) == JSONObject.NULL) {
             deviceInfo.fourteenthText = "";
         }
         deviceInfo.fifteenthText = json.optString(StringDecoder.decode("HBIaFw"));
-        if (deviceInfo.fifteenthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HBIaFw")) == JSONObject.NULL) {
             deviceInfo.fifteenthText = "";
         }
         deviceInfo.sixteenthText = json.optString(StringDecoder.decode("Eh0XARwaFzoX"));
-        if (deviceInfo.sixteenthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("Eh0XARwaFzoX")) == JSONObject.NULL) {
             deviceInfo.sixteenthText = "";
         }
         deviceInfo.seventeenthText = json.optString(StringDecoder.decode("HhIQ"));
-        if (deviceInfo.seventeenthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HhIQ")) == JSONObject.NULL) {
             deviceInfo.seventeenthText = "";
         }
         deviceInfo.eighthNumber = json.optInt(StringDecoder.decode("AAcSBwYAMRIBOxYaFBsH"));
         deviceInfo.ninthNumber = json.optInt(StringDecoder.decode("BxoHHxYxEgE7FhoUGwc"));
         deviceInfo.eighteenthText = json.optString(StringDecoder.decode("EQEaFxQWJRYBABocHQ"));
-        if (deviceInfo.eighteenthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EQEaFxQWJRYBABocHQ")) == JSONObject.NULL) {
             deviceInfo.eighteenthText = "";
         }
     }

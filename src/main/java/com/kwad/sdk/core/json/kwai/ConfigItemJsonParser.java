@@ -18,11 +18,11 @@ public final class ConfigItemJsonParser implements JsonParser {
             return;
         }
         configItemValue.key = jSONObject.optString(StringDecoder.decode("Gh4WGg"));
-        if (configItemValue.key == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("Gh4WGg")) == JSONObject.NULL) {
             configItemValue.key = "";
         }
         configItemValue.value = jSONObject.optString(StringDecoder.decode("HBIaFw"));
-        if (configItemValue.value == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HBIaFw")) == JSONObject.NULL) {
             configItemValue.value = "";
         }
     }

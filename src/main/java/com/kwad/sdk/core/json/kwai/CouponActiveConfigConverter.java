@@ -26,15 +26,15 @@ public final class CouponActiveConfigConverter implements JsonParser {
         }
         couponActiveConfig.popUpShowTimeSeconds = jsonObject.optInt(StringDecoder.decode("AxwDJgMgGxwEJxoeFiAWEBwdFwA"));
         couponActiveConfig.title = jsonObject.optString(StringDecoder.decode("BxoHHxY"));
-        if (couponActiveConfig.title == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
             couponActiveConfig.title = "";
         }
         couponActiveConfig.secondTitle = jsonObject.optString(StringDecoder.decode("ABYQHB0XJxoHHxY"));
-        if (couponActiveConfig.secondTitle == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("ABYQHB0XJxoHHxY")) == JSONObject.NULL) {
             couponActiveConfig.secondTitle = "";
         }
         couponActiveConfig.bottomTitle = jsonObject.optString(StringDecoder.decode("ERwHBxweJxoHHxY"));
-        if (couponActiveConfig.bottomTitle == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("ERwHBxweJxoHHxY")) == JSONObject.NULL) {
             couponActiveConfig.bottomTitle = "";
         }
         couponActiveConfig.videoThreshold = jsonObject.optInt(StringDecoder.decode("BRoXFhwnGwEWABscHxc"));

@@ -31,31 +31,31 @@ public final class CouponInfoConverter implements JsonParser {
             return;
         }
         couponInfo.displayName = jsonObject.optString(StringDecoder.decode("FxoAAx8SCj0SHhY"));
-        if (couponInfo.displayName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FxoAAx8SCj0SHhY")) == JSONObject.NULL) {
             couponInfo.displayName = "";
         }
         couponInfo.displayTitle = jsonObject.optString(StringDecoder.decode("FxoAAx8SCicaBx8W"));
-        if (couponInfo.displayTitle == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FxoAAx8SCicaBx8W")) == JSONObject.NULL) {
             couponInfo.displayTitle = "";
         }
         couponInfo.displayValue = jsonObject.optString(StringDecoder.decode("FxoAAx8SCiUSHwYW"));
-        if (couponInfo.displayValue == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FxoAAx8SCiUSHwYW")) == JSONObject.NULL) {
             couponInfo.displayValue = "";
         }
         couponInfo.displayBase = jsonObject.optString(StringDecoder.decode("FxoAAx8SCjESABY"));
-        if (couponInfo.displayBase == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FxoAAx8SCjESABY")) == JSONObject.NULL) {
             couponInfo.displayBase = "";
         }
         couponInfo.displayType = jsonObject.optString(StringDecoder.decode("FxoAAx8SCicKAxY"));
-        if (couponInfo.displayType == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FxoAAx8SCicKAxY")) == JSONObject.NULL) {
             couponInfo.displayType = "";
         }
         couponInfo.displayActionWords = jsonObject.optString(StringDecoder.decode("FxoAAx8SCjIQBxocHSQcARcA"));
-        if (couponInfo.displayActionWords == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FxoAAx8SCjIQBxocHSQcARcA")) == JSONObject.NULL) {
             couponInfo.displayActionWords = "";
         }
         couponInfo.displayDiscount = jsonObject.optString(StringDecoder.decode("FxoAAx8SCjcaABAcBh0H"));
-        if (couponInfo.displayDiscount == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FxoAAx8SCjcaABAcBh0H")) == JSONObject.NULL) {
             couponInfo.displayDiscount = "";
         }
     }

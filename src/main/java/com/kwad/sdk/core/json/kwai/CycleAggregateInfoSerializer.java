@@ -21,15 +21,15 @@ public final class CycleAggregateInfoSerializer implements JsonParser {
       return;
     }
     cycleAggregateInfo.cutIconUrl = json.optString(StringDecoder.decode("EAYHOhAcHSYBHw"));
-    if (cycleAggregateInfo.cutIconUrl == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("EAYHOhAcHSYBHw")) == JSONObject.NULL) {
       cycleAggregateInfo.cutIconUrl = "";
     }
     cycleAggregateInfo.refreshIconUrl = json.optString(StringDecoder.decode("ARYVARYAGzoQHB0mAR8"));
-    if (cycleAggregateInfo.refreshIconUrl == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("ARYVARYAGzoQHB0mAR8")) == JSONObject.NULL) {
       cycleAggregateInfo.refreshIconUrl = "";
     }
     cycleAggregateInfo.convertIconUrl = json.optString(StringDecoder.decode("EBwdBRYBBzoQHB0mAR8"));
-    if (cycleAggregateInfo.convertIconUrl == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("EBwdBRYBBzoQHB0mAR8")) == JSONObject.NULL) {
       cycleAggregateInfo.convertIconUrl = "";
     }
   }

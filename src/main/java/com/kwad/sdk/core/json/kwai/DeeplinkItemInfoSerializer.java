@@ -40,7 +40,7 @@ public final class DeeplinkItemInfoSerializer implements JsonParser {
       }
     }
     deeplinkItemInfo.url = json.optString(StringDecoder.decode("BgEf"));
-    if (deeplinkItemInfo.url == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
       deeplinkItemInfo.url = "";
     }
   }

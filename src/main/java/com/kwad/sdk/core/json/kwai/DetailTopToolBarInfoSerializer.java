@@ -22,15 +22,15 @@ public final class DetailTopToolBarInfoSerializer implements JsonParser {
     // Read as long, so values beyond int range are kept; an absent key gives 0.
     detailTopToolBarInfo.callButtonShowTime = json.optLong(StringDecoder.decode("EBIfHzEGBwccHSAbHAQnGh4W"));
     detailTopToolBarInfo.callButtonDescription = json.optString(StringDecoder.decode("EBIfHzEGBwccHTcWABABGgMHGhwd"));
-    if (detailTopToolBarInfo.callButtonDescription == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("EBIfHzEGBwccHTcWABABGgMHGhwd")) == JSONObject.NULL) {
       detailTopToolBarInfo.callButtonDescription = "";
     }
     detailTopToolBarInfo.rewardIconUrl = json.optString(StringDecoder.decode("ARYEEgEXOhAcHSYBHw"));
-    if (detailTopToolBarInfo.rewardIconUrl == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("ARYEEgEXOhAcHSYBHw")) == JSONObject.NULL) {
       detailTopToolBarInfo.rewardIconUrl = "";
     }
     detailTopToolBarInfo.rewardCallDescription = json.optString(StringDecoder.decode("ARYEEgEXMBIfHzcWABABGgMHGhwd"));
-    if (detailTopToolBarInfo.rewardCallDescription == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("ARYEEgEXMBIfHzcWABABGgMHGhwd")) == JSONObject.NULL) {
       detailTopToolBarInfo.rewardCallDescription = "";
     }
     detailTopToolBarInfo.style = json.optInt(StringDecoder.decode("AAcKHxY"));

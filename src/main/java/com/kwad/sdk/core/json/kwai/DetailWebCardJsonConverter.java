@@ -22,11 +22,11 @@ public final class DetailWebCardJsonConverter implements JsonParser {
         detailWebCardInfo.typeLandscape = jsonObject.optLong(StringDecoder.decode("BwoDFj8SHRcAEBIDFg"));
         detailWebCardInfo.typePortrait = jsonObject.optLong(StringDecoder.decode("BwoDFiMcAQcBEhoH"));
         detailWebCardInfo.cardUrl = jsonObject.optString(StringDecoder.decode("EBIBFyYBHw"));
-        if (detailWebCardInfo.cardUrl == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EBIBFyYBHw")) == JSONObject.NULL) {
             detailWebCardInfo.cardUrl = "";
         }
         detailWebCardInfo.cardData = jsonObject.optString(StringDecoder.decode("EBIBFzcSBxI"));
-        if (detailWebCardInfo.cardData == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EBIBFzcSBxI")) == JSONObject.NULL) {
             detailWebCardInfo.cardData = "";
         }
         detailWebCardInfo.cardShowTime = jsonObject.optLong(StringDecoder.decode("EBIBFyAbHAQnGh4W"));

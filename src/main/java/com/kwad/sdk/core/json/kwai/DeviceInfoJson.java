@@ -25,56 +25,56 @@ public final class DeviceInfoJson implements JsonParser {
       return;
     }
     deviceInfo.sdkVersion = json.optString(StringDecoder.decode("IDc4JRYBABocHQ"));
-    if (deviceInfo.sdkVersion == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("IDc4JRYBABocHQ")) == JSONObject.NULL) {
       deviceInfo.sdkVersion = "";
     }
     deviceInfo.sdkVersionCode = json.optInt(StringDecoder.decode("IDc4JRYBABocHTAcFxY"));
     deviceInfo.sdkApiVersion = json.optString(StringDecoder.decode("ABcYMgMaJRYBABocHQ"));
-    if (deviceInfo.sdkApiVersion == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("ABcYMgMaJRYBABocHQ")) == JSONObject.NULL) {
       deviceInfo.sdkApiVersion = "";
     }
     deviceInfo.sdkApiVersionCode = json.optInt(StringDecoder.decode("ABcYMgMaJRYBABocHTAcFxY"));
     deviceInfo.sdkType = json.optInt(StringDecoder.decode("ABcYJwoDFg"));
     deviceInfo.appVersion = json.optString(StringDecoder.decode("EgMDJRYBABocHQ"));
-    if (deviceInfo.appVersion == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("EgMDJRYBABocHQ")) == JSONObject.NULL) {
       deviceInfo.appVersion = "";
     }
     deviceInfo.appName = json.optString(StringDecoder.decode("EgMDPRIeFg"));
-    if (deviceInfo.appName == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("EgMDPRIeFg")) == JSONObject.NULL) {
       deviceInfo.appName = "";
     }
     deviceInfo.appId = json.optString(StringDecoder.decode("EgMDOhc"));
-    if (deviceInfo.appId == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("EgMDOhc")) == JSONObject.NULL) {
       deviceInfo.appId = "";
     }
     deviceInfo.networkType = json.optString(StringDecoder.decode("HRYHBBwBGCcKAxY"));
-    if (deviceInfo.networkType == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("HRYHBBwBGCcKAxY")) == JSONObject.NULL) {
       deviceInfo.networkType = "";
     }
     deviceInfo.manufacturer = json.optString(StringDecoder.decode("HhIdBhUSEAcGARYB"));
-    if (deviceInfo.manufacturer == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("HhIdBhUSEAcGARYB")) == JSONObject.NULL) {
       deviceInfo.manufacturer = "";
     }
     deviceInfo.model = json.optString(StringDecoder.decode("HhwXFh8"));
-    if (deviceInfo.model == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("HhwXFh8")) == JSONObject.NULL) {
       deviceInfo.model = "";
     }
     deviceInfo.deviceBrand = json.optString(StringDecoder.decode("FxYFGhAWMQESHRc"));
-    if (deviceInfo.deviceBrand == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("FxYFGhAWMQESHRc")) == JSONObject.NULL) {
       deviceInfo.deviceBrand = "";
     }
     deviceInfo.osType = json.optInt(StringDecoder.decode("HAAnCgMW"));
     deviceInfo.systemVersion = json.optString(StringDecoder.decode("AAoABxYeJRYBABocHQ"));
-    if (deviceInfo.systemVersion == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("AAoABxYeJRYBABocHQ")) == JSONObject.NULL) {
       deviceInfo.systemVersion = "";
     }
     deviceInfo.osApi = json.optInt(StringDecoder.decode("HAAyAxo"));
     deviceInfo.language = json.optString(StringDecoder.decode("HxIdFAYSFBY"));
-    if (deviceInfo.language == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("HxIdFAYSFBY")) == JSONObject.NULL) {
       deviceInfo.language = "";
     }
     deviceInfo.locale = json.optString(StringDecoder.decode("HxwQEh8W"));
-    if (deviceInfo.locale == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("HxwQEh8W")) == JSONObject.NULL) {
       deviceInfo.locale = "";
     }
     deviceInfo.screenWidth = json.optInt(StringDecoder.decode("ABABFhYdJBoXBxs"));

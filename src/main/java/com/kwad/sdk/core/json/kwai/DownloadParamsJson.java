@@ -25,47 +25,47 @@ public final class DownloadParamsJson implements JsonParser {
             return;
         }
         downloadParams.mDownloadid = jSONObject.optString(StringDecoder.decode("HjccBB0fHBIXGhc"));
-        if (downloadParams.mDownloadid == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HjccBB0fHBIXGhc")) == JSONObject.NULL) {
             downloadParams.mDownloadid = "";
         }
         downloadParams.mAppName = jSONObject.optString(StringDecoder.decode("HjIDAz0SHhY"));
-        if (downloadParams.mAppName == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HjIDAz0SHhY")) == JSONObject.NULL) {
             downloadParams.mAppName = "";
         }
         downloadParams.mPkgname = jSONObject.optString(StringDecoder.decode("HiMYFB0SHhY"));
-        if (downloadParams.mPkgname == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HiMYFB0SHhY")) == JSONObject.NULL) {
             downloadParams.mPkgname = "";
         }
         downloadParams.mVersion = jSONObject.optString(StringDecoder.decode("HiUWAQAaHB0"));
-        if (downloadParams.mVersion == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HiUWAQAaHB0")) == JSONObject.NULL) {
             downloadParams.mVersion = "";
         }
         downloadParams.mVersionCode = jSONObject.optString(StringDecoder.decode("HiUWAQAaHB0wHBcW"));
-        if (downloadParams.mVersionCode == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HiUWAQAaHB0wHBcW")) == JSONObject.NULL) {
             downloadParams.mVersionCode = "";
         }
         // optLong also gives 0 when the value cannot be read as a number, so 0 here means either a
         // missing key or a size of zero.
         downloadParams.mAppSize = jSONObject.optLong(StringDecoder.decode("HjIDAyAaCRY"));
         downloadParams.mFileMd5 = jSONObject.optString(StringDecoder.decode("HjUaHxY-F0Y"));
-        if (downloadParams.mFileMd5 == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HjUaHxY-F0Y")) == JSONObject.NULL) {
             downloadParams.mFileMd5 = "";
         }
         downloadParams.mFileUrl = jSONObject.optString(StringDecoder.decode("HjUaHxYmAR8"));
-        if (downloadParams.mFileUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HjUaHxYmAR8")) == JSONObject.NULL) {
             downloadParams.mFileUrl = "";
         }
         downloadParams.mAppIcon = jSONObject.optString(StringDecoder.decode("HjIDAzoQHB0"));
-        if (downloadParams.mAppIcon == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HjIDAzoQHB0")) == JSONObject.NULL) {
             downloadParams.mAppIcon = "";
         }
         downloadParams.mShortDesc = jSONObject.optString(StringDecoder.decode("HiAbHAEHNxYAEA"));
-        if (downloadParams.mShortDesc == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HiAbHAEHNxYAEA")) == JSONObject.NULL) {
             downloadParams.mShortDesc = "";
         }
         downloadParams.mTaskId = jSONObject.optInt(StringDecoder.decode("HicSABg6Fw"));
         downloadParams.filePath = jSONObject.optString(StringDecoder.decode("FRofFiMSBxs"));
-        if (downloadParams.filePath == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("FRofFiMSBxs")) == JSONObject.NULL) {
             downloadParams.filePath = "";
         }
         downloadParams.requestInstallPermission = jSONObject.optBoolean(StringDecoder.decode("ARYCBhYABzodAAcSHx8jFgEeGgAAGhwd"));

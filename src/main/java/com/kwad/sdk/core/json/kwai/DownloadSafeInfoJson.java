@@ -25,28 +25,28 @@ public final class DownloadSafeInfoJson implements JsonParser {
             return;
         }
         downloadSafeInfo.permissionInfo = jSONObject.optString(StringDecoder.decode("AxYBHhoAABocHTodFRw"));
-        if (downloadSafeInfo.permissionInfo == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("AxYBHhoAABocHTodFRw")) == JSONObject.NULL) {
             downloadSafeInfo.permissionInfo = "";
         }
         downloadSafeInfo.appName = jSONObject.optString(StringDecoder.decode("EgMDPRIeFg"));
-        if (downloadSafeInfo.appName == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("EgMDPRIeFg")) == JSONObject.NULL) {
             downloadSafeInfo.appName = "";
         }
         downloadSafeInfo.corporationName = jSONObject.optString(StringDecoder.decode("EBwBAxwBEgcaHB09Eh4W"));
-        if (downloadSafeInfo.corporationName == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("EBwBAxwBEgcaHB09Eh4W")) == JSONObject.NULL) {
             downloadSafeInfo.corporationName = "";
         }
         downloadSafeInfo.packageSize = jSONObject.optLong(StringDecoder.decode("AxIQGBIUFiAaCRY"));
         downloadSafeInfo.appVersion = jSONObject.optString(StringDecoder.decode("EgMDJRYBABocHQ"));
-        if (downloadSafeInfo.appVersion == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("EgMDJRYBABocHQ")) == JSONObject.NULL) {
             downloadSafeInfo.appVersion = "";
         }
         downloadSafeInfo.appPrivacyUrl = jSONObject.optString(StringDecoder.decode("EgMDIwEaBRIQCiYBHw"));
-        if (downloadSafeInfo.appPrivacyUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("EgMDIwEaBRIQCiYBHw")) == JSONObject.NULL) {
             downloadSafeInfo.appPrivacyUrl = "";
         }
         downloadSafeInfo.appPermissionInfoUrl = jSONObject.optString(StringDecoder.decode("EgMDIxYBHhoAABocHTodFRwmAR8"));
-        if (downloadSafeInfo.appPermissionInfoUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("EgMDIxYBHhoAABocHTodFRwmAR8")) == JSONObject.NULL) {
             downloadSafeInfo.appPermissionInfoUrl = "";
         }
         downloadSafeInfo.secWindowPopNoWifiSwitch = jSONObject.optBoolean(StringDecoder.decode("ABYQJBodFxwEIxwDPRwkGhUaIAQaBxAb"));
@@ -56,18 +56,18 @@ public final class DownloadSafeInfoJson implements JsonParser {
         // plain optBoolean calls above.
         downloadSafeInfo.downloadPauseEnable = jSONObject.optBoolean(StringDecoder.decode("FxwEHR8cEhcjEgYAFjYdEhEfFg"), new Boolean(StringDecoder.decode("FRIfABY")).booleanValue());
         downloadSafeInfo.windowPopUrl = jSONObject.optString(StringDecoder.decode("BBodFxwEIxwDJgEf"));
-        if (downloadSafeInfo.windowPopUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BBodFxwEIxwDJgEf")) == JSONObject.NULL) {
             downloadSafeInfo.windowPopUrl = "";
         }
         // Same parsed fallback as downloadPauseEnable, so a missing key may read differently from
         // false.
         downloadSafeInfo.webPageTipbarSwitch = jSONObject.optBoolean(StringDecoder.decode("BBYRIxIUFicaAxESASAEGgcQGw"), new Boolean(StringDecoder.decode("FRIfABY")).booleanValue());
         downloadSafeInfo.webPageTipbarText = jSONObject.optString(StringDecoder.decode("BBYRIxIUFicaAxESAScWCwc"));
-        if (downloadSafeInfo.webPageTipbarText == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BBYRIxIUFicaAxESAScWCwc")) == JSONObject.NULL) {
             downloadSafeInfo.webPageTipbarText = "";
         }
         downloadSafeInfo.autoDownloadUrl = jSONObject.optString(StringDecoder.decode("EgYHHDccBB0fHBIXJgEf"));
-        if (downloadSafeInfo.autoDownloadUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("EgYHHDccBB0fHBIXJgEf")) == JSONObject.NULL) {
             downloadSafeInfo.autoDownloadUrl = "";
         }
         // A fresh ComplianceInfo replaces any earlier instance on every call, even when the key is

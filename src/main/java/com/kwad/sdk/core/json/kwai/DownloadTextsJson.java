@@ -39,15 +39,15 @@ public final class DownloadTextsJson implements JsonParser {
             return;
         }
         downloadTexts.adActionDescription = json.optString(StringDecoder.decode("EhcyEAcaHB03FgAQARoDBxocHQ"));
-        if (downloadTexts.adActionDescription == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EhcyEAcaHB03FgAQARoDBxocHQ")) == JSONObject.NULL) {
             downloadTexts.adActionDescription = "";
         }
         downloadTexts.installAppLabel = json.optString(StringDecoder.decode("Gh0ABxIfHzIDAz8SERYf"));
-        if (downloadTexts.installAppLabel == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("Gh0ABxIfHzIDAz8SERYf")) == JSONObject.NULL) {
             downloadTexts.installAppLabel = "";
         }
         downloadTexts.openAppLabel = json.optString(StringDecoder.decode("HAMWHTIDAz8SERYf"));
-        if (downloadTexts.openAppLabel == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HAMWHTIDAz8SERYf")) == JSONObject.NULL) {
             downloadTexts.openAppLabel = "";
         }
     }

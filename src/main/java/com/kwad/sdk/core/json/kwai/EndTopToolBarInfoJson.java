@@ -27,11 +27,11 @@ public final class EndTopToolBarInfoJson implements JsonParser {
         // optString returns "" for a missing key, so an absent key resets the field instead of
         // keeping its earlier value.
         endTopToolBarInfo.callButtonDescription = json.optString(StringDecoder.decode("EBIfHzEGBwccHTcWABABGgMHGhwd"));
-        if (endTopToolBarInfo.callButtonDescription == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EBIfHzEGBwccHTcWABABGgMHGhwd")) == JSONObject.NULL) {
             endTopToolBarInfo.callButtonDescription = "";
         }
         endTopToolBarInfo.rewardIconUrl = json.optString(StringDecoder.decode("ARYEEgEXOhAcHSYBHw"));
-        if (endTopToolBarInfo.rewardIconUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ARYEEgEXOhAcHSYBHw")) == JSONObject.NULL) {
             endTopToolBarInfo.rewardIconUrl = "";
         }
     }

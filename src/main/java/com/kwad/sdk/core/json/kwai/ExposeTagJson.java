@@ -26,7 +26,7 @@ public final class ExposeTagJson implements JsonParser {
         }
         // An absent key yields "", which overwrites text.
         exposeTagInfo.text = json.optString(StringDecoder.decode("BxYLBw"));
-        if (exposeTagInfo.text == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BxYLBw")) == JSONObject.NULL) {
             exposeTagInfo.text = "";
         }
     }

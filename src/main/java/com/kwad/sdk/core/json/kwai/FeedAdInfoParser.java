@@ -24,7 +24,7 @@ public final class FeedAdInfoParser implements JsonParser {
         }
         // A missing key yields "", which the build step then leaves out.
         feedAdInfo.templateConfig = jsonObject.optString(StringDecoder.decode("BxYeAx8SBxYwHB0VGhQ"));
-        if (feedAdInfo.templateConfig == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("BxYeAx8SBxYwHB0VGhQ")) == JSONObject.NULL) {
             feedAdInfo.templateConfig = "";
         }
         // optDouble yields NaN, not 0, when the key is missing or the value is not numeric.

@@ -29,7 +29,7 @@ public final class FeedPageInfoParser implements JsonParser {
         feedPageInfo.resourceLoadDuration = jsonObject.optLong(StringDecoder.decode("ARYAHAYBEBYsHxwSFywXBgESBxocHSweAA"));
         feedPageInfo.materialType = jsonObject.optInt(StringDecoder.decode("HhIHFgEaEh8sBwoDFg"));
         feedPageInfo.materialUrl = jsonObject.optString(StringDecoder.decode("HhIHFgEaEh8sBgEf"));
-        if (feedPageInfo.materialUrl == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("HhIHFgEaEh8sBgEf")) == JSONObject.NULL) {
             feedPageInfo.materialUrl = "";
         }
         feedPageInfo.renderDuration = jsonObject.optLong(StringDecoder.decode("ARYdFxYBLBcGARIHGhwdLB4A"));
@@ -38,11 +38,11 @@ public final class FeedPageInfoParser implements JsonParser {
         feedPageInfo.convertDuration = jsonObject.optLong(StringDecoder.decode("EBwdBRYBBywXBhIBBxocHSweAA"));
         feedPageInfo.errorCode = jsonObject.optInt(StringDecoder.decode("FgEBHAEsEBwXFg"));
         feedPageInfo.errorMsg = jsonObject.optString(StringDecoder.decode("FgEBHAEsHgAU"));
-        if (feedPageInfo.errorMsg == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FgEBHAEsHgAU")) == JSONObject.NULL) {
             feedPageInfo.errorMsg = "";
         }
         feedPageInfo.extMsg = jsonObject.optString(StringDecoder.decode("FgsHLB4AFA"));
-        if (feedPageInfo.extMsg == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FgsHLB4AFA")) == JSONObject.NULL) {
             feedPageInfo.extMsg = "";
         }
     }

@@ -22,15 +22,15 @@ public final class FeedWebViewInfoConverter implements JsonParser {
         // optString returns "" for a missing key. After parsing a non-null json, event, url and
         // sceneId are therefore never null.
         feedWebViewInfo.event = json.optString(StringDecoder.decode("FgUWHQc"));
-        if (feedWebViewInfo.event == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FgUWHQc")) == JSONObject.NULL) {
             feedWebViewInfo.event = "";
         }
         feedWebViewInfo.url = json.optString(StringDecoder.decode("BgEf"));
-        if (feedWebViewInfo.url == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
             feedWebViewInfo.url = "";
         }
         feedWebViewInfo.sceneId = json.optString(StringDecoder.decode("ABAWHRYsGhc"));
-        if (feedWebViewInfo.sceneId == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ABAWHRYsGhc")) == JSONObject.NULL) {
             feedWebViewInfo.sceneId = "";
         }
         // durationMs and timeType become 0 when their keys are missing or not numbers.

@@ -23,7 +23,7 @@ public final class H5ConfigParser implements JsonParser {
         h5Config.apiAdTag = jsonObject.optInt(StringDecoder.decode("EgMaMhcnEhQ"));
         h5Config.apiBreathLamp = jsonObject.optInt(StringDecoder.decode("EgMaMQEWEgcbPxIeAw"));
         h5Config.tagTip = jsonObject.optString(StringDecoder.decode("BxIUJxoD"));
-        if (h5Config.tagTip == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("BxIUJxoD")) == JSONObject.NULL) {
             h5Config.tagTip = "";
         }
     }

@@ -20,11 +20,11 @@ public final class HybridLoadMsgJsonParser implements JsonParser {
         }
         // String fields default to "" and int fields to 0 when their key is missing.
         hybridLoadMsg.sceneId = jSONObject.optString(StringDecoder.decode("ABAWHRYsGhc"));
-        if (hybridLoadMsg.sceneId == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("ABAWHRYsGhc")) == JSONObject.NULL) {
             hybridLoadMsg.sceneId = "";
         }
         hybridLoadMsg.h5Version = jSONObject.optString(StringDecoder.decode("G0YsBRYBABocHQ"));
-        if (hybridLoadMsg.h5Version == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("G0YsBRYBABocHQ")) == JSONObject.NULL) {
             hybridLoadMsg.h5Version = "";
         }
         // optInt also accepts a numeric string; any other value gives 0.
@@ -32,20 +32,20 @@ public final class HybridLoadMsgJsonParser implements JsonParser {
         hybridLoadMsg.state = jSONObject.optInt(StringDecoder.decode("AAcSBxY"));
         // interval is held as a string, so a numeric JSON value comes back as its text.
         hybridLoadMsg.interval = jSONObject.optString(StringDecoder.decode("Gh0HFgEFEh8"));
-        if (hybridLoadMsg.interval == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("Gh0HFgEFEh8")) == JSONObject.NULL) {
             hybridLoadMsg.interval = "";
         }
         hybridLoadMsg.failState = jSONObject.optInt(StringDecoder.decode("FRIaHywABxIHFg"));
         hybridLoadMsg.failReason = jSONObject.optString(StringDecoder.decode("FRIaHywBFhIAHB0"));
-        if (hybridLoadMsg.failReason == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("FRIaHywBFhIAHB0")) == JSONObject.NULL) {
             hybridLoadMsg.failReason = "";
         }
         hybridLoadMsg.url = jSONObject.optString(StringDecoder.decode("BgEf"));
-        if (hybridLoadMsg.url == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
             hybridLoadMsg.url = "";
         }
         hybridLoadMsg.packageUrl = jSONObject.optString(StringDecoder.decode("AxIQGBIUFiwGAR8"));
-        if (hybridLoadMsg.packageUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("AxIQGBIUFiwGAR8")) == JSONObject.NULL) {
             hybridLoadMsg.packageUrl = "";
         }
     }

@@ -18,7 +18,7 @@ public final class JsResultParser implements JsonParser {
         // neither.
         jsResultModel.status = json.optInt(StringDecoder.decode("AAcSBwYA"));
         jsResultModel.errorMsg = json.optString(StringDecoder.decode("FgEBHAE-ABQ"));
-        if (jsResultModel.errorMsg == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FgEBHAE-ABQ")) == JSONObject.NULL) {
             jsResultModel.errorMsg = "";
         }
     }

@@ -30,7 +30,7 @@ public final class JsStateConverter implements JsonParser {
         // "false" are also accepted.
         state.visible = jsonObject.optBoolean(StringDecoder.decode("EB8aEBgyEAcaHB0xBgcHHB0"));
         state.text = jsonObject.optString(StringDecoder.decode("EhcnFh4DHxIHFg"));
-        if (state.text == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EhcnFh4DHxIHFg")) == JSONObject.NULL) {
             state.text = "";
         }
         state.type = jsonObject.optInt(StringDecoder.decode("EgEWEg"));

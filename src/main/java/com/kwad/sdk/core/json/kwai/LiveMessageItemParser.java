@@ -32,11 +32,11 @@ public final class LiveMessageItemParser
     // A missing key gives "" from optString, so userName is never null after a parse of a non-null
     // object.
     paramAdLiveMessageItemInfo.userName = paramJSONObject.optString(StringDecoder.decode("BgAWAT0SHhY"));
-    if (paramAdLiveMessageItemInfo.userName == JSONObject.NULL) {
+    if (paramJSONObject.opt(StringDecoder.decode("BgAWAT0SHhY")) == JSONObject.NULL) {
       paramAdLiveMessageItemInfo.userName = "";
     }
     paramAdLiveMessageItemInfo.content = paramJSONObject.optString(StringDecoder.decode("EBwdBxYdBw"));
-    if (paramAdLiveMessageItemInfo.content == JSONObject.NULL) {
+    if (paramJSONObject.opt(StringDecoder.decode("EBwdBxYdBw")) == JSONObject.NULL) {
       paramAdLiveMessageItemInfo.content = "";
     }
   }

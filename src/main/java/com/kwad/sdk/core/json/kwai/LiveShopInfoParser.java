@@ -25,15 +25,15 @@ public final class LiveShopInfoParser
     // leaves out a status of 0, so an omitted status reads back as 0.
     paramAdLiveItemShopInfo.status = paramJSONObject.optInt(StringDecoder.decode("AAcSBwYA"));
     paramAdLiveItemShopInfo.title = paramJSONObject.optString(StringDecoder.decode("BxoHHxY"));
-    if (paramAdLiveItemShopInfo.title == JSONObject.NULL) {
+    if (paramJSONObject.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
       paramAdLiveItemShopInfo.title = "";
     }
     paramAdLiveItemShopInfo.url = paramJSONObject.optString(StringDecoder.decode("BgEf"));
-    if (paramAdLiveItemShopInfo.url == JSONObject.NULL) {
+    if (paramJSONObject.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
       paramAdLiveItemShopInfo.url = "";
     }
     paramAdLiveItemShopInfo.price = paramJSONObject.optString(StringDecoder.decode("AwEaEBY"));
-    if (paramAdLiveItemShopInfo.price == JSONObject.NULL) {
+    if (paramJSONObject.opt(StringDecoder.decode("AwEaEBY")) == JSONObject.NULL) {
       paramAdLiveItemShopInfo.price = "";
     }
   }

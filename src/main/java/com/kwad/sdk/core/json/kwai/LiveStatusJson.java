@@ -21,14 +21,14 @@ public final class LiveStatusJson implements com.kwad.sdk.core.JsonParser {
         String key = StringDecoder.decode("FxoAAx8SCiQSBxAbGh0UJgAWATAcBh0H");
         String optString = json.optString(key);
         model.displayWatchingUserCount = optString;
-        if (optString == JSONObject.NULL) {
+        if (json.opt(key) == JSONObject.NULL) {
             model.displayWatchingUserCount = "";
         }
         model.liveDuration = json.optLong(StringDecoder.decode("HxoFFjcGARIHGhwd"));
         model.likeUserCount = json.optInt(StringDecoder.decode("HxoYFiYAFgEwHAYdBw"));
         String optString2 = json.optString(StringDecoder.decode("FxoAAx8SCj8aGBYmABYBMBwGHQc"));
         model.displayLikeUserCount = optString2;
-        if (optString2 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxoAAx8SCj8aGBYmABYBMBwGHQc")) == JSONObject.NULL) {
             model.displayLikeUserCount = "";
         }
     }

@@ -36,27 +36,27 @@ public final class MaterialFeatureConverter implements JsonParser {
         }
         materialFeature.featureType = jSONObject.optInt(StringDecoder.decode("FRYSBwYBFicKAxY"));
         materialFeature.materialUrl = jSONObject.optString(StringDecoder.decode("HhIHFgEaEh8mAR8"));
-        if (materialFeature.materialUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HhIHFgEaEh8mAR8")) == JSONObject.NULL) {
             materialFeature.materialUrl = "";
         }
         // photoId, likeCount and commentCount use optLong, so counts above the int range are kept
         // rather than narrowed. They must stay long on the write side too.
         materialFeature.photoId = jSONObject.optLong(StringDecoder.decode("AxscBxw6Fw"));
         materialFeature.coverUrl = jSONObject.optString(StringDecoder.decode("EBwFFgEmAR8"));
-        if (materialFeature.coverUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("EBwFFgEmAR8")) == JSONObject.NULL) {
             materialFeature.coverUrl = "";
         }
         materialFeature.videoDuration = jSONObject.optInt(StringDecoder.decode("BRoXFhw3BgESBxocHQ"));
         materialFeature.firstFrame = jSONObject.optString(StringDecoder.decode("FRoBAAc1ARIeFg"));
-        if (materialFeature.firstFrame == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("FRoBAAc1ARIeFg")) == JSONObject.NULL) {
             materialFeature.firstFrame = "";
         }
         materialFeature.blurBackgroundUrl = jSONObject.optString(StringDecoder.decode("ER8GATESEBgUARwGHRcmAR8"));
-        if (materialFeature.blurBackgroundUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("ER8GATESEBgUARwGHRcmAR8")) == JSONObject.NULL) {
             materialFeature.blurBackgroundUrl = "";
         }
         materialFeature.webpCoverUrl = jSONObject.optString(StringDecoder.decode("BBYRAzAcBRYBJgEf"));
-        if (materialFeature.webpCoverUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BBYRAzAcBRYBJgEf")) == JSONObject.NULL) {
             materialFeature.webpCoverUrl = "";
         }
         materialFeature.videoWidth = jSONObject.optInt(StringDecoder.decode("BRoXFhwkGhcHGw"));
@@ -65,7 +65,7 @@ public final class MaterialFeatureConverter implements JsonParser {
         materialFeature.commentCount = jSONObject.optLong(StringDecoder.decode("EBweHhYdBzAcBh0H"));
         materialFeature.source = jSONObject.optInt(StringDecoder.decode("ABwGARAW"));
         materialFeature.ruleId = jSONObject.optString(StringDecoder.decode("AQYfFjoX"));
-        if (materialFeature.ruleId == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("AQYfFjoX")) == JSONObject.NULL) {
             materialFeature.ruleId = "";
         }
     }

@@ -31,7 +31,7 @@ public final class MatrixTagConverter implements JsonParser {
         }
         matrixTag.styleId = jSONObject.optInt(StringDecoder.decode("AAcKHxY6Fw"));
         matrixTag.type = jSONObject.optString(StringDecoder.decode("BwoDFg"));
-        if (matrixTag.type == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BwoDFg")) == JSONObject.NULL) {
             matrixTag.type = "";
         }
         // An absent key reads as false, which is the same value writeJson leaves out.

@@ -41,18 +41,18 @@ public final class MatrixTemplateConverter implements JsonParser {
             return;
         }
         matrixTemplate.templateUrl = jSONObject.optString(StringDecoder.decode("BxYeAx8SBxYmAR8"));
-        if (matrixTemplate.templateUrl == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BxYeAx8SBxYmAR8")) == JSONObject.NULL) {
             matrixTemplate.templateUrl = "";
         }
         matrixTemplate.templateVersion = jSONObject.optString(StringDecoder.decode("BxYeAx8SBxYlFgEAGhwd"));
-        if (matrixTemplate.templateVersion == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BxYeAx8SBxYlFgEAGhwd")) == JSONObject.NULL) {
             matrixTemplate.templateVersion = "";
         }
         // The version code is read with optLong. Changing it to optInt would narrow codes beyond
         // the int range.
         matrixTemplate.templateVersionCode = jSONObject.optLong(StringDecoder.decode("BxYeAx8SBxYlFgEAGhwdMBwXFg"));
         matrixTemplate.templateMd5 = jSONObject.optString(StringDecoder.decode("BxYeAx8SBxY-F0Y"));
-        if (matrixTemplate.templateMd5 == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BxYeAx8SBxY-F0Y")) == JSONObject.NULL) {
             matrixTemplate.templateMd5 = "";
         }
     }

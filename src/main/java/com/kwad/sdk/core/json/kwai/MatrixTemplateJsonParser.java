@@ -19,7 +19,7 @@ public final class MatrixTemplateJsonParser implements JsonParser {
             return;
         }
         baseMatrixTemplate.templateId = json.optString(StringDecoder.decode("BxYeAx8SBxY6Fw"));
-        if (baseMatrixTemplate.templateId == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BxYeAx8SBxY6Fw")) == JSONObject.NULL) {
             baseMatrixTemplate.templateId = "";
         }
         baseMatrixTemplate.renderType = json.optInt(StringDecoder.decode("ARYdFxYBJwoDFg"));

@@ -25,16 +25,16 @@ public final class MerchantLiveReservationJsonParser
 		
   if (jSONObject != null) {
     merchantLiveReservationInfo.title = jSONObject.optString(StringDecoder.decode("BxoHHxY"));
-    if (merchantLiveReservationInfo.title == JSONObject.NULL) {
+    if (jSONObject.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
       merchantLiveReservationInfo.title = "";
     }
     merchantLiveReservationInfo.userHeadUrl = jSONObject.optString(StringDecoder.decode("BgAWATsWEhcmAR8"));
-    if (merchantLiveReservationInfo.userHeadUrl == JSONObject.NULL) {
+    if (jSONObject.opt(StringDecoder.decode("BgAWATsWEhcmAR8")) == JSONObject.NULL) {
       merchantLiveReservationInfo.userHeadUrl = "";
     }
     merchantLiveReservationInfo.bookUserCount = jSONObject.optInt(StringDecoder.decode("ERwcGCYAFgEwHAYdBw"));
     merchantLiveReservationInfo.liveStartTime = jSONObject.optString(StringDecoder.decode("HxoFFiAHEgEHJxoeFg"));
-    if (merchantLiveReservationInfo.liveStartTime == JSONObject.NULL) {
+    if (jSONObject.opt(StringDecoder.decode("HxoFFiAHEgEHJxoeFg")) == JSONObject.NULL) {
       merchantLiveReservationInfo.liveStartTime = "";
     }
     merchantLiveReservationInfo.displayWeakCard = jSONObject.optBoolean(StringDecoder.decode("FxoAAx8SCiQWEhgwEgEX"));

@@ -30,31 +30,31 @@ public final class MonitorInfoParser implements JsonParser {
         // optString yields "" for a missing key and the string form of a non-string value. After a
         // non-null parse, none of these fields is null.
         crashMonitorInfo.appId = jsonObject.optString(StringDecoder.decode("EgMDOhc"));
-        if (crashMonitorInfo.appId == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("EgMDOhc")) == JSONObject.NULL) {
             crashMonitorInfo.appId = "";
         }
         crashMonitorInfo.monitorName = jsonObject.optString(StringDecoder.decode("Ax8GFBodPxoABxYdFgE9Eh4W"));
-        if (crashMonitorInfo.monitorName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("Ax8GFBodPxoABxYdFgE9Eh4W")) == JSONObject.NULL) {
             crashMonitorInfo.monitorName = "";
         }
         crashMonitorInfo.reportName = jsonObject.optString(StringDecoder.decode("ARYDHAEHPhYHGxwXPRIeFg"));
-        if (crashMonitorInfo.reportName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("ARYDHAEHPhYHGxwXPRIeFg")) == JSONObject.NULL) {
             crashMonitorInfo.reportName = "";
         }
         crashMonitorInfo.sourceName = jsonObject.optString(StringDecoder.decode("HAcbFgEjARwLCjAfEgAAPRIeFg"));
-        if (crashMonitorInfo.sourceName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("HAcbFgEjARwLCjAfEgAAPRIeFg")) == JSONObject.NULL) {
             crashMonitorInfo.sourceName = "";
         }
         crashMonitorInfo.targetName = jsonObject.optString(StringDecoder.decode("HAcbFgE1GhYfFz0SHhY"));
-        if (crashMonitorInfo.targetName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("HAcbFgE1GhYfFz0SHhY")) == JSONObject.NULL) {
             crashMonitorInfo.targetName = "";
         }
         crashMonitorInfo.filterName = jsonObject.optString(StringDecoder.decode("HAcbFgE_FgUWHzUaFh8XPRIeFg"));
-        if (crashMonitorInfo.filterName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("HAcbFgE_FgUWHzUaFh8XPRIeFg")) == JSONObject.NULL) {
             crashMonitorInfo.filterName = "";
         }
         crashMonitorInfo.tagName = jsonObject.optString(StringDecoder.decode("ER8cEBgnEhQ"));
-        if (crashMonitorInfo.tagName == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("ER8cEBgnEhQ")) == JSONObject.NULL) {
             crashMonitorInfo.tagName = "";
         }
     }

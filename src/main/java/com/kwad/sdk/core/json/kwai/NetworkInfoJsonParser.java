@@ -25,25 +25,25 @@ public final class NetworkInfoJsonParser
             return;
         }
         networkInfo2.url = jSONObject.optString(StringDecoder.decode("BgEf"));
-        if (networkInfo2.url == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
             networkInfo2.url = "";
         }
         networkInfo2.host = jSONObject.optString(StringDecoder.decode("GxwABw"));
-        if (networkInfo2.host == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("GxwABw")) == JSONObject.NULL) {
             networkInfo2.host = "";
         }
         networkInfo2.httpCode = jSONObject.optInt(StringDecoder.decode("GwcHAywQHBcW"));
         networkInfo2.errorMsg = jSONObject.optString(StringDecoder.decode("FgEBHAEsHgAU"));
-        if (networkInfo2.errorMsg == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("FgEBHAEsHgAU")) == JSONObject.NULL) {
             networkInfo2.errorMsg = "";
         }
         networkInfo2.extraText = jSONObject.optString(StringDecoder.decode("ARYCLAcKAxY"));
-        if (networkInfo2.extraText == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("ARYCLAcKAxY")) == JSONObject.NULL) {
             networkInfo2.extraText = "";
         }
         networkInfo2.extraCode = jSONObject.optInt(StringDecoder.decode("BgAWLBoD"));
         networkInfo2.detailText = jSONObject.optString(StringDecoder.decode("HBgsGwcHAywFFgEAGhwd"));
-        if (networkInfo2.detailText == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HBgsGwcHAywFFgEAGhwd")) == JSONObject.NULL) {
             networkInfo2.detailText = "";
         }
     }

@@ -23,27 +23,27 @@ public final class PackageInfoParser implements JsonParser {
             return;
         }
         apkAdInfo.firstText = json.optString(StringDecoder.decode("AxIQGBIUFjoX"));
-        if (apkAdInfo.firstText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AxIQGBIUFjoX")) == JSONObject.NULL) {
             apkAdInfo.firstText = "";
         }
         apkAdInfo.secondText = json.optString(StringDecoder.decode("CRoDNRofFj0SHhY"));
-        if (apkAdInfo.secondText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("CRoDNRofFj0SHhY")) == JSONObject.NULL) {
             apkAdInfo.secondText = "";
         }
         apkAdInfo.thirdText = json.optString(StringDecoder.decode("CRoDIxIHGw"));
-        if (apkAdInfo.thirdText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("CRoDIxIHGw")) == JSONObject.NULL) {
             apkAdInfo.thirdText = "";
         }
         apkAdInfo.packageUrl = json.optString(StringDecoder.decode("AxIQGBIUFiYBHw"));
-        if (apkAdInfo.packageUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AxIQGBIUFiYBHw")) == JSONObject.NULL) {
             apkAdInfo.packageUrl = "";
         }
         apkAdInfo.version = json.optString(StringDecoder.decode("BRYBABocHQ"));
-        if (apkAdInfo.version == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BRYBABocHQ")) == JSONObject.NULL) {
             apkAdInfo.version = "";
         }
         apkAdInfo.fourthText = json.optString(StringDecoder.decode("EBsWEBgABh4"));
-        if (apkAdInfo.fourthText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EBsWEBgABh4")) == JSONObject.NULL) {
             apkAdInfo.fourthText = "";
         }
         // A non-numeric value gives 0 instead of throwing. A numeric string such as "3" is coerced

@@ -33,19 +33,19 @@ public final class PatchAdInfoJsonHelper implements JsonParser {
         // optString yields an empty string for a missing key, so absent text fields come back as
         // "".
         adStyleInfo.weakStyleIcon = json.optString(StringDecoder.decode("BBYSGCAHCh8WOhAcHQ"));
-        if (adStyleInfo.weakStyleIcon == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BBYSGCAHCh8WOhAcHQ")) == JSONObject.NULL) {
             adStyleInfo.weakStyleIcon = "";
         }
         adStyleInfo.weakStyleTitle = json.optString(StringDecoder.decode("BBYSGCAHCh8WJxoHHxY"));
-        if (adStyleInfo.weakStyleTitle == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BBYSGCAHCh8WJxoHHxY")) == JSONObject.NULL) {
             adStyleInfo.weakStyleTitle = "";
         }
         adStyleInfo.weakStyleDownloadingTitle = json.optString(StringDecoder.decode("BBYSGCAHCh8WNxwEHR8cEhcaHRQnGgcfFg"));
-        if (adStyleInfo.weakStyleDownloadingTitle == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BBYSGCAHCh8WNxwEHR8cEhcaHRQnGgcfFg")) == JSONObject.NULL) {
             adStyleInfo.weakStyleDownloadingTitle = "";
         }
         adStyleInfo.weakStyleAdMark = json.optString(StringDecoder.decode("BBYSGCAHCh8WMhc-EgEY"));
-        if (adStyleInfo.weakStyleAdMark == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BBYSGCAHCh8WMhc-EgEY")) == JSONObject.NULL) {
             adStyleInfo.weakStyleAdMark = "";
         }
         // optLong and optInt fall back to 0 when the key is missing or not numeric.
@@ -56,20 +56,20 @@ public final class PatchAdInfoJsonHelper implements JsonParser {
         adStyleInfo.weakStyleEnableClose = json.optBoolean(StringDecoder.decode("BBYSGCAHCh8WNh0SER8WMB8cABY"), new Boolean(closeDefault).booleanValue());
         adStyleInfo.typePortrait = json.optInt(StringDecoder.decode("BwoDFiMcAQcBEhoH"));
         adStyleInfo.strongStyleCardUrl = json.optString(StringDecoder.decode("AAcBHB0UIAcKHxYwEgEXJgEf"));
-        if (adStyleInfo.strongStyleCardUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcBHB0UIAcKHxYwEgEXJgEf")) == JSONObject.NULL) {
             adStyleInfo.strongStyleCardUrl = "";
         }
         adStyleInfo.strongStyleAppearTime = json.optLong(StringDecoder.decode("AAcBHB0UIAcKHxYyAwMWEgEnGh4W"));
         adStyleInfo.strongStyleTitle = json.optString(StringDecoder.decode("AAcBHB0UIAcKHxYnGgcfFg"));
-        if (adStyleInfo.strongStyleTitle == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcBHB0UIAcKHxYnGgcfFg")) == JSONObject.NULL) {
             adStyleInfo.strongStyleTitle = "";
         }
         adStyleInfo.strongStyleSubTitle = json.optString(StringDecoder.decode("AAcBHB0UIAcKHxYgBhEnGgcfFg"));
-        if (adStyleInfo.strongStyleSubTitle == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcBHB0UIAcKHxYgBhEnGgcfFg")) == JSONObject.NULL) {
             adStyleInfo.strongStyleSubTitle = "";
         }
         adStyleInfo.strongStyleAdMark = json.optString(StringDecoder.decode("AAcBHB0UIAcKHxYyFz4SARg"));
-        if (adStyleInfo.strongStyleAdMark == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcBHB0UIAcKHxYyFz4SARg")) == JSONObject.NULL) {
             adStyleInfo.strongStyleAdMark = "";
         }
         adStyleInfo.strongStyleEnableClose = json.optBoolean(StringDecoder.decode("AAcBHB0UIAcKHxY2HRIRHxYwHxwAFg"), new Boolean(closeDefault).booleanValue());

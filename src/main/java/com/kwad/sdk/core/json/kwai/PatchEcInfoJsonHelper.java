@@ -21,39 +21,39 @@ public final class PatchEcInfoJsonHelper implements JsonParser {
         }
         // optString gives "" for a missing key, so absent text fields come back empty.
         adStyleInfo.strongStyleItemId = json.optString(StringDecoder.decode("AAcBHB0UIAcKHxY6BxYeOhc"));
-        if (adStyleInfo.strongStyleItemId == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcBHB0UIAcKHxY6BxYeOhc")) == JSONObject.NULL) {
             adStyleInfo.strongStyleItemId = "";
         }
         adStyleInfo.strongStylePicUrl = json.optString(StringDecoder.decode("AAcBHB0UIAcKHxYjGhAmAR8"));
-        if (adStyleInfo.strongStylePicUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcBHB0UIAcKHxYjGhAmAR8")) == JSONObject.NULL) {
             adStyleInfo.strongStylePicUrl = "";
         }
         adStyleInfo.strongStyleItemUrl = json.optString(StringDecoder.decode("AAcBHB0UIAcKHxY6BxYeJgEf"));
-        if (adStyleInfo.strongStyleItemUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcBHB0UIAcKHxY6BxYeJgEf")) == JSONObject.NULL) {
             adStyleInfo.strongStyleItemUrl = "";
         }
         adStyleInfo.strongStyleItemPrice = json.optString(StringDecoder.decode("AAcBHB0UIAcKHxY6BxYeIwEaEBY"));
-        if (adStyleInfo.strongStyleItemPrice == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcBHB0UIAcKHxY6BxYeIwEaEBY")) == JSONObject.NULL) {
             adStyleInfo.strongStyleItemPrice = "";
         }
         adStyleInfo.strongStylePriceAfterComm = json.optString(StringDecoder.decode("AAcBHB0UIAcKHxYjARoQFjIVBxYBMBweHg"));
-        if (adStyleInfo.strongStylePriceAfterComm == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcBHB0UIAcKHxYjARoQFjIVBxYBMBweHg")) == JSONObject.NULL) {
             adStyleInfo.strongStylePriceAfterComm = "";
         }
         adStyleInfo.strongStyleUserCommAmountBuying = json.optString(StringDecoder.decode("AAcBHB0UIAcKHxYmABYBMBweHjIeHAYdBzEGChodFA"));
-        if (adStyleInfo.strongStyleUserCommAmountBuying == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcBHB0UIAcKHxYmABYBMBweHjIeHAYdBzEGChodFA")) == JSONObject.NULL) {
             adStyleInfo.strongStyleUserCommAmountBuying = "";
         }
         adStyleInfo.strongStyleUserCommAmountSharing = json.optString(StringDecoder.decode("AAcBHB0UIAcKHxYmABYBMBweHjIeHAYdByAbEgEaHRQ"));
-        if (adStyleInfo.strongStyleUserCommAmountSharing == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAcBHB0UIAcKHxYmABYBMBweHjIeHAYdByAbEgEaHRQ")) == JSONObject.NULL) {
             adStyleInfo.strongStyleUserCommAmountSharing = "";
         }
         adStyleInfo.nebulaKwaiLink = json.optString(StringDecoder.decode("HRYRBh8SOAQSGj8aHRg"));
-        if (adStyleInfo.nebulaKwaiLink == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HRYRBh8SOAQSGj8aHRg")) == JSONObject.NULL) {
             adStyleInfo.nebulaKwaiLink = "";
         }
         adStyleInfo.linkCode = json.optString(StringDecoder.decode("HxodGDAcFxY"));
-        if (adStyleInfo.linkCode == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HxodGDAcFxY")) == JSONObject.NULL) {
             adStyleInfo.linkCode = "";
         }
         // A missing or non-numeric value gives 0.

@@ -20,22 +20,22 @@ public final class PhotoInfoJsonParser implements JsonParser {
         }
         baseInfo.photoId = json.optLong(StringDecoder.decode("AxscBxw6Fw"));
         baseInfo.sdkExtraData = json.optString(StringDecoder.decode("ABcYNgsHARI3EgcS"));
-        if (baseInfo.sdkExtraData == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ABcYNgsHARI3EgcS")) == JSONObject.NULL) {
             baseInfo.sdkExtraData = "";
         }
         baseInfo.title = json.optString(StringDecoder.decode("BxoHHxY"));
-        if (baseInfo.title == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
             baseInfo.title = "";
         }
         baseInfo.shareUrl = json.optString(StringDecoder.decode("ABsSARYmAR8"));
-        if (baseInfo.shareUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ABsSARYmAR8")) == JSONObject.NULL) {
             baseInfo.shareUrl = "";
         }
         // Unlike the other numeric fields, an absent key here yields the decoded default rather
         // than 0.
         baseInfo.waterMarkPosition = json.optInt(StringDecoder.decode("BBIHFgE-EgEYIxwAGgcaHB0"), new Integer(StringDecoder.decode("Qg")).intValue());
         baseInfo.recoExt = json.optString(StringDecoder.decode("ARYQHDYLBw"));
-        if (baseInfo.recoExt == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ARYQHDYLBw")) == JSONObject.NULL) {
             baseInfo.recoExt = "";
         }
         baseInfo.likeCount = json.optLong(StringDecoder.decode("HxoYFjAcBh0H"));
@@ -43,7 +43,7 @@ public final class PhotoInfoJsonParser implements JsonParser {
         baseInfo.viewCount = json.optLong(StringDecoder.decode("BRoWBDAcBh0H"));
         baseInfo.createTime = json.optLong(StringDecoder.decode("EAEWEgcWJxoeFg"));
         baseInfo.videoDesc = json.optString(StringDecoder.decode("BRoXFhw3FgAQ"));
-        if (baseInfo.videoDesc == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BRoXFhw3FgAQ")) == JSONObject.NULL) {
             baseInfo.videoDesc = "";
         }
         baseInfo.playTimes = json.optLong(StringDecoder.decode("Ax8SCicaHhYA"));

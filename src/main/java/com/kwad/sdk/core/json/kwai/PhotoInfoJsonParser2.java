@@ -21,7 +21,7 @@ public final class PhotoInfoJsonParser2
         // absent.
         photoInfo.mOriginJString =
                 jSONObject.optString(StringDecoder.decode("HjwBGhQaHTkgBwEaHRQ"));
-        if (photoInfo.mOriginJString == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HjwBGhQaHTkgBwEaHRQ")) == JSONObject.NULL) {
             photoInfo.mOriginJString = "";
         }
         // Nested models always get fresh instances, even when their key is missing.

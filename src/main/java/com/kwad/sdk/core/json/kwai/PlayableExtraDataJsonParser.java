@@ -19,7 +19,7 @@ public final class PlayableExtraDataJsonParser
         // 5 becomes "5".
         playableExtraDataHolder.playableExtraData =
                 jSONObject.optString(StringDecoder.decode("Ax8SChIRHxY2CwcBEjcSBxI"));
-        if (playableExtraDataHolder.playableExtraData == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("Ax8SChIRHxY2CwcBEjcSBxI")) == JSONObject.NULL) {
             playableExtraDataHolder.playableExtraData = "";
         }
     }

@@ -21,7 +21,7 @@ public final class PreLoadItemJson implements JsonParser {
     preLoadItem.cacheTime = json.optLong(StringDecoder.decode("EBIQGxYnGh4W"));
     preLoadItem.expiredTime = json.optLong(StringDecoder.decode("FgsDGgEWFycaHhY"));
     preLoadItem.preloadId = json.optString(StringDecoder.decode("AwEWHxwSFzoX"));
-    if (preLoadItem.preloadId == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("AwEWHxwSFzoX")) == JSONObject.NULL) {
       preLoadItem.preloadId = "";
     }
   }

@@ -18,11 +18,11 @@ public final class RangerConfigJsonParser implements JsonParser {
             return;
         }
         rangerConfigItem.key = json.optString(StringDecoder.decode("HAEaFBodEh8yEAcgBwE"));
-        if (rangerConfigItem.key == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HAEaFBodEh8yEAcgBwE")) == JSONObject.NULL) {
             rangerConfigItem.key = "";
         }
         rangerConfigItem.value = json.optString(StringDecoder.decode("BxIBFBYHNRoWHxc"));
-        if (rangerConfigItem.value == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BxIBFBYHNRoWHxc")) == JSONObject.NULL) {
             rangerConfigItem.value = "";
         }
     }

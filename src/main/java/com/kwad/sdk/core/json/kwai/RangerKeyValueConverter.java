@@ -28,7 +28,7 @@ public final class RangerKeyValueConverter implements JsonParser {
         }
         // A missing key gives "", and a missing or non-numeric value gives 0.
         rangerKeyValue.key = json.optString(StringDecoder.decode("GBYK"));
-        if (rangerKeyValue.key == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("GBYK")) == JSONObject.NULL) {
             rangerKeyValue.key = "";
         }
         rangerKeyValue.value = json.optInt(StringDecoder.decode("BRIfBhY"));

@@ -25,7 +25,7 @@ public final class ReportAdInfoConverter implements JsonParser {
         adInfo.position = json.optInt(StringDecoder.decode("GgAsERoXFxodFA"));
         // A missing key gives an empty string.
         adInfo.source = json.optString(StringDecoder.decode("ABwGARAW"));
-        if (adInfo.source == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ABwGARAW")) == JSONObject.NULL) {
             adInfo.source = "";
         }
     }

@@ -27,7 +27,7 @@ public final class ReportCodeMsgJson implements JsonParser {
         // code reads as 0 when the key is missing or not numeric, and msg reads as "".
         reportCodeMsg.code = json.optInt(StringDecoder.decode("EBwXFg"));
         reportCodeMsg.msg = json.optString(StringDecoder.decode("HgAU"));
-        if (reportCodeMsg.msg == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HgAU")) == JSONObject.NULL) {
             reportCodeMsg.msg = "";
         }
     }

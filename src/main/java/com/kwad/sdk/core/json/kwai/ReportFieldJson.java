@@ -27,7 +27,7 @@ public final class ReportFieldJson implements JsonParser {
         // The value becomes "" when the key is absent, because optString defaults to the empty
         // string.
         reportField.value = json.optString(StringDecoder.decode("HxwU"));
-        if (reportField.value == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HxwU")) == JSONObject.NULL) {
             reportField.value = "";
         }
     }

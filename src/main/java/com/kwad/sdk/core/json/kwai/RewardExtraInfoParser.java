@@ -19,7 +19,7 @@ public final class RewardExtraInfoParser implements JsonParser {
         }
         // optString gives "" for a missing key, so absent and empty look the same after parsing.
         rewardAdInfo.extraInfo = jsonObject.optString(StringDecoder.decode("FxoSHxwUNgUWHQc"));
-        if (rewardAdInfo.extraInfo == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("FxoSHxwUNgUWHQc")) == JSONObject.NULL) {
             rewardAdInfo.extraInfo = "";
         }
     }

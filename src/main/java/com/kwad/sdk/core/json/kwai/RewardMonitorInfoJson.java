@@ -42,12 +42,12 @@ public final class RewardMonitorInfoJson implements JsonParser {
 		rewardMonitorInfo.downloadSize = source.optLong(StringDecoder.decode("FxwEHR8cEhcsABoJFg"));
 		rewardMonitorInfo.errorCode = source.optInt(StringDecoder.decode("FgEBHAEsEBwXFg"));
 		rewardMonitorInfo.errorMsg = source.optString(StringDecoder.decode("FgEBHAEsHgAU"));
-		if (rewardMonitorInfo.errorMsg == org.json.JSONObject.NULL) {
+		if (source.opt(StringDecoder.decode("FgEBHAEsHgAU")) == org.json.JSONObject.NULL) {
 			rewardMonitorInfo.errorMsg = "";
 		}
 		rewardMonitorInfo.creativeId = source.optLong(StringDecoder.decode("EAEWEgcaBRYsGhc"));
 		rewardMonitorInfo.videoUrl = source.optString(StringDecoder.decode("BRoXFhwsBgEf"));
-		if (rewardMonitorInfo.videoUrl == org.json.JSONObject.NULL) {
+		if (source.opt(StringDecoder.decode("BRoXFhwsBgEf")) == org.json.JSONObject.NULL) {
 			rewardMonitorInfo.videoUrl = "";
 		}
 		rewardMonitorInfo.videoDuration = source.optLong(StringDecoder.decode("BRoXFhwsFwYBEgcaHB0sHgA"));

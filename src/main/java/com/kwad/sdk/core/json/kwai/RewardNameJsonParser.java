@@ -18,7 +18,7 @@ public final class RewardNameJsonParser implements JsonParser {
             return;
         }
         rewardNameInfo.name = json.optString(StringDecoder.decode("HRIeFg"));
-        if (rewardNameInfo.name == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HRIeFg")) == JSONObject.NULL) {
             rewardNameInfo.name = "";
         }
     }

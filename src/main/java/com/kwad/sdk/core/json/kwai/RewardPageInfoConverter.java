@@ -24,41 +24,41 @@ public final class RewardPageInfoConverter implements JsonParser {
         // Style 0 means absent in both directions.
         content.style = json.optInt(StringDecoder.decode("AAcKHxY"));
         content.title = json.optString(StringDecoder.decode("BxoHHxY"));
-        if (content.title == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
             content.title = "";
         }
         // Each key here must stay identical to the one used for the same field in toJson, or that
         // field is lost on reading.
         content.subTitle = json.optString(StringDecoder.decode("EB8cABYxBx0nFgsH"));
-        if (content.subTitle == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EB8cABYxBx0nFgsH")) == JSONObject.NULL) {
             content.subTitle = "";
         }
         content.buttonText = json.optString(StringDecoder.decode("EBwdBxodBhYxBx0nFgsH"));
-        if (content.buttonText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EBwdBxodBhYxBx0nFgsH")) == JSONObject.NULL) {
             content.buttonText = "";
         }
         content.iconUrl = json.optString(StringDecoder.decode("BRoWBDcWBxIaHycWCwc"));
-        if (content.iconUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BRoWBDcWBxIaHycWCwc")) == JSONObject.NULL) {
             content.iconUrl = "";
         }
         content.landingUrl = json.optString(StringDecoder.decode("Bh0kEgcQGxYXJRoXFhwnGh4W"));
-        if (content.landingUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("Bh0kEgcQGxYXJRoXFhwnGh4W")) == JSONObject.NULL) {
             content.landingUrl = "";
         }
         content.os = json.optString(StringDecoder.decode("GhAcHSYBHw"));
-        if (content.os == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("GhAcHSYBHw")) == JSONObject.NULL) {
             content.os = "";
         }
         content.videoUrl = json.optString(StringDecoder.decode("FxYAEA"));
-        if (content.videoUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxYAEA")) == JSONObject.NULL) {
             content.videoUrl = "";
         }
         content.imageUrl = json.optString(StringDecoder.decode("FxYAECcLBw"));
-        if (content.imageUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FxYAECcLBw")) == JSONObject.NULL) {
             content.imageUrl = "";
         }
         content.tagText = json.optString(StringDecoder.decode("EAYBARYdByMfEgonGh4W"));
-        if (content.tagText == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("EAYBARYdByMfEgonGh4W")) == JSONObject.NULL) {
             content.tagText = "";
         }
     }

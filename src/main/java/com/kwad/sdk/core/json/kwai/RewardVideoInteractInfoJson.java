@@ -27,7 +27,7 @@ public final class RewardVideoInteractInfoJson implements JsonParser {
 			return;
 		}
 		rewardVideoInteractInfo.templateId = source.optString(StringDecoder.decode("BxYeAx8SBxY6Fw"));
-		if (rewardVideoInteractInfo.templateId == org.json.JSONObject.NULL) {
+		if (source.opt(StringDecoder.decode("BxYeAx8SBxY6Fw")) == org.json.JSONObject.NULL) {
 			rewardVideoInteractInfo.templateId = "";
 		}
 		// A missing key takes a default parsed from a decoded string, and it is parsed again on
@@ -40,11 +40,11 @@ public final class RewardVideoInteractInfoJson implements JsonParser {
 		rewardVideoInteractInfo.dayMaxLimit = source.optInt(StringDecoder.decode("FxIKPhILPxoeGgc"), new Integer(StringDecoder.decode("QQ")).intValue());
 		rewardVideoInteractInfo.style = source.optInt(StringDecoder.decode("AAcKHxY"));
 		rewardVideoInteractInfo.successfulMsg = source.optString(StringDecoder.decode("AAYQEBYAABUGHz4AFA"));
-		if (rewardVideoInteractInfo.successfulMsg == org.json.JSONObject.NULL) {
+		if (source.opt(StringDecoder.decode("AAYQEBYAABUGHz4AFA")) == org.json.JSONObject.NULL) {
 			rewardVideoInteractInfo.successfulMsg = "";
 		}
 		rewardVideoInteractInfo.errorMsg = source.optString(StringDecoder.decode("FgEBHAE-ABQ"));
-		if (rewardVideoInteractInfo.errorMsg == org.json.JSONObject.NULL) {
+		if (source.opt(StringDecoder.decode("FgEBHAE-ABQ")) == org.json.JSONObject.NULL) {
 			rewardVideoInteractInfo.errorMsg = "";
 		}
 		// Always replaced by a fresh instance, even when the key is absent or not an object and

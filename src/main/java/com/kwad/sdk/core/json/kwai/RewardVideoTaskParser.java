@@ -24,7 +24,7 @@ public final class RewardVideoTaskParser implements JsonParser {
             return;
         }
         RewardVideoTaskInfo.templateId = jSONObject.optString(StringDecoder.decode("BxYeAx8SBxY6Fw"));
-        if (RewardVideoTaskInfo.templateId == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BxYeAx8SBxY6Fw")) == JSONObject.NULL) {
             RewardVideoTaskInfo.templateId = "";
         }
         // new Integer throws NumberFormatException if the decoded text is not an integer, which

@@ -21,7 +21,7 @@ public final class RewardWebTaskCloseParser implements JsonParser {
             return;
         }
         RewardWebTaskCloseInfo.templateId = jSONObject.optString(StringDecoder.decode("BxYeAx8SBxY6Fw"));
-        if (RewardWebTaskCloseInfo.templateId == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BxYeAx8SBxY6Fw")) == JSONObject.NULL) {
             RewardWebTaskCloseInfo.templateId = "";
         }
     }

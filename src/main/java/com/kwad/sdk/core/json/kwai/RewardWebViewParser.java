@@ -23,24 +23,24 @@ public final class RewardWebViewParser implements JsonParser {
             return;
         }
         RewardWebViewInfo.event = jSONObject.optString(StringDecoder.decode("FgUWHQc"));
-        if (RewardWebViewInfo.event == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("FgUWHQc")) == JSONObject.NULL) {
             RewardWebViewInfo.event = "";
         }
         RewardWebViewInfo.status = jSONObject.optInt(StringDecoder.decode("AAcSBwYA"));
         RewardWebViewInfo.url = jSONObject.optString(StringDecoder.decode("BgEf"));
-        if (RewardWebViewInfo.url == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
             RewardWebViewInfo.url = "";
         }
         RewardWebViewInfo.source = jSONObject.optString(StringDecoder.decode("ABwGARAW"));
-        if (RewardWebViewInfo.source == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("ABwGARAW")) == JSONObject.NULL) {
             RewardWebViewInfo.source = "";
         }
         RewardWebViewInfo.sceneId = jSONObject.optString(StringDecoder.decode("ABAWHRYsGhc"));
-        if (RewardWebViewInfo.sceneId == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("ABAWHRYsGhc")) == JSONObject.NULL) {
             RewardWebViewInfo.sceneId = "";
         }
         RewardWebViewInfo.pageType = jSONObject.optString(StringDecoder.decode("AxIUFiwHCgMW"));
-        if (RewardWebViewInfo.pageType == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("AxIUFiwHCgMW")) == JSONObject.NULL) {
             RewardWebViewInfo.pageType = "";
         }
         // Read as a long so a large duration is not cut down to int range.

@@ -22,11 +22,11 @@ public final class RotateInfoParser implements JsonParser {
             return;
         }
         RotateInfo.title = jSONObject.optString(StringDecoder.decode("BxoHHxY"));
-        if (RotateInfo.title == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
             RotateInfo.title = "";
         }
         RotateInfo.subTitle = jSONObject.optString(StringDecoder.decode("AAYRJxoHHxY"));
-        if (RotateInfo.subTitle == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("AAYRJxoHHxY")) == JSONObject.NULL) {
             RotateInfo.subTitle = "";
         }
         // Every nested model is replaced by a fresh instance on each parse. No values carry over

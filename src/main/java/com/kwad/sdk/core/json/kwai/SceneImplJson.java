@@ -39,17 +39,17 @@ public final class SceneImplJson implements com.kwad.sdk.core.JsonParser {
         sceneImpl.nativeAdExtraData = new NativeAdExtraDataImpl();
         sceneImpl.nativeAdExtraData.parseJson(json.optJSONObject(StringDecoder.decode("HRIHGgUWMhc2CwcBEjcSBxI")));
         sceneImpl.backUrl = json.optString(StringDecoder.decode("ERIQGCYBHw"));
-        if (sceneImpl.backUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ERIQGCYBHw")) == JSONObject.NULL) {
             sceneImpl.backUrl = "";
         }
         // bidResponse and bidResponseV2 use separate keys and are read and written independently.
         // Either one may be set without the other.
         sceneImpl.bidResponse = json.optString(StringDecoder.decode("ERoXIRYAAxwdABY"));
-        if (sceneImpl.bidResponse == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ERoXIRYAAxwdABY")) == JSONObject.NULL) {
             sceneImpl.bidResponse = "";
         }
         sceneImpl.bidResponseV2 = json.optString(StringDecoder.decode("ERoXIRYAAxwdABYlQQ"));
-        if (sceneImpl.bidResponseV2 == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ERoXIRYAAxwdABYlQQ")) == JSONObject.NULL) {
             sceneImpl.bidResponseV2 = "";
         }
     }

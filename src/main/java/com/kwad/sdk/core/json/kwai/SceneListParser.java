@@ -20,7 +20,7 @@ public final class SceneListParser implements JsonParser {
             return;
         }
         sceneModel.sceneId = json.optString(StringDecoder.decode("ABAWHRY6Fw"));
-        if (sceneModel.sceneId == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("ABAWHRY6Fw")) == JSONObject.NULL) {
             sceneModel.sceneId = "";
         }
         // The list is replaced before the array is read. After parsing a non-null json it is never

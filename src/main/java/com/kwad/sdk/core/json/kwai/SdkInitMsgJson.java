@@ -24,7 +24,7 @@ public final class SdkInitMsgJson implements com.kwad.sdk.core.JsonParser {
         // other number here falls back to 0.
         msg.initStatus = json.optInt(StringDecoder.decode("Gh0aBywABxIHBgA"), new Integer(StringDecoder.decode("Qw")));
         msg.errorReason = json.optString(StringDecoder.decode("FgEBHAEsARYSABwd"));
-        if (msg.errorReason == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FgEBHAEsARYSABwd")) == JSONObject.NULL) {
             msg.errorReason = "";
         }
         msg.initCount = json.optInt(StringDecoder.decode("Gh0aBywQHAYdBw"));

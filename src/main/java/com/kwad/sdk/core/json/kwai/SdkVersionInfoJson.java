@@ -16,11 +16,11 @@ public final class SdkVersionInfoJson implements com.kwad.sdk.core.JsonParser {
 
         sdkVersionInfo.versionCode = json.optInt(StringDecoder.decode("FwA"));
         sdkVersionInfo.sdkVersion = json.optString(StringDecoder.decode("AAU"));
-        if (sdkVersionInfo.sdkVersion == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAU")) == JSONObject.NULL) {
             sdkVersionInfo.sdkVersion = "";
         }
         sdkVersionInfo.subVersion = json.optString(StringDecoder.decode("AAMF"));
-        if (sdkVersionInfo.subVersion == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAMF")) == JSONObject.NULL) {
             sdkVersionInfo.subVersion = "";
         }
     }

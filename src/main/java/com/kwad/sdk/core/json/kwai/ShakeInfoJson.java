@@ -28,11 +28,11 @@ public final class ShakeInfoJson implements JsonParser {
             return;
         }
         shakeInfo.title = json.optString(StringDecoder.decode("BxoHHxY"));
-        if (shakeInfo.title == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
             shakeInfo.title = "";
         }
         shakeInfo.subtitle = json.optString(StringDecoder.decode("AAYRBxoHHxY"));
-        if (shakeInfo.subtitle == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AAYRBxoHHxY")) == JSONObject.NULL) {
             shakeInfo.subtitle = "";
         }
         // A missing or non-numeric value reads as 0, and a missing flag reads as false.

@@ -28,15 +28,15 @@ public final class SmallAppJumpInfoJson implements JsonParser {
         }
         // Each string reads as "" when its key is absent.
         smallAppJumpInfo.smallAppJumpUrl = json.optString(StringDecoder.decode("AB4SHx8yAwM5Bh4DJgEf"));
-        if (smallAppJumpInfo.smallAppJumpUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AB4SHx8yAwM5Bh4DJgEf")) == JSONObject.NULL) {
             smallAppJumpInfo.smallAppJumpUrl = "";
         }
         smallAppJumpInfo.originId = json.optString(StringDecoder.decode("HAEaFBodOhc"));
-        if (smallAppJumpInfo.originId == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HAEaFBodOhc")) == JSONObject.NULL) {
             smallAppJumpInfo.originId = "";
         }
         smallAppJumpInfo.mediaSmallAppId = json.optString(StringDecoder.decode("HhYXGhIgHhIfHzIDAzoX"));
-        if (smallAppJumpInfo.mediaSmallAppId == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HhYXGhIgHhIfHzIDAzoX")) == JSONObject.NULL) {
             smallAppJumpInfo.mediaSmallAppId = "";
         }
     }

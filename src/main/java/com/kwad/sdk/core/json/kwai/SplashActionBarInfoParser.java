@@ -24,7 +24,7 @@ public final class SplashActionBarInfoParser implements JsonParser {
         }
         String title = jsonObject.optString(StringDecoder.decode("BxoHHxY"));
         splashActionBarInfo.title = title;
-        if (title == JSONObject.NULL) {
+        if (jsonObject.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
             splashActionBarInfo.title = "";
         }
         // A fresh instance replaces any earlier one even when the nested key is absent, so texts

@@ -28,12 +28,12 @@ public final class SplashMonitorInfoParser implements JsonParser {
         splashMonitorInfo.status = json.optInt(StringDecoder.decode("AAcSBwYA"));
         splashMonitorInfo.type = json.optInt(StringDecoder.decode("BwoDFg"));
         splashMonitorInfo.preloadId = json.optString(StringDecoder.decode("AwEWHxwSFywaFw"));
-        if (splashMonitorInfo.preloadId == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AwEWHxwSFywaFw")) == JSONObject.NULL) {
             splashMonitorInfo.preloadId = "";
         }
         splashMonitorInfo.errorCode = json.optInt(StringDecoder.decode("FgEBHAEsEBwXFg"));
         splashMonitorInfo.errorMsg = json.optString(StringDecoder.decode("FgEBHAEsHgAU"));
-        if (splashMonitorInfo.errorMsg == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FgEBHAEsHgAU")) == JSONObject.NULL) {
             splashMonitorInfo.errorMsg = "";
         }
         splashMonitorInfo.checkStatus = json.optInt(StringDecoder.decode("EBsWEBgsAAcSBwYA"));
@@ -56,7 +56,7 @@ public final class SplashMonitorInfoParser implements JsonParser {
         splashMonitorInfo.cacheValidTime = json.optLong(StringDecoder.decode("BRIfGhcaBwosAxYBGhwXLB4A"));
         splashMonitorInfo.size = json.optLong(StringDecoder.decode("ABoJFg"));
         splashMonitorInfo.failUrl = json.optString(StringDecoder.decode("FRIaHywGAR8"));
-        if (splashMonitorInfo.failUrl == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("FRIaHywGAR8")) == JSONObject.NULL) {
             splashMonitorInfo.failUrl = "";
         }
         splashMonitorInfo.creativeId = json.optLong(StringDecoder.decode("EAEWEgcaBRYsGhc"));

@@ -18,7 +18,7 @@ public final class TextInfoConverter implements JsonParser {
         }
         // A missing key gives "". A null json returns earlier and leaves text unchanged.
         textInfo.text = json.optString(StringDecoder.decode("BxIBFBYH"));
-        if (textInfo.text == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BxIBFBYH")) == JSONObject.NULL) {
             textInfo.text = "";
         }
     }

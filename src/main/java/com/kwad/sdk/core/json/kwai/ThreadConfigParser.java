@@ -21,7 +21,7 @@ public final class ThreadConfigParser implements JsonParser {
             return;
         }
         threadConfig.poolName = json.optString(StringDecoder.decode("AxwcHywdEh4W"));
-        if (threadConfig.poolName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AxwcHywdEh4W")) == JSONObject.NULL) {
             threadConfig.poolName = "";
         }
         // optInt coerces numeric strings and truncates fractions, so "4" and 4.9 both give 4. An

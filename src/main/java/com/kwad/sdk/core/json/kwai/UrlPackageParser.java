@@ -18,7 +18,7 @@ public final class UrlPackageParser implements JsonParser {
         }
         urlPackage.page = json.optInt(StringDecoder.decode("AxIUFg"));
         urlPackage.identity = json.optString(StringDecoder.decode("GhcWHQcaBwo"));
-        if (urlPackage.identity == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("GhcWHQcaBwo")) == JSONObject.NULL) {
             urlPackage.identity = "";
         }
     }

@@ -22,15 +22,15 @@ public final class VideoInfoJsonParser implements JsonParser {
       return;
     }
     videoInfo.videoUrl = json.optString(StringDecoder.decode("BRoXFhwmAR8"));
-    if (videoInfo.videoUrl == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("BRoXFhwmAR8")) == JSONObject.NULL) {
       videoInfo.videoUrl = "";
     }
     videoInfo.manifest = json.optString(StringDecoder.decode("HhIdGhUWAAc"));
-    if (videoInfo.manifest == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("HhIdGhUWAAc")) == JSONObject.NULL) {
       videoInfo.manifest = "";
     }
     videoInfo.firstFrame = json.optString(StringDecoder.decode("FRoBAAc1ARIeFg"));
-    if (videoInfo.firstFrame == JSONObject.NULL) {
+    if (json.opt(StringDecoder.decode("FRoBAAc1ARIeFg")) == JSONObject.NULL) {
       videoInfo.firstFrame = "";
     }
     videoInfo.duration = json.optLong(StringDecoder.decode("FwYBEgcaHB0"));

@@ -31,7 +31,7 @@ public final class WebCardParser implements JsonParser {
         webCardConfig.optionEnabled = jSONObject.optBoolean(StringDecoder.decode("HRYWFyEWAxwBBw"), new Boolean(StringDecoder.decode("BwEGFg")).booleanValue());
         webCardConfig.creativeId = jSONObject.optLong(StringDecoder.decode("EAEWEgcaBRY6Fw"), new Long(defaultNumber).longValue());
         webCardConfig.label = jSONObject.optString(StringDecoder.decode("HxoFFjoHFh46Fw"));
-        if (webCardConfig.label == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HxoFFjoHFh46Fw")) == JSONObject.NULL) {
             webCardConfig.label = "";
         }
         webCardConfig.sceneType = jSONObject.optInt(StringDecoder.decode("ABAWHRYnCgMW"));

@@ -19,7 +19,7 @@ public final class WebMessageJson implements JsonParser {
             return;
         }
         webMessageInfo.message = json.optString(StringDecoder.decode("HhYAABIUFg"));
-        if (webMessageInfo.message == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("HhYAABIUFg")) == JSONObject.NULL) {
             webMessageInfo.message = "";
         }
     }

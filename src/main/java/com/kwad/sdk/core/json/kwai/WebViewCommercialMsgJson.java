@@ -17,26 +17,26 @@ public final class WebViewCommercialMsgJson implements JsonParser {
    public static void fromJson(WebViewCommercialMsg msg, JSONObject json) {
       if (json != null) {
          msg.category = json.optString(StringDecoder.decode("EBIHFhQcAQo"));
-         if (msg.category == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EBIHFhQcAQo")) == JSONObject.NULL) {
             msg.category = "";
          }
 
          msg.tag = json.optString(StringDecoder.decode("BxIU"));
-         if (msg.tag == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("BxIU")) == JSONObject.NULL) {
             msg.tag = "";
          }
 
          msg.msg = json.optJSONObject(StringDecoder.decode("HgAU"));
          msg.extraParam = json.optJSONObject(StringDecoder.decode("FgsHARIjEgESHg"));
          msg.eventId = json.optString(StringDecoder.decode("FgUWHQcsGhc"));
-         if (msg.eventId == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("FgUWHQcsGhc")) == JSONObject.NULL) {
             msg.eventId = "";
          }
 
          // An absent key yields NaN, not 0, so the zero test in toJson does not count it as unset.
          msg.rate = json.optDouble(StringDecoder.decode("ARIHFg"));
          msg.suffixRatio = json.optString(StringDecoder.decode("AAYVFRoLIRIHGhw"));
-         if (msg.suffixRatio == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("AAYVFRoLIRIHGhw")) == JSONObject.NULL) {
             msg.suffixRatio = "";
          }
       }

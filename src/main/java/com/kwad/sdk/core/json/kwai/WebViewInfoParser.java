@@ -20,19 +20,19 @@ public final class WebViewInfoParser implements JsonParser {
         }
         // optString yields "" for a missing key, so absent fields read back as empty strings.
         webViewExtra.name = jSONObject.optString(StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHARePAEaFBod"));
-        if (webViewExtra.name == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHARePAEaFBod")) == JSONObject.NULL) {
             webViewExtra.name = "";
         }
         webViewExtra.desc = jSONObject.optString(StringDecoder.decode("JxoeGh0UXjIfHxwEXjwBGhQaHQ"));
-        if (webViewExtra.desc == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("JxoeGh0UXjIfHxwEXjwBGhQaHQ")) == JSONObject.NULL) {
             webViewExtra.desc = "";
         }
         webViewExtra.packageName = jSONObject.optString(StringDecoder.decode("EBwdBxYdB14HCgMW"));
-        if (webViewExtra.packageName == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("EBwdBxYdB14HCgMW")) == JSONObject.NULL) {
             webViewExtra.packageName = "";
         }
         webViewExtra.icon = jSONObject.optString(StringDecoder.decode("NxIHFg"));
-        if (webViewExtra.icon == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("NxIHFg")) == JSONObject.NULL) {
             webViewExtra.icon = "";
         }
     }

@@ -17,7 +17,7 @@ public final class WebViewLoadMsgJson implements JsonParser {
    public static void fromJson(WebViewLoadMsg msg, JSONObject json) {
       if (json != null) {
          msg.url = json.optString(StringDecoder.decode("BgEf"));
-         if (msg.url == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
             msg.url = "";
          }
 
@@ -25,17 +25,17 @@ public final class WebViewLoadMsgJson implements JsonParser {
          // interval and costTime stay strings, so their text is copied exactly as given, with no
          // numeric parsing.
          msg.interval = json.optString(StringDecoder.decode("Gh0HFgEFEh8"));
-         if (msg.interval == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("Gh0HFgEFEh8")) == JSONObject.NULL) {
             msg.interval = "";
          }
 
          msg.failReason = json.optString(StringDecoder.decode("FRIaHywBFhIAHB0"));
-         if (msg.failReason == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("FRIaHywBFhIAHB0")) == JSONObject.NULL) {
             msg.failReason = "";
          }
 
          msg.costTime = json.optString(StringDecoder.decode("EBwABywHGh4W"));
-         if (msg.costTime == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("EBwABywHGh4W")) == JSONObject.NULL) {
             msg.costTime = "";
          }
       }

@@ -22,11 +22,11 @@ public final class WebViewPageInfoConverter implements JsonParser {
             return;
         }
         pageInfo.url = json.optString(StringDecoder.decode("BgEf"));
-        if (pageInfo.url == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
             pageInfo.url = "";
         }
         pageInfo.packageName = json.optString(StringDecoder.decode("AxIQGBIUFj0SHhY"));
-        if (pageInfo.packageName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AxIQGBIUFj0SHhY")) == JSONObject.NULL) {
             pageInfo.packageName = "";
         }
     }

@@ -27,7 +27,7 @@ public final class WebViewPairConverter implements JsonParser {
             return;
         }
         pageInfo.pageName = json.optString(StringDecoder.decode("AxIKHxwSFw"));
-        if (pageInfo.pageName == JSONObject.NULL) {
+        if (json.opt(StringDecoder.decode("AxIKHxwSFw")) == JSONObject.NULL) {
             pageInfo.pageName = "";
         }
         // A missing index reads as 0, which toJson omits, so index 0 is carried only by its

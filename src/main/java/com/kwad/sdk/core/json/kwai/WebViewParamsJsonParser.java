@@ -23,15 +23,15 @@ public final class WebViewParamsJsonParser
             return;
         }
         webViewParams.url = jSONObject.optString(StringDecoder.decode("BgEf"));
-        if (webViewParams.url == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
             webViewParams.url = "";
         }
         webViewParams.title = jSONObject.optString(StringDecoder.decode("BxoHHxY"));
-        if (webViewParams.title == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
             webViewParams.title = "";
         }
         webViewParams.params = jSONObject.optString(StringDecoder.decode("AxIBEh4A"));
-        if (webViewParams.params == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("AxIBEh4A")) == JSONObject.NULL) {
             webViewParams.params = "";
         }
     }

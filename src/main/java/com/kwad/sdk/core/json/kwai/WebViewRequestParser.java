@@ -30,17 +30,17 @@ public final class WebViewRequestParser implements JsonParser {
         // form, so url is never left null here.
         String optString = jSONObject.optString(StringDecoder.decode("BgEf"));
         webViewRequest.url = optString;
-        if (optString == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
             webViewRequest.url = "";
         }
         String optString2 = jSONObject.optString(StringDecoder.decode("HhYHGxwX"));
         webViewRequest.method = optString2;
-        if (optString2 == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("HhYHGxwX")) == JSONObject.NULL) {
             webViewRequest.method = "";
         }
         String optString3 = jSONObject.optString(StringDecoder.decode("AxIBEh4A"));
         webViewRequest.params = optString3;
-        if (optString3 == JSONObject.NULL) {
+        if (jSONObject.opt(StringDecoder.decode("AxIBEh4A")) == JSONObject.NULL) {
             webViewRequest.params = "";
         }
     }

@@ -17,7 +17,7 @@ public final class WidgetAdInfoJson implements JsonParser {
    public static void fromJson(AdStyleInfo.PlayDetailInfo.WidgetAdInfo info, JSONObject json) {
       if (json != null) {
          info.widgetAdIcon = json.optString(StringDecoder.decode("BBoXFBYHMhc6EBwd"));
-         if (info.widgetAdIcon == JSONObject.NULL) {
+         if (json.opt(StringDecoder.decode("BBoXFBYHMhc6EBwd")) == JSONObject.NULL) {
             info.widgetAdIcon = "";
          }
 
