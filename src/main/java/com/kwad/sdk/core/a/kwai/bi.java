@@ -103,9 +103,8 @@ public final class bi implements d_2 {
         adReportData.akj = jsonObject.optInt(StringDecoder.decode("Ax8SChYXIRIHFg"));
         adReportData.akk = jsonObject.optInt(StringDecoder.decode("Ehc8ARcWAQ"));
         adReportData.akl = jsonObject.optInt(StringDecoder.decode("Ehc6HQcWAQAHGgcaEh8gHAYBEBY"));
-        // Unlike the int and long reads, a missing key here gives NaN rather than 0. A later write
-        // therefore sees a non-zero value.
-        adReportData.jV = jsonObject.optDouble(StringDecoder.decode("AAMfEgAbIBsSGBYyEBAWHxYBEgcaHB0"));
+        // Like the int and long reads, a missing key here gives 0, which a later write leaves out.
+        adReportData.jV = jsonObject.optDouble(StringDecoder.decode("AAMfEgAbIBsSGBYyEBAWHxYBEgcaHB0"), 0.0d);
         adReportData.akm = jsonObject.optInt(StringDecoder.decode("Bh0aBRYBABYgFhAcHRcyFw"));
         adReportData.akn = jsonObject.optString(StringDecoder.decode("AAMfEgAbOh0HFgESEAcaHB0hHAcSBxYyHRQfFg"));
         if (jsonObject.opt(StringDecoder.decode("AAMfEgAbOh0HFgESEAcaHB0hHAcSBxYyHRQfFg")) == JSONObject.NULL) {

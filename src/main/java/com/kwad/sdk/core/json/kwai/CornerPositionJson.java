@@ -9,21 +9,21 @@ import org.json.JSONObject;
 public final class CornerPositionJson implements com.kwad.sdk.core.JsonParser {
     /**
      * Fills all four corners from json; a null json leaves the model untouched. A missing key
-     * reads as NaN through optDouble, not 0.
+     * reads as 0.
      */
     public static void parseCorners(WebCardVideoPositionHandler.VideoPosition.KSAdJSCornerModel corners, JSONObject json) {
         if (json == null) {
             return;
         }
-        corners.topLeft = json.optDouble(StringDecoder.decode("BxwDPxYVBw"));
-        corners.topRight = json.optDouble(StringDecoder.decode("BxwDIRoUGwc"));
-        corners.bottomRight = json.optDouble(StringDecoder.decode("ERwHBxweIRoUGwc"));
-        corners.bottomLeft = json.optDouble(StringDecoder.decode("ERwHBxwePxYVBw"));
+        corners.topLeft = json.optDouble(StringDecoder.decode("BxwDPxYVBw"), 0);
+        corners.topRight = json.optDouble(StringDecoder.decode("BxwDIRoUGwc"), 0);
+        corners.bottomRight = json.optDouble(StringDecoder.decode("ERwHBxweIRoUGwc"), 0);
+        corners.bottomLeft = json.optDouble(StringDecoder.decode("ERwHBxwePxYVBw"), 0);
     }
 
     /**
-     * Writes into the given json, or a new one if it is null. Zero corners are left out, so
-     * parsing this output gives NaN, not 0, for them.
+     * Writes into the given json, or a new one if it is null. Zero corners are left out, and
+     * parsing this output gives 0 for them again.
      */
     public static JSONObject writeCorners(WebCardVideoPositionHandler.VideoPosition.KSAdJSCornerModel corners, JSONObject json) {
         // Condition is never true

@@ -27,8 +27,8 @@ public final class FeedAdInfoParser implements JsonParser {
         if (jsonObject.opt(StringDecoder.decode("BxYeAx8SBxYwHB0VGhQ")) == JSONObject.NULL) {
             feedAdInfo.templateConfig = "";
         }
-        // optDouble yields NaN, not 0, when the key is missing or the value is not numeric.
-        feedAdInfo.heightRatio = jsonObject.optDouble(StringDecoder.decode("GxYaFBsHIRIHGhw"));
+        // A missing or non-numeric value reads as 0, which the build step leaves out again.
+        feedAdInfo.heightRatio = jsonObject.optDouble(StringDecoder.decode("GxYaFBsHIRIHGhw"), 0.0d);
     }
 
     public static JSONObject buildFeedAdInfo(AdStyleInfo.FeedAdInfo feedAdInfo, JSONObject jsonObject) {

@@ -19,8 +19,8 @@ public final class ImageLoaderInfoJsonParser implements JsonParser {
         imageLoaderInfo.totalCount = jSONObject.optInt(StringDecoder.decode("BxwHEh8sEBwGHQc"));
         imageLoaderInfo.failedCount = jSONObject.optInt(StringDecoder.decode("FRIaHxYXLBAcBh0H"));
         imageLoaderInfo.successCount = jSONObject.optInt(StringDecoder.decode("AAYQEBYAACwQHAYdBw"));
-        // optDouble yields NaN, not 0, for a missing duration.
-        imageLoaderInfo.duration = jSONObject.optDouble(StringDecoder.decode("FwYBEgcaHB0"));
+        // A missing duration reads as 0, like the counts.
+        imageLoaderInfo.duration = jSONObject.optDouble(StringDecoder.decode("FwYBEgcaHB0"), 0.0d);
     }
 
     public static JSONObject toJson(ImageLoaderInfo imageLoaderInfo, JSONObject jSONObject) {
@@ -40,7 +40,7 @@ public final class ImageLoaderInfoJsonParser implements JsonParser {
         }
         double d2 = imageLoaderInfo.duration;
         // NaN is unequal to 0.0, so a NaN duration passes this check and reaches putValue. A
-        // duration of 0.0 is omitted and reads back as NaN.
+        // duration of 0.0 is omitted and reads back as 0.
         if (d2 != 0.0d) {
             JsonUtils.putValue(jSONObject2, StringDecoder.decode("FwYBEgcaHB0"), d2);
         }

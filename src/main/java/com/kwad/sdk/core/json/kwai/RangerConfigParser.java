@@ -48,9 +48,8 @@ public final class RangerConfigParser implements JsonParser {
             }
         }
         rangerConfig.interval = jSONObject.optLong(StringDecoder.decode("EQoHFjAcBh0H"));
-        // For an absent key, optDouble gives NaN, not 0, so ratio behaves differently from the
-        // long fields.
-        rangerConfig.ratio = jSONObject.optDouble(StringDecoder.decode("ABIeAx8WIRIHFg"));
+        // An absent key reads as 0, like the long fields, so writeToJson leaves it out again.
+        rangerConfig.ratio = jSONObject.optDouble(StringDecoder.decode("ABIeAx8WIRIHFg"), 0.0d);
     }
 
     public static JSONObject writeToJson(RangerConfig rangerConfig, JSONObject jSONObject) {

@@ -33,8 +33,8 @@ public final class WebViewCommercialMsgJson implements JsonParser {
             msg.eventId = "";
          }
 
-         // An absent key yields NaN, not 0, so the zero test in toJson does not count it as unset.
-         msg.rate = json.optDouble(StringDecoder.decode("ARIHFg"));
+         // An absent key yields 0, which the zero test in toJson counts as unset.
+         msg.rate = json.optDouble(StringDecoder.decode("ARIHFg"), 0.0D);
          msg.suffixRatio = json.optString(StringDecoder.decode("AAYVFRoLIRIHGhw"));
          if (json.opt(StringDecoder.decode("AAYVFRoLIRIHGhw")) == JSONObject.NULL) {
             msg.suffixRatio = "";
