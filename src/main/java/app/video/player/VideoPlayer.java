@@ -169,7 +169,9 @@ public class VideoPlayer extends BasePlayer2 {
             // The seek-mode overload exists only from API 26. On older versions the plain seek is
             // used.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                mediaPlayer.seekTo(time, close ? 1 : 0);
+                // As in AndroidMediaPlayer, 1 is SEEK_NEXT_SYNC, which lands on a sync frame, and 3
+                // is SEEK_CLOSEST, which lands on the closest frame.
+                mediaPlayer.seekTo(time, close ? 1 : 3);
             } else {
                 mediaPlayer.seekTo((int) time);
             }
