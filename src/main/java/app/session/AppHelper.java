@@ -434,8 +434,8 @@ public final class AppHelper {
         String str = src;
         // Null, empty and one-character strings come back unchanged. head must not exceed the
         // length, or substring throws. For length 2 the result is the prefix plus three masks. For
-        // longer strings the second-to-last character follows the masks: "abcdef" with head 2
-        // becomes "ab", three masks, then "e".
+        // longer strings the last character follows the masks: "abcdef" with head 2 becomes "ab",
+        // three masks, then "f".
         if (!TextUtils.isEmpty(str) && str.length() != 1) {
             int length = str.length();
             String mask = StringDecoder.decode("WQ");
@@ -445,7 +445,7 @@ public final class AppHelper {
                 str = new StringBuilder(prefix).append(mask).append(mask).append(mask).toString();
             } else {
                 String prefix = str.substring(0, head);
-                String suffix = str.substring(length - 2, length - 1);
+                String suffix = str.substring(length - 1, length);
                 str = new StringBuilder(prefix).append(mask).append(mask).append(mask).append(suffix).toString();
             }
         }
