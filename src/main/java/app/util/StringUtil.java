@@ -12,10 +12,12 @@ import android.text.TextUtils;
 import com.android.media.App;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -163,9 +165,9 @@ public class StringUtil {
 
     public static double roundDouble(Double doubleValue) {
         try {
-            DecimalFormat decimalFormat = new DecimalFormat(StringDecoder.decode("Q11DUw"));
-            // The formatted text is parsed back to a double. Any failure returns the unrounded
-            // input.
+            DecimalFormat decimalFormat = new DecimalFormat(StringDecoder.decode("Q11DUw"), DecimalFormatSymbols.getInstance(Locale.US));
+            // The format uses US symbols whatever the default locale. The formatted text is parsed
+            // back to a double. Any failure returns the unrounded input.
             return Double.parseDouble(decimalFormat.format(doubleValue));
         } catch (RuntimeException e) {
         }
