@@ -110,6 +110,7 @@ public class SplashActivity extends BaseActivity implements ApiCallback, SplashA
         if (!isFinishing()) {
             new AlertDialog.Builder(SplashActivity.this)
                     .setTitle(StringDecoder.decode("lOrIls7mltfCm8fW"))
+                    .setCancelable(false)
                     .setMessage(errorMessage)
                     .setPositiveButton(StringDecoder.decode("mvT-m9zm"), new DialogInterface.OnClickListener() {
                         @Override
