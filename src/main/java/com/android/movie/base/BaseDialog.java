@@ -64,7 +64,7 @@ public class BaseDialog extends AppCompatDialog {
             params.width = screenWidth - 80;
         } else if (screenWidth > 720 && screenWidth < 1100) {
             params.width = screenWidth - 180;
-        } else if (screenWidth > 1100 && screenWidth < 1500) {
+        } else if (screenWidth >= 1100 && screenWidth < 1500) {
             params.width = screenWidth - 220;
         } else {
             params.width = screenWidth - 240;
