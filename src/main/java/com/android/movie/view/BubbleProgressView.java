@@ -73,12 +73,10 @@ public class BubbleProgressView extends View {
         this.progressHeight = progressHeight;
     }
 
-    /**
-     * textPaint took its size and color in initPaints, so these setters do not change the drawn
-     * text after construction.
-     */
     public void setTipsTextSize(float tipsTextSize) {
         this.tipsTextSize = tipsTextSize;
+        textPaint.setTextSize(tipsTextSize);
+        fontMetrics = textPaint.getFontMetricsInt();
     }
 
     public void setProgressColor(int progressColor) {
@@ -91,6 +89,7 @@ public class BubbleProgressView extends View {
 
     public void setTipsTextColor(int tipsTextColor) {
         this.tipsTextColor = tipsTextColor;
+        textPaint.setColor(tipsTextColor);
     }
 
     public interface OnProgressListener {
