@@ -25,6 +25,7 @@ public class SuperUserInit extends RelativeLayout {
 
     public TextView      dayText, moonText, quarterText;
     public CountDownTimer timer;
+    private boolean restartOnAttach;
     public long           dayCount;
     public long           moonCount;
     public long           quarterCount;
@@ -76,6 +77,7 @@ public class SuperUserInit extends RelativeLayout {
     }
 
     public final void startTimer() {
+        cancelTimer();
 
         // Runs for 24 hours, ticking once a second. Each tick adds a random amount to every
         // counter.
@@ -121,5 +123,23 @@ public class SuperUserInit extends RelativeLayout {
             timer.cancel();
             timer = null;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            startTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (timer != null) {
+            restartOnAttach = true;
+            cancelTimer();
+        }
+        super.onDetachedFromWindow();
     }
 }
