@@ -81,9 +81,13 @@ public class FullScreenController extends BaseController {
 
     @Override
     public void updateSecondaryProgress(int sp) {
-        // Writes the secondary progress only when it changes.
-        if (bottomProgressBar != null && bottomProgressBar.getSecondaryProgress() != sp) {
-            bottomProgressBar.setSecondaryProgress(sp);
+        // Writes the secondary progress only when it changes. The buffered percentage is put on
+        // the bar's scale.
+        if (bottomProgressBar != null) {
+            int bufferProgress = (int) ((long) bottomProgressBar.getMax() * sp / 100);
+            if (bottomProgressBar.getSecondaryProgress() != bufferProgress) {
+                bottomProgressBar.setSecondaryProgress(bufferProgress);
+            }
         }
     }
 
