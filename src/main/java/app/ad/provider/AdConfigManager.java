@@ -240,6 +240,7 @@ public final class AdConfigManager {
                     result.setAd_code(config.getAd_code());
                     result.setShow_index(config.getShow_index());
                     result.setProb(config.getProb());
+                    result.setDelayed_second(config.getDelayed_second());
                     break;
                 }
             }
