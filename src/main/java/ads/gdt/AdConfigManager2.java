@@ -129,8 +129,9 @@ public final class AdConfigManager2 {
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo adInfo) {
                 rewardVideoAd = null;
-                if (rewardListener != null) rewardListener.onClose();
+                RewardVideoAdListener l = rewardListener;
                 rewardListener = null;
+                if (l != null) l.onClose();
             }
 
             @Override
