@@ -146,10 +146,11 @@ public final class AdManager {
                             // onClose therefore sends a new request rather than getting this ad
                             // back.
                             rewardAd = null;
-                            if (adCallback != null) {
-                                adCallback.onClose();
-                            }
+                            RewardVideoAdListener closingCallback = adCallback;
                             adCallback = null;
+                            if (closingCallback != null) {
+                                closingCallback.onClose();
+                            }
 
                         }
 
