@@ -368,13 +368,14 @@ public class GdtAdManager extends AdBaseManager {
 
             @Override
             public void onADClose() {
-                // The ad is cleared, and after notifying so is the listener, so the next load
-                // starts a new request.
+                // The ad and the listener are cleared before notifying, so the next load, even
+                // one made from onClose, starts a new request with its own listener.
                 rewardVideoAd = null;
-                if (rewardListener != null) {
-                    rewardListener.onClose();
-                }
+                RewardCallback closingListener = rewardListener;
                 rewardListener = null;
+                if (closingListener != null) {
+                    closingListener.onClose();
+                }
             }
 
             @Override
