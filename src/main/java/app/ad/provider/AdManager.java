@@ -424,10 +424,11 @@ public class AdManager {
                 // Both the ad and the listener are dropped on close. A later load must pass its
                 // callback again, because reuse of the old listener is no longer possible.
                 rewardVideoAd = null;
-                if (rewardListener != null) {
-                    rewardListener.onClose();
-                }
+                RewardCallback closingListener = rewardListener;
 				rewardListener = null;
+                if (closingListener != null) {
+                    closingListener.onClose();
+                }
             }
         });
         // The download callbacks drive TaskManager's position. It becomes 1 after start, pause or
