@@ -361,13 +361,14 @@ public final class KsAdManager extends AdBaseManager {
 
                         @Override
                         public void onPageDismiss() {
-                            // The cached ad is cleared before onClose, and the callback is cleared
-                            // after it, so the close event still reaches the caller.
+                            // The cached ad and the callback are cleared before onClose, so a
+                            // load made from onClose keeps its own callback.
                             rewardAd = null;
-                            if (rewardCallback != null) {
-                                rewardCallback.onClose();
-                            }
+                            RewardCallback closingCallback = rewardCallback;
                             rewardCallback = null;
+                            if (closingCallback != null) {
+                                closingCallback.onClose();
+                            }
                         }
 
                         @Override
