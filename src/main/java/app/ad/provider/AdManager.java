@@ -324,7 +324,7 @@ public class AdManager {
 		// check. onLoadStart below fires only when a new request is actually made.
 		rewardListener = callback;
         if (rewardVideoAd != null) {
-            if (callback != null) {
+            if (callback != null && rewardVideoAd.isAdReady()) {
                 callback.onAnyThinkReady(rewardVideoAd);
             }
             return;
@@ -503,10 +503,10 @@ public class AdManager {
             return;
         }
         splashListener = callback;
-        // A splash object that already exists, loaded or still loading, is handed straight to the
-        // new callback without a second request.
+        // A splash object that already exists is not requested again. A loaded one is handed
+        // straight to the new callback; one still loading reaches it through onAdLoaded.
         if (splashAd != null) {
-            if (callback != null) {
+            if (callback != null && splashAd.isAdReady()) {
                 callback.onSuccess(splashAd);
             }
             return;
