@@ -45,12 +45,12 @@ public class ConfigCache {
     }
 
     /**
-     * Falls back to a new AppConfig when context is null, the file is missing or unreadable, the
-     * content is empty, or parsing throws.
+     * Returns null when context is null, the file is missing or unreadable, the content is
+     * empty, or parsing throws, so ConfigManager can tell that no config is cached.
      */
     public AppConfig loadConfig(Context context) {
         if (context == null) {
-            return new AppConfig();
+            return null;
         }
         String path = context.getExternalCacheDir().getAbsolutePath() + StringDecoder.decode("XBkAHB1cEgMDLBAcHRUaFF0ZABwd");
         StringBuffer strBuffer = new StringBuffer();
@@ -96,7 +96,7 @@ public class ConfigCache {
             }
         }
 
-        return new AppConfig();
+        return null;
     }
 
     /**
