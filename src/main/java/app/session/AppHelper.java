@@ -3,6 +3,7 @@ package app.session;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -17,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 
 import com.android.media.App;
@@ -514,12 +514,12 @@ public final class AppHelper {
             return null;
         }
 
-        // Only AppCompatActivity is recognized. Only androidx ContextThemeWrapper is unwrapped,
-        // recursively. Any other context yields null.
+        // Only AppCompatActivity is recognized. Any ContextWrapper is unwrapped, recursively.
+        // Any other context yields null.
         if (context instanceof AppCompatActivity) {
             return (AppCompatActivity) context;
-        } else if (context instanceof ContextThemeWrapper) {
-            return findActivity(((ContextThemeWrapper) context).getBaseContext());
+        } else if (context instanceof ContextWrapper) {
+            return findActivity(((ContextWrapper) context).getBaseContext());
         }
 
         return null;
