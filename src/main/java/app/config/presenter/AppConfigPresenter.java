@@ -66,6 +66,13 @@ public class AppConfigPresenter extends BasePresenter<AppConfigView> {
                     }
                 }
             }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                if (view != null) {
+                    view.showError(null, -1, ConfigLoader.getInstance().getConfig().getText_error());
+                }
+            }
         }));
     }
 
