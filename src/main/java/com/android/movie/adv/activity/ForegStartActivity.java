@@ -51,7 +51,7 @@ public class ForegStartActivity extends BaseActivity implements SplashAdListener
             this.onSuccess(gdtSplashScreenAd);
         } else if (atSplashAd != null) {
             AdConfigManager2.getInstance().setSplashListener(this);
-            this.onSuccess(atSplashAd);
+            if (atSplashAd.isAdReady()) this.onSuccess(atSplashAd);
         } else {
             PostConfig config = AdConfigManager.getInstance().getSplashConfig();
             if (config != null && !TextUtils.isEmpty(config.getAd_source()) && !TextUtils.isEmpty(config.getAd_code())) {
