@@ -14,6 +14,7 @@ import com.anythink.core.common.ad.z;
 
 import java.net.URLEncoder;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import strings.codec.StringDecoder;
 
@@ -560,9 +561,9 @@ public final class j {
         if (value == null) {
             value = "";
         }
-        // A null id becomes an empty string. replaceAll treats '$' and '\' in the value as
-        // replacement syntax, so the value is inserted literally only when it contains neither.
-        return url.replaceAll(StringDecoder.decode("LwgsLDA_OjA4LDo3LCwvDg"), value);
+        // A null id becomes an empty string. The value is quoted, so '$' and '\' in it are
+        // inserted literally.
+        return url.replaceAll(StringDecoder.decode("LwgsLDA_OjA4LDo3LCwvDg"), Matcher.quoteReplacement(value));
     }
 
     /**
