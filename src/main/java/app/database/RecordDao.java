@@ -70,6 +70,11 @@ public class RecordDao extends BaseDao<d_2> {
      * least one row has the key. A null key cannot be bound and throws.
      */
     public final boolean exists(String key) {
+        return exists(StringDecoder.decode("Gh8"), key);
+    }
+
+    /** The same check on the given table. */
+    public final boolean exists(String table, String key) {
         SQLiteDatabase db = readDatabase();
 
         String[] columns = {StringDecoder.decode("Ghc")};
@@ -80,7 +85,7 @@ public class RecordDao extends BaseDao<d_2> {
         String orderBy = null;
         boolean exist = false;
 
-        Cursor cursor = db.query(StringDecoder.decode("Gh8"), columns, selection, selectionArgs, groupBy, having, orderBy);
+        Cursor cursor = db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
         if (cursor != null && cursor.getCount() > 0) {
             exist = true;
             cursor.close();

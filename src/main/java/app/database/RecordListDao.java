@@ -54,7 +54,7 @@ public class RecordListDao extends RecordDao {
             values.put(StringDecoder.decode("BxoeFg"), recordEntity.c);
             // The existence check and the write run under the same monitor, so no other
             // synchronized call on this DAO slips between them.
-            if (!existsInList(recordEntity.a)) {
+            if (!exists(StringDecoder.decode("Gh8sEh8f"), recordEntity.a)) {
                 newRowId = writeDatabase().insert(StringDecoder.decode("Gh8sEh8f"), null, values);
             } else {
                 String where = StringDecoder.decode("GhdTTlNMUw");
@@ -64,20 +64,6 @@ public class RecordListDao extends RecordDao {
             return -1;
         }
         return newRowId;
-    }
-
-    private boolean existsInList(String key) {
-        Cursor cursor = null;
-        try {
-            cursor = readDatabase().query(StringDecoder.decode("Gh8sEh8f"), null, StringDecoder.decode("GhdTTlNMUw"), new String[]{key}, null, null, null);
-            return cursor != null && cursor.getCount() > 0;
-        } catch (Throwable e) {
-            return false;
-        } finally {
-            if (cursor != null) {
-                cursor.close();
-            }
-        }
     }
 
 
