@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import app.config.ConfigManager;
+import app.util.StringUtil;
 import strings.codec.StringDecoder;
 
 import java.io.BufferedReader;
@@ -469,13 +470,7 @@ public final class AppHelper {
     }
 
     public long parseLong(String value) {
-        long result = 0;
-        try {
-            result = Long.parseLong(value);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
-        return result;
+        return StringUtil.parseLongSafe(value);
     }
 
     public double parseDoubleOr(String value, double defaultValue) {
