@@ -221,7 +221,7 @@ public class CrashState {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             // Equals FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 | 0x04000000).
             intent.addFlags(335544320);
-            restartIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            restartIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } catch (Throwable th) {
             FileUtil.logQuietly(th);
         }
@@ -876,6 +876,7 @@ public class CrashState {
             // overwrite newer state. An equal number is still written.
             if (seq < lastSequence) {
                 Logger.error(StringDecoder.decode("EAESABsAFxg"), String.format(Locale.US, StringDecoder.decode("JgMXEgcWUwAHEgcWUxQWHRYBEgcaHB1TVhdfUx8SAAdTGgBJU1YX"), new Object[]{Long.valueOf(seq), Long.valueOf(lastSequence)}));
+                pendingState = null;
                 return;
             }
             lastSequence = seq;
