@@ -237,6 +237,7 @@ public class CryptoUtil {
 					
 				} catch (Exception e) {
 					FileUtil.logError(e);
+					result = null;
 				} finally {
 					FileUtil.closeQuietly(bufferedStream);
 					FileUtil.closeQuietly(fileStream);
