@@ -9,6 +9,7 @@ import com.uc.crashsdk.CrashState;
 import com.uc.crashsdk.JNIBridge;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,7 +35,7 @@ public class FileUtil {
 
     public static String procPath = null;
     public static String procInfo = null;
-    public static boolean initialized = false;
+    public static volatile boolean initialized = false;
     public static final Object lock = new Object();
 
     private static final int WHAT_LOAD_INFO = 800;
@@ -87,12 +88,12 @@ public class FileUtil {
         try {
             inputStream = new FileInputStream(file);
             byte[] head = new byte[256];
-            StringBuilder stringBuilder = new StringBuilder();
+            ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
             int readLen;
             while ((readLen = inputStream.read(head)) > 0) {
-                stringBuilder.append(new String(head, 0, readLen));
+                byteStream.write(head, 0, readLen);
             }
-            result = stringBuilder.toString();
+            result = new String(byteStream.toByteArray());
         } catch (Throwable e) {
             logThrowable(e, false);
         } finally {
@@ -507,9 +508,10 @@ public class FileUtil {
      */
     public static String runCommand(String[] commands) {
         InputStreamReader reader = null;
+        java.lang.Process process = null;
         BufferedReader bufferedReader = null;
         try {
-            java.lang.Process process = Runtime.getRuntime().exec(commands);
+            process = Runtime.getRuntime().exec(commands);
             reader = new InputStreamReader(process.getInputStream());
             bufferedReader = new BufferedReader(reader, 512);
             StringBuilder builder = new StringBuilder();
@@ -523,6 +525,11 @@ public class FileUtil {
         } finally {
             FileUtil.closeQuietly(bufferedReader);
             FileUtil.closeQuietly(reader);
+            if (process != null) {
+                FileUtil.closeQuietly(process.getErrorStream());
+                FileUtil.closeQuietly(process.getOutputStream());
+                process.destroy();
+            }
         }
         return null;
     }
