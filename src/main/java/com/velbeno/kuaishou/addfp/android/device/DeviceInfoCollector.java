@@ -58,7 +58,7 @@ public class DeviceInfoCollector {
 
     /**
      * Sources are tried in a fixed order: the static flag, the file (before API 26), Orange
-     * (unless the model test on API 29+ skips it), Build.getSerial() with permission,
+     * (unless the model test on API 29+ skips it), Build.getSerial() with permission from API 26,
      * Build.SERIAL, and finally the placeholder. Any throwable drops straight to the placeholder.
      */
     public static String getSerialNumber(Context context) {
@@ -112,7 +112,7 @@ public class DeviceInfoCollector {
                 }
             }
             String invalidSerial = StringDecoder.decode("Bh0YHRwEHQ");
-            if (granted) {
+            if (granted && oreoOrLater) {
                 String serial = Build.getSerial();
                 if (!TextUtils.isEmpty(serial) && !serial.equals(invalidSerial)) {
                     return serial;
