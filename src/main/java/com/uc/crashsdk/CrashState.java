@@ -92,7 +92,7 @@ public class CrashState {
     public static boolean isMainProcess = false;
     public static boolean launchMarked = false;
     public static boolean isolatedResult = false;
-    public static boolean isolatedCheckedFlag = false;
+    public static volatile boolean isolatedCheckedFlag = false;
     public static final Object isolatedLock = new Object();
     public static PendingIntent restartIntent = null;
 
