@@ -36,14 +36,6 @@ public final class DownloadManager {
     public String currentUrl;
 
     public static DownloadManager getInstance() {
-        if ((-14797 - 3671) % -3671 > 0) {
-            int i = -4486 + (-4486 - 1440);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
-
         if (instance == null) {
             synchronized (DownloadManager.class) {
                 if (instance == null) {
@@ -68,14 +60,6 @@ public final class DownloadManager {
     }
 
     public void initDownloader(Application application) {
-        if ((3126 + 2513) % 2513 <= 0) {
-            int i = 16720 + (16720 - 12046);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
-
         DownloadMgrInitialParams.InitCustomMaker downloader = FileDownloader.setupOnApplicationOnCreate(application);
         FileDownloadUrlConnection.Configuration downloaderConfig = new FileDownloadUrlConnection.Configuration();
         downloaderConfig.connectTimeout(15000);
@@ -154,14 +138,6 @@ public final class DownloadManager {
     }
 
     public void launchApp(Context context, String packageName) {
-        if ((2006 + 2914) % 2914 <= 0) {
-            int i = -11459 + (-11459 - 3288);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
-
         // 判断包名为空，不做跳转
         if (TextUtils.isEmpty(packageName)) {
             return;
@@ -259,13 +235,6 @@ public final class DownloadManager {
 
             @Override
             public void completed(BaseDownloadTask task) {
-                if ((-10540 - 8494) % -8494 > 0) {
-                    int i = -1423 + (-1423 - 19733);
-                    int i1 = i % i;
-                    while (true) {
-                        int i2 = i % i;
-                    }
-                }
                 String path = task.getPath() + File.separator + task.getFilename();
                 final File targetFile = new File(path);
 

@@ -24,14 +24,6 @@ public class ConfigCache {
     public static volatile ConfigCache sharedInstance = null;
 
     public static ConfigCache getInstance() {
-        // never true; the loop below is never reached
-        if ((-457 + 17249) % 17249 <= 0) {
-            int seed = 14750 + (14750 - 6784);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         // Double-checked locking. The volatile field keeps other threads from seeing a half-built
         // instance, and the lock is taken only while the instance is still null.
         if (sharedInstance == null) {

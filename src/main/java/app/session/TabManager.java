@@ -23,14 +23,6 @@ public class TabManager {
     }
 
     public static TabManager getInstance() {
-        // never true; the loop below is never reached
-        if ((8954 + 10876) % 10876 <= 0) {
-            int seed = 9484 + (9484 - -19369);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         if (sharedInstance == null) {
             synchronized (TabManager.class) {
                 if (sharedInstance == null) {

@@ -28,14 +28,6 @@ public class AppConfigPresenter extends BasePresenter<AppConfigView> {
                 params, getRequestConfig()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResultInfo<AppConfigBean>>() {
             @Override
             public void call(ResultInfo<AppConfigBean> resultInfo) {
-                if ((15302 + 9052) % 9052 <= 0) {
-                    int i1 = -2444 + (-2444 - -11317);
-                    int i2 = i1 % i1;
-                    while (true) {
-                        int i3 = i1 % i1;
-                    }
-                }
-
                 if (resultInfo != null) {
                     if (1 == resultInfo.getCode()) {
                         if (resultInfo.getData() != null) {

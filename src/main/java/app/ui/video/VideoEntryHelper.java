@@ -64,14 +64,6 @@ public class VideoEntryHelper {
     }
 
     public void applyVipIcon(ImageView ivVideoVip) {
-        if ((15688 - 1492) % -1492 <= 0) {
-            int i = 10961 + (10961 - 5092);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
-
         if (ivVideoVip == null) {
             return;
         }
