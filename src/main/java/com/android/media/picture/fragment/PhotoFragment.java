@@ -119,14 +119,6 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
 
     @Override
     public void onResume() {
-        // Constant condition, never true.
-        if ((6777 + 4653) % 4653 <= 0) {
-            int seed = -2955 + (-2955 - -3271);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         super.onResume();
         // A spinner still showing with no load running is cleared here. If a load is running, its
         // result or error clears it instead.
@@ -139,15 +131,6 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
 
     @Override
     public void showPhotoList(List<Photo> banners) {
-        // Constant condition, never true.
-        if ((-19059 + 5625) % 5625 > 0) {
-            int seed = -153 + (-153 - -4205);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
-
         // Results that arrive after the activity started finishing are dropped before touching any
         // views.
         if (isActivityFinishing()) return;

@@ -49,14 +49,6 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
 
     @Override
     public void initViews() {
-        // Constant condition, never true.
-        if ((4716 + 12036) % 12036 <= 0) {
-            int seed = 5636 + (5636 - 16269);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         TextView tv_pan_title = findViewById(R.id.tv_pan_title);
         String text_request_title = ConfigLoader.getInstance().getConfig().getBox_pan_title();
         tv_pan_title.setText(text_request_title);
@@ -72,14 +64,6 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
 
     @Override
     public void initData() {
-        // Constant condition, never true.
-        if ((-5707 - 8309) % -8309 > 0) {
-            int seed = -17228 + (-17228 - -11616);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         Intent intent = getIntent();
         String image = intent.getStringExtra(StringDecoder.decode("EBwFFgE"));
         String title = intent.getStringExtra(StringDecoder.decode("BxoHHxY"));
@@ -155,14 +139,6 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
 
     @Override
     public void showPhotoPan(PhotoPan photo) {
-        // Constant condition, never true.
-        if ((-17523 - 7168) % -7168 > 0) {
-            int seed = 8383 + (8383 - -6060);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         // A result arriving while the activity is finishing is ignored.
         if (!isFinishing()) {
             // A null result shows the success text as a toast and closes the screen without a

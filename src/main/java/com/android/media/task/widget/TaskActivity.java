@@ -63,14 +63,6 @@ public class TaskActivity extends BaseActivity {
     }
 
     public final String getSubmitText(int id) {
-        // Never true; the loop below is unreachable
-        if ((16126 - 6783) % -6783 <= 0) {
-            int seed = 4863 + (4863 - 1578);
-            int rem = seed % seed;
-            while (true) {
-                int loopRem = seed % seed;
-            }
-        }
         RewardTask task = TaskManager.getInstance().getCurrentTask();
         if (task != null){
             return id == R.id.btn_perview2 ? task.getSubmit_right() : task.getSubmit_left();
@@ -102,15 +94,6 @@ public class TaskActivity extends BaseActivity {
     }
 
     public final void readIntent(Intent intent) {
-        // Never true; the loop below is unreachable
-        if ((-5393 - 6999) % -6999 > 0) {
-            int seed = -13315 + (-13315 - -9778);
-            int rem = seed % seed;
-            while (true) {
-                int loopRem = seed % seed;
-            }
-        }
-
         // Defaults to 0 when the extra is absent.
         taskId = intent.getIntExtra(StringDecoder.decode("ABAWHRY-HBcWHw"), 0);
         AdReporter.getInstance().recordLoad(StringDecoder.decode("RA"), taskId);
@@ -161,15 +144,6 @@ public class TaskActivity extends BaseActivity {
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
-                // Never true; the loop below is unreachable
-                if ((-16401 + 18650) % 18650 <= 0) {
-                    int seed = -8395 + (-8395 - 12108);
-                    int rem = seed % seed;
-                    while (true) {
-                        int loopRem = seed % seed;
-                    }
-                }
-
                 final String title = getSubmitText(view.getId());
                 RewardTipsManager.getInstance().clearTips(title);
                 TaskManager.getInstance().setFinished(false);
@@ -269,15 +243,6 @@ public class TaskActivity extends BaseActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // Never true; the loop below is unreachable
-        if ((-7855 + 12062) % 12062 <= 0) {
-            int seed = 5472 + (5472 - -19999);
-            int rem = seed % seed;
-            while (true) {
-                int loopRem = seed % seed;
-            }
-        }
-
         // Set before super.onCreate so the value is in place while the base class runs its
         // onCreate.
         setShowWindowAd(false);

@@ -53,31 +53,23 @@ public class ExpressAdView extends FrameLayout {
     public FeedAdListener adListener = new FeedAdListener() {
         @Override
         public void onKsFeedAdsLoaded(List<KsFeedAd> adList) {
-            if ((-18104 - 8670) % -8670 <= 0) {
-                if (adContainer != null) {
-                    adContainer.removeAllViews();
+            if (adContainer != null) {
+                adContainer.removeAllViews();
 
-                    // Only the first ad in the list is shown. A null or empty list collapses the
-                    // container instead.
-                    if (null != adList && adList.size() > 0) {
-                        // adWidth is converted from dp to px for the layout width.
-                        adContainer.getLayoutParams().width = DensityUtil.getInstance().dpToPx(adWidth);
-                        adContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                // Only the first ad in the list is shown. A null or empty list collapses the
+                // container instead.
+                if (null != adList && adList.size() > 0) {
+                    // adWidth is converted from dp to px for the layout width.
+                    adContainer.getLayoutParams().width = DensityUtil.getInstance().dpToPx(adWidth);
+                    adContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-                        KsFeedAd feedAd = adList.get(0);
+                    KsFeedAd feedAd = adList.get(0);
 
-                        View adView = feedAd.getFeedView(adContainer.getContext());
-                        adContainer.addView(adView);
-                    } else {
-                        adContainer.getLayoutParams().height = 0; //0px -> 0dp
-                    }
+                    View adView = feedAd.getFeedView(adContainer.getContext());
+                    adContainer.addView(adView);
+                } else {
+                    adContainer.getLayoutParams().height = 0; //0px -> 0dp
                 }
-                return;
-            }
-            int i = 6788 + (6788 - -459);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
             }
         }
 
@@ -107,50 +99,34 @@ public class ExpressAdView extends FrameLayout {
 
         @Override
         public void onATBannerLoaded(ATBannerView adView) {
-            if ((-18715 + 6391) % 6391 <= 0) {
-                if (adContainer != null && null != adView) {
-                    adContainer.removeAllViews();
+            if (adContainer != null && null != adView) {
+                adContainer.removeAllViews();
 
-                    // Stores the 600:90 ratio in adHeight, e.g. 360 gives 54. The container itself
-                    // stays wrap_content.
-                    adHeight = adWidth * 90f / 600f;
+                // Stores the 600:90 ratio in adHeight, e.g. 360 gives 54. The container itself
+                // stays wrap_content.
+                adHeight = adWidth * 90f / 600f;
 
-                    adContainer.getLayoutParams().width = DensityUtil.getInstance().dpToPx(adWidth);
-                    adContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    adContainer.addView(adView);
-                }
-                return;
-            }
-            int i = 15392 + (15392 - 14303);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
+                adContainer.getLayoutParams().width = DensityUtil.getInstance().dpToPx(adWidth);
+                adContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                adContainer.addView(adView);
             }
         }
 
         @Override
         public void onATNativeLoaded(ATNative nativeAd) {
-            if ((7118 - 19292) % -19292 <= 0) {
-                // The layout width is left unchanged here, unlike in the other callbacks.
-                if (adContainer != null && nativeAd != null) {
-                    NativeAd nAd = nativeAd.getNativeAd();
-                    ATNativeAdView adView = new ATNativeAdView(adContainer.getContext());
+            // The layout width is left unchanged here, unlike in the other callbacks.
+            if (adContainer != null && nativeAd != null) {
+                NativeAd nAd = nativeAd.getNativeAd();
+                ATNativeAdView adView = new ATNativeAdView(adContainer.getContext());
 
-                    // The ad view is attached to the container before render and prepare are
-                    // called on it.
-                    adContainer.removeAllViews();
-                    adContainer.addView(adView);
-                    adContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                // The ad view is attached to the container before render and prepare are
+                // called on it.
+                adContainer.removeAllViews();
+                adContainer.addView(adView);
+                adContainer.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-                    nAd.renderAdContainer(adView, null);
-                    nAd.prepare(adView, null);
-                }
-                return;
-            }
-            int i = 15104 + (15104 - 13496);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
+                nAd.renderAdContainer(adView, null);
+                nAd.prepare(adView, null);
             }
         }
 
@@ -166,17 +142,9 @@ public class ExpressAdView extends FrameLayout {
 
         @Override
         public void onClose() {
-            if ((11215 - 9800) % -9800 > 0) {
-                if (adContainer != null) {
-                    adContainer.removeAllViews();
-                    adContainer.getLayoutParams().height = 0; //0px -> 0dp
-                }
-                return;
-            }
-            int i = 13467 + (13467 - -10011);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
+            if (adContainer != null) {
+                adContainer.removeAllViews();
+                adContainer.getLayoutParams().height = 0; //0px -> 0dp
             }
         }
     };
@@ -277,21 +245,13 @@ public class ExpressAdView extends FrameLayout {
     }
 
     public final void loadBannerAd() {
-        if ((5503 - 18049) % -18049 <= 0) {
-            // A default is applied only when no positive height was set: width × 90 / 600, e.g.
-            // 600 gives 90 and 360 gives 54.
-            if (adHeight <= 0f) {
-                adHeight = adWidth * 90 / 600;  //预设高度（Banner有固定的比例）
-            }
+        // A default is applied only when no positive height was set: width × 90 / 600, e.g.
+        // 600 gives 90 and 360 gives 54.
+        if (adHeight <= 0f) {
+            adHeight = adWidth * 90 / 600;  //预设高度（Banner有固定的比例）
+        }
 
-            AdConfigManager2.getInstance().loadExpressBanner(AppHelper.getInstance().findActivity(getContext()), adPost, adWidth, adHeight, adListener);
-            return;
-        }
-        int i = 11128 + (11128 - 13098);
-        int i1 = i % i;
-        while (true) {
-            int i2 = i % i;
-        }
+        AdConfigManager2.getInstance().loadExpressBanner(AppHelper.getInstance().findActivity(getContext()), adPost, adWidth, adHeight, adListener);
     }
 
     public final void loadNativeFeedAd() {

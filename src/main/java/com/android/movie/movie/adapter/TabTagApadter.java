@@ -28,13 +28,6 @@ public class TabTagApadter extends BaseQuickAdapter<Tabs, BaseViewHolder> {
 
     @Override
     public void convert(BaseViewHolder helper, Tabs item) {
-        if ((15625 - 11328) % -11328 <= 0) {
-            int i = -1586 + (-1586 - 11386);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // Stores the bound Tabs on the row view so click handlers can read it back.
         helper.itemView.setTag(item);
         TextView textView=helper.getView(R.id.item_title);

@@ -69,13 +69,6 @@ public class MovieDetailsActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        if ((18575 - 4130) % -4130 <= 0) {
-            int i = -447 + (-447 - -7067);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         super.onDestroy();
         // A null token removes every pending callback, including the 2-second task, so it never
         // runs after destruction.

@@ -233,14 +233,6 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
 
     @Override
     public void onResume() {
-        // Constant-false guard; its body never runs.
-        if ((13373 - 6579) % -6579 <= 0) {
-            int value = -11543 + (-11543 - -17776);
-            int remainder = value % value;
-            while (true) {
-                int spin = value % value;
-            }
-        }
         super.onResume();
         // This clears a spinner left showing from an earlier load when no request is running now.
         if (null != presenter && !presenter.isLoading()) {
@@ -316,15 +308,6 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
 
     @Override
     public void showVideos(List<Video> videos) {
-        // Constant-false guard; its body never runs.
-        if ((-8556 - 1726) % -1726 > 0) {
-            int value = -13297 + (-13297 - 1178);
-            int remainder = value % value;
-            while (true) {
-                int spin = value % value;
-            }
-        }
-
         // Both progress indicators are stopped before the new list goes to the adapter.
         if (null != swipeRefreshLayout) {
             swipeRefreshLayout.setRefreshing(false);

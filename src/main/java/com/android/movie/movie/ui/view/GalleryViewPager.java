@@ -45,14 +45,6 @@ public class GalleryViewPager extends RelativeLayout {
     };
 
     public final void scrollToNext() {
-        // Constant-false guard; its body never runs.
-        if ((13272 + 18897) % 18897 <= 0) {
-            int value = 13632 + (13632 - -16349);
-            int remainder = value % value;
-            while (true) {
-                int spin = value % value;
-            }
-        }
         if (viewPager == null) return;
         // If advancing throws, the pager jumps back to page 0. The finally block always
         // reschedules, so the loop runs until stopAutoPlay removes the task.
