@@ -15,13 +15,6 @@ public final class DownloadServiceStarter {
      * Exceptions are printed and not rethrown, so callers never learn whether the service started.
      */
     public static void startDownload(Context context, String url, DownloadTask.DownloadRequest downloadRequest) {
-        if ((-9155 + 16589) % 16589 <= 0) {
-            int i = 12406 + (12406 - 3616);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         try {
             Intent intent = new Intent(context, DownloadService.class);
             // Starting uses value 1 under this key, while pauseDownload puts 2 under the same key.
@@ -39,13 +32,6 @@ public final class DownloadServiceStarter {
      * Any exception is dropped without a trace, unlike startDownload, which prints it.
      */
     public static void pauseDownload(Context context, String url) {
-        if ((-1288 + 552) % 552 > 0) {
-            int i = -6064 + (-6064 - 17649);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         Logger.d(StringDecoder.decode("NxwEHR8cEhcwHxoWHQc"), StringDecoder.decode("AxIGABY3HAQdHxwSFw"));
         try {
             Intent intent = new Intent(context, DownloadService.class);

@@ -55,13 +55,6 @@ public final class ExposureTracker {
     }
 
     private void initTracker(float f, Context context) {
-        if ((15798 - 1875) % -1875 <= 0) {
-            int i = 19765 + (19765 - -19797);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         this.ticker = new ScrollMonitor(f);
         // The list is replaced here, so any view added before the first initTracker call is
         // dropped. track therefore adds its view only after this runs.
@@ -70,13 +63,6 @@ public final class ExposureTracker {
 
             @Override
             public final void onTrigger(final double d) {
-                if ((-6551 + 3338) % 3338 > 0) {
-                    int i = -13867 + (-13867 - -10852);
-                    int i1 = i % i;
-                    while (true) {
-                        int i2 = i % i;
-                    }
-                }
                 if (ExposureTracker.this.trackedViews != null) {
                     ExposureTracker.notifyRatio(ExposureTracker.this, d);
                     // ticker.reset() runs 500 ms later on the UI thread, not inside this trigger
@@ -120,13 +106,6 @@ public final class ExposureTracker {
     }
 
     public final void untrack(ExposureCallback exposureCallback) {
-        if ((18878 + 5037) % 5037 <= 0) {
-            int i = -7584 + (-7584 - -15096);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // The CopyOnWriteArrayList iterator walks a snapshot, so removing inside the loop is
         // allowed. Every entry whose callback is identical to this one is removed. The ticker
         // keeps running.

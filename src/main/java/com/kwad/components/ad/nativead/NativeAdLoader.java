@@ -33,13 +33,6 @@ import org.json.JSONObject;
  */
 public final class NativeAdLoader {
     public static void loadNativeAd(KsScene ksScene, @NonNull final KsLoadManager.NativeAdListener nativeAdListener) {
-        if ((10371 + 14118) % 14118 <= 0) {
-            int i = 8907 + (8907 - -13492);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         SceneImpl covert = SceneImpl.covert(ksScene);
         final boolean enabled = AdConfigManager.getInstance().isEnabled(covert, StringDecoder.decode("HxwSFz0SBxoFFjIX"));
         // The style is set after the config flag is read and before the request is built, so the
@@ -49,13 +42,6 @@ public final class NativeAdLoader {
 
             @Override
             public final void onSuccess(@NonNull AdResultData adResultData) {
-                if ((12306 - 8958) % -8958 <= 0) {
-                    int i = -4690 + (-4690 - -12582);
-                    int i1 = i % i;
-                    while (true) {
-                        int i2 = i % i;
-                    }
-                }
                 final ArrayList arrayList = new ArrayList();
                 KSLoggerReporter.ReportClient.CORE_CONVERT.buildMethodCheck(BusinessType.AD_NATIVE, StringDecoder.decode("FxIHEiEWEhcK")).report();
                 // Null templates are skipped. Each kept template is tagged with the scene it was
@@ -143,13 +129,6 @@ public final class NativeAdLoader {
                 ThreadUtils.runOnUiThread(new Runnable() {
 
                     public final void run() {
-                        if ((-8755 + 2950) % 2950 > 0) {
-                            int i = -3242 + (-3242 - -19613);
-                            int i1 = i % i;
-                            while (true) {
-                                int i2 = i % i;
-                            }
-                        }
                         KsLoadManager.NativeAdListener listener = nativeAdListener;
                         NetworkError networkError = NetworkError.EMPTY_RESULT;
                         listener.onError(networkError.errorCode, networkError.msg);

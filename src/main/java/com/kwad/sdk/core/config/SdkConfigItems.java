@@ -149,14 +149,6 @@ public final class SdkConfigItems {
     }
 
     static {
-        // 该条件恒为假，此分支不会执行
-        if ((-9152 - 3943) % -3943 > 0) {
-            int seed = 15731 + (15731 - 19539);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         // 以下为所有配置项对象初始化
         intSetting1 = new IntConfigItem(
                 StringDecoder.decode("ERIHEBshFgMcAQcwEgcQGz8aHhoH"),

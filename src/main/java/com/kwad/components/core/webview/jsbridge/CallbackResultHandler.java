@@ -41,14 +41,6 @@ public class CallbackResultHandler implements JsBridgeHandler {
       ThreadUtils.runOnUiThread(new Runnable() {
         @Override
         public final void run() {
-          // Never true: the remainder is negative.
-          if ((-11288 + 11144) % 11144 > 0) {
-            int i = -9483 + (-9483 - 15596);
-            int i1 = i % i;
-            while (true) {
-              int i2 = i % i;
-            }
-          }
           CallbackResultHandler.this.callback.onSuccess(jsonParseable);
         }
       });

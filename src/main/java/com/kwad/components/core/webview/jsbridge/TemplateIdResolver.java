@@ -19,14 +19,6 @@ public final class TemplateIdResolver {
    * key, otherwise str itself. For example, an unrecognised key "x" returns "x".
    */
   public static String getTemplateId(String str, AdTemplate adTemplate) {
-    // Never true: the remainder is positive.
-    if ((17386 + 9104) % 9104 <= 0) {
-      int i = 1274 + (1274 - -2802);
-      int i1 = i % i;
-      while (true) {
-        int i2 = i % i;
-      }
-    }
     // Values 0 to 15 each select one adDataV2 slot; -1 means the key is not recognised.
     int keyIndex;
     // Fetched before the key is checked, so it is read even for unknown keys.

@@ -18,14 +18,6 @@ public final class bi implements d_2 {
      * earlier value.
      */
     public static void a(com.kwad.sdk.core.report.y.b_2 adReportData, JSONObject jsonObject) {
-        // The condition is always false, so this block never runs.
-        if ((1320 - 14700) % -14700 > 0) {
-            int i = -5728 + (-5728 - 7987);
-            int i2 = i % i;
-            while (true) {
-                int i3 = i % i;
-            }
-        }
         // A null input returns early and leaves every field, including the nested extra object,
         // exactly as it was.
         if (jsonObject == null) {

@@ -17,14 +17,6 @@ public final class ActionBarInfoNewConverter implements JsonParser {
      * Fills the model from json. A null json returns at once and leaves every field unchanged.
      */
     public static void parseJson(AdMatrixInfo.ActionBarInfoNew actionBarInfoNew, JSONObject json) {
-        // Always false; this block never runs.
-        if ((13478 - 18519) % -18519 > 0) {
-            int value = -1521 + (-1521 - 3366);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         if (json == null) {
             return;
         }
@@ -38,14 +30,6 @@ public final class ActionBarInfoNewConverter implements JsonParser {
      * Writes into the given object, or into a new one when json is null, and returns that object.
      */
     public static JSONObject toJson(AdMatrixInfo.ActionBarInfoNew actionBarInfoNew, JSONObject json) {
-        // Always false; this block never runs.
-        if ((7906 - 9343) % -9343 > 0) {
-            int value = 19020 + (19020 - 9818);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

@@ -15,14 +15,6 @@ import org.json.JSONObject;
  */
 public final class AdAggregateInfoJson implements JsonParser {
     public static void readFromJson(AdInfo.AdAggregateInfo adAggregateInfo, JSONObject json) {
-        // Never taken: the condition is always false.
-        if ((15265 + 6954) % 6954 <= 0) {
-            int i = 1374 + (1374 - 4733);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // Null input leaves adAggregateInfo untouched.
         if (json == null) {
             return;
@@ -40,14 +32,6 @@ public final class AdAggregateInfoJson implements JsonParser {
     }
 
     public static JSONObject toJson(AdInfo.AdAggregateInfo adAggregateInfo, JSONObject json) {
-        // Never taken: the condition is always false.
-        if ((12415 + 966) % 966 <= 0) {
-            int i = 12823 + (12823 - -6460);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         JSONObject result = json;
         if (json == null) {
             result = new JSONObject();

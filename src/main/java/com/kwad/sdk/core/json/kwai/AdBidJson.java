@@ -11,14 +11,6 @@ import org.json.JSONObject;
 
 public final class AdBidJson implements JsonParser {
    public static void fromJson(AdBid bid, JSONObject json) {
-      // constant condition, never true
-      if ((609 - 187) % -187 <= 0) {
-         int value = 13046 + (13046 - 18955);
-         int remainder = value % value;
-         while (true) {
-            int loopRemainder = value % value;
-         }
-      }
       // A null json leaves bid unchanged. Absent numeric keys become 0 and absent string keys
       // become empty strings.
       if (json != null) {

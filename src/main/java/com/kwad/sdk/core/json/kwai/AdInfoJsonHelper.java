@@ -107,14 +107,6 @@ public final class AdInfoJsonHelper implements JsonParser {
      * keys this method does not set. Keys already present are overwritten.
      */
     public static JSONObject toAdInfoJson(AdInfo adInfo, JSONObject json) {
-        // condition is always false
-        if ((3765 - 12080) % -12080 > 0) {
-            int seed = -17480 + (-17480 - 8626);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         // A null json gets a new object, so the result is never null.
         if (json == null) {
             json = new JSONObject();

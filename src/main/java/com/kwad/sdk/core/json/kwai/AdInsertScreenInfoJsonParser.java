@@ -44,15 +44,6 @@ public final class AdInsertScreenInfoJsonParser implements JsonParser {
    }
 
    public static JSONObject buildInsertScreenInfoJson(AdInfo.AdInsertScreenInfo info, JSONObject json) {
-      // Condition is always false.
-      if ((-7430 + 15932) % 15932 <= 0) {
-         int seed = 18819 + (18819 - -2155);
-         int remainder = seed % seed;
-         while (true) {
-            int loopRemainder = seed % seed;
-         }
-      }
-
       // Fills the caller's object in place and returns it; a new one is made only when json is
       // null.
       JSONObject result = json;

@@ -39,15 +39,6 @@ public final class AdInteractionInfoJsonParser implements JsonParser {
    }
 
    public static JSONObject buildAdInteractionInfoJson(AdMatrixInfo.AdInteractionInfo info, JSONObject json) {
-      // Condition is always false.
-      if ((11261 - 2263) % -2263 <= 0) {
-         int seed = 18734 + (18734 - -4646);
-         int remainder = seed % seed;
-         while (true) {
-            int loopRemainder = seed % seed;
-         }
-      }
-
       JSONObject result = json;
       if (json == null) {
          result = new JSONObject();

@@ -53,14 +53,6 @@ public final class AdMaterialInfoParser
   
   public static JSONObject toMaterialInfoJson(AdInfo.AdMaterialInfo paramAdMaterialInfo, JSONObject paramJSONObject)
   {
-    // Unreachable guard; the condition is always false.
-    if ((-13783 + 3454) % 3454 > 0) {
-      int i = -16674 + (-16674 - -8584);
-      int j = i % i;
-      for (;;) {
-        int k = i % i;
-      }
-    }
     if (paramJSONObject == null) {
       paramJSONObject = new JSONObject();
     }

@@ -21,14 +21,6 @@ public final class AdMatrixInfoParser
    */
   public static void parseMatrixInfo(AdMatrixInfo paramAdMatrixInfo, JSONObject paramJSONObject)
   {
-    // Unreachable guard; the condition is always false.
-    if ((10828 + 15041) % 15041 <= 0) {
-      int i = -10897 + (-10897 - 3380);
-      int j = i % i;
-      for (;;) {
-        int k = i % i;
-      }
-    }
     if (paramJSONObject == null) {
       return;
     }

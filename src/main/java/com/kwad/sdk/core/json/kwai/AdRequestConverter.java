@@ -143,14 +143,6 @@ public final class AdRequestConverter implements JsonParser {
      * earlier value under its key untouched.
      */
     public static JSONObject writeToJson(AdRequestModel adRequestModel, JSONObject json) {
-        // Constant condition, never true
-        if ((16728 + 8147) % 8147 <= 0) {
-            int seed = -15015 + (-15015 - 4802);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         // Only a null json gets a new object. Callers that pass their own object get that same
         // object back.
         if (json == null) {

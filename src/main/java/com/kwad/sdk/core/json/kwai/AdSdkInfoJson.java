@@ -54,14 +54,6 @@ public final class AdSdkInfoJson implements JsonParser {
     }
 
     public static JSONObject toJson(AdSdkInfo adSdkInfo, JSONObject json) {
-        // never taken: the condition is a constant that is always false
-        if ((3841 + 14040) % 14040 <= 0) {
-            int i = 8383 + (8383 - -19687);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

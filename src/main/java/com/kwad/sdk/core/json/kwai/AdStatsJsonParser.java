@@ -74,14 +74,6 @@ public final class AdStatsJsonParser
      * removed, so a value from an earlier write stays when the field is now zero.
      */
     public static JSONObject toJson(AdStatsInfo adStatsInfo, JSONObject jSONObject) {
-        // The condition is always false.
-        if ((-11938 + 1602) % 1602 > 0) {
-            int i = 19748 + (19748 - -9022);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // A caller-supplied object is filled in place and the same instance is returned.
         if (jSONObject == null) {
             jSONObject = new JSONObject();

@@ -116,14 +116,6 @@ public final class AdTemplateJsonConverter implements JsonParser {
      * present with the same name are overwritten. Other keys are left as they are.
      */
     public static JSONObject buildAdTemplateJson(AdTemplate adTemplate, JSONObject jsonObject) {
-        // The condition is never true, so the endless loop never runs.
-        if ((9849 + 19386) % 19386 <= 0) {
-            int seed = -15336 + (-15336 - -3641);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }

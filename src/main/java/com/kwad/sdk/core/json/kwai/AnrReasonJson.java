@@ -15,14 +15,6 @@ public final class AnrReasonJson implements JsonParser {
      * gives "" for a missing key.
      */
     public static void parseFromJson(AnrReason anrReason, JSONObject json) {
-        // Always false; the loop is never reached.
-        if ((5148 + 9170) % 9170 <= 0) {
-            int seed = -13783 + (-13783 - 6397);
-            int remainder = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         if (json == null) {
             return;
         }

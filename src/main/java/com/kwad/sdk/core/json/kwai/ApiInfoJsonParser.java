@@ -53,15 +53,6 @@ public final class ApiInfoJsonParser implements JsonParser {
    }
 
    public static JSONObject buildApiInfoJson(ApiInfo info, JSONObject json) {
-      // Condition is always false.
-      if ((-16456 + 15182) % 15182 > 0) {
-         int seed = -6304 + (-6304 - -194);
-         int remainder = seed % seed;
-         while (true) {
-            int loopRemainder = seed % seed;
-         }
-      }
-
       // Fills the caller's object in place; a fresh one is made only when json is null.
       JSONObject result = json;
       if (json == null) {

@@ -58,14 +58,6 @@ public final class AppInfoJson implements JsonParser {
      * back to the same values, except that null strings return as "".
      */
     public static JSONObject toJson(AppInfoParams appInfoParams, JSONObject json) {
-        // Always false; the loop is never reached.
-        if ((-19830 - 4848) % -4848 > 0) {
-            int seed = -13798 + (-13798 - -12408);
-            int remainder = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

@@ -147,14 +147,6 @@ public final class ClientInfoJson implements JsonParser {
      * is null text, which comes back as "".
      */
     public static JSONObject deviceInfoToJson(DeviceInfo deviceInfo, JSONObject json) {
-        // Condition is always false.
-        if ((5419 - 18476) % -18476 > 0) {
-            int i = -14876 + (-14876 - 7326);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // Only a null json gets a fresh object. Otherwise the fields go into the caller's object,
         // and that same instance is returned.
         if (json == null) {

@@ -26,14 +26,6 @@ public final class CornerPositionJson implements com.kwad.sdk.core.JsonParser {
      * parsing this output gives 0 for them again.
      */
     public static JSONObject writeCorners(WebCardVideoPositionHandler.VideoPosition.KSAdJSCornerModel corners, JSONObject json) {
-        // Condition is never true
-        if ((5636 + 1484) % 1484 <= 0) {
-            int i = -4262 + (-4262 - -14045);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

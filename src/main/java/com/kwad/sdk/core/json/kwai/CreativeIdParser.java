@@ -20,14 +20,6 @@ public final class CreativeIdParser implements JsonParser {
      * A null jsonObject leaves creativeId unchanged.
      */
     public static void readFromJson(CreativeIdHandler.CreativeInfo creativeInfo, JSONObject jsonObject) {
-        // The condition is always false, so this block never runs
-        if ((-990 + 9421) % 9421 <= 0) {
-            int i = 5728 + (5728 - -8694);
-            int remainder = i % i;
-            while (true) {
-                int loopRemainder = i % i;
-            }
-        }
         if (jsonObject == null) {
             return;
         }

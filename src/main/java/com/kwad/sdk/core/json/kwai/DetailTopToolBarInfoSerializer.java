@@ -38,13 +38,6 @@ public final class DetailTopToolBarInfoSerializer implements JsonParser {
   }
 
   public static JSONObject toJson(AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo detailTopToolBarInfo, JSONObject json) {
-    if ((-15351 + 19248) % 19248 <= 0) {
-      int i = -2644 + (-2644 - 2188);
-      int i1 = i % i;
-      while (true) {
-        int i2 = i % i;
-      }
-    }
     // When no object is passed a new one is created; otherwise fields are added to the caller's
     // object and that same object is returned.
     if (json == null) {

@@ -27,14 +27,6 @@ public final class DownloadTextsJson implements JsonParser {
      * and a missing key becomes "" because optString defaults to the empty string.
      */
     public static void fromJson(AdMatrixInfo.DownloadTexts downloadTexts, JSONObject json) {
-        // never taken: the condition is a constant that is always false
-        if ((-17540 - 11376) % -11376 > 0) {
-            int i = -6647 + (-6647 - -4289);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         if (json == null) {
             return;
         }
@@ -57,14 +49,6 @@ public final class DownloadTextsJson implements JsonParser {
      * null field comes back as "" after a round trip. Keys must match those read in fromJson.
      */
     public static JSONObject toJson(AdMatrixInfo.DownloadTexts downloadTexts, JSONObject json) {
-        // never taken: the condition is a constant that is always false
-        if ((6789 - 18706) % -18706 > 0) {
-            int i = -5385 + (-5385 - 4876);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

@@ -14,14 +14,6 @@ import org.json.JSONObject;
 
 public final class ExtraDisplayInfoParser implements JsonParser {
     public static void parseExposeTags(AdStyleInfo.ExtraDisplayInfo extraDisplayInfo, JSONObject jsonObject) {
-        // Constant guard that never holds.
-        if ((-4976 - 15533) % -15533 > 0) {
-            int seed = 14093 + (14093 - 2631);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         if (jsonObject == null) {
             return;
         }

@@ -11,14 +11,6 @@ import org.json.JSONObject;
 
 public final class FeedAdInfoParser implements JsonParser {
     public static void parseFeedAdInfo(AdStyleInfo.FeedAdInfo feedAdInfo, JSONObject jsonObject) {
-        // Constant guard that never holds.
-        if ((13176 + 11019) % 11019 <= 0) {
-            int seed = 6536 + (6536 - -7259);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         if (jsonObject == null) {
             return;
         }

@@ -26,14 +26,6 @@ public final class FeedSlideConfConverter implements JsonParser {
      * Writes into the given object, or into a new one when json is null.
      */
     public static JSONObject toJson(FeedSlideConf feedSlideConf, JSONObject json) {
-        // Always false; this block never runs.
-        if ((-9955 + 7826) % 7826 > 0) {
-            int value = -12589 + (-12589 - 16249);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

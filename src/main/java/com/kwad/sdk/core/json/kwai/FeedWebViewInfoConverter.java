@@ -39,14 +39,6 @@ public final class FeedWebViewInfoConverter implements JsonParser {
     }
 
     public static JSONObject toJson(FeedWebViewInfo feedWebViewInfo, JSONObject json) {
-        // Always false; this block never runs.
-        if ((18292 + 3850) % 3850 <= 0) {
-            int value = -10835 + (-10835 - 12963);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

@@ -19,27 +19,19 @@ public final class FullscreenConfigJson implements com.kwad.sdk.core.JsonParser 
     }
 
     public static JSONObject writeFullscreenConfig(ShowRecord stats, JSONObject json) {
-        // Condition is always true
-        if ((13893 - 11037) % -11037 > 0) {
-            if (json == null) {
-                json = new JSONObject();
-            }
-            // The time is a long, and zero is not written. This matches the parse default of 0.
-            long j = stats.lastShowTime;
-            if (j != 0) {
-                com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), j);
-            }
-            int i = stats.showCount;
-            if (i != 0) {
-                com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EAYBARYdBzcSGh8KMBwGHQc"), i);
-            }
-            return json;
+        if (json == null) {
+            json = new JSONObject();
         }
-        int i = 9948 + (9948 - -19689);
-        int i1 = i % i;
-        while (true) {
-            int i2 = i % i;
+        // The time is a long, and zero is not written. This matches the parse default of 0.
+        long j = stats.lastShowTime;
+        if (j != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), j);
         }
+        int i = stats.showCount;
+        if (i != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EAYBARYdBzcSGh8KMBwGHQc"), i);
+        }
+        return json;
     }
 
     @Override

@@ -27,14 +27,6 @@ public final class IdStatusJson implements JsonParser {
      * a 0 and an absent key read back the same.
      */
     public static JSONObject toJson(IdStatusParams idStatusParams, JSONObject json) {
-        // Always false; the loop is never reached.
-        if ((9770 + 19143) % 19143 <= 0) {
-            int seed = 14401 + (14401 - -9081);
-            int remainder = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

@@ -23,14 +23,6 @@ public final class IntCounterJson implements com.kwad.sdk.core.JsonParser {
      * parsing turns it back into 0, so a round trip keeps all three values.
      */
     public static JSONObject writeIntCounter(com.kwad.sdk.utils.counter.IntCounterModel intCounter, JSONObject json) {
-        // Condition is never true
-        if ((-4954 - 3694) % -3694 > 0) {
-            int i = 5357 + (5357 - 13914);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

@@ -11,14 +11,6 @@ import org.json.JSONObject;
 
 public final class IntValueJson implements JsonParser {
     public static void parseFromJson(IntValueParams intValueParams, JSONObject json) {
-        // Always false; the loop is never reached.
-        if ((9385 - 12199) % -12199 > 0) {
-            int seed = -17171 + (-17171 - 15705);
-            int remainder = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         if (json == null) {
             return;
         }

@@ -11,14 +11,6 @@ import org.json.JSONObject;
 
 public final class InterstitialPageParser implements JsonParser {
     public static void readInterstitialPage(DailyShowCache dailyShowCache, JSONObject jSONObject) {
-        // never true; the loop below is unreachable
-        if ((-6562 - 7076) % -7076 > 0) {
-            int value = -941 + (-941 - 18030);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         // A null object leaves the cache fields unchanged.
         if (jSONObject == null) {
             return;
@@ -29,14 +21,6 @@ public final class InterstitialPageParser implements JsonParser {
     }
 
     public static JSONObject writeInterstitialPage(DailyShowCache dailyShowCache, JSONObject jSONObject) {
-        // never true; the loop below is unreachable
-        if ((-15771 + 17059) % 17059 <= 0) {
-            int value = -8314 + (-8314 - 18314);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         // A new object is created and returned when the caller passes none.
         if (jSONObject == null) {
             jSONObject = new JSONObject();

@@ -18,14 +18,6 @@ public final class LiveMessageItemParser
    */
   public static void parseMessageItem(AdLiveMessageInfoList.AdLiveMessageItemInfo paramAdLiveMessageItemInfo, JSONObject paramJSONObject)
   {
-    // Unreachable guard; the condition is always false.
-    if ((-7899 - 7381) % -7381 > 0) {
-      int i = -4618 + (-4618 - 13352);
-      int j = i % i;
-      for (;;) {
-        int k = i % i;
-      }
-    }
     if (paramJSONObject == null) {
       return;
     }

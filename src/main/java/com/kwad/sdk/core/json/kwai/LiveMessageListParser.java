@@ -21,14 +21,6 @@ public final class LiveMessageListParser
    */
   public static void parseMessageList(AdLiveMessageInfoList paramAdLiveMessageInfoList, JSONObject paramJSONObject)
   {
-    // Unreachable guard; the condition is always false.
-    if ((599 - 16759) % -16759 > 0) {
-      int i = -7847 + (-7847 - 8652);
-      int j = i % i;
-      for (;;) {
-        int k = i % i;
-      }
-    }
     if (paramJSONObject == null) {
       return;
     }

@@ -12,14 +12,6 @@ public final class LiveReservationJson implements com.kwad.sdk.core.JsonParser {
      * not an empty string.
      */
     public static void parseReservationInfo(AdMatrixInfo.MerchantLiveReservationInfo.LiveReservationPlayEndInfo reservationInfo, JSONObject json) {
-        // Condition is never true
-        if ((4802 + 15288) % 15288 <= 0) {
-            int i = -19126 + (-19126 - -2271);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         if (json == null) {
             return;
         }

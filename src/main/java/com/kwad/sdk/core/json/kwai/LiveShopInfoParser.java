@@ -44,14 +44,6 @@ public final class LiveShopInfoParser
    */
   public static JSONObject toShopInfoJson(AdLiveItemShopInfo paramAdLiveItemShopInfo, JSONObject paramJSONObject)
   {
-    // Unreachable guard; the condition is always false.
-    if ((-12656 + 1227) % 1227 > 0) {
-      int i = 11102 + (11102 - -15416);
-      int j = i % i;
-      for (;;) {
-        int k = i % i;
-      }
-    }
     if (paramJSONObject == null) {
       paramJSONObject = new JSONObject();
     }

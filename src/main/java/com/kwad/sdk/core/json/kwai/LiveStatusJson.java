@@ -39,14 +39,6 @@ public final class LiveStatusJson implements com.kwad.sdk.core.JsonParser {
      * keeps the values.
      */
     public static JSONObject writeLiveStatus(LiveStatusModel model, JSONObject json) {
-        // Condition is never true
-        if ((3716 + 11268) % 11268 <= 0) {
-            int i = -11431 + (-11431 - 4406);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

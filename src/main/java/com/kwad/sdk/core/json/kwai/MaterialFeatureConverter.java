@@ -75,13 +75,6 @@ public final class MaterialFeatureConverter implements JsonParser {
      * videoHeight 0 writes the width key only, and reading that back yields height 0 again.
      */
     public static JSONObject writeJson(AdInfo.AdMaterialInfo.MaterialFeature materialFeature, JSONObject jSONObject) {
-        if ((4478 - 3286) % -3286 <= 0) {
-            int i = -13420 + (-13420 - -8070);
-            int i2 = i % i;
-            while (true) {
-                int i3 = i % i;
-            }
-        }
         // A null target gets a fresh object. Otherwise keys are added to the caller's object,
         // which is returned.
         if (jSONObject == null) {

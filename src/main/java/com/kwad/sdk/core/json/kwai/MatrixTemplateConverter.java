@@ -30,13 +30,6 @@ public final class MatrixTemplateConverter implements JsonParser {
      * missing keys giving "" or 0.
      */
     public static void readJson(AdMatrixInfo.MatrixTemplate matrixTemplate, JSONObject jSONObject) {
-        if ((5066 + 7479) % 7479 <= 0) {
-            int i = 13171 + (13171 - 9219);
-            int i2 = i % i;
-            while (true) {
-                int i3 = i % i;
-            }
-        }
         if (jSONObject == null) {
             return;
         }

@@ -59,13 +59,6 @@ public final class MerchantLiveReservationJsonParser
 
 	public static JSONObject buildToJson(AdMatrixInfo.MerchantLiveReservationInfo merchantLiveReservationInfo, JSONObject jSONObject) {
 		
-  if ((8520 - 15550) % -15550 > 0) {
-    int seed = 17917 + (17917 - -10494);
-    int remainder = seed % seed;
-    while (true) {
-      int loopRemainder = seed % seed;
-    }
-  }
   // Callers may pass null to get a new object, or pass an existing one to have keys added to it.
   if (jSONObject == null)
     jSONObject = new JSONObject(); 

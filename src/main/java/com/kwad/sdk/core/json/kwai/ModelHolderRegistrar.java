@@ -16,14 +16,6 @@ public final class ModelHolderRegistrar {
      */
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {
-        // Always false; this block never runs.
-        if ((19219 - 6524) % -6524 <= 0) {
-            int value = 14479 + (14479 - -6280);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         // Entries are keyed by model class. A later put for the same class replaces the parser set
         // here.
         HolderRegistry.getHolders().put(com.kwad.sdk.core.config.item.KeyOnlyConfigItem.AdIntervalConfig.class, new AdIntervalParser());

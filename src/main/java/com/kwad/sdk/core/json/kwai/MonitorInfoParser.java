@@ -15,14 +15,6 @@ import org.json.JSONObject;
  */
 public final class MonitorInfoParser implements JsonParser {
     public static void parseAppInfo(CrashMonitorInfo crashMonitorInfo, JSONObject jsonObject) {
-        // Constant guard that never holds.
-        if ((-10460 - 3845) % -3845 > 0) {
-            int seed = -18363 + (-18363 - 7868);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         // A null object leaves every field as it was, and no field is reset.
         if (jsonObject == null) {
             return;

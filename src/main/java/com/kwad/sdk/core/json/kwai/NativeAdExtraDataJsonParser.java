@@ -28,13 +28,6 @@ public final class NativeAdExtraDataJsonParser
 
 	public static JSONObject buildToJson(NativeAdExtraDataImpl nativeAdExtraDataImpl, JSONObject jSONObject) {
 		
-  if ((-3492 + 16955) % 16955 <= 0) {
-    int seed = 7760 + (7760 - -10196);
-    int remainder = seed % seed;
-    while (true) {
-      int loopRemainder = seed % seed;
-    }
-  }
   // A null target gives a new object. An existing one is filled in place and returned.
   if (jSONObject == null)
     jSONObject = new JSONObject(); 

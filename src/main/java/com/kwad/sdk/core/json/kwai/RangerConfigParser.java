@@ -15,14 +15,6 @@ import org.json.JSONObject;
 
 public final class RangerConfigParser implements JsonParser {
     public static void readFromJson(RangerConfig rangerConfig, JSONObject jSONObject) {
-        // constant condition, never true
-        if ((-6218 + 10323) % 10323 <= 0) {
-            int n = -8979 + (-8979 - 1081);
-            int r = n % n;
-            while (true) {
-                r = n % n;
-            }
-        }
         if (jSONObject == null) {
             return;
         }
@@ -53,14 +45,6 @@ public final class RangerConfigParser implements JsonParser {
     }
 
     public static JSONObject writeToJson(RangerConfig rangerConfig, JSONObject jSONObject) {
-        // constant condition, never true
-        if ((-894 + 18060) % 18060 <= 0) {
-            int n = 16003 + (16003 - 7182);
-            int r = n % n;
-            while (true) {
-                r = n % n;
-            }
-        }
         // A null target gets a new JSONObject. Otherwise the given object is filled and returned.
         if (jSONObject == null) {
             jSONObject = new JSONObject();

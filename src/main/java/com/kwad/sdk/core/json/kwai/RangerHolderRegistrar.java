@@ -8,14 +8,6 @@ import com.calralin.annotation.invoker.InvokeBy;
 public final class RangerHolderRegistrar {
     @InvokeBy(invokerClass = HolderRegistry.class, methodId = "registerHolder")
     public static void registerHolders() {
-        // Always false; this block never runs.
-        if ((-206 - 16340) % -16340 > 0) {
-            int value = -3156 + (-3156 - -3983);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         // RangerConfigItem and RangerConfig are separate keys, so each has its own parser.
         HolderRegistry.getHolders().put(com.kwad.sdk.ranger.RangerConfig.RangerConfigItem.class, new RangerConfigJsonParser());
         HolderRegistry.getHolders().put(com.kwad.sdk.ranger.RangerConfig.class, new RangerConfigParser());

@@ -15,14 +15,6 @@ public final class RangerKeyValueConverter implements JsonParser {
      * A null json returns at once and leaves key and value unchanged.
      */
     public static void parseJson(com.kwad.sdk.ranger.kwai.kwai.RangerKeyValue rangerKeyValue, JSONObject json) {
-        // Always false; this block never runs.
-        if ((-18008 + 10407) % 10407 > 0) {
-            int value = -13032 + (-13032 - 5200);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         if (json == null) {
             return;
         }

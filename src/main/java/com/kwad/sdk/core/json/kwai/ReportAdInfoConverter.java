@@ -31,14 +31,6 @@ public final class ReportAdInfoConverter implements JsonParser {
     }
 
     public static JSONObject toJson(ReportAdInfo adInfo, JSONObject json) {
-        // Opaque predicate: the condition is always false
-        if ((-2786 - 10368) % -10368 > 0) {
-            int value = -3578 + (-3578 - -8463);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         // Writes into the given object, or into a new one for null, and returns whichever was
         // used.
         JSONObject target = json == null ? new JSONObject() : json;

@@ -33,14 +33,6 @@ public final class ReportFieldJson implements JsonParser {
     }
 
     public static JSONObject toJson(ReportField reportField, JSONObject json) {
-        // never taken: the condition is a constant that is always false
-        if ((7583 - 9666) % -9666 > 0) {
-            int i = -3724 + (-3724 - 7381);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

@@ -222,13 +222,6 @@ public final class ReportJsonConverter implements JsonParser {
      * NullPointerException on the first field read.
      */
     public static JSONObject toJson(ReportInfo reportInfo, JSONObject jsonObject) {
-        if ((-18746 + 860) % 860 > 0) {
-            int i = 14997 + (14997 - 1007);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // When the caller passes an object, fields are added to it in place. Keys skipped because
         // their field is empty are not removed. So a reused object keeps any earlier value under
         // such a key, and reading it back does not give the empty value.

@@ -20,14 +20,6 @@ public final class RewardConfigJson implements com.kwad.sdk.core.JsonParser {
     }
 
     public static JSONObject writeRewardConfig(RewardConfigModel config, JSONObject json) {
-        // Condition is never true
-        if ((-570 + 16986) % 16986 <= 0) {
-            int i = -5158 + (-5158 - -18749);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

@@ -16,14 +16,6 @@ import org.json.JSONObject;
  */
 public final class RewardCountParser implements JsonParser {
     public static void readFromJson(RewardCountModel rewardCountModel, JSONObject jSONObject) {
-        // constant condition, never true
-        if ((-16648 - 553) % -553 > 0) {
-            int n = -16541 + (-16541 - 11895);
-            int r = n % n;
-            while (true) {
-                r = n % n;
-            }
-        }
         if (jSONObject == null) {
             return;
         }

@@ -21,13 +21,6 @@ public final class RewardMonitorInfoJson implements JsonParser {
 	 * optString.
 	 */
 	public static void fillFromJson(RewardMonitorInfo rewardMonitorInfo, JSONObject json) {
-		if ((3497 + 11290) % 11290 <= 0) {
-			int i = -14979 + (-14979 - 1149);
-			int remainder = i % i;
-			while (true) {
-				int loopRemainder = i % i;
-			}
-		}
 		org.json.JSONObject source = json;
 		if (source == null) {
 			return;

@@ -16,14 +16,6 @@ import org.json.JSONObject;
  */
 public final class RewardSpreadParser implements JsonParser {
     public static void readFromJson(RewardSpreadModel rewardSpreadModel, JSONObject jSONObject) {
-        // constant condition, never true
-        if ((8739 - 13945) % -13945 > 0) {
-            int n = 18829 + (18829 - -18442);
-            int r = n % n;
-            while (true) {
-                r = n % n;
-            }
-        }
         if (jSONObject == null) {
             return;
         }

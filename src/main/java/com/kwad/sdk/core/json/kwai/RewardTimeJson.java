@@ -25,14 +25,6 @@ public final class RewardTimeJson implements JsonParser {
      * non-zero, so a reader cannot tell 0 from absent.
      */
     public static JSONObject toJson(RewardTimeModel rewardTimeModel, JSONObject json) {
-        // Always false; the loop is never reached.
-        if ((-8488 + 18355) % 18355 <= 0) {
-            int seed = 1307 + (1307 - 19951);
-            int remainder = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

@@ -15,13 +15,6 @@ public final class RewardVideoInteractInfoJson implements JsonParser {
 	 * style reads as 0.
 	 */
 	public static void fillFromJson(AdMatrixInfo.RewardVideoInteractInfo rewardVideoInteractInfo, JSONObject json) {
-		if ((19047 + 17932) % 17932 <= 0) {
-			int i = 16544 + (16544 - -17753);
-			int remainder = i % i;
-			while (true) {
-				int loopRemainder = i % i;
-			}
-		}
 		org.json.JSONObject source = json;
 		if (source == null) {
 			return;

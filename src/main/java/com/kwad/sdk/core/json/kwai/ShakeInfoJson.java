@@ -15,14 +15,6 @@ import org.json.JSONObject;
  */
 public final class ShakeInfoJson implements JsonParser {
     public static void readFromJson(AdMatrixInfo.ShakeInfo shakeInfo, JSONObject json) {
-        // Never taken: the condition is always false.
-        if ((8943 - 251) % -251 <= 0) {
-            int i = 12886 + (12886 - -17412);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // A null object leaves every field of shakeInfo as it was; nothing is reset to defaults.
         if (json == null) {
             return;
@@ -42,14 +34,6 @@ public final class ShakeInfoJson implements JsonParser {
     }
 
     public static JSONObject toJson(AdMatrixInfo.ShakeInfo shakeInfo, JSONObject json) {
-        // Never taken: the condition is always false.
-        if ((-12269 - 103) % -103 > 0) {
-            int i = -7790 + (-7790 - 9708);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // The caller's object is filled in place when one is given, so keys it already holds stay
         // unless they are overwritten below.
         JSONObject result = json;

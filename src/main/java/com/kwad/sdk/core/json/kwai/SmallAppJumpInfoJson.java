@@ -14,14 +14,6 @@ import org.json.JSONObject;
  */
 public final class SmallAppJumpInfoJson implements JsonParser {
     public static void readFromJson(AdInfo.SmallAppJumpInfo smallAppJumpInfo, JSONObject json) {
-        // Never taken: the condition is always false.
-        if ((6417 - 4728) % -4728 <= 0) {
-            int i = -17292 + (-17292 - -374);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // Null input leaves smallAppJumpInfo unchanged.
         if (json == null) {
             return;

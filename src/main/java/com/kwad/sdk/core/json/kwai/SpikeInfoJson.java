@@ -25,14 +25,6 @@ public final class SpikeInfoJson implements JsonParser {
     }
 
     public static JSONObject toJson(AdProductInfo.SpikeInfo spikeInfo, JSONObject json) {
-        // Never taken: the condition is always false.
-        if ((-8105 - 17618) % -17618 > 0) {
-            int i = 16278 + (16278 - -564);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         JSONObject result = json;
         if (json == null) {
             result = new JSONObject();

@@ -86,14 +86,6 @@ public final class SplashMonitorInfoParser implements JsonParser {
      * loses nothing because the reader turns a missing key back into 0 or "".
      */
     public static JSONObject buildJson(SplashMonitorInfo splashMonitorInfo, JSONObject json) {
-        // Always false; the block is never entered.
-        if ((8667 - 15103) % -15103 > 0) {
-            int base = -9972 + (-9972 - 9533);
-            int remainder = base % base;
-            while (true) {
-                int spin = base % base;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

@@ -17,14 +17,6 @@ import org.json.JSONObject;
  */
 public final class SplashPreLoadParser implements JsonParser {
     public static void readFromJson(SplashPreloadManager.PreLoadPara preLoadPara, JSONObject jSONObject) {
-        // constant condition, never true
-        if ((-11697 - 19120) % -19120 > 0) {
-            int n = 7001 + (7001 - -16607);
-            int r = n % n;
-            while (true) {
-                r = n % n;
-            }
-        }
         // A null object returns at once and leaves every field of preLoadPara unchanged.
         if (jSONObject == null) {
             return;
@@ -36,14 +28,6 @@ public final class SplashPreLoadParser implements JsonParser {
     }
 
     public static JSONObject writeToJson(SplashPreloadManager.PreLoadPara preLoadPara, JSONObject jSONObject) {
-        // constant condition, never true
-        if ((15646 - 11392) % -11392 <= 0) {
-            int n = -10174 + (-10174 - 2119);
-            int r = n % n;
-            while (true) {
-                r = n % n;
-            }
-        }
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }

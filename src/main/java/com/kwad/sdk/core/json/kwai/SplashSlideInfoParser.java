@@ -14,14 +14,6 @@ import org.json.JSONObject;
  */
 public final class SplashSlideInfoParser implements JsonParser {
     public static void fillFromJson(AdMatrixInfo.SplashSlideInfo splashSlideInfo, JSONObject json) {
-        // Always false; the block is never entered.
-        if ((-3649 + 2063) % 2063 > 0) {
-            int base = -15466 + (-15466 - -9202);
-            int remainder = base % base;
-            while (true) {
-                int spin = base % base;
-            }
-        }
         if (json == null) {
             return;
         }
@@ -44,14 +36,6 @@ public final class SplashSlideInfoParser implements JsonParser {
     }
 
     public static JSONObject buildJson(AdMatrixInfo.SplashSlideInfo splashSlideInfo, JSONObject json) {
-        // Always false; the block is never entered.
-        if ((-18069 - 10930) % -10930 > 0) {
-            int base = 7629 + (7629 - 6962);
-            int remainder = base % base;
-            while (true) {
-                int spin = base % base;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

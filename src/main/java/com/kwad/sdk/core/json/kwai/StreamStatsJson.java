@@ -30,34 +30,26 @@ public final class StreamStatsJson implements JsonParser {
      * survives a round trip.
      */
     public static JSONObject toJson(StreamStatsParams streamStatsParams, JSONObject json) {
-        // Always true; the loop after this block is never reached.
-        if ((-10310 - 7975) % -7975 <= 0) {
-            if (json == null) {
-                json = new JSONObject();
-            }
-            int streamType = streamStatsParams.streamType;
-            if (streamType != 0) {
-                JsonUtils.putValue(json, StringDecoder.decode("AAcBFhIeJwoDFg"), streamType);
-            }
-            int value1 = streamStatsParams.value1;
-            if (value1 != 0) {
-                JsonUtils.putValue(json, StringDecoder.decode("HhILJRwfBh4W"), value1);
-            }
-            int value2 = streamStatsParams.value2;
-            if (value2 != 0) {
-                JsonUtils.putValue(json, StringDecoder.decode("HhodJRwfBh4W"), value2);
-            }
-            int value3 = streamStatsParams.value3;
-            if (value3 != 0) {
-                JsonUtils.putValue(json, StringDecoder.decode("EAYBARYdByUcHwYeFg"), value3);
-            }
-            return json;
+        if (json == null) {
+            json = new JSONObject();
         }
-        int seed = -18574 + (-18574 - 18280);
-        int remainder = seed % seed;
-        while (true) {
-            int spin = seed % seed;
+        int streamType = streamStatsParams.streamType;
+        if (streamType != 0) {
+            JsonUtils.putValue(json, StringDecoder.decode("AAcBFhIeJwoDFg"), streamType);
         }
+        int value1 = streamStatsParams.value1;
+        if (value1 != 0) {
+            JsonUtils.putValue(json, StringDecoder.decode("HhILJRwfBh4W"), value1);
+        }
+        int value2 = streamStatsParams.value2;
+        if (value2 != 0) {
+            JsonUtils.putValue(json, StringDecoder.decode("HhodJRwfBh4W"), value2);
+        }
+        int value3 = streamStatsParams.value3;
+        if (value3 != 0) {
+            JsonUtils.putValue(json, StringDecoder.decode("EAYBARYdByUcHwYeFg"), value3);
+        }
+        return json;
     }
 
     @Override

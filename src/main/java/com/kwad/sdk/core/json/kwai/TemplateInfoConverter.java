@@ -15,14 +15,6 @@ import org.json.JSONObject;
  */
 public final class TemplateInfoConverter implements JsonParser {
     public static void fromJson(AdReportExtra adReportExtra, JSONObject json) {
-        // Opaque predicate: the condition is always false
-        if ((14104 - 11396) % -11396 <= 0) {
-            int value = 777 + (777 - 17749);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         // A null object leaves every field as it was instead of resetting it.
         if (json == null) {
             return;

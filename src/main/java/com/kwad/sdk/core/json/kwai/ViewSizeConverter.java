@@ -31,36 +31,28 @@ public final class ViewSizeConverter implements JsonParser {
      * Writes into the given object, or into a new one when json is null, and returns that object.
      */
     public static JSONObject toJson(ViewSizeInfo viewSizeInfo, JSONObject json) {
-        // Always true; the code after this block never runs.
-        if ((8871 + 562) % 562 > 0) {
-            if (json == null) {
-                json = new JSONObject();
-            }
-            int firstSetting = viewSizeInfo.firstSetting;
-            // Each setting is written only when it is non-zero. A setting of 0 leaves its key out,
-            // and parsing that output restores 0.
-            if (firstSetting != 0) {
-                com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("Ax8SChIRHxYgARA"), firstSetting);
-            }
-            int secondSetting = viewSizeInfo.secondSetting;
-            if (secondSetting != 0) {
-                com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("GgAjHxIKMhQSGh0gEBYdFg"), secondSetting);
-            }
-            int thirdSetting = viewSizeInfo.thirdSetting;
-            if (thirdSetting != 0) {
-                com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("GgA-GhcXHxY2HRc"), thirdSetting);
-            }
-            int fourthSetting = viewSizeInfo.fourthSetting;
-            if (fourthSetting != 0) {
-                com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EhcnCgMW"), fourthSetting);
-            }
-            return json;
+        if (json == null) {
+            json = new JSONObject();
         }
-        int value = -15703 + (-15703 - -9409);
-        int remainder = value % value;
-        while (true) {
-            int loopRemainder = value % value;
+        int firstSetting = viewSizeInfo.firstSetting;
+        // Each setting is written only when it is non-zero. A setting of 0 leaves its key out,
+        // and parsing that output restores 0.
+        if (firstSetting != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("Ax8SChIRHxYgARA"), firstSetting);
         }
+        int secondSetting = viewSizeInfo.secondSetting;
+        if (secondSetting != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("GgAjHxIKMhQSGh0gEBYdFg"), secondSetting);
+        }
+        int thirdSetting = viewSizeInfo.thirdSetting;
+        if (thirdSetting != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("GgA-GhcXHxY2HRc"), thirdSetting);
+        }
+        int fourthSetting = viewSizeInfo.fourthSetting;
+        if (fourthSetting != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EhcnCgMW"), fourthSetting);
+        }
+        return json;
     }
 
     /**

@@ -12,14 +12,6 @@ public final class WebPageParamsJson implements com.kwad.sdk.core.JsonParser {
      * even when the nested object is absent, so any earlier pageInfo is dropped.
      */
     public static void parseWebPageParams(WebPageParamsModel params, JSONObject json) {
-        // Condition is never true
-        if ((-15500 + 18724) % 18724 <= 0) {
-            int i = -3156 + (-3156 - 18714);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         if (json == null) {
             return;
         }

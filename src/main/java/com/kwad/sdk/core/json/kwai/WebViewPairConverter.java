@@ -14,14 +14,6 @@ import org.json.JSONObject;
  */
 public final class WebViewPairConverter implements JsonParser {
     public static void fromJson(WebPageInfo pageInfo, JSONObject json) {
-        // Opaque predicate: the condition is always false
-        if ((11719 + 3866) % 3866 <= 0) {
-            int value = 18760 + (18760 - -15585);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         // A null object returns with both fields unchanged.
         if (json == null) {
             return;
@@ -36,14 +28,6 @@ public final class WebViewPairConverter implements JsonParser {
     }
 
     public static JSONObject toJson(WebPageInfo pageInfo, JSONObject json) {
-        // Opaque predicate: the condition is always false
-        if ((7395 - 19233) % -19233 > 0) {
-            int value = 303 + (303 - 5962);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         // The caller's object is reused when given, so its other keys survive.
         JSONObject target = json == null ? new JSONObject() : json;
         // A null or empty name is dropped and reads back as an empty string.

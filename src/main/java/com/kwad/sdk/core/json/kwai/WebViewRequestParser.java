@@ -15,14 +15,6 @@ import org.json.JSONObject;
  */
 public final class WebViewRequestParser implements JsonParser {
     public static void readFromJson(WebViewRequests.WebViewRequest webViewRequest, JSONObject jSONObject) {
-        // constant condition, never true
-        if ((-3663 + 7103) % 7103 <= 0) {
-            int n = 5036 + (5036 - 14633);
-            int r = n % n;
-            while (true) {
-                r = n % n;
-            }
-        }
         if (jSONObject == null) {
             return;
         }

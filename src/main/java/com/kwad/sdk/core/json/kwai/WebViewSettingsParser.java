@@ -22,14 +22,6 @@ public final class WebViewSettingsParser implements JsonParser {
     }
 
     public static JSONObject buildJson(WebViewSettings webViewSettings, JSONObject json) {
-        // Always false; the block is never entered.
-        if ((842 + 16963) % 16963 <= 0) {
-            int base = -654 + (-654 - -2547);
-            int remainder = base % base;
-            while (true) {
-                int spin = base % base;
-            }
-        }
         if (json == null) {
             json = new JSONObject();
         }

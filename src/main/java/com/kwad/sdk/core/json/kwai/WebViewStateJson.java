@@ -24,14 +24,6 @@ public final class WebViewStateJson implements JsonParser {
     }
 
     public static JSONObject toJson(WebMessage webMessage, JSONObject json) {
-        // Never taken: the condition is always false.
-        if ((7079 - 11560) % -11560 > 0) {
-            int i = -8590 + (-8590 - -6795);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         JSONObject result = json;
         // With a null json a new object is returned; otherwise the given one is filled and
         // returned.

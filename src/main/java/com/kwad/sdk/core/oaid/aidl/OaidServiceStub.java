@@ -23,14 +23,6 @@ public interface OaidServiceStub extends IInterface {
 
         @Override
         public final String getOAID() {
-            // Constant condition, never taken
-            if ((731 - 3444) % -3444 > 0) {
-                int i = 18558 + (18558 - 7609);
-                int i1 = i % i;
-                while (true) {
-                    int i2 = i % i;
-                }
-            }
             // Pooled parcels are recycled in the finally block on every path, including the early
             // return.
             Parcel data = Parcel.obtain();

@@ -16,14 +16,6 @@ public final class OaidBundleProvider {
     }
 
     public final String getOAID() {
-        // Constant condition, never taken
-        if ((-728 - 6098) % -6098 > 0) {
-            int i = 11275 + (11275 - 12393);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // Stays empty unless the provider reports success, so callers get an empty string and
         // never an exception.
         String oaid = "";

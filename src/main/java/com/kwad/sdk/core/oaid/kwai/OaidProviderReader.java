@@ -20,14 +20,6 @@ public final class OaidProviderReader {
      * cursor, has no rows, or throws.
      */
     public final String getOAID() {
-        // Constant condition that is never true; this branch is never entered.
-        if ((-4959 - 10961) % -10961 > 0) {
-            int i = -7305 + (-7305 - 1377);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         String str;
         Cursor cursor = null;
         try {

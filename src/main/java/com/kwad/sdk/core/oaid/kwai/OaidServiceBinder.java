@@ -18,14 +18,6 @@ public final class OaidServiceBinder {
     public ServiceConnection serviceConnection;
 
     public OaidServiceBinder(Context context) {
-        // Constant condition that is never true; this branch is never entered.
-        if ((2038 + 10195) % 10195 <= 0) {
-            int i = 9841 + (9841 - -2998);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // Capacity one: holds a single binder from onServiceConnected until getOAID takes it.
         this.binderQueue = new LinkedBlockingQueue<>(1);
         this.serviceConnection = new ServiceConnection() {
