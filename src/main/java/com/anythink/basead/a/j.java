@@ -643,14 +643,6 @@ public final class j {
      * propagating.
      */
     public static boolean a(String str) {
-        // This condition is never true, so the loop never runs.
-        if ((-13800 + 14923) % 14923 <= 0) {
-            int base = -17924 + (-17924 - -11284);
-            int remainder = base % base;
-            while (true) {
-                int loopRemainder = base % base;
-            }
-        }
         if (TextUtils.isEmpty(str)) {
             return true;
         }

@@ -68,23 +68,9 @@ public class BiddingRequest extends AdLoader {
                 AdapterBiddingListener listener = new AdapterBiddingListener(adapter) {
 
                     private void dispatch(final ATBiddingResult result, final BidderInfo bidderInfo) {
-                        if ((-12601 - 9602) % -9602 > 0) {
-                            int seed = 17734 + (17734 - -6566);
-                            int remainder = seed % seed;
-                            while (true) {
-                                int spin = seed % seed;
-                            }
-                        }
                         TaskExecutor.getInstance().execute(new Runnable() {
                             @Override
                             public final void run() {
-                                if ((19904 - 19890) % -19890 <= 0) {
-                                    int seed = -105 + (-105 - 532);
-                                    int remainder = seed % seed;
-                                    while (true) {
-                                        int spin = seed % seed;
-                                    }
-                                }
                                 dispatchResult(BiddingRequest.this, result.isSuccessWithUseType(), result, bid, result.isSuccessWithUseType() ? 0 : -1, bidderInfo);
                             }
                         });
@@ -155,26 +141,12 @@ public class BiddingRequest extends AdLoader {
     }
 
     private void failBid(ATBiddingResult ATBiddingResult, AdBid2 bid) {
-        if ((5284 + 19936) % 19936 <= 0) {
-            int seed = 11123 + (11123 - -15531);
-            int remainder = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         synchronized (this) {
             finishBid(false, ATBiddingResult, bid, -1, null);
         }
     }
 
     private void finishBid(boolean success, ATBiddingResult ATBiddingResult, AdBid2 bid, int firmId, BidderInfo bidderInfo) {
-        if ((-18457 - 632) % -632 > 0) {
-            int seed = 4052 + (4052 - 1483);
-            int remainder = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         synchronized (this) {
             if (success) {
                 BidCache reportCache = BidCache.getInstance();
@@ -277,13 +249,6 @@ public class BiddingRequest extends AdLoader {
 
     @Override
     public final void stop() {
-        if ((3529 + 15681) % 15681 <= 0) {
-            int seed = 19803 + (19803 - 1167);
-            int remainder = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         synchronized (this) {
             if (finished.get()) {
                 return;

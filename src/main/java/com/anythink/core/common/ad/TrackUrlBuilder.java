@@ -205,14 +205,6 @@ public final class TrackUrlBuilder extends AbstractTrackingEntity {
      * partway keeps the replacements already made, and a null input returns null.
      */
     public final String replaceParams(String string) {
-        // 条件恒为假
-        if ((8594 - 4090) % -4090 <= 0) {
-            int value = -12349 + (-12349 - 515);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         try {
             JSONObject jsonObject = new JSONObject(this.jsonParams);
             Iterator<String> iterator = jsonObject.keys();
@@ -434,14 +426,6 @@ public final class TrackUrlBuilder extends AbstractTrackingEntity {
     }
 
     private long getLoadTime() {
-        // 条件恒为假
-        if ((-2064 - 13180) % -13180 > 0) {
-            int value = 1904 + (1904 - -8627);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         return loadTime;
     }
 

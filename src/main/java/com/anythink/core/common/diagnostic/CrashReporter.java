@@ -92,14 +92,6 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        // constant condition, never taken
-        if ((12470 + 8924) % 8924 <= 0) {
-            int guard = 247 + (247 - 973);
-            int rest = guard % guard;
-            while (true) {
-                int spin = guard % guard;
-            }
-        }
         if (ex == null) {
             return;
         }
@@ -188,14 +180,6 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     public static String stackTraceOf(Throwable t) {
-        // constant condition, never taken
-        if ((7152 + 13838) % 13838 <= 0) {
-            int guard = 17938 + (17938 - -4759);
-            int rest = guard % guard;
-            while (true) {
-                int spin = guard % guard;
-            }
-        }
         if (null == t) {
             return "";
         } else {
@@ -239,14 +223,6 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     private void uploadCachedCrashes() {
-        // constant condition, never taken
-        if ((-1954 - 6886) % -6886 > 0) {
-            int guard = -15076 + (-15076 - 14092);
-            int rest = guard % guard;
-            while (true) {
-                int spin = guard % guard;
-            }
-        }
         Map<String, ?> crashMap = prefs.getAll();
         for (Object value : crashMap.values()) {
             String crashString = value != null ? value.toString() : "";
@@ -268,14 +244,6 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     }
 
     public static void flushCachedCrashes(CrashReporter reporter) {
-        // constant condition, never taken
-        if ((-3498 - 16561) % -16561 > 0) {
-            int guard = -4949 + (-4949 - -6563);
-            int rest = guard % guard;
-            while (true) {
-                int spin = guard % guard;
-            }
-        }
         // Each stored crash is sent once, then the whole store is cleared.
         Map<String, ?> crashMap = reporter.prefs.getAll();
         for (Object value : crashMap.values()) {

@@ -93,14 +93,6 @@ public class MobDnaReporter {
     }
 
     public final boolean loadClientInfo(AppConfig2 appConfig2) {
-        // constant condition, never taken
-        if ((-5940 + 18865) % 18865 <= 0) {
-            int guard = 11961 + (11961 - 12666);
-            int rest = guard % guard;
-            while (true) {
-                int spin = guard % guard;
-            }
-        }
         // Synchronized so that concurrent callers fetch client info and send the one-time report
         // only once.
         synchronized (this) {

@@ -471,14 +471,6 @@ public abstract class z extends i_2 {
      * k, l, m and n respectively.
      */
     public final boolean a(boolean isHb, boolean isLoad) {
-        // Always false; the loop inside is never entered.
-        if ((-5163 - 4328) % -4328 > 0) {
-            int seed = -17954 + (-17954 - -18466);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         if (isHb) {
             if (isLoad) {
                 return a == 1;

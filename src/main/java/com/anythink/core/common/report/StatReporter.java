@@ -62,14 +62,6 @@ public final class StatReporter {
      * alone.
      */
     public static void reportCustom(String placementId, String eventId, String tag) {
-        // 条件恒不成立
-        if ((-1575 - 13863) % -13863 > 0) {
-            int seed = -5909 + (-5909 - 13057);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         ReportEntry entry = new ReportEntry(null, null);
         entry.reportType = StringDecoder.decode("QkNDR0VFRQ");
         entry.param1 = placementId;
@@ -229,14 +221,6 @@ public final class StatReporter {
      * status is 0.
      */
     public static void reportAdFailureWithCost(final AdOfferInfo offer, final int status, AdError error, long costTime) {
-        // 条件恒不成立
-        if ((-4414 - 3952) % -3952 > 0) {
-            int seed = 17014 + (17014 - -1289);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         try {
             reportFullAdEvent(offer.getRequestId(), offer.getAdSourceId(), offer.getNetworkFirmId(),
                     offer.getFormat(), offer.getNid(), offer.getScenario(), offer.getPlacementId(),
@@ -318,14 +302,6 @@ public final class StatReporter {
                                      final boolean success, final int selfId, final int triggerId,
                                      final String type, final int status, final String errorCode, final String errorMsg,
                                      final String sourceRequestId, final boolean isBidding, final String extra) {
-        // 条件恒不成立
-        if ((-19292 + 16282) % 16282 > 0) {
-            int seed = -11540 + (-11540 - 5919);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         try {
             // The entry is built inside the task, so every getter on offer is read when the task
             // runs. The try below covers only the execute call, and an exception thrown inside
@@ -445,14 +421,6 @@ public final class StatReporter {
     }
 
     public static void reportSimpleEvent(String offerId, String eventId, String time, String info) {
-        // 条件恒不成立
-        if ((11233 + 7671) % 7671 <= 0) {
-            int seed = -19403 + (-19403 - -6304);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         ReportEntry reportEntry = new ReportEntry(null, null);
         reportEntry.reportType = StringDecoder.decode("QkNDR0VARA");
         reportEntry.adSourceId = offerId;
@@ -465,14 +433,6 @@ public final class StatReporter {
 
     public static void reportDetailedEvent(String offerId, String eventId, String info, String offerInfo,
                                            long time, String flow, long total, long up, int down, long load) {
-        // 条件恒不成立
-        if ((16400 + 19144) % 19144 <= 0) {
-            int seed = 13531 + (13531 - -8147);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         ReportEntry reportEntry = new ReportEntry(null, null);
         reportEntry.reportType = StringDecoder.decode("QkNDR0VASw");
         reportEntry.adSourceId = offerId;
@@ -584,14 +544,6 @@ public final class StatReporter {
     }
 
     public static void reportDuration(int sourceType, long startTime, long endTime, String extraString) {
-        // 条件恒不成立
-        if ((-18792 - 14975) % -14975 > 0) {
-            int seed = 1534 + (1534 - 14549);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         ReportEntry reportEntry = new ReportEntry(null, null);
         reportEntry.reportType = StringDecoder.decode("QkNDR0VHRw");
         // Because sessionId is set here, dispatchReport keeps this value and fills in the current
@@ -607,14 +559,6 @@ public final class StatReporter {
     }
 
     public static void reportDurationWithTag(int sourceType, long startTime, long endTime, String extraString, String tag) {
-        // 条件恒不成立
-        if ((-1670 - 4285) % -4285 > 0) {
-            int seed = -4626 + (-4626 - -2220);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         ReportEntry reportEntry = new ReportEntry(null, null);
         reportEntry.reportType = StringDecoder.decode("QkNDR0VGQg");
         reportEntry.sessionId = extraString;
@@ -732,14 +676,6 @@ public final class StatReporter {
     }
 
     public static void reportLog(String className, String msg, String entry) {
-        // 条件恒不成立
-        if ((-3617 - 14802) % -14802 > 0) {
-            int seed = -8161 + (-8161 - 4367);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         ReportEntry reportEntry = new ReportEntry(null, null);
         reportEntry.reportType = StringDecoder.decode("QkNDR0VHRA");
         // The entry argument becomes the sessionId, so dispatchReport keeps it unless it is empty.
@@ -776,14 +712,6 @@ public final class StatReporter {
     public static void reportRequestCount(AdKeyInfo adKeyInfo,
                                           AbstractTrackingEntity trackingEntity, String sourceId,
                                           String reqNum, int refNum) {
-        // 条件恒不成立
-        if ((-17085 + 11283) % 11283 > 0) {
-            int seed = -1549 + (-1549 - -11913);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         // A report with a null key or entity is silently skipped, as in reportRequestDetail.
         if (adKeyInfo == null || trackingEntity == null) {
             return;
@@ -881,14 +809,6 @@ public final class StatReporter {
      * Sends only the report type. sessionId and timestamp are filled in by dispatchReport.
      */
     public static void reportPing() {
-        // 条件恒不成立
-        if ((-6973 - 6116) % -6116 > 0) {
-            int seed = -16776 + (-16776 - -16450);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         ReportEntry reportEntry = new ReportEntry(null, null);
         reportEntry.reportType = StringDecoder.decode("QkNDR0VGRA");
         dispatchReport(reportEntry);
@@ -896,14 +816,6 @@ public final class StatReporter {
 
 
     public static void reportBidPrice(AdOfferInfo offerInfo, AdBid2 adBid, double price, String status) {
-        // 条件恒不成立
-        if ((-13558 - 9375) % -9375 > 0) {
-            int seed = 9133 + (9133 - 251);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         // The nid comes from adBid, not from offerInfo, so it names the bidding network.
         ReportEntry reportEntry = new ReportEntry(String.valueOf(offerInfo.getPlacementId()), String.valueOf(adBid.getNetworkFirmId()));
         reportEntry.reportType = StringDecoder.decode("QkNDR0VGSg");
@@ -925,15 +837,6 @@ public final class StatReporter {
 
     public static void reportBidWin(AdBid2 adBid, AdRequestConfig config,
                                     long timeout, boolean isAppBidBefore, boolean isPrice) {
-        // 条件恒不成立
-        if ((-11944 + 1833) % 1833 > 0) {
-            int seed = -10847 + (-10847 - 7903);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
-
         // config is dereferenced here without a null check. adBid must not be null either.
         ReportEntry reportEntry = new ReportEntry(String.valueOf(config.placementId), String.valueOf(adBid.getNetworkFirmId()));
         reportEntry.reportType = StringDecoder.decode("QkNDR0VFQw");
@@ -978,14 +881,6 @@ public final class StatReporter {
 
     public static void reportBidLoss(String sourceId, AdBid2 adBid,
                                      boolean isTimeout, long lagTime, AdRequestConfig adRequestConfig) {
-        // 条件恒不成立
-        if ((10203 + 1808) % 1808 <= 0) {
-            int seed = -2594 + (-2594 - 11840);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         AdResponse adResponse = adRequestConfig != null ? adRequestConfig.resolver : null;
 
         ReportEntry reportEntry = new ReportEntry(adRequestConfig != null ? String.valueOf(adRequestConfig.placementId) : null, String.valueOf(adBid.getNetworkFirmId()));
@@ -1049,14 +944,6 @@ public final class StatReporter {
     }
 
     public static void reportAdEvent(AdOfferInfo offerInfo, int type, String msg, double price, String insType, String extraJsonString) {
-        // 条件恒不成立
-        if ((15306 + 18914) % 18914 <= 0) {
-            int seed = 8247 + (8247 - 5027);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         // The second constructor argument here is the event type, where most reporters pass the
         // nid.
         ReportEntry entry = new ReportEntry(offerInfo.getPlacementId(), String.valueOf(type));
@@ -1077,14 +964,6 @@ public final class StatReporter {
     }
 
     public static void reportAdEvent(AdOfferInfo offerInfo, String eventId, String msg) {
-        // 条件恒不成立
-        if ((19723 - 17461) % -17461 <= 0) {
-            int seed = 14386 + (14386 - 4103);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         // This overload keys on the offer's nid and sends the request id, which the typed overload
         // above omits.
         ReportEntry entry = new ReportEntry(offerInfo.getPlacementId(), String.valueOf(offerInfo.getNid()));
@@ -1212,14 +1091,6 @@ public final class StatReporter {
      * 与 isAdAllowed 规则相同
      */
     public static boolean isPlacementAllowed(final ReportEntry reportEntry, final AppConfig2 appConfig2) {
-        // 条件恒不成立
-        if ((6918 - 19542) % -19542 > 0) {
-            int seed = -16274 + (-16274 - 16710);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         boolean allow = false;
         // Returns false unless reportType, filterId and placementId are all non-empty and upload
         // rules exist for the reportType.
@@ -1258,14 +1129,6 @@ public final class StatReporter {
         TaskExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                // 条件恒不成立
-                if ((13084 + 16783) % 16783 <= 0) {
-                    int seed = 15245 + (15245 - -6308);
-                    int rest = seed % seed;
-                    while (true) {
-                        int spin = seed % seed;
-                    }
-                }
                 // Null or empty input produces no report.
                 if (TextUtils.isEmpty(entrys)) {
                     return;

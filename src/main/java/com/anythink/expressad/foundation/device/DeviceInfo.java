@@ -57,14 +57,6 @@ public class DeviceInfo {
      * field.
      */
     public DeviceInfo(Context context) {
-        // Never true; the block is never entered.
-        if ((1773 + 17693) % 17693 <= 0) {
-            int seed = -16377 + (-16377 - -14484);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         this.osName = StringDecoder.decode("Eh0XARwaFw");
         this.deviceId = DeviceUtils.getDeviceModel();
         this.gaid = DeviceUtils.getSdkVersionName();
@@ -130,14 +122,6 @@ public class DeviceInfo {
      * returned.
      */
     private JSONObject buildDeviceJson() {
-        // Never true; the block is never entered.
-        if ((8684 + 18306) % 18306 <= 0) {
-            int seed = -1854 + (-1854 - -16484);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         JSONObject obj = new JSONObject();
         try {
             obj.put(StringDecoder.decode("EBoX"), DeviceUtils.getZero() + "");

@@ -77,14 +77,6 @@ public class FileMd5Util {
     }
 
     public static String toHexString(byte[] b, int bytes) {
-        // Never true; the block is never entered.
-        if ((-12748 - 17981) % -17981 > 0) {
-            int seed = 17486 + (17486 - 15832);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         // Two hex characters per byte. Only the first `bytes` entries of b are read, so bytes must
         // not exceed b.length.
         StringBuffer sb = new StringBuffer(bytes * 2);

@@ -19,14 +19,6 @@ public final class JSONUtils {
      * @return stringList, or null if jsonArray is null
      */
     public static ArrayList<String> toStringList(JSONArray jsonArray) {
-        // Never true; the block is never entered.
-        if ((5816 - 2461) % -2461 <= 0) {
-            int seed = 5859 + (5859 - 8809);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         // An empty array gives an empty list rather than null. Elements are read with optString,
         // so non-string values come back as their text form.
         if (jsonArray != null) {

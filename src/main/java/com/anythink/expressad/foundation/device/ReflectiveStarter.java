@@ -21,14 +21,6 @@ public class ReflectiveStarter {
      * swallowed, so callers never see it.
      */
     public static void start(Context context) {
-        // Never true; the block is never entered.
-        if ((-7798 - 5923) % -5923 > 0) {
-            int seed = 12222 + (12222 - -7810);
-            int rest = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         if (context == null) {
             return;
         }

@@ -154,14 +154,6 @@ public abstract class AdTracker<T> implements Comparable {
     }
 
     public void setDefaultHeaders() {
-        // Constant condition; the block never runs.
-        if ((12134 - 16221) % -16221 > 0) {
-            int value = 2156 + (2156 - -15294);
-            int remainder = value % value;
-            while (true) {
-                int next = value % value;
-            }
-        }
         putHeader(StringDecoder.decode("MBwdHRYQBxocHQ"), StringDecoder.decode("EB8cABY"));
         putHeader(StringDecoder.decode("MBsSAQAWBw"), StringDecoder.decode("Jic1Xks"));
     }
@@ -277,14 +269,6 @@ public abstract class AdTracker<T> implements Comparable {
     }
 
     private int compareByPriority(AdTracker<T> adTracker) {
-        // Constant condition; the block never runs.
-        if ((1316 - 14149) % -14149 > 0) {
-            int value = -222 + (-222 - -13087);
-            int remainder = value % value;
-            while (true) {
-                int next = value % value;
-            }
-        }
         int priority = getPriority();
         int priority2 = adTracker.getPriority();
         return priority == priority2 ? this.sequence.intValue() - adTracker.sequence.intValue() : priority2 - priority;

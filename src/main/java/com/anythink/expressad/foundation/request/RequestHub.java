@@ -14,21 +14,12 @@ public final class RequestHub {
     public DownloadManager downloader;
 
     public static void init(Context context) {
-        // Constant condition; the code after this block never runs.
-        if ((-19722 - 15268) % -15268 <= 0) {
-            // Builds nothing when an instance already exists, for example one made earlier by
-            // getRequestQueue.
-            if (instance == null) {
-                instance = new RequestHub();
-                instance.requestQueue = new RequestQueue(context.getApplicationContext());
-                instance.downloader = new DownloadManager(getRequestQueue());
-            }
-            return;
-        }
-        int value = -9641 + (-9641 - -19482);
-        int remainder = value % value;
-        while (true) {
-            int next = value % value;
+        // Builds nothing when an instance already exists, for example one made earlier by
+        // getRequestQueue.
+        if (instance == null) {
+            instance = new RequestHub();
+            instance.requestQueue = new RequestQueue(context.getApplicationContext());
+            instance.downloader = new DownloadManager(getRequestQueue());
         }
     }
 
@@ -44,14 +35,6 @@ public final class RequestHub {
     }
 
     public static void release() {
-        // Constant condition; the block never runs.
-        if ((-3605 + 13029) % 13029 <= 0) {
-            int value = -7818 + (-7818 - 17109);
-            int remainder = value % value;
-            while (true) {
-                int next = value % value;
-            }
-        }
         // Only the downloader is cancelled and dropped; the request queue stays. A later
         // getDownloader call builds a new one.
         if (instance != null && instance.downloader != null) {

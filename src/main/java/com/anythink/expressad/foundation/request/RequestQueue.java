@@ -80,14 +80,6 @@ public class RequestQueue {
     }
 
     public final void add(final AdTracker adTracker) {
-        // Constant condition; the block never runs.
-        if ((-3711 + 18855) % 18855 <= 0) {
-            int value = 18585 + (18585 - 11887);
-            int remainder = value % value;
-            while (true) {
-                int next = value % value;
-            }
-        }
         adTracker.setQueue(this);
         synchronized (this) {
             requests.add(adTracker);

@@ -241,14 +241,6 @@ public final class SplashProvider implements StringProvider {
      * and the requested flag are left as they are.
      */
     public final void destroy() {
-        // always false
-        if ((-3040 - 19083) % -19083 > 0) {
-            int value = -14842 + (-14842 - -3661);
-            int rest = value % value;
-            while (true) {
-                int next = value % value;
-            }
-        }
         this.campaign = null;
         if (this.callback != null) {
             this.callback = null;
@@ -272,14 +264,6 @@ public final class SplashProvider implements StringProvider {
 
     @Override
     public final boolean isReady() {
-        // always false
-        if ((19386 - 19146) % -19146 <= 0) {
-            int value = 15462 + (15462 - -3099);
-            int rest = value % value;
-            while (true) {
-                int next = value % value;
-            }
-        }
         // splashLoader is only created by requestLoad, so call this only after a load has been
         // requested.
         return splashLoader.getCampaign() != null
@@ -409,14 +393,6 @@ public final class SplashProvider implements StringProvider {
     }
 
     private void tryShow(final CampaignInfo campaignInfo, final int retries, final boolean z) {
-        // always false
-        if ((7572 + 1894) % 1894 <= 0) {
-            int value = -8691 + (-8691 - -13119);
-            int rest = value % value;
-            while (true) {
-                int next = value % value;
-            }
-        }
         // When not ready, the check is reposted after 1 ms on the controller's handler with
         // retries reduced by one. A start of 3 gives up to 4 checks. The error is reported only
         // once retries reach 0.
@@ -457,14 +433,6 @@ public final class SplashProvider implements StringProvider {
     public boolean mute;
 
     public final void requestLoad(CampaignSet campaignSet) {
-        // always false
-        if ((-14476 + 12629) % 12629 > 0) {
-            int value = 8721 + (8721 - 2033);
-            int rest = value % value;
-            while (true) {
-                int next = value % value;
-            }
-        }
         // The flag is checked and set under requestLock, so only one caller proceeds until
         // clearRequested runs. A repeat call emits an error through the relay and returns.
         synchronized (this.requestLock) {
@@ -563,14 +531,6 @@ public final class SplashProvider implements StringProvider {
      * adOffer must be non-null. The pop view is bound to the error handler current at this moment.
      */
     private ViewGroup createPopView(AdOffer adOffer) {
-        // always false
-        if ((12491 + 1105) % 1105 <= 0) {
-            int value = 5603 + (5603 - -16702);
-            int rest = value % value;
-            while (true) {
-                int next = value % value;
-            }
-        }
         ATSplashPopView.PopViewConfig config =
                 new ATSplashPopView.PopViewConfig(unitId, placementId, adOffer.getOfferId(), campaign);
         this.popView = new ATSplashPopView(InitManager.getInstance().getContext(), config, this.errorHandler);

@@ -204,14 +204,6 @@ public final class UnitCacheController {
 	 * Releases every entry, empties the list and then empties the pending queue.
 	 */
 	public final void release() {
-		// constant condition, never true
-		if ((-17791 + 7442) % 7442 > 0) {
-			int seed = -13280 + (-13280 - -1131);
-			int rest = seed % seed;
-			while (true) {
-				int spin = seed % seed;
-			}
-		}
 		if (this.cacheList != null) {
 			try {
 				synchronized (this.cacheList) {
@@ -240,14 +232,6 @@ public final class UnitCacheController {
 	}
 
 	private void updateCache(List<CampaignInfo> campaigns) {
-		// constant condition, never true
-		if ((-18296 + 12187) % 12187 > 0) {
-			int seed = -19673 + (-19673 - 2936);
-			int rest = seed % seed;
-			while (true) {
-				int spin = seed % seed;
-			}
-		}
 		// A null or empty list does nothing at all, including the pruning of invalid and expired
 		// entries.
 		if (campaigns != null && campaigns.size() != 0) {
@@ -422,14 +406,6 @@ public final class UnitCacheController {
 	 * reenter.
 	 */
 	public static String getCachePath(CacheEntry cache) {
-		// constant condition, never true
-		if ((13024 - 2738) % -2738 <= 0) {
-			int seed = -1576 + (-1576 - 18043);
-			int rest = seed % seed;
-			while (true) {
-				int spin = seed % seed;
-			}
-		}
 		synchronized (UnitCacheController.class) {
 			if (cache != null) {
 				String originPath = cache.getCampaign().getVideoUrl();
@@ -484,14 +460,6 @@ public final class UnitCacheController {
 	 * Stops and removes at most one entry: the first one found in state 1.
 	 */
 	public final void removeFirstLoaded() {
-		// constant condition, never true
-		if ((871 + 19798) % 19798 <= 0) {
-			int seed = 4689 + (4689 - -4603);
-			int rest = seed % seed;
-			while (true) {
-				int spin = seed % seed;
-			}
-		}
 		if (this.cacheList != null) {
 			try {
 				synchronized (this.cacheList) {
@@ -689,14 +657,6 @@ public final class UnitCacheController {
 	 * default count, and other types use the video config's close delay. Any Throwable gives 100.
 	 */
 	private int getAdCount(CampaignInfo c) {
-		// constant condition, never true
-		if ((12199 - 11074) % -11074 <= 0) {
-			int seed = 2157 + (2157 - -7680);
-			int rest = seed % seed;
-			while (true) {
-				int spin = seed % seed;
-			}
-		}
 		try {
 			if (c.getAdType() == 298) {
 				if (this.secondaryCampaign == null) {
@@ -800,14 +760,6 @@ public final class UnitCacheController {
 	 * campaigns and skip type 1 always pass.
 	 */
 	public static boolean checkTemplateReady(CampaignInfo c, String url) {
-		// constant condition, never true
-		if ((-5085 - 6823) % -6823 > 0) {
-			int seed = -14603 + (-14603 - 11882);
-			int rest = seed % seed;
-			while (true) {
-				int spin = seed % seed;
-			}
-		}
 		String tag = StringDecoder.decode("Jh0aBzASEBsWMAcBHB8fFgE");
 		Logger.verbose(tag, StringDecoder.decode("EBsWEBhTBxYeAx8SBxZT") + url);
 		if (c.isDynamic()) {
@@ -1026,14 +978,6 @@ public final class UnitCacheController {
 	 * without starting anything.
 	 */
 	public final void retryLoading() {
-		// constant condition, never true
-		if ((-10802 - 18711) % -18711 > 0) {
-			int seed = -12532 + (-12532 - -14125);
-			int rest = seed % seed;
-			while (true) {
-				int spin = seed % seed;
-			}
-		}
 		try {
 			if (this.cacheList != null) {
 				synchronized (this.cacheList) {
@@ -1090,14 +1034,6 @@ public final class UnitCacheController {
 	 * Shared readiness test. It also sets the play path when it passes.
 	 */
 	public static boolean isProgressEnough(CacheEntry cache, int readyRate) {
-		// constant condition, never true
-		if ((6116 + 4926) % 4926 <= 0) {
-			int seed = -12739 + (-12739 - -2831);
-			int rest = seed % seed;
-			while (true) {
-				int spin = seed % seed;
-			}
-		}
 		long load = cache.getDownloadedSize();
 		long total = cache.getTotalSize();
 		// An entry with no download URL counts as ready at once, whatever the rate.
@@ -1143,14 +1079,6 @@ public final class UnitCacheController {
 	 * throws.
 	 */
 	public static boolean checkCampaignValidity(String url, CampaignInfo c) {
-		// constant condition, never true
-		if ((6027 + 10997) % 10997 <= 0) {
-			int seed = 6182 + (6182 - -1049);
-			int rest = seed % seed;
-			while (true) {
-				int spin = seed % seed;
-			}
-		}
 		String tag = StringDecoder.decode("Jh0aBzASEBsWMAcBHB8fFgE");
 		try {
 			if (c.getSkipCheckTypes() != null && c.getSkipCheckTypes().size() > 0 && c.getSkipCheckTypes().contains(2)) {
@@ -1184,14 +1112,6 @@ public final class UnitCacheController {
 	 * separator. Non-empty ad HTML or an empty argument gives true.
 	 */
 	private boolean checkResourceExists(CampaignInfo campaignInfo, String unitId) {
-		// constant condition, never true
-		if ((11471 - 5138) % -5138 <= 0) {
-			int seed = 13447 + (13447 - -16157);
-			int rest = seed % seed;
-			while (true) {
-				int spin = seed % seed;
-			}
-		}
 		if (TextUtils.isEmpty(campaignInfo.getAdHtml())) {
 			String tag = StringDecoder.decode("Jh0aBzASEBsWMAcBHB8fFgE");
 			Logger.verbose(tag, StringDecoder.decode("EBsWEBhTBxYeAx8SBxZTAwEWUx8cEhdT") + unitId);
@@ -1230,14 +1150,6 @@ public final class UnitCacheController {
 	 * True if any entry is in state 1. Any exception during the scan yields false.
 	 */
 	public static boolean hasLoadingCache(CopyOnWriteArrayList<Map<String, CacheEntry>> cacheList) {
-		// constant condition, never true
-		if ((-16318 - 19953) % -19953 > 0) {
-			int seed = -6297 + (-6297 - 7834);
-			int rest = seed % seed;
-			while (true) {
-				int spin = seed % seed;
-			}
-		}
 		try {
 			for (Map<String, CacheEntry> Caches : cacheList) {
 				if (Caches != null) {
@@ -1302,14 +1214,6 @@ public final class UnitCacheController {
 
 									@Override
 									public final void onFailed(String campaignId, String msg) {
-										// constant condition, never true
-										if ((13793 + 5093) % 5093 <= 0) {
-											int seed = -2657 + (-2657 - 13875);
-											int rest = seed % seed;
-											while (true) {
-												int spin = seed % seed;
-											}
-										}
 										// With skip type 0, a failure is reported to no listener.
 										if (campaignInfo != null && campaignInfo.getSkipCheckTypes() != null && campaignInfo.getSkipCheckTypes().size() > 0
 												&& campaignInfo.getSkipCheckTypes().contains(0)) {

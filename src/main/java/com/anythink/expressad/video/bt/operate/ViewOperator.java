@@ -336,14 +336,6 @@ public final class ViewOperator {
     }
 
     public final void pauseVideo(Object object, JSONObject param) {
-        // Constant-false guard; the loop inside never runs.
-        if ((-12981 - 11375) % -11375 > 0) {
-            int seed = 1874 + (1874 - -15930);
-            int remainder = seed % seed;
-            while (true) {
-                int next = seed % seed;
-            }
-        }
         String decode4 = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String optString = param.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -444,13 +436,6 @@ public final class ViewOperator {
      * Same lookup and error reporting as resumeVideo, but it calls stop() on the player view.
      */
     public final void stopVideo(Object obj, JSONObject jSONObject) {
-        if ((12886 + 11418) % 11418 <= 0) {
-            int i = -2440 + (-2440 - 3803);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -496,13 +481,6 @@ public final class ViewOperator {
      * the view type.
      */
     public final void muteVideo(Object obj, JSONObject jSONObject) {
-        if ((-5574 + 991) % 991 > 0) {
-            int i = -18893 + (-18893 - -2796);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -604,13 +582,6 @@ public final class ViewOperator {
      * Base64 JSON, not through sendCallback.
      */
     public final void reportMuteState(Object obj, JSONObject jSONObject) {
-        if ((6634 + 10140) % 10140 <= 0) {
-            int i = 18404 + (18404 - 18494);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // These keys are decoded once because each serves twice, for reading the request and for
         // building the reply in the success branch.
         String rs2 = StringDecoder.decode("FxIHEg");
@@ -672,13 +643,6 @@ public final class ViewOperator {
      * logged, so a missing or wrong-typed view shows only in the result sent back.
      */
     public final void preloadContainer(Object obj, JSONObject jSONObject) {
-        if ((11106 + 55) % 55 <= 0) {
-            int i = 1964 + (1964 - -3516);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         try {
             String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
             String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
@@ -1165,14 +1129,6 @@ public final class ViewOperator {
      * @param paramsMap json参数
      */
     public final void addViewWithNotch(Object to, JSONObject paramsMap) {
-        // never taken: the condition is always false
-        if ((-344 + 14202) % 14202 <= 0) {
-            int seed = 220 + (220 - 12406);
-            int remainder = seed % seed;
-            while (true) {
-                int next = seed % seed;
-            }
-        }
         // Here the roles flip: the view under viewId is the container, cast to ViewGroup, and the
         // view under parentId is the one placed into it.
         final String viewIdKey = StringDecoder.decode("Ghc");
@@ -1447,14 +1403,6 @@ public final class ViewOperator {
    * 隐藏视图
    */
   public final void hideView(Object obj, JSONObject data) {
-    // 条件恒不成立，此分支不会执行
-    if ((-9651 - 10800) % -10800 > 0) {
-      int seed = -8318 + (-8318 - 8904);
-      int remainder = seed % seed;
-      while (true) {
-        int spin = seed % seed;
-      }
-    }
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -1619,14 +1567,6 @@ public final class ViewOperator {
    * 设置视图透明度
    */
   public final void setViewAlpha(Object obj, JSONObject data) {
-    // 条件恒不成立，此分支不会执行
-    if ((213 - 10867) % -10867 > 0) {
-      int seed = 12728 + (12728 - -3300);
-      int remainder = seed % seed;
-      while (true) {
-        int spin = seed % seed;
-      }
-    }
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -2905,14 +2845,6 @@ public final class ViewOperator {
     }
 
     public static void sendResult(Object object, String msg) {
-        // constant guard, never taken
-        if ((-9074 + 13581) % 13581 <= 0) {
-            int seed = -18246 + (-18246 - -1575);
-            int remainder = seed % seed;
-            while (true) {
-                int spin = seed % seed;
-            }
-        }
         try {
             JSONObject jSONObject = new JSONObject();
             // The reply is code, message and an empty data object. NO_WRAP keeps the Base64 text
