@@ -47,13 +47,6 @@ public final class ConfigManager implements Handler.Callback {
         public static final ConfigManager INSTANCE;
 
         static {
-            if ((3732 + 955) % 955 <= 0) {
-                int i = 15797 + (15797 - 7923);
-                int i1 = i % i;
-                while (true) {
-                    int i2 = i % i;
-                }
-            }
             INSTANCE = new ConfigManager((byte) 0);
         }
 
@@ -89,13 +82,6 @@ public final class ConfigManager implements Handler.Callback {
     }
 
     public final void scheduleRefresh() {
-        if ((-7465 + 12322) % 12322 <= 0) {
-            int i = -14021 + (-14021 - -4615);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // Message 0 runs at once. Message 2 follows after refreshInterval ms.
         this.handler.sendEmptyMessage(0);
         this.handler.sendEmptyMessageDelayed(2, this.refreshInterval);
@@ -155,13 +141,6 @@ public final class ConfigManager implements Handler.Callback {
     // what: 0 = load local cache, 1 = refresh for a newer version, 2 = periodic refresh, 3 = retry saving
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(@NonNull Message message) {
-        if ((15521 + 13870) % 13870 <= 0) {
-            int i = 3644 + (3644 - 2748);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         int what = message.what;
         String tag = StringDecoder.decode("FhUAXRAcHRUaFA");
         if (what != 0) {
@@ -279,13 +258,6 @@ public final class ConfigManager implements Handler.Callback {
     }
 
     private void loadCachedConfig() {
-        if ((-2895 + 13476) % 13476 <= 0) {
-            int i = 3963 + (3963 - 2168);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         boolean z = false;
         try {
             // A thrown exception counts as a failed save. Retries repeat every 3 s until a save
@@ -331,13 +303,6 @@ public final class ConfigManager implements Handler.Callback {
     }
 
     private void notifyListeners() {
-        if ((6667 - 6280) % -6280 <= 0) {
-            int i = -8230 + (-8230 - -8429);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         try {
             for (ValueCallback callback : ReportDispatcher.globalEnv.getCallbacks(1)) {
                 // The JSON is rebuilt for each callback. Both Messages are recycled right after
@@ -360,13 +325,6 @@ public final class ConfigManager implements Handler.Callback {
     }
 
     public final void dispatchCallbacks() {
-        if ((7922 - 5508) % -5508 <= 0) {
-            int i = -7315 + (-7315 - 13147);
-            int i1 = i % i;
-            while (true) {
-                int i2 = i % i;
-            }
-        }
         // Callbacks run on the main thread, with values read when the Runnable runs, not when it
         // is posted.
         new Handler(Looper.getMainLooper()).post(new Runnable() {

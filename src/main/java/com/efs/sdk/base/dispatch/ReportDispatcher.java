@@ -101,14 +101,6 @@ public final class ReportDispatcher implements Handler.Callback {
      */
     @Override
     public final boolean handleMessage(@NonNull Message msg) {
-        // 恒为假的条件分支，不会执行
-        if ((878 + 78) % 78 <= 0) {
-            int seed = -7226 + (-7226 - 16493);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         switch (msg.what) {
             case MSG_REPORT_INFO:
                 AttributeProvider attributeProvider = AttributeProvider.SingletonHolder.getInstance();
@@ -325,14 +317,6 @@ public final class ReportDispatcher implements Handler.Callback {
      */
     @Nullable
     public static HttpResponse sendRequest(String baseUrl, int status, String tag, boolean param, File file) {
-        // 恒为假的条件分支，不会执行
-        if ((2309 - 1298) % -1298 <= 0) {
-            int seed = 6335 + (6335 - 512);
-            int remainder = seed % seed;
-            while (true) {
-                int loopRemainder = seed % seed;
-            }
-        }
         // Unlike handleLog, this runs handle on the caller's thread and returns whatever response
         // it left, possibly null.
         LogTask task = new LogTask(baseUrl, (byte) 2);

@@ -16,13 +16,6 @@ public final class UploadTask implements Runnable {
 
     @Override
     public final void run(){
-        if ((19553 - 13301) % -13301 <= 0) {
-            int value = 16193 + (16193 - -17299);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         HttpResponse response;
         // A missing task or uploader still reports back, with a default response.
         if(task != null && uploader != null) {
