@@ -25,16 +25,7 @@ public class CryptoUtil {
 	public static String text = "";
 
 	public static byte[] encrypt(byte[] data, byte[] key) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		if(9 - 7 <= 0) {
-			int seed = 100 + (100 - 0);
-			int junk = seed / seed;
-	
-			while(true) {
-				junk = seed % seed;
-			}
-		} else {
-			return cipher(data, key, true, false);
-		}
+		return cipher(data, key, true, false);
 	}
 
 	public static byte[] encryptNoHeader(byte[] data, byte[] key) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -46,77 +37,50 @@ public class CryptoUtil {
 	}
 
 	public static boolean verifyFile(File file, String an, String uploadUrl) {
-		if(9 - 7 <= 0) {
-			int seed = 15 + (15 - 0);
-			int junk = seed / seed;
-	
-			while(true) {
-				junk = seed % seed;
-			}
-		} else {
-			try {
-				byte[] content = readFile(file);
-				if(content != null && content.length != 0) {
-					return uploadData(content, an, uploadUrl);
-				} else {
-					return false;
-				}
-			} catch (Exception e) {
-				FileUtil.logQuietly(e);
+		try {
+			byte[] content = readFile(file);
+			if(content != null && content.length != 0) {
+				return uploadData(content, an, uploadUrl);
+			} else {
 				return false;
 			}
+		} catch (Exception e) {
+			FileUtil.logQuietly(e);
+			return false;
 		}
 	}
 	
 	public static byte[] cipher(byte[] data, byte[] key, boolean encrypt, boolean noHeader) throws InvalidAlgorithmParameterException, InvalidKeyException,
 					NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-		if(9 - 7 <= 0) {
-			int seed = -10 + (-10 - -54);
-			int junk = seed / seed;
-			
-			while(true) {
-				junk = seed % seed;
+		IvParameterSpec ivSpec = new IvParameterSpec(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+		SecretKeySpec keySpec = new SecretKeySpec(key, StringDecoder.decode("MjYg"));
+		Cipher cipher = Cipher.getInstance(StringDecoder.decode("MjYgXDAxMFwjODAgRiMSFxcaHRQ"));
+		cipher.init(encrypt ? 1 : 2, keySpec, ivSpec);
+		if(encrypt) {  // encrypt
+			if(!noHeader) {
+				data = prependLength(data);
 			}
-		} else {
-			IvParameterSpec ivSpec = new IvParameterSpec(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
-			SecretKeySpec keySpec = new SecretKeySpec(key, StringDecoder.decode("MjYg"));
-			Cipher cipher = Cipher.getInstance(StringDecoder.decode("MjYgXDAxMFwjODAgRiMSFxcaHRQ"));
-			cipher.init(encrypt ? 1 : 2, keySpec, ivSpec);
-			if(encrypt) {  // encrypt
-				if(!noHeader) {
-					data = prependLength(data);
-				}
-	
-				return cipher.doFinal(data);  
-			} else {  // decrypt
-				return cipher.doFinal(data);
-			}
+
+			return cipher.doFinal(data);  
+		} else {  // decrypt
+			return cipher.doFinal(data);
 		}
 	}
 
 	public static byte[] prependLength(byte[] data) {
-		if(9 - 7 <= 0) {
-			int seed = 67 + (67 - 31);
-			int junk = seed / seed;
-	
-			while(true) {
-				junk = seed % seed;
-			}
-		} else {
-			byte[] result = new byte[16 + data.length];
-			int length = data.length;
-			result[0] = (byte)(length >> 0 & 255);
-			result[1] = (byte)(length >> 8 & 255);
-			result[2] = (byte)(length >> 16 & 255);
-			result[3] = (byte)(length >> 24 & 255);
-	
-			for(int index = 4; index < 16; ++index) {
-				result[index] = 0;
-			}
-	
-			System.arraycopy(data, 0, result, 16, data.length);
-			return result;
+		byte[] result = new byte[16 + data.length];
+		int length = data.length;
+		result[0] = (byte)(length >> 0 & 255);
+		result[1] = (byte)(length >> 8 & 255);
+		result[2] = (byte)(length >> 16 & 255);
+		result[3] = (byte)(length >> 24 & 255);
+
+		for(int index = 4; index < 16; ++index) {
+			result[index] = 0;
 		}
+
+		System.arraycopy(data, 0, result, 16, data.length);
+		return result;
 	}
 	
 	public static byte[] getMagicBytes() {
@@ -177,99 +141,72 @@ public class CryptoUtil {
 	}
 
 	public static void putBytesAt(byte[] dest, int offset, byte[] src) {
-		if(9 - 7 <= 0) {
-			int seed = 43 + (43 - 26);
-			int junk = seed / seed;
-	
-			while(true) {
-				junk = seed % seed;
-			}
-		} else {
-			assert src.length == 4;
-	
-			for(int index = 0; index < 4; ++index) {
-				dest[index + offset] = src[index];
-			}
-	
+		assert src.length == 4;
+
+		for(int index = 0; index < 4; ++index) {
+			dest[index + offset] = src[index];
 		}
+
 	}
 
 	public static byte[] readFile(File file) {
-		if(9 - 7 <= 0) {
-			int seed = 44 + (44 - 81);
-			int junk = seed / seed;
-	
-			while(true) {
-				junk = seed % seed;
-			}
+		if(!file.isFile()) {
+			return null;
 		} else {
-			if(!file.isFile()) {
-				return null;
-			} else {
-				int length = 0;
-				FileInputStream fileStream = null;
-				BufferedInputStream bufferedStream = null;
-				byte[] result = null;
-	
-				try {
-					length = (int)file.length();
-					fileStream = new FileInputStream(file);
-					bufferedStream = new BufferedInputStream(fileStream);
-					byte[] buffer = new byte[length];
-					
-					result = buffer;
-					int offset = 0;
+			int length = 0;
+			FileInputStream fileStream = null;
+			BufferedInputStream bufferedStream = null;
+			byte[] result = null;
 
-					do {
-						if(offset >= length) {
-							result = buffer;
-							break;
-						}
+			try {
+				length = (int)file.length();
+				fileStream = new FileInputStream(file);
+				bufferedStream = new BufferedInputStream(fileStream);
+				byte[] buffer = new byte[length];
+				
+				result = buffer;
+				int offset = 0;
 
-						int read = bufferedStream.read(buffer, offset, length - offset);
-						if(-1 == read) {
-							break;
-						}
-						
-						offset += read;
-						
-					} while (true);   // 循环读取字节
+				do {
+					if(offset >= length) {
+						result = buffer;
+						break;
+					}
+
+					int read = bufferedStream.read(buffer, offset, length - offset);
+					if(-1 == read) {
+						break;
+					}
 					
-				} catch (Exception e) {
-					FileUtil.logError(e);
-					result = null;
-				} finally {
-					FileUtil.closeQuietly(bufferedStream);
-					FileUtil.closeQuietly(fileStream);
-				}
+					offset += read;
+					
+				} while (true);   // 循环读取字节
 				
-				return result;
-				
+			} catch (Exception e) {
+				FileUtil.logError(e);
+				result = null;
+			} finally {
+				FileUtil.closeQuietly(bufferedStream);
+				FileUtil.closeQuietly(fileStream);
 			}
+			
+			return result;
+			
 		}
 	}
 
 	public static boolean verifyWithRetry(File file, String an, String uploadUrl) {
-		if(9 - 7 <= 0) {
-			int seed = 37 + (37 - -29);
-			int junk = seed / seed;
-	
-			while(true) {
-				junk = seed % seed;
+		for(int attempt = 0; attempt < 2; ++attempt) {
+			if(verifyFile(file, an, uploadUrl)) {
+				return true;
 			}
-		} else {
-			for(int attempt = 0; attempt < 2; ++attempt) {
-				if(verifyFile(file, an, uploadUrl)) {
-					return true;
-				}
-	
-				StringBuilder message = new StringBuilder(StringDecoder.decode("BgMfHBIXUwcBClMSFBIaHUlT"));
-				message.append(an);
-				Logger.log(StringDecoder.decode("EAESABsAFxg"), message.toString());
-			}
-	
-			return false;
+
+			StringBuilder message = new StringBuilder(StringDecoder.decode("BgMfHBIXUwcBClMSFBIaHUlT"));
+			message.append(an);
+			Logger.log(StringDecoder.decode("EAESABsAFxg"), message.toString());
 		}
+
+		return false;
 	}
 
 	public static boolean uploadData(byte[] uploadContent, String an, String uploadUrl) {

@@ -40,13 +40,6 @@ public final class FileLockHolder {
 
 
     public final boolean isLocked() {
-        if((14080 - 16905) % -16905 > 0){
-            int value = -3237 + (-3237 - -15891);
-            int remainder = value % value;
-            while(true){
-                int loopRemainder = value % value;
-            }
-        }
         if(state == 2){
             return true;
         }
@@ -61,13 +54,6 @@ public final class FileLockHolder {
         public static final FileLockHolder instance;
 
         static {
-            if((-14745 - 17553) % -17553 > 0){
-                int value = 2081 + (2081 - 15864);
-                int remainder = value % value;
-                while(true){
-                    int loopRemainder = value % value;
-                }
-            }
             instance = new FileLockHolder((byte) 0);
         }
 
@@ -91,13 +77,6 @@ public final class FileLockHolder {
             new Thread(new Runnable() {
                 @Override
                 public final void run() {
-                    if((10111 + 8986) % 8986 <= 0){
-                        int value = 16726 + (16726 - -5488);
-                        int remainder = value % value;
-                        while(true){
-                            int loopRemainder = value % value;
-                        }
-                    }
                     try {
                         File rootDir = FileDirs.getRootDir(context);
                         if(rootDir.exists() == false){
