@@ -236,7 +236,7 @@ public class CrashInfoRegistry {
         // released.
         synchronized (headerInfos) {
             for (String headerKey : headerKeys) {
-                String headerInfo = (String) headerInfos.get(headerKey);
+                String headerInfo = headerInfos.get(headerKey);
                 outputBuilder.append(headerKey);
                 outputBuilder.append(StringDecoder.decode("SVM"));
                 if (headerInfo != null) {
@@ -255,7 +255,7 @@ public class CrashInfoRegistry {
         assert CrashState.nativeEnabled;
         synchronized (headerInfos) {
             for (String headerKey : headerKeys) {
-            	JNIBridge.nativeAddHeaderInfo(headerKey, (String) headerInfos.get(headerKey));
+            	JNIBridge.nativeAddHeaderInfo(headerKey, headerInfos.get(headerKey));
             }
         }
     }
@@ -312,7 +312,7 @@ public class CrashInfoRegistry {
                 Object[] dumpInfo = dumpFileInfos.get(dumpKey);
                 // Only entries with the Java bit are listed, in registration order.
                 if (LogType.isForJava((Integer) dumpInfo[0])) {
-                	if (!((boolean)empty)) {
+                	if (!empty) {
                         builder.append(StringDecoder.decode("Ew"));
                     }
                     builder.append(dumpKey);
@@ -431,7 +431,7 @@ public class CrashInfoRegistry {
                 for (String callbackKey : callbackKeys) {
                     Object[] callbackInfo = callbackInfos.get(callbackKey);
                     if (LogType.isForJava((Integer) callbackInfo[0])) {
-                    	if (!((boolean)empty)) {
+                    	if (!empty) {
                             builder.append(StringDecoder.decode("Ew"));
                         }
                         builder.append(callbackKey);
@@ -774,7 +774,7 @@ public class CrashInfoRegistry {
             // The long id is narrowed to int. Only ids within int range map one-to-one.
             int tid = (int) thread.getId();
             // A re-registered thread keeps its place in threadIds and gets the new name.
-            if ((Object[]) threadInfos.get(tid) == null) {
+            if (threadInfos.get(tid) == null) {
                 threadIds.add(Integer.valueOf(tid));
             }
             // Held weakly so the registry does not keep finished threads alive.
@@ -855,7 +855,7 @@ public class CrashInfoRegistry {
                     StringBuilder builder = new StringBuilder(11);
                     builder.append(headerKey);
                     builder.append(StringDecoder.decode("SVM"));
-                    String headerInfo = (String) headerInfos.get(headerKey);
+                    String headerInfo = headerInfos.get(headerKey);
                     if (headerInfo != null) {
                         builder.append(headerInfo);
                     }
@@ -884,7 +884,7 @@ public class CrashInfoRegistry {
                 int totalSize = 0;
                 try {
                     totalSize = length;
-                    Object[] dumpInfo = (Object[]) dumpFileInfos.get(dumpKey);
+                    Object[] dumpInfo = dumpFileInfos.get(dumpKey);
                     // The selection test depends only on the list, so names are matched exactly as
                     // registered.
                     if (arrayList != null ? listContains(arrayList, dumpKey) : LogType.isForJava(((Integer) dumpInfo[0]).intValue())) {
@@ -1014,7 +1014,7 @@ public class CrashInfoRegistry {
                         // A non-zero native callback sends the request to native; otherwise the
                         // Java side builds the text.
                         if (0 != ((Long) info[2]).longValue()) {
-                            content = JNIBridge.nativeGetCallbackInfo(key, ((Long) info[2]).longValue(), (int) ((Integer) info[3]).intValue(), false);
+                            content = JNIBridge.nativeGetCallbackInfo(key, ((Long) info[2]).longValue(), ((Integer) info[3]).intValue(), false);
                         } else {
                             content = buildCallbackContent(key, false).toString();
                         }
@@ -1054,7 +1054,7 @@ public class CrashInfoRegistry {
     public static StringBuilder buildCallbackContent(String name, boolean flag) {
         StringBuilder output = new StringBuilder();
         try {
-            Object[] info = (Object[]) callbackInfos.get(name);
+            Object[] info = callbackInfos.get(name);
             try {
                 CharSequence text = null;
                 if (info != null) {
@@ -1133,7 +1133,7 @@ public class CrashInfoRegistry {
     public static String getCachedInfoText(String name) {
         StringBuilder output = new StringBuilder();
         synchronized (cachedInfos) {
-            Object[] info = (Object[]) cachedInfos.get(name);
+            Object[] info = cachedInfos.get(name);
             // The name must be registered, because a missing entry makes the unboxing throw.
             int linesNumInDefine = ((Integer) info[0]).intValue();
             List<String> buffer = (List) info[2];
@@ -1148,7 +1148,7 @@ public class CrashInfoRegistry {
 
     public static String getDumpFileInfo(String key) {
         synchronized (dumpFileInfos) {
-            Object[] info = (Object[]) dumpFileInfos.get(key);
+            Object[] info = dumpFileInfos.get(key);
             // Unknown keys give null. The two flags are written as 1 or 0.
             if (info != null) {
                 String filePath = (String) info[1];

@@ -415,7 +415,7 @@ public class CrashState {
     public static Object getActivityList() {
         Object activityThread = getFieldValue((Application) FileUtil.getContext(), Application.class, StringDecoder.decode("Hj8cEhcWFzIDGA"));
         if (activityThread != null) {
-            Object activities = getFieldValue(activityThread, (Class) null, StringDecoder.decode("HjIQBxoFGgcKJxsBFhIX"));
+            Object activities = getFieldValue(activityThread, null, StringDecoder.decode("HjIQBxoFGgcKJxsBFhIX"));
             if (activities != null) {
                 return activities;
             }
@@ -426,7 +426,7 @@ public class CrashState {
                 Method method = cls.getDeclaredMethod(StringDecoder.decode("EAYBARYdBzIQBxoFGgcKJxsBFhIX"), new Class[0]);
                 if (method != null) {
                     method.setAccessible(true);
-                    return method.invoke((Object) null, new Object[0]);
+                    return method.invoke(null, new Object[0]);
                 }
                 return null;
             }
@@ -494,7 +494,7 @@ public class CrashState {
             Method isolateCheck = android.os.Process.class.getDeclaredMethod(StringDecoder.decode("GgA6ABwfEgcWFw"), new Class[0]);
             if (isolateCheck != null) {
                 isolateCheck.setAccessible(true);
-                Object result = isolateCheck.invoke((Object) null, new Object[0]);
+                Object result = isolateCheck.invoke(null, new Object[0]);
                 if (result != null && (result instanceof Boolean)) {
                     return ((Boolean) result).booleanValue();
                 }
@@ -950,7 +950,7 @@ public class CrashState {
                 if (activityList == null) {
                     break;
                 } else {
-                    Object activityMap = getFieldValue(activityList, (Class) null, StringDecoder.decode("HjIQBxoFGgcaFgA"));
+                    Object activityMap = getFieldValue(activityList, null, StringDecoder.decode("HjIQBxoFGgcaFgA"));
                     if (activityMap == null) {
                         break;
                     } else {
@@ -961,13 +961,13 @@ public class CrashState {
                             while (iterator.hasNext()) {
                                 Object record = ((Map.Entry) iterator.next()).getValue();
                                 if (record != null) {
-                                    Activity activity = (Activity) getFieldValue(record, (Class) null, StringDecoder.decode("EhAHGgUaBwo"));
+                                    Activity activity = (Activity) getFieldValue(record, null, StringDecoder.decode("EhAHGgUaBwo"));
                                     if (activity != null) {
                                         // A missing field gives null here, and unboxing it throws.
                                         // The catch below then skips the remaining entries and the
                                         // foreground update.
-                                        boolean stopped = ((Boolean) getFieldValue(record, (Class) null, StringDecoder.decode("AxIGABYX"))).booleanValue();
-                                        boolean visAttr = ((Boolean) getFieldValue(record, (Class) null, StringDecoder.decode("AAccAwMWFw"))).booleanValue();
+                                        boolean stopped = ((Boolean) getFieldValue(record, null, StringDecoder.decode("AxIGABYX"))).booleanValue();
+                                        boolean visAttr = ((Boolean) getFieldValue(record, null, StringDecoder.decode("AAccAwMWFw"))).booleanValue();
                                         synchronized (activityStates) {
                                             // 1 marks an activity that is neither stopped nor in
                                             // the other flagged state, and 2 marks any other. A
@@ -1068,7 +1068,7 @@ public class CrashState {
             if (nativeEnabled) {
                 int fd = JNIBridge.nativeOpenFile(statePath);
                 if (fd < 0) {
-                    Logger.log(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("MBIdUx0cB1McAxYdUxUaHxZJUw") + statePath, (Throwable) null);
+                    Logger.log(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("MBIdUx0cB1McAxYdUxUaHxZJUw") + statePath, null);
                     return false;
                 }
                 boolean locked = false;

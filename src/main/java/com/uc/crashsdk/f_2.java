@@ -168,7 +168,7 @@ public class f_2 {
                     fileList.add(file);
                 }
             }
-            files = (File[]) fileList.toArray(new File[fileList.size()]);
+            files = fileList.toArray(new File[fileList.size()]);
         }
         return files;
     }

@@ -92,7 +92,7 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
                             return;
                         }
                         // Roll over to a new file once the current one would exceed the size limit
-                        if (openStream.getChannel().position() + ((long) task.data.length) > 819200L) {
+                        if (openStream.getChannel().position() + task.data.length > 819200L) {
                             closeStream(task.header.logType);
                             openStream = openStream(task);
                             if (openStream == null) {

@@ -343,7 +343,7 @@ public final class ConfigManager implements Handler.Callback {
                                             new StringBuilder(StringDecoder.decode("Xl5eTU1NUxAcHRUaFDASHx8REhAYUxgWClMaAFM"))
                                                     .append(str)
                                                     .append(StringDecoder.decode("U1BQUwUSHwYWUxoAUw"))
-                                                    .append((String) ConfigManager.this.getConfigCopy().get(str)).toString());
+                                                    .append(ConfigManager.this.getConfigCopy().get(str)).toString());
                                 }
                             }
                         }

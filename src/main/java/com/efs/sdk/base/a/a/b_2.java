@@ -75,7 +75,7 @@ public final class b_2 extends AbsHttpListener {
 
     @Override
     public final void onTaskDone(@NonNull Task<HttpResponse> task, @Nullable HttpResponse data) {
-        HttpResponse response = (HttpResponse)data;
+        HttpResponse response = data;
         if (response != null) {
             com.efs.sdk.base.a.a.a_2.a();
             com.efs.sdk.base.a.a.a_2.a(response);

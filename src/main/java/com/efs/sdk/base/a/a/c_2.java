@@ -77,7 +77,7 @@ public final class c_2 {
             if (TextUtils.isEmpty(nonce)) {
                 a_2.a();
                 long currentTime = a_2.b();
-                nonce = String.format(Locale.SIMPLIFIED_CHINESE, TEMPLATE_NONCE, currentTime, (int) (new Random(currentTime).nextInt(10000)));
+                nonce = String.format(Locale.SIMPLIFIED_CHINESE, TEMPLATE_NONCE, currentTime, new Random(currentTime).nextInt(10000));
             }
             signParams.put(StringDecoder.decode("ABYC"), nonce);
         }

@@ -127,7 +127,7 @@ public final class d_2 extends AbsHttpListener {
 
     @Override
     public final void onTaskDone(@NonNull Task<HttpResponse> task, @Nullable HttpResponse data) {
-        HttpResponse response = (HttpResponse)data;
+        HttpResponse response = data;
         if (response != null) {
             HttpRequest httpRequest = (HttpRequest) task;
             // The request's f values are copied into the response extra and then cleared, so each
