@@ -5,11 +5,11 @@ import java.io.File;
 import java.util.Map;
 
 public interface IHttpUtil {
-    HttpResponse get(String url, Map<String, String> params);
+    HttpResponse get(String url, Map<String, String> headers);
 
-    HttpResponse post(String url, Map<String, String> params, File file);
+    HttpResponse post(String url, Map<String, String> headers, File file);
 
-    HttpResponse postAsFile(String url, Map<String, String> params, byte[] body);
+    HttpResponse postAsFile(String url, Map<String, String> headers, byte[] body);
 
-    HttpResponse post(String url, Map<String, String> params, byte[] body);
+    HttpResponse post(String url, Map<String, String> headers, byte[] body);
 }

@@ -20,18 +20,18 @@ public final class HandlerRegistry {
      * type logs a warning and returns null, and callers then discard the file.
      */
     @Nullable
-    public final CacheStrategy getHandler(byte b) {
-        if (!handlers.containsKey(Byte.valueOf(b))) {
-            if (b == (byte) 1) {
+    public final CacheStrategy getHandler(byte cacheType) {
+        if (!handlers.containsKey(Byte.valueOf(cacheType))) {
+            if (cacheType == 1) {
                 // putIfAbsent keeps one instance if two threads race on the same type.
-                handlers.putIfAbsent(Byte.valueOf(b), new FileCacheStrategy());
-            } else if (b == (byte) 2) {
-                handlers.putIfAbsent(Byte.valueOf(b), new DirectCacheStrategy());
+                handlers.putIfAbsent(Byte.valueOf(cacheType), new FileCacheStrategy());
+            } else if (cacheType == 2) {
+                handlers.putIfAbsent(Byte.valueOf(cacheType), new DirectCacheStrategy());
             } else {
                 EfsLog.logWarning(StringDecoder.decode("FhUAXRASEBsW"),
-                        StringDecoder.decode("MBIQGxZTHhwXBh8WUx0cB1MABgMDHAEHUwMBHAccEBwfUw") + String.valueOf(b), null);
+                        StringDecoder.decode("MBIQGxZTHhwXBh8WUx0cB1MABgMDHAEHUwMBHAccEBwfUw") + String.valueOf(cacheType), null);
             }
         }
-        return handlers.get(Byte.valueOf(b));
+        return handlers.get(Byte.valueOf(cacheType));
     }
 }

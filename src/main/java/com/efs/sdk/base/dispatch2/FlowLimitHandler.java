@@ -41,19 +41,19 @@ public class FlowLimitHandler extends Handler {
      * P+sep+T, P+sep+N and P+sep+T+sep+N. Only the single network key skips the excluded value;
      * the combined key does not.
      */
-    public static List<String> buildKeys(String str, String str2, String str3) {
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add(str);
-        if (!TextUtils.isEmpty(str2)) {
-            arrayList.add(str + StringDecoder.decode("LA") + str2);
+    public static List<String> buildKeys(String period, String type, String networkType) {
+        ArrayList<String> keys = new ArrayList<>();
+        keys.add(period);
+        if (!TextUtils.isEmpty(type)) {
+            keys.add(period + StringDecoder.decode("LA") + type);
         }
-        if (!TextUtils.isEmpty(str3) && !StringDecoder.decode("Bh0YHRwEHQ").equalsIgnoreCase(str3)) {
-            arrayList.add(str + StringDecoder.decode("LA") + str3);
+        if (!TextUtils.isEmpty(networkType) && !StringDecoder.decode("Bh0YHRwEHQ").equalsIgnoreCase(networkType)) {
+            keys.add(period + StringDecoder.decode("LA") + networkType);
         }
-        if (!TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
-            arrayList.add(str + StringDecoder.decode("LA") + str2 + StringDecoder.decode("LA") + str3);
+        if (!TextUtils.isEmpty(type) && !TextUtils.isEmpty(networkType)) {
+            keys.add(period + StringDecoder.decode("LA") + type + StringDecoder.decode("LA") + networkType);
         }
-        return arrayList;
+        return keys;
     }
 
     /**
@@ -86,19 +86,19 @@ public class FlowLimitHandler extends Handler {
 
     /**
      * The config value under the full counter key overrides the per-period default. If it is
-     * missing, empty or not a long, the default is used. str must be a SIZE_LIMITS key, or
+     * missing, empty or not a long, the default is used. period must be a SIZE_LIMITS key, or
      * unboxing throws.
      */
-    public static long getLimit(Map<String, String> map, @NonNull String str, @NonNull String str2) {
-        long longValue = SIZE_LIMITS.get(str).longValue();
-        if (map != null && map.containsKey(str2) && !TextUtils.isEmpty(map.get(str2))) {
+    public static long getLimit(Map<String, String> config, @NonNull String period, @NonNull String key) {
+        long defaultLimit = SIZE_LIMITS.get(period).longValue();
+        if (config != null && config.containsKey(key) && !TextUtils.isEmpty(config.get(key))) {
             try {
-                return Long.parseLong(map.get(str2));
+                return Long.parseLong(config.get(key));
             } catch (Throwable th) {
                 EfsLog.logWarning(StringDecoder.decode("FhUAXRUfHAQ"), StringDecoder.decode("FBYHUx4SC1MVHxwEUxYBARwB"), th);
             }
         }
-        return longValue;
+        return defaultLimit;
     }
 
     /**
@@ -198,49 +198,49 @@ public class FlowLimitHandler extends Handler {
      * 1048576 and 1000000 used, a size of 48576 is allowed and 48577 is not. Usage is not added
      * here.
      */
-    private boolean checkLimit(@NonNull String str, long j, @NonNull String str2, @NonNull String str3, long j2) {
+    private boolean checkLimit(@NonNull String period, long interval, @NonNull String type, @NonNull String networkType, long size) {
         safeInit();
         if (this.preferences == null) {
             EfsLog.logWarning(StringDecoder.decode("FhUAXRUfHAQ"), StringDecoder.decode("ABsSARYXAwEWFRYBFh0QFgBTGgBTHQYfH19TEBIdHVQHUxQWB1MfEgAHUxUfHARTAAcSBw"), null);
             // Without preferences every upload is refused.
             return false;
         }
-        List<String> buildKeys = buildKeys(str, str2, str3);
+        List<String> keys = buildKeys(period, type, networkType);
         Map<String, String> configCopy = ConfigManager.getInstance().getConfigCopy();
-        for (String str4 : buildKeys) {
-            long j3 = this.preferences.getLong(StringDecoder.decode("EAYBASwHGh4WLA").concat(String.valueOf(str)), System.currentTimeMillis());
-            if (Math.abs(System.currentTimeMillis() - j3) > j) {
-                Message obtain = Message.obtain();
-                obtain.what = 1;
-                obtain.obj = str;
+        for (String key : keys) {
+            long lastReset = this.preferences.getLong(StringDecoder.decode("EAYBASwHGh4WLA").concat(String.valueOf(period)), System.currentTimeMillis());
+            if (Math.abs(System.currentTimeMillis() - lastReset) > interval) {
+                Message message = Message.obtain();
+                message.what = 1;
+                message.obj = period;
                 // The interval fits in int, since the largest value is 86400000.
-                obtain.arg1 = Long.valueOf(j).intValue();
+                message.arg1 = Long.valueOf(interval).intValue();
                 // The reset runs later on the looper, so this check still sees the old totals.
-                sendMessage(obtain);
+                sendMessage(message);
             }
-            long j4 = getLimit(configCopy, str, str4);
-            long j5 = this.preferences.getLong(str4, 0);
-            if (j5 + j2 > j4) {
-                EfsLog.logInfo(StringDecoder.decode("FhUAXRUfHAQ"), StringDecoder.decode("FR8cBFMfGh4aB19TGBYKSVM") + str4 + StringDecoder.decode("X1MeEgtJUw") + j4 + StringDecoder.decode("X1MdHARJUw") + j5 + StringDecoder.decode("X1MAGgkWSVM") + j2);
-                recordFlow(str4);
+            long limit = getLimit(configCopy, period, key);
+            long used = this.preferences.getLong(key, 0);
+            if (used + size > limit) {
+                EfsLog.logInfo(StringDecoder.decode("FhUAXRUfHAQ"), StringDecoder.decode("FR8cBFMfGh4aB19TGBYKSVM") + key + StringDecoder.decode("X1MeEgtJUw") + limit + StringDecoder.decode("X1MdHARJUw") + used + StringDecoder.decode("X1MAGgkWSVM") + size);
+                recordFlow(key);
                 return false;
             }
         }
         return true;
     }
 
-    private void recordFlow(String str) {
+    private void recordFlow(String key) {
         // Records at most 11 stats per key, while the count is 0 to 10, until a reset clears
         // counters.
-        if (!this.counters.containsKey(str) || this.counters.get(str) == null || this.counters.get(str).get() <= 10) {
-            StatsRecorder.SingletonHolder.getInstance().record(ReportDispatcher.getGlobalEnv().appId, str);
-            if (str.equals(StringDecoder.decode("FR8cBCwXEgo"))) {
+        if (!this.counters.containsKey(key) || this.counters.get(key) == null || this.counters.get(key).get() <= 10) {
+            StatsRecorder.SingletonHolder.getInstance().record(ReportDispatcher.getGlobalEnv().appId, key);
+            if (key.equals(StringDecoder.decode("FR8cBCwXEgo"))) {
                 StatsRecorder.SingletonHolder.getInstance().record(ReportDispatcher.getGlobalEnv().appId);
             }
-            if (!this.counters.containsKey(str)) {
-                this.counters.put(str, new AtomicInteger());
+            if (!this.counters.containsKey(key)) {
+                this.counters.put(key, new AtomicInteger());
             }
-            this.counters.get(str).incrementAndGet();
+            this.counters.get(key).incrementAndGet();
         }
     }
 
@@ -279,9 +279,9 @@ public class FlowLimitHandler extends Handler {
     public static final Map<String, Long> TIME_LIMITS = new HashMap<String, Long>(3) {
         {
             // Windows of 5 minutes, 1 hour and 24 hours, in milliseconds.
-            put(StringDecoder.decode("FR8cBCxGHhod"), (Long) 300000L);
-            put(StringDecoder.decode("FR8cBCwbHAYB"), (Long) 3600000L);
-            put(StringDecoder.decode("FR8cBCwXEgo"), (Long) 86400000L);
+            put(StringDecoder.decode("FR8cBCxGHhod"), 300000L);
+            put(StringDecoder.decode("FR8cBCwbHAYB"), 3600000L);
+            put(StringDecoder.decode("FR8cBCwXEgo"), 86400000L);
         }
     };
     /**
@@ -289,9 +289,9 @@ public class FlowLimitHandler extends Handler {
      */
     public static final Map<String, Long> SIZE_LIMITS = new HashMap<String, Long>(3) {
         {
-            put(StringDecoder.decode("FR8cBCxGHhod"), (Long) 1048576L);
-            put(StringDecoder.decode("FR8cBCwbHAYB"), (Long) 1048576L);
-            put(StringDecoder.decode("FR8cBCwXEgo"), (Long) 2097152L);
+            put(StringDecoder.decode("FR8cBCxGHhod"), 1048576L);
+            put(StringDecoder.decode("FR8cBCwbHAYB"), 1048576L);
+            put(StringDecoder.decode("FR8cBCwXEgo"), 2097152L);
         }
     };
 }

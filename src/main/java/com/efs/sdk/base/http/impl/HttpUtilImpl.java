@@ -33,17 +33,17 @@ public final class HttpUtilImpl implements IHttpUtil {
      * Connect waits up to 15 s and each read up to 10 s. A null header map is treated as no extra
      * headers.
      */
-    public static HttpURLConnection openConnection(String str, Map<String, String> map) throws IOException {
-        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(str).openConnection();
+    public static HttpURLConnection openConnection(String url, Map<String, String> headers) throws IOException {
+        HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
         httpURLConnection.setConnectTimeout(15000);
         httpURLConnection.setReadTimeout(10000);
         httpURLConnection.setDoInput(true);
         httpURLConnection.setDoOutput(true);
         httpURLConnection.setUseCaches(false);
-        if (map == null) {
-            map = Collections.emptyMap();
+        if (headers == null) {
+            headers = Collections.emptyMap();
         }
-        for (Map.Entry<String, String> entry : map.entrySet()) {
+        for (Map.Entry<String, String> entry : headers.entrySet()) {
             httpURLConnection.setRequestProperty(entry.getKey(), entry.getValue());
         }
         return httpURLConnection;
@@ -75,7 +75,7 @@ public final class HttpUtilImpl implements IHttpUtil {
 
     @Override // com.efs.sdk.base.http.IHttpUtil
     @NonNull
-    public final HttpResponse get(String str, Map<String, String> map) {
+    public final HttpResponse get(String url, Map<String, String> headers) {
         String suffix = StringDecoder.decode("VFMWAQEcAQ");
         String prefix = StringDecoder.decode("FBYHUwEWAgYWAAdTVA");
         String tag = StringDecoder.decode("FhUAXQYHGh9dGwcHAw");
@@ -85,7 +85,7 @@ public final class HttpUtilImpl implements IHttpUtil {
         for (int i = 0; i < 3; i++) {
             HttpURLConnection httpURLConnection = null;
             try {
-                httpURLConnection = openConnection(str, map);
+                httpURLConnection = openConnection(url, headers);
                 httpURLConnection.setRequestMethod(StringDecoder.decode("NDYn"));
                 httpURLConnection.setInstanceFollowRedirects(true);
                 httpURLConnection.setRequestProperty(StringDecoder.decode("MBwdHRYQBxocHQ"), StringDecoder.decode("EB8cABY"));
@@ -96,18 +96,18 @@ public final class HttpUtilImpl implements IHttpUtil {
                 // The same response object is reused across attempts, so a later generic failure
                 // keeps the -2 or -3 set by an earlier one.
                 httpResponse.setHttpCode(-2);
-                EfsLog.logError(tag, prefix + str + StringDecoder.decode("VFMWAQEcAZzP_1MeEgoRFlMdFgcEHAEYUxoAUxcaABAcHR0WEAc"), e);
+                EfsLog.logError(tag, prefix + url + StringDecoder.decode("VFMWAQEcAZzP_1MeEgoRFlMdFgcEHAEYUxoAUxcaABAcHR0WEAc"), e);
             } catch (SocketTimeoutException e2) {
                 httpResponse.setHttpCode(-3);
-                EfsLog.logError(tag, StringDecoder.decode("AxwAB1MVGh8WU1Q") + str + suffix, e2);
+                EfsLog.logError(tag, StringDecoder.decode("AxwAB1MVGh8WU1Q") + url + suffix, e2);
             } catch (Throwable th) {
-                EfsLog.logError(tag, prefix + str + suffix, th);
+                EfsLog.logError(tag, prefix + url + suffix, th);
             } finally {
                 disconnectQuietly(httpURLConnection);
             }
         }
         // The URL is set on every path out of the loop, including after three failed attempts.
-        httpResponse.setReqUrl(str);
+        httpResponse.setReqUrl(url);
         return httpResponse;
     }
 
@@ -126,16 +126,16 @@ public final class HttpUtilImpl implements IHttpUtil {
                 int responseCode = httpURLConnection.getResponseCode();
                 httpResponse.setHttpCode(responseCode);
                 inputStream = httpURLConnection.getInputStream();
-                byte[] bArr = new byte[1024];
+                byte[] buffer = new byte[1024];
                 // available() is only a starting capacity and may be 0; the buffer grows as chunks
                 // arrive.
                 byteArrayOutputStream = new ByteArrayOutputStream(inputStream.available());
                 while (true) {
-                    int read = inputStream.read(bArr);
+                    int read = inputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    byteArrayOutputStream.write(bArr, 0, read);
+                    byteArrayOutputStream.write(buffer, 0, read);
                 }
                 // Decoded with the platform default charset.
                 httpResponse.data = byteArrayOutputStream.toString();
@@ -151,54 +151,54 @@ public final class HttpUtilImpl implements IHttpUtil {
 
     @Override // com.efs.sdk.base.http.IHttpUtil
     @NonNull
-    public final HttpResponse post(@NonNull String str, @Nullable Map<String, String> map, @NonNull File file) {
-        return postMultipart(str, map, file, null);
+    public final HttpResponse post(@NonNull String url, @Nullable Map<String, String> headers, @NonNull File file) {
+        return postMultipart(url, headers, file, null);
     }
 
     @Override // com.efs.sdk.base.http.IHttpUtil
     @NonNull
-    public final HttpResponse post(@NonNull String str, @Nullable Map<String, String> map, @NonNull byte[] bArr) {
+    public final HttpResponse post(@NonNull String url, @Nullable Map<String, String> headers, @NonNull byte[] body) {
         String suffix = StringDecoder.decode("VFMWAQEcAQ");
         String tag = StringDecoder.decode("FhUAXQYHGh9dGwcHAw");
         HttpResponse httpResponse = new HttpResponse();
         OutputStream outputStream = null;
         HttpURLConnection httpURLConnection = null;
         try {
-            httpURLConnection = openConnection(str, map);
+            httpURLConnection = openConnection(url, headers);
             httpURLConnection.setRequestMethod(StringDecoder.decode("IzwgJw"));
             httpURLConnection.setRequestProperty(StringDecoder.decode("MBwdHRYQBxocHQ"), StringDecoder.decode("EB8cABY"));
             outputStream = httpURLConnection.getOutputStream();
-            outputStream.write(bArr);
+            outputStream.write(body);
             // Reading the response sends the written body; the output stream is closed in finally
             // only after this.
             httpResponse = readResponse(httpURLConnection);
         } catch (UnknownHostException e) {
             httpResponse.setHttpCode(-2);
-            EfsLog.logError(tag, StringDecoder.decode("AxwAB1MXEgcSUwccU1Q") + str + StringDecoder.decode("VFMWAQEcAZzP_1MeEgoRFlMdFgcEHAEYUxoAUxcaABAcHR0WEAc"), e);
+            EfsLog.logError(tag, StringDecoder.decode("AxwAB1MXEgcSUwccU1Q") + url + StringDecoder.decode("VFMWAQEcAZzP_1MeEgoRFlMdFgcEHAEYUxoAUxcaABAcHR0WEAc"), e);
         } catch (SocketTimeoutException e2) {
             httpResponse.setHttpCode(-3);
-            EfsLog.logError(tag, StringDecoder.decode("AxwAB1MVGh8WU1Q") + str + suffix, e2);
+            EfsLog.logError(tag, StringDecoder.decode("AxwAB1MVGh8WU1Q") + url + suffix, e2);
         } catch (Throwable th) {
-            EfsLog.logError(tag, StringDecoder.decode("AxwAB1MXEgcSU1Q") + str + suffix, th);
+            EfsLog.logError(tag, StringDecoder.decode("AxwAB1MXEgcSU1Q") + url + suffix, th);
         } finally {
             FileUtils.closeQuietly(outputStream);
             disconnectQuietly(httpURLConnection);
         }
-        httpResponse.setReqUrl(str);
+        httpResponse.setReqUrl(url);
         return httpResponse;
     }
 
     @Override // com.efs.sdk.base.http.IHttpUtil
     @NonNull
-    public final HttpResponse postAsFile(String str, Map<String, String> map, byte[] bArr) {
-        return postMultipart(str, map, null, bArr);
+    public final HttpResponse postAsFile(String url, Map<String, String> headers, byte[] body) {
+        return postMultipart(url, headers, null, body);
     }
 
     /**
      * Byte array and file are alternatives, and the byte array wins when both are given.
      */
     @NonNull
-    public static HttpResponse postMultipart(@NonNull String str, @Nullable Map<String, String> map, @Nullable File file, @Nullable byte[] bArr) {
+    public static HttpResponse postMultipart(@NonNull String url, @Nullable Map<String, String> headers, @Nullable File file, @Nullable byte[] body) {
         String suffix = StringDecoder.decode("VFMWAQEcAQ");
         String prefix = StringDecoder.decode("AxwAB1MVGh8WU1Q");
         String tag = StringDecoder.decode("FhUAXQYHGh9dGwcHAw");
@@ -208,35 +208,35 @@ public final class HttpUtilImpl implements IHttpUtil {
         OutputStream outputStream = null;
         DataOutputStream dataOutputStream = null;
         try {
-            httpURLConnection = openConnection(str, map);
+            httpURLConnection = openConnection(url, headers);
             httpURLConnection.setRequestMethod(StringDecoder.decode("IzwgJw"));
             httpURLConnection.setRequestProperty(StringDecoder.decode("MBwdHRYQBxocHQ"), StringDecoder.decode("EB8cABY"));
             httpURLConnection.setRequestProperty(StringDecoder.decode("MBwdBxYdB14nCgMW"), StringDecoder.decode("HgYfBxoDEgEHXBUcAR5eFxIHEkgRHAYdFxIBCk5eXl5eJBYROBoHNRwBHjEcBh0XEgEKI0MhFQkfFUBBGiEcPhseEQ"));
             outputStream = httpURLConnection.getOutputStream();
             // Writes go straight to the connection, so their order is the body's byte order. Each
-            // branch writes a part header and str2 before its payload, then the shared tail
+            // branch writes a part header and separator before its payload, then the shared tail
             // follows.
             dataOutputStream = new DataOutputStream(outputStream);
             dataOutputStream.writeBytes(StringDecoder.decode("Xl5eXl5eJBYROBoHNRwBHjEcBh0XEgEKI0MhFQkfFUBBGiEcPhseEX55"));
-            String str2 = StringDecoder.decode("fnk");
-            if (bArr != null) {
+            String separator = StringDecoder.decode("fnk");
+            if (body != null) {
                 dataOutputStream.writeBytes(StringDecoder.decode("MBwdBxYdB143GgADHAAaBxocHUlTFRwBHl4XEgcSSB0SHhZOURUaHxZRSBUaHxYdEh4WTlEVUX55"));
-                dataOutputStream.writeBytes(str2);
-                dataOutputStream.write(bArr, 0, bArr.length);
+                dataOutputStream.writeBytes(separator);
+                dataOutputStream.write(body, 0, body.length);
             } else if (file != null && file.exists()) {
                 // writeBytes keeps only the low eight bits of each char, so a file name outside
                 // Latin-1 is sent altered.
                 dataOutputStream.writeBytes(StringDecoder.decode("MBwdBxYdB143GgADHAAaBxocHUlTFRwBHl4XEgcSSB0SHhZOURUaHxZRSBUaHxYdEh4WTlE") + file.getName() + StringDecoder.decode("UX55"));
-                dataOutputStream.writeBytes(str2);
+                dataOutputStream.writeBytes(separator);
                 fileInputStream = new FileInputStream(file);
                 // The file is streamed in 4 KB chunks rather than loaded whole.
-                byte[] bArr2 = new byte[4096];
+                byte[] buffer = new byte[4096];
                 while (true) {
-                    int read = fileInputStream.read(bArr2);
+                    int read = fileInputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    dataOutputStream.write(bArr2, 0, read);
+                    dataOutputStream.write(buffer, 0, read);
                 }
             } else {
                 // Nothing to send: the response is returned without a request URL.
@@ -244,17 +244,17 @@ public final class HttpUtilImpl implements IHttpUtil {
             }
             // Written only when a payload was sent. The early return skips it and never calls
             // readResponse.
-            dataOutputStream.writeBytes(str2);
+            dataOutputStream.writeBytes(separator);
             dataOutputStream.writeBytes(StringDecoder.decode("Xl5eXl5eJBYROBoHNRwBHjEcBh0XEgEKI0MhFQkfFUBBGiEcPhseEV5efnk"));
             httpResponse = readResponse(httpURLConnection);
         } catch (UnknownHostException e) {
             httpResponse.setHttpCode(-2);
-            EfsLog.logError(tag, prefix + str + StringDecoder.decode("VFMWAQEcAZzP_1MeEgoRFlMdFgcEHAEYUxoAUxcaABAcHR0WEAc"), e);
+            EfsLog.logError(tag, prefix + url + StringDecoder.decode("VFMWAQEcAZzP_1MeEgoRFlMdFgcEHAEYUxoAUxcaABAcHR0WEAc"), e);
         } catch (SocketTimeoutException e2) {
             httpResponse.setHttpCode(-3);
-            EfsLog.logError(tag, prefix + str + suffix, e2);
+            EfsLog.logError(tag, prefix + url + suffix, e2);
         } catch (Throwable th) {
-            EfsLog.logError(tag, prefix + str + suffix, th);
+            EfsLog.logError(tag, prefix + url + suffix, th);
         } finally {
             // Runs on the early return too, so the opened connection is always disconnected.
             disconnectQuietly(httpURLConnection);
@@ -262,7 +262,7 @@ public final class HttpUtilImpl implements IHttpUtil {
             FileUtils.closeQuietly(dataOutputStream);
             FileUtils.closeQuietly(fileInputStream);
         }
-        httpResponse.setReqUrl(str);
+        httpResponse.setReqUrl(url);
         return httpResponse;
     }
 }
