@@ -12,5 +12,5 @@ public interface CacheStrategy {
 
     void saveRecord(LogTask task);
 
-    void requestClose(String name);
+    void requestClose(String logType);
 }

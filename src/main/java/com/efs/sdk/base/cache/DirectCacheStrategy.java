@@ -31,8 +31,8 @@ public final class DirectCacheStrategy implements CacheStrategy {
      */
     @Override
     public final void processFile(File file) {
-        File file2 = FileDirs.getPendingDir(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().appId);
-        FileUtils.moveFile(file, file2);
+        File pendingDir = FileDirs.getPendingDir(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().appId);
+        FileUtils.moveFile(file, pendingDir);
     }
 
     @Override
@@ -52,6 +52,6 @@ public final class DirectCacheStrategy implements CacheStrategy {
     }
 
     @Override
-    public final void requestClose(String str) {
+    public final void requestClose(String logType) {
     }
 }

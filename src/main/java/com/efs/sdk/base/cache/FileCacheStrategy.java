@@ -64,10 +64,10 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
     }
 
     @Override
-    public final void requestClose(@NonNull String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public final void requestClose(@NonNull String logType) {
+        if (!TextUtils.isEmpty(logType)) {
             Message obtain = Message.obtain();
-            obtain.obj = str;
+            obtain.obj = logType;
             obtain.what = 1;
             sendMessage(obtain);
         }
@@ -76,7 +76,7 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
     @Override
     public final void handleMessage(@NonNull Message message) {
         LogTask task;
-        CacheFileStream openStream;
+        CacheFileStream stream;
         String tag = StringDecoder.decode("FhUAXRASEBsW");
         switch (message.what) {
             case 0:
@@ -85,17 +85,17 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
                 // logged errors.
                 for (int i = 0; i < 3; i++) {
                     try {
-                        openStream = openStream(task);
+                        stream = openStream(task);
                         String failMessage = StringDecoder.decode("BAEaBxYBUxoAUx0GHx9TFRwBUwcKAxZT");
-                        if (openStream == null) {
+                        if (stream == null) {
                             EfsLog.logWarning(tag, failMessage + task.header.logType, null);
                             return;
                         }
                         // Roll over to a new file once the current one would exceed the size limit
-                        if (openStream.getChannel().position() + task.data.length > 819200L) {
+                        if (stream.getChannel().position() + task.data.length > 819200L) {
                             closeStream(task.header.logType);
-                            openStream = openStream(task);
-                            if (openStream == null) {
+                            stream = openStream(task);
+                            if (stream == null) {
                                 EfsLog.logWarning(tag, failMessage + task.header.logType, null);
                                 return;
                             }
@@ -104,8 +104,8 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
                         // Flag 11 combines NO_PADDING, NO_WRAP and URL_SAFE. Each record becomes
                         // one line with no line breaks inside it, which lets parseFile read it
                         // back line by line.
-                        openStream.write(Base64.encode(task.data, 11));
-                        openStream.write(StringDecoder.decode("eQ").getBytes());
+                        stream.write(Base64.encode(task.data, 11));
+                        stream.write(StringDecoder.decode("eQ").getBytes());
 
                         return;
                     } catch (Throwable th) {
@@ -178,8 +178,8 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        String str = logTask.header.logType;
-        if (!StringDecoder.decode("BBI").equalsIgnoreCase(str)) {
+        String logType = logTask.header.logType;
+        if (!StringDecoder.decode("BBI").equalsIgnoreCase(logType)) {
             RequestManager.StatsRecorder.getInstance().cacheStats.onFileCreated();
         }
 
@@ -190,18 +190,18 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
      * The config value is in seconds with a floor of one second. For example, "30" gives 30000 ms
      * and "0" gives 1000 ms. A missing, empty or unparsable value gives one minute.
      */
-    public static long getTimeoutMs(String str) {
+    public static long getTimeoutMs(String logType) {
         Map<String, String> configCopy = ConfigManager.getInstance().getConfigCopy();
-        String key = StringDecoder.decode("ARYQHAEXLBIQEAYeBh8SBxocHSwHGh4WLA").concat(String.valueOf(str));
+        String key = StringDecoder.decode("ARYQHAEXLBIQEAYeBh8SBxocHSwHGh4WLA").concat(String.valueOf(logType));
         if (!configCopy.containsKey(key)) {
             return 60000L;
         }
-        String str3 = configCopy.get(key);
-        if (TextUtils.isEmpty(str3)) {
+        String value = configCopy.get(key);
+        if (TextUtils.isEmpty(value)) {
             return 60000L;
         }
         try {
-            return Math.max(Long.parseLong(str3) * 1000L, 1000L);
+            return Math.max(Long.parseLong(value) * 1000L, 1000L);
         } catch (Throwable e) {
             EfsLog.logError(StringDecoder.decode("FhUAXRASEBsW"),
                     StringDecoder.decode("FBYHUxASEBsWUxodBxYBBRIfUxYBARwB"), e);
@@ -213,12 +213,12 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
      * The entry is removed in finally, so a failed flush or close still lets the next record open
      * a new file.
      */
-    private void closeStream(String str) {
+    private void closeStream(String logType) {
         String str2 = StringDecoder.decode("BBI");
-        if (!openStreams.containsKey(str)) {
+        if (!openStreams.containsKey(logType)) {
             return;
         }
-        CacheFileStream cacheFileStream = openStreams.get(str);
+        CacheFileStream cacheFileStream = openStreams.get(logType);
         if (cacheFileStream == null) {
             return;
         }
@@ -230,8 +230,8 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
         } catch (Throwable th) {
             th.printStackTrace();
         } finally {
-            openStreams.remove(str);
-            if (!str2.equalsIgnoreCase(str)) {
+            openStreams.remove(logType);
+            if (!str2.equalsIgnoreCase(logType)) {
                 RequestManager.StatsRecorder.getInstance().cacheStats.onFileCompleted();
             }
         }
@@ -244,15 +244,15 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
      */
     @Override
     public final void processFile(File file) {
-        LogTask parseReportRecord = FileUtils.parseReportRecord(file.getName());
-        if (parseReportRecord == null) {
+        LogTask record = FileUtils.parseReportRecord(file.getName());
+        if (record == null) {
             CacheManager.SingletonHolder.getInstance();
             CacheManager.discardFile(file);
             return;
         }
-        if (parseFile(parseReportRecord, file) && parseReportRecord.data != null && parseReportRecord.data.length > 0) {
-            String name = FileUtils.toRecordString(parseReportRecord);
-            FileUtils.writeBytes(new File(FileDirs.getPendingDir(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().appId), name), parseReportRecord.data);
+        if (parseFile(record, file) && record.data != null && record.data.length > 0) {
+            String name = FileUtils.toRecordString(record);
+            FileUtils.writeBytes(new File(FileDirs.getPendingDir(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().appId), name), record.data);
             FileUtils.deleteRecursively(file);
             return;
         }
