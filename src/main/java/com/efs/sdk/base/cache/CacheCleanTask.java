@@ -74,17 +74,17 @@ public final class CacheCleanTask extends Handler implements Runnable {
             value = defaultValue;
         }
         // An empty configured value falls back to the default limit.
-        long parseLong = Long.parseLong(!TextUtils.isEmpty(value) ? value : defaultValue);
-        File file2 = FileDirs.getPendingDir(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().appId);
+        long limit = Long.parseLong(!TextUtils.isEmpty(value) ? value : defaultValue);
+        File pendingDir = FileDirs.getPendingDir(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().appId);
         File subDir = FileDirs.getSubDir(ReportDispatcher.getGlobalEnv().context, ReportDispatcher.getGlobalEnv().appId);
-        long totalSize = FileUtils.getTotalSize(file2) + FileUtils.getTotalSize(subDir);
+        long totalSize = FileUtils.getTotalSize(pendingDir) + FileUtils.getTotalSize(subDir);
         // The limit is exclusive: a total equal to the limit counts as over.
-        boolean z = totalSize < parseLong;
-        this.withinLimit = z;
-        if (!z) {
+        boolean withinLimit = totalSize < limit;
+        this.withinLimit = withinLimit;
+        if (!withinLimit) {
             EfsLog.logWarning(StringDecoder.decode("FhUAXRASEBsW"),
                     StringDecoder.decode("MBIQGxZTPxoeGgcWF1JTEAYBAVM") + totalSize
-                            + StringDecoder.decode("EQoHFl9THhILUw") + parseLong
+                            + StringDecoder.decode("EQoHFl9THhILUw") + limit
                             + StringDecoder.decode("UxEKBxZd"), null);
         }
         // Reschedules itself every ten minutes, so one message keeps the cycle alive.

@@ -66,28 +66,28 @@ public final class CacheManager {
             for (String name : names) {
                 // Only pick up files left behind by processes that are no longer running
                 if (!ProcessUtils.isRunningProcess(ReportDispatcher.getGlobalEnv().context, name)) {
-                    File file2 = new File(subDir, name);
+                    File processDir = new File(subDir, name);
                     // Every file is expired, dropped, or handed to the strategy for its cache
                     // type. Then the whole process entry is removed.
-                    for (File file3 : FileUtils.listFilesRecursive(file2)) {
-                        if (isExpired(file3.getName())) {
-                            recordAndDeleteFile(file3);
+                    for (File file : FileUtils.listFilesRecursive(processDir)) {
+                        if (isExpired(file.getName())) {
+                            recordAndDeleteFile(file);
                         } else {
-                            LogTask record = FileUtils.parseReportRecord(file3.getName());
+                            LogTask record = FileUtils.parseReportRecord(file.getName());
                             if (record == null) {
-                                discardFile(file3);
+                                discardFile(file);
                             } else {
                                 CacheStrategy handler = handlers.getHandler(record.header.version);
                                 if (handler == null) {
-                                    discardFile(file3);
+                                    discardFile(file);
                                 } else {
-                                    handler.processFile(file3);
+                                    handler.processFile(file);
                                 }
                             }
                         }
                     }
                     // The entry is removed after the loop, even if a strategy left files in it.
-                    FileUtils.deleteRecursively(file2);
+                    FileUtils.deleteRecursively(processDir);
                 }
             }
         }
@@ -97,16 +97,16 @@ public final class CacheManager {
      * The file name ends with a millisecond timestamp after the last separator. A name that does
      * not parse counts as expired.
      */
-    public static boolean isExpired(String str) {
-        long parseLong;
+    public static boolean isExpired(String fileName) {
+        long timestamp;
         try {
-            parseLong = Long.parseLong(str.substring(str.lastIndexOf(StringDecoder.decode("LA")) + 1));
+            timestamp = Long.parseLong(fileName.substring(fileName.lastIndexOf(StringDecoder.decode("LA")) + 1));
         } catch (Throwable unused) {
             return true;
         }
         a_2.a();
         // Older than seven days
-        return Math.abs(a_2.b() - parseLong) >= 604800000L;
+        return Math.abs(a_2.b() - timestamp) >= 604800000L;
     }
 
     public static final class SingletonHolder {
@@ -124,8 +124,8 @@ public final class CacheManager {
     public static final class LastModifiedComparator implements Comparator {
 
         @Override
-        public final int compare(Object obj, Object obj2) {
-            long lastModified = ((File) obj).lastModified() - ((File) obj2).lastModified();
+        public final int compare(Object first, Object second) {
+            long lastModified = ((File) first).lastModified() - ((File) second).lastModified();
             if (lastModified > 0) {
                 return 1;
             }

@@ -258,14 +258,14 @@ public final class ConfigManager implements Handler.Callback {
     }
 
     private void loadCachedConfig() {
-        boolean z = false;
+        boolean saved = false;
         try {
             // A thrown exception counts as a failed save. Retries repeat every 3 s until a save
             // succeeds.
-            z = this.storage.saveConfig(this.config);
+            saved = this.storage.saveConfig(this.config);
         } catch (Throwable unused) {
         }
-        if (!z) {
+        if (!saved) {
             this.handler.sendEmptyMessageDelayed(3, 3000L);
         }
     }
@@ -287,19 +287,19 @@ public final class ConfigManager implements Handler.Callback {
     private boolean isRefreshDue() {
         // Removes the cache file as a side effect, before the timestamp is read.
         SharedPrefsConfigStore.removeCacheFile();
-        long j = 0L;
+        long lastRefresh = 0L;
         try {
             SharedPrefsConfigStore store = this.storage;
             store.initPrefsSafely();
             if (store.prefs != null) {
-                // A missing timestamp, or an exception, leaves j at 0, so the refresh is due.
-                j = store.prefs.getLong(StringDecoder.decode("HxIABywBFhUBFgAbLAcaHhY"), 0L);
+                // A missing timestamp, or an exception, leaves lastRefresh at 0, so the refresh is due.
+                lastRefresh = store.prefs.getLong(StringDecoder.decode("HxIABywBFhUBFgAbLAcaHhY"), 0L);
             }
         } catch (Throwable unused) {
         }
-        // 28,800,000 ms is 8 h. If the clock is set back before j, the difference is negative and
+        // 28,800,000 ms is 8 h. If the clock is set back before lastRefresh, the difference is negative and
         // no refresh is due.
-        return System.currentTimeMillis() - j >= 28800000L;
+        return System.currentTimeMillis() - lastRefresh >= 28800000L;
     }
 
     private void notifyListeners() {
@@ -336,14 +336,14 @@ public final class ConfigManager implements Handler.Callback {
                         Map hashMap = new HashMap<>();
                         // A null or empty key array still calls onChange, with an empty map.
                         if (keys != null && keys.length != 0) {
-                            for (String str : keys) {
-                                if (ConfigManager.getConfig(ConfigManager.this).rawValues.containsKey(str)) {
-                                    hashMap.put(str, ConfigManager.this.getConfigCopy().get(str));
+                            for (String key : keys) {
+                                if (ConfigManager.getConfig(ConfigManager.this).rawValues.containsKey(key)) {
+                                    hashMap.put(key, ConfigManager.this.getConfigCopy().get(key));
                                     EfsLog.logInfo(StringDecoder.decode("FhUAXRAcHRUaFA"),
                                             new StringBuilder(StringDecoder.decode("Xl5eTU1NUxAcHRUaFDASHx8REhAYUxgWClMaAFM"))
-                                                    .append(str)
+                                                    .append(key)
                                                     .append(StringDecoder.decode("U1BQUwUSHwYWUxoAUw"))
-                                                    .append(ConfigManager.this.getConfigCopy().get(str)).toString());
+                                                    .append(ConfigManager.this.getConfigCopy().get(key)).toString());
                                 }
                             }
                         }
