@@ -1042,7 +1042,7 @@ public class CrashState {
         }
     }
 
-    public static Object getFieldValue(Object holder, Class<?> aClass, String str) {
+    public static Object getFieldValue(Object holder, Class<?> aClass, String fieldName) {
         if (holder == null) {
             return null;
         }
@@ -1053,7 +1053,7 @@ public class CrashState {
         try {
             // getDeclaredField looks only at the given class and not at its superclasses. Any
             // failure, including a missing field, returns null.
-            Field field = aClass.getDeclaredField(str);
+            Field field = aClass.getDeclaredField(fieldName);
             field.setAccessible(true);
             return field.get(holder);
         } catch (Throwable th) {

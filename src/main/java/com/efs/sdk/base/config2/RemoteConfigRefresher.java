@@ -48,36 +48,36 @@ public final class RemoteConfigRefresher implements IConfigRefreshAction {
             EfsLog.logInfo(tag, StringDecoder.decode("MBwdFRoUUwEWFQEWABtTFRIaH19THRYHBBwBGFMaAFMXGgAQHB0dFhAHFhdd"));
             return "";
         }
-        String str = "";
+        String configData = "";
         // Counts attempts; at most three requests are sent.
         int maxRetryTimes = 0;
         String versionString = ConfigManager.getInstance().getVersion(true);
         // Created once, but signed again on every attempt.
         c_2 createParams = c_2.a();
         while (maxRetryTimes < 3) {
-            String sb = versionString + StringDecoder.decode("XBIDHiwQEA");
+            String url = versionString + StringDecoder.decode("XBIDHiwQEA");
             if (a_2.a().a) {
-                EfsLog.logInfo(StringDecoder.decode("FhUAXQMLXRIDGg"), StringDecoder.decode("FBYHUxAcHRUaFFMVARweUwAWAQUWAV9TBgEfUxoAUw").concat(String.valueOf(sb)));
+                EfsLog.logInfo(StringDecoder.decode("FhUAXQMLXRIDGg"), StringDecoder.decode("FBYHUxAcHRUaFFMVARweUwAWAQUWAV9TBgEfUxoAUw").concat(String.valueOf(url)));
             }
-            Map<String, String> hashMap = new HashMap<>(1);
-            hashMap.put(StringDecoder.decode("BAMYXhsWEhcWAQ"), createParams.b());
-            HttpRequestTask task = new HttpRequestBuilder(sb).setParams(hashMap).addListener(b_2.a()).build();
+            Map<String, String> params = new HashMap<>(1);
+            params.put(StringDecoder.decode("BAMYXhsWEhcWAQ"), createParams.b());
+            HttpRequestTask task = new HttpRequestBuilder(url).setParams(params).addListener(b_2.a()).build();
             task.request.method = StringDecoder.decode("FBYH");
-            HttpResponse execute = task.execute();
+            HttpResponse response = task.execute();
             // A successful response ends the loop with its body.
-            if (execute.succ) {
-                str = execute.data;
+            if (response.succ) {
+                configData = response.data;
                 break;
-            } else if (TextUtils.isEmpty(execute.getBizCode()) || !StringDecoder.decode("QkNDQw").equals(execute.getBizCode())) {
+            } else if (TextUtils.isEmpty(response.getBizCode()) || !StringDecoder.decode("QkNDQw").equals(response.getBizCode())) {
                 return "";
             } else {
                 maxRetryTimes++;
             }
         }
-        // Also reached after three retryable failures, in which case str is still empty and the
+        // Also reached after three retryable failures, in which case configData is still empty and the
         // empty string is logged and returned.
-        EfsLog.logInfo(tag, StringDecoder.decode("EBwdFRoUUwEWAgYWAAdTAAYQEF9TEBwdFRoUUxoASXlT").concat(String.valueOf(str)));
-        return str;
+        EfsLog.logInfo(tag, StringDecoder.decode("EBwdFRoUUwEWAgYWAAdTAAYQEF9TEBwdFRoUUxoASXlT").concat(String.valueOf(configData)));
+        return configData;
     }
 
     public static final class SingletonHolder {

@@ -44,10 +44,10 @@ public final class SharedPrefsConfigStore implements SharedPreferences.OnSharedP
         if (this.prefs == null) {
             synchronized (FlowLimitHandler.class) {
                 if (this.prefs == null) {
-                    String str = ReportDispatcher.getGlobalEnv().appId;
+                    String appId = ReportDispatcher.getGlobalEnv().appId;
                     // The app id is lower-cased before encoding, so app ids that differ only in
                     // case share one preferences file.
-                    String encodeBase64 = EncodeUtil.encodeBase64(new StringBuilder(StringDecoder.decode("EBwdFRoULA")).append(str.toLowerCase()).toString().getBytes());
+                    String encodeBase64 = EncodeUtil.encodeBase64(new StringBuilder(StringDecoder.decode("EBwdFRoULA")).append(appId.toLowerCase()).toString().getBytes());
                     this.prefs = SharedPreferencesUtils.getSharedPreferences(ReportDispatcher.getGlobalEnv().context, encodeBase64);
                     // Inside the second null check, so the listener is registered only once per
                     // store.
@@ -89,7 +89,7 @@ public final class SharedPrefsConfigStore implements SharedPreferences.OnSharedP
     }
 
     @Override
-    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // A change seen while the file lock is held does not schedule a refresh.
         if (!FileLockHolder.FileLockInstanceHolder.getInstance().isLocked()) {
             ConfigManager.getInstance().scheduleRefresh();

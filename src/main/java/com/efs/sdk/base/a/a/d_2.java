@@ -61,13 +61,13 @@ public final class d_2 extends AbsHttpListener {
     public static void a(@Nullable HttpResponse response) {
         // Logs only when config flag f is set; a null response is still logged.
         if (ReportDispatcher.getGlobalEnv().debugMode) {
-            String str = StringDecoder.decode("BgMfHBIXUwEWAAYfB1NJUw");
+            String message = StringDecoder.decode("BgMfHBIXUwEWAAYfB1NJUw");
             if (response == null) {
-                str += StringDecoder.decode("FRIfABY");
+                message += StringDecoder.decode("FRIfABY");
             } else {
-                str += response.succ + StringDecoder.decode("X1MBFgADUxoAUw") + response.toString();
+                message += response.succ + StringDecoder.decode("X1MBFgADUxoAUw") + response.toString();
             }
-            com.efs.sdk.base.file.EfsLog.logInfo(StringDecoder.decode("FhUAXQMLXRIDGg"), str);
+            com.efs.sdk.base.file.EfsLog.logInfo(StringDecoder.decode("FhUAXQMLXRIDGg"), message);
         }
     }
 

@@ -195,11 +195,11 @@ public class PM {
             throw new PluginException(StringDecoder.decode("NRIaH1MHHFMaHRoHUzQ3JzI3Iz8GFBodXyMfBhQaHTAfEgAAPxwSFxYBU05OUx0GHx9IBBsaHxZTHxwSFxodFFMVEhAHHAEKUxoeAx9TFRwBSQ") + cls);
         }
         try {
-            String str = factoryClassNames.get(cls);
-            if (TextUtils.isEmpty(str)) {
+            String factoryClassName = factoryClassNames.get(cls);
+            if (TextUtils.isEmpty(factoryClassName)) {
                 throw new PluginException(StringDecoder.decode("FRIQBxwBClNTGh4DHxYeFh0HGhwdUx0SHhZTGgBTHRwHUwADFhAaFRoWF1MVHAFTGh0HFgEVEhAWSQ") + cls.getName());
             }
-            Class<?> factoryClass = classLoader.loadClass(str);
+            Class<?> factoryClass = classLoader.loadClass(factoryClassName);
             Method method = factoryClass.getDeclaredMethod(StringDecoder.decode("FBYHOh0ABxIdEBY"), Context.class, JSONObject.class);
             // Invoked as a static method with the context and toJson(). A wrong return type fails
             // in cast and is wrapped below.
