@@ -39,44 +39,44 @@ public final class RefreshConfig {
      */
     public final void applyConfig(@NonNull Map<String, String> newRawValues) {
         // newRawValues must not be null.
-        String str = StringDecoder.decode("FBIHFiwEEgo");
-        if (newRawValues.containsKey(str)) {
-            String str2 = newRawValues.get(str);
+        String channelKey = StringDecoder.decode("FBIHFiwEEgo");
+        if (newRawValues.containsKey(channelKey)) {
+            String channel = newRawValues.get(channelKey);
             // A missing or empty value keeps the previous channel.
-            if (!TextUtils.isEmpty(str2)) {
-                this.channel = str2;
+            if (!TextUtils.isEmpty(channel)) {
+                this.channel = channel;
             }
         }
-        String str3 = StringDecoder.decode("FBIHFiwEEgosGwcHAwA");
-        if (newRawValues.containsKey(str3)) {
-            String str4 = newRawValues.get(str3);
-            if (!TextUtils.isEmpty(str4)) {
+        String networkTypeKey = StringDecoder.decode("FBIHFiwEEgosGwcHAwA");
+        if (newRawValues.containsKey(networkTypeKey)) {
+            String networkTypeFlag = newRawValues.get(networkTypeKey);
+            if (!TextUtils.isEmpty(networkTypeFlag)) {
                 // parseBoolean is true only for "true" in any case. Values such as "yes" or "1"
                 // select the second value.
-                this.networkType = Boolean.parseBoolean(str4) ? StringDecoder.decode("GwcHAwBJXFw") : StringDecoder.decode("GwcHA0lcXA");
+                this.networkType = Boolean.parseBoolean(networkTypeFlag) ? StringDecoder.decode("GwcHAwBJXFw") : StringDecoder.decode("GwcHA0lcXA");
             }
         }
-        Map<String, Double> hashMap = new HashMap<>();
+        Map<String, Double> newRatios = new HashMap<>();
         for (Map.Entry<String, String> entry : newRawValues.entrySet()) {
             String key = entry.getKey();
-            String str5 = StringDecoder.decode("FxIHEiwAEh4DHxodFCwBEgcWLA");
-            String str6 = StringDecoder.decode("FRofFiwAEh4DHxodFCwBEgcWLA");
+            String firstPrefix = StringDecoder.decode("FxIHEiwAEh4DHxodFCwBEgcWLA");
+            String secondPrefix = StringDecoder.decode("FRofFiwAEh4DHxodFCwBEgcWLA");
             // String.replace strips every occurrence of either prefix, not only the leading one.
-            if (key.startsWith(str5) || key.startsWith(str6)) {
-                String replace = key.replace(str5, "").replace(str6, "");
+            if (key.startsWith(firstPrefix) || key.startsWith(secondPrefix)) {
+                String ratioKey = key.replace(firstPrefix, "").replace(secondPrefix, "");
                 String value = entry.getValue();
                 // An unparsable or null value becomes 100.0, e.g. "abc" gives 100.0.
-                double d = 100.0;
+                double ratio = 100.0;
                 try {
-                    d = Double.parseDouble(value);
+                    ratio = Double.parseDouble(value);
                 } catch (Throwable unused) {
                 }
-                hashMap.put(replace, d);
+                newRatios.put(ratioKey, ratio);
             }
         }
         // Ratios are rebuilt on every call, so keys missing from the new map disappear. rawValues
         // keeps the caller's map itself.
-        this.ratios = hashMap;
+        this.ratios = newRatios;
         this.rawValues = newRawValues;
     }
 }
