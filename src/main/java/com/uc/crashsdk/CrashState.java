@@ -482,11 +482,11 @@ public class CrashState {
     public static boolean isEmulatorDevice() {
         File file = new File(StringDecoder.decode("XAMBHBBcABYfFVwQFAEcBgM"));
         // Only the first 512 bytes are read. A missing or blank file counts as no match.
-        String s = FileUtil.readHead(file, 512, false);
-        if (FileUtil.isBlank(s)) {
+        String head = FileUtil.readHead(file, 512, false);
+        if (FileUtil.isBlank(head)) {
             return false;
         }
-        return s.contains(StringDecoder.decode("XBEULB0cHSwaHQcWARIQBxoFFg")) || s.contains(StringDecoder.decode("XBESEBgUARwGHRc"));
+        return head.contains(StringDecoder.decode("XBEULB0cHSwaHQcWARIQBxoFFg")) || head.contains(StringDecoder.decode("XBESEBgUARwGHRc"));
     }
 
     public static boolean isIsolatedProcess() {

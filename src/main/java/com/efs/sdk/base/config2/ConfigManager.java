@@ -87,19 +87,19 @@ public final class ConfigManager implements Handler.Callback {
         this.handler.sendEmptyMessageDelayed(2, this.refreshInterval);
     }
 
-    public final void scheduleVersionCheck(int i) {
+    public final void scheduleVersionCheck(int version) {
         // Versions at or below the current level are dropped here. handleMessage checks again
         // because config may change before the message is handled.
-        if (i <= this.config.level) {
+        if (version <= this.config.level) {
             String message = new StringBuilder(StringDecoder.decode("EAYBARYdB1MQHB0VGhRTBRYBABocHVMaAFM"))
-                    .append(i)
+                    .append(version)
                     .append(StringDecoder.decode("X1MdHFMdFhYXUwccUwEWFQEWABs"))
                     .toString();
             EfsLog.logInfo(StringDecoder.decode("FhUAXRAcHRUaFA"), message);
             return;
         }
         Message obtain = Message.obtain();
-        obtain.arg1 = i;
+        obtain.arg1 = version;
         obtain.what = 1;
         this.handler.sendMessage(obtain);
     }

@@ -201,10 +201,10 @@ public final class LogUploadHandler extends Handler {
     /**
      * Code 0 means success; anything else (HTTP code or -1) is a failure.
      */
-    public final void scheduleRetry(Object o, int code) {
+    public final void scheduleRetry(Object pendingId, int code) {
         Message msg = Message.obtain();
         msg.what = 1;
-        msg.obj = o;
+        msg.obj = pendingId;
         msg.arg1 = code;
         sendMessage(msg);
     }

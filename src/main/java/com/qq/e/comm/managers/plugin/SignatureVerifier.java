@@ -120,13 +120,13 @@ public class SignatureVerifier {
     }
 
     public SignatureVerifier() {
-        boolean p = false;
+        boolean parsed = false;
         try {
             publicKey = parsePublicKey(StringDecoder.decode("Pjo0FT4yQzQwIAI0IDoRQDciNjEyIiYyMkc0PTI3MDEaIjgxFCI3OAcSQRFGJQRGKhgkOzAyGUcBOTAEIEFBRH5cQEY1KUFKFkc6RQMgQTFLCSACQSEUMQMrJgY-FEQcKTVCIgdAC0MaChRLIxYKER8KPRYwITFFFDo-Fhs1JxsWfkIqRB5CNRIiChIpA1gwOSo8Jz8-R1wnOzgDSiYdFwE2FDlcRhJLQAUjQkBERiowJUEfPgUkMiEBPR8xFgNHIT1-HTYgJjkbIglGSzQBXDVASicEOjcyIjIx"));
-            p = true;
+            parsed = true;
         } catch (Throwable t) {
         }
-        available = p;
+        available = parsed;
 
     }
 
