@@ -220,7 +220,7 @@ public class CrashState {
             Context context = FileUtil.getContext();
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             // Equals FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 | 0x04000000).
-            intent.addFlags(335544320);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             restartIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         } catch (Throwable th) {
             FileUtil.logQuietly(th);
@@ -237,7 +237,7 @@ public class CrashState {
         }
         try {
             Logger.log(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("ARYABxIBBxodFFNdXV0"));
-            ((AlarmManager) FileUtil.getContext().getSystemService(StringDecoder.decode("Eh8SAR4"))).set(1, System.currentTimeMillis() + 200, restartIntent);
+            ((AlarmManager) FileUtil.getContext().getSystemService(StringDecoder.decode("Eh8SAR4"))).set(AlarmManager.RTC, System.currentTimeMillis() + 200, restartIntent);
             return true;
         } catch (Throwable th) {
             FileUtil.logQuietly(th);

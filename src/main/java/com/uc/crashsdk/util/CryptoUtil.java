@@ -55,7 +55,7 @@ public class CryptoUtil {
 		IvParameterSpec ivSpec = new IvParameterSpec(new byte[]{0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
 		SecretKeySpec keySpec = new SecretKeySpec(key, StringDecoder.decode("MjYg"));
 		Cipher cipher = Cipher.getInstance(StringDecoder.decode("MjYgXDAxMFwjODAgRiMSFxcaHRQ"));
-		cipher.init(encrypt ? 1 : 2, keySpec, ivSpec);
+		cipher.init(encrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, keySpec, ivSpec);
 		if(encrypt) {  // encrypt
 			if(!noHeader) {
 				data = prependLength(data);
@@ -106,7 +106,7 @@ public class CryptoUtil {
 			connection.setRequestProperty(StringDecoder.decode("MBwdBxYdB14_Fh0UBxs"), String.valueOf(body.length));
 			outputStream = connection.getOutputStream();
 			outputStream.write(body);
-			if(connection.getResponseCode() == 200) {
+			if(connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				inputStream = connection.getInputStream();
 				byte[] chunk = new byte[1024];
 				responseBuffer = new ByteArrayOutputStream(inputStream.available());
@@ -251,7 +251,7 @@ public class CryptoUtil {
 			StringBuilder codeMessage = new StringBuilder(StringDecoder.decode("IRYAAxwdABZTEBwXFklT"));
 			codeMessage.append(retCode);
 			Logger.log(TAG, codeMessage.toString());
-			if(retCode == 200) {  // OK
+			if(retCode == HttpURLConnection.HTTP_OK) {  // OK
 				inputStream = connection.getInputStream();
 	
 				byte[] chunk = new byte[1024];

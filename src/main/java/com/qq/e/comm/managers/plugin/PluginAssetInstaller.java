@@ -42,7 +42,7 @@ public class PluginAssetInstaller {
                 return processName;
             }
             // API 28 and later expose the name directly, so the process list scan is skipped.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 processName = Application.getProcessName();
                 return processName;
             }
