@@ -40,25 +40,25 @@ public final class ConfigRuleParser {
      * Returns false on any parse or cast failure, and then refreshConfig is left unchanged.
      * Returns true even when the base object or the rule list is absent or empty.
      */
-    public static boolean parseConfig(@NonNull String str, @NonNull RefreshConfig refreshConfig) {
+    public static boolean parseConfig(@NonNull String json, @NonNull RefreshConfig refreshConfig) {
         int i;
         try {
-            Map<String, String> hashMap = new HashMap<>();
-            JSONObject jSONObject = new JSONObject(str);
+            Map<String, String> values = new HashMap<>();
+            JSONObject jSONObject = new JSONObject(json);
             JSONObject optJSONObject = jSONObject.optJSONObject(StringDecoder.decode("EBwdFRoU"));
             // getInt throws when this field is missing or not numeric, so such a config is
             // rejected as a whole.
-            int i2 = jSONObject.getInt(StringDecoder.decode("EAUWAQ"));
+            int level = jSONObject.getInt(StringDecoder.decode("EAUWAQ"));
             if (!(optJSONObject == null || optJSONObject.length() <= 0)) {
                 JSONArray optJSONArray;
                 JSONObject optJSONObject2 = optJSONObject.optJSONObject(StringDecoder.decode("EBweHhwd"));
                 if (!(optJSONObject2 == null || optJSONObject2.length() <= 0)) {
                     Iterator<String> keys = optJSONObject2.keys();
                     while (keys.hasNext()) {
-                        String str2 = keys.next();
+                        String key = keys.next();
                         // Every base value is stored as text; a key whose value is JSON null is
                         // stored as an empty string.
-                        hashMap.put(str2, optJSONObject2.optString(str2, ""));
+                        values.put(key, optJSONObject2.optString(key, ""));
                     }
                 }
                 optJSONArray = optJSONObject.optJSONArray(StringDecoder.decode("EgMDLBAcHRUaFAA"));
@@ -78,7 +78,7 @@ public final class ConfigRuleParser {
                                 // Rules run in array order on the same map, so a later rule
                                 // overrides both earlier rules and the base values for the same
                                 // key.
-                                applyRules(hashMap, optJSONArray2, optJSONArray3);
+                                applyRules(values, optJSONArray2, optJSONArray3);
                             }
                         }
                         i++;
@@ -86,11 +86,11 @@ public final class ConfigRuleParser {
                 }
             }
             // The level is written only after the rule pass has finished without throwing.
-            refreshConfig.applyConfig(hashMap);
-            refreshConfig.level = i2;
+            refreshConfig.applyConfig(values);
+            refreshConfig.level = level;
             return true;
         } catch (Throwable th) {
-            EfsLog.logError(StringDecoder.decode("FhUAXRAcHRUaFA"), StringDecoder.decode("AxIBABYwHB0VGhRTFgEBHAFfUxcSBxJTGgBT") + String.valueOf(str), th);
+            EfsLog.logError(StringDecoder.decode("FhUAXRAcHRUaFA"), StringDecoder.decode("AxIBABYwHB0VGhRTFgEBHAFfUxcSBxJTGgBT") + String.valueOf(json), th);
             return false;
         }
     }
@@ -99,27 +99,27 @@ public final class ConfigRuleParser {
      * Compares segment by segment as integers and returns -1, 0 or 1. Missing trailing segments
      * count as 0, so segments 1,2 and 1,2,0 compare equal, while 1,2 against 1,2,3 gives -1.
      */
-    public static int compareVersions(String str, String str2) {
-        String str3 = StringDecoder.decode("QkpEQ1xDQlxDQlNDQ0lDQ0lDQw");
-        if (str == null) {
-            str = str3;
+    public static int compareVersions(String first, String second) {
+        String defaultVersion = StringDecoder.decode("QkpEQ1xDQlxDQlNDQ0lDQ0lDQw");
+        if (first == null) {
+            first = defaultVersion;
         }
-        if (str2 == null) {
-            str2 = str3;
+        if (second == null) {
+            second = defaultVersion;
         }
-        String[] split = str.split(StringDecoder.decode("KElcLwAu"));
-        String[] split2 = str2.split(StringDecoder.decode("KElcLwAu"));
-        int max = Math.max(split.length, split2.length);
-        int i = 0;
-        for (int i2 = 0; i2 < max; i2++) {
+        String[] firstParts = first.split(StringDecoder.decode("KElcLwAu"));
+        String[] secondParts = second.split(StringDecoder.decode("KElcLwAu"));
+        int max = Math.max(firstParts.length, secondParts.length);
+        int firstSegment = 0;
+        for (int index = 0; index < max; index++) {
             // A non-numeric segment throws NumberFormatException to the caller; applyRules catches
             // it and then applies no actions.
-            i = i2 < split.length ? Integer.parseInt(split[i2]) : 0;
-            int parseInt = i2 < split2.length ? Integer.parseInt(split2[i2]) : 0;
-            if (i < parseInt) {
+            firstSegment = index < firstParts.length ? Integer.parseInt(firstParts[index]) : 0;
+            int secondSegment = index < secondParts.length ? Integer.parseInt(secondParts[index]) : 0;
+            if (firstSegment < secondSegment) {
                 return -1;
             }
-            if (i > parseInt) {
+            if (firstSegment > secondSegment) {
                 return 1;
             }
         }
