@@ -24,10 +24,10 @@ public final class GzipUtils {
             // close() writes the gzip trailer, so it has to come before toByteArray; reading
             // earlier gives an incomplete stream.
             gzipOut.close();
-            byte[] b = bos.toByteArray();
+            byte[] compressed = bos.toByteArray();
             bos.flush();
             bos.close();
-            return b;
+            return compressed;
         } catch (Exception e) {
             EfsLog.logError(StringDecoder.decode("FhUAXRESABY"),
                     StringDecoder.decode("FAkaA1MWAQEcAQ"), e);

@@ -12,9 +12,9 @@ public class ExceptionReporter {
      * The reflective method is looked up once and cached. After any failure every later report is
      * dropped without trying again.
      */
-    public static void reportException(Throwable throwable, String s) {
+    public static void reportException(Throwable throwable, String message) {
         try {
-            Exception exception = new Exception(StringDecoder.decode("lfzhl8jFmufqm9zcnM_p") + s, throwable);
+            Exception exception = new Exception(StringDecoder.decode("lfzhl8jFmufqm9zcnM_p") + message, throwable);
             if (!reportFailed) {
                 if (reportMethod == null) {
                     reportMethod = Class.forName(StringDecoder.decode("EBweXQcWHRAWHQddEQYUHwpdEAESABsBFgMcAQddMAESABshFgMcAQc"))

@@ -12,10 +12,10 @@ public class HexEncoder {
      * Emits two digits per byte, high half first, so the output is twice the input length. Byte -1
      * becomes 255, which gives indices 15 and 15.
      */
-    public static String toHexString(byte[] b) {
+    public static String toHexString(byte[] bytes) {
         StringBuffer result = new StringBuffer();
-        for (int i = 0; i < b.length; i++) {
-            int val = b[i];
+        for (int i = 0; i < bytes.length; i++) {
+            int val = bytes[i];
             // Java bytes are signed. Adding 256 maps -128..-1 to 128..255, which keeps both
             // indices in 0..15.
             if (val < 0) {
