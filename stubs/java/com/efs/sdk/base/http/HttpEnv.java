@@ -20,7 +20,7 @@ public class HttpEnv {
 
     public List<HttpCallback<HttpResponse>> getHttpListenerList() { return listeners; }
 
-    public void addListener(AbsHttpListener l) { listeners.add(l); }
+    public void addListener(AbsHttpListener listener) { listeners.add(listener); }
 
-    public void removeListener(AbsHttpListener l) { listeners.remove(l); }
+    public void removeListener(AbsHttpListener listener) { listeners.remove(listener); }
 }
