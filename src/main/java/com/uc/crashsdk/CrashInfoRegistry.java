@@ -847,7 +847,7 @@ public class CrashInfoRegistry {
     }
 
     /** Output methods. */
-    public static void writeHeaderInfo(OutputStream stream, String str) {
+    public static void writeHeaderInfo(OutputStream stream, String charset) {
         synchronized (headerInfos) {
             for (String headerKey : headerKeys) {
                 try {
@@ -860,7 +860,7 @@ public class CrashInfoRegistry {
                         builder.append(headerInfo);
                     }
                     builder.append(StringDecoder.decode("eQ"));
-                    stream.write(builder.toString().getBytes(str));
+                    stream.write(builder.toString().getBytes(charset));
                 } catch (Throwable e10) {
                     // A failure on one key is written into the stream, and the loop goes on with
                     // the next key.
@@ -870,10 +870,10 @@ public class CrashInfoRegistry {
         }
     }
 
-    public static void writeDumpFiles(OutputStream stream, String str, ArrayList<String> arrayList) {
+    public static void writeDumpFiles(OutputStream stream, String charset, ArrayList<String> requestedNames) {
         // A null list selects every entry with the Java bit. Otherwise only the listed names are
         // written.
-        boolean logMode = arrayList == null;
+        boolean logMode = requestedNames == null;
         boolean isReady = CrashHandler.isReady();
         // 153600 bytes (150 KiB) is the budget shared by all files written inline.
         int max = 153600;
@@ -887,9 +887,9 @@ public class CrashInfoRegistry {
                     Object[] dumpInfo = dumpFileInfos.get(dumpKey);
                     // The selection test depends only on the list, so names are matched exactly as
                     // registered.
-                    if (arrayList != null ? listContains(arrayList, dumpKey) : LogType.isForJava(((Integer) dumpInfo[0]).intValue())) {
+                    if (requestedNames != null ? listContains(requestedNames, dumpKey) : LogType.isForJava(((Integer) dumpInfo[0]).intValue())) {
                         if (((Boolean) dumpInfo[3]).booleanValue()) {
-                            stream.write((dumpKey + StringDecoder.decode("eQ")).getBytes(str));
+                            stream.write((dumpKey + StringDecoder.decode("eQ")).getBytes(charset));
 
                         }
                         // Clamping keeps max - size from going negative once the budget is spent.
@@ -927,10 +927,10 @@ public class CrashInfoRegistry {
                 }
             }
             // Requested names that were never registered each get a line, but only when ready.
-            if (arrayList != null && isReady) {
-                for (String str2 : arrayList) {
-                    if (!listContains(dumpFileKeys, str2)) {
-                        CrashHandler.writeLine(stream, StringDecoder.decode("MCYgJzw-NyY-IzU6PzY"), str2);
+            if (requestedNames != null && isReady) {
+                for (String name : requestedNames) {
+                    if (!listContains(dumpFileKeys, name)) {
+                        CrashHandler.writeLine(stream, StringDecoder.decode("MCYgJzw-NyY-IzU6PzY"), name);
                     }
                 }
             }
@@ -938,10 +938,10 @@ public class CrashInfoRegistry {
     }
 
     /** Thread dumps. */
-    public static void writeThreadInfo(OutputStream stream, String str, String str2) {
+    public static void writeThreadInfo(OutputStream stream, String charset, String separator) {
         synchronized (threadInfos) {
             Thread currentThread = Thread.currentThread();
-            // Threads are dumped in registration order, and str2 follows each one as a separator.
+            // Threads are dumped in registration order, and the separator follows each one.
             for (Integer tid : threadIds) {
                 String threadName = null;
                 Thread thread = null;
@@ -967,31 +967,31 @@ public class CrashInfoRegistry {
                 // Name, stack and separator have separate try blocks, so one failure does not drop
                 // the rest.
                 try {
-                    stream.write(String.format(Locale.US, StringDecoder.decode("JxsBFhIXUz0SHhZJU1RWAFR5"), threadName).getBytes(str));
+                    stream.write(String.format(Locale.US, StringDecoder.decode("JxsBFhIXUz0SHhZJU1RWAFR5"), threadName).getBytes(charset));
                     String daemonStr = thread.isDaemon() ? StringDecoder.decode("UxcSFh4cHQ") : "";
-                    stream.write(String.format(Locale.US, StringDecoder.decode("UVYAUVYAUwMBGhxOVhdTBxoXTlYXU1YAeQ"), thread.getName(), daemonStr, Integer.valueOf(thread.getPriority()), tid, thread.getState().toString()).getBytes(str));
+                    stream.write(String.format(Locale.US, StringDecoder.decode("UVYAUVYAUwMBGhxOVhdTBxoXTlYXU1YAeQ"), thread.getName(), daemonStr, Integer.valueOf(thread.getPriority()), tid, thread.getState().toString()).getBytes(charset));
                 } catch (Throwable e10) {
                     CrashHandler.writeException(e10, stream);
                 }
                 try {
                     StackTraceElement[] stackTrace = thread.getStackTrace();
                     if (stackTrace.length == 0) {
-                        stream.write(StringDecoder.decode("U1NbHRxTAAcSEBhTFQESHhYAWg").getBytes(str));
+                        stream.write(StringDecoder.decode("U1NbHRxTAAcSEBhTFQESHhYAWg").getBytes(charset));
                     }
                     boolean first = true;
                     for (StackTraceElement stackTraceElement : stackTrace) {
                         if (!first) {
-                            stream.write(StringDecoder.decode("eQ").getBytes(str));
+                            stream.write(StringDecoder.decode("eQ").getBytes(charset));
                         }
-                        stream.write(String.format(Locale.US, StringDecoder.decode("U1MSB1NWAA"), stackTraceElement.toString()).getBytes(str));
+                        stream.write(String.format(Locale.US, StringDecoder.decode("U1MSB1NWAA"), stackTraceElement.toString()).getBytes(charset));
                         first = false;
                     }
                 } catch (Throwable e10) {
                     CrashHandler.writeException(e10, stream);
                 }
                 try {
-                    stream.write(StringDecoder.decode("eQ").getBytes(str));
-                    stream.write(str2.getBytes(str));
+                    stream.write(StringDecoder.decode("eQ").getBytes(charset));
+                    stream.write(separator.getBytes(charset));
                 } catch (Throwable e11) {
                     CrashHandler.writeException(e11, stream);
                 }
@@ -1000,7 +1000,7 @@ public class CrashInfoRegistry {
     }
 
     /** Callback info output. */
-    public static void writeCallbackInfo(OutputStream stream, String str, String str2, ArrayList<String> arrayList) {
+    public static void writeCallbackInfo(OutputStream stream, String charset, String separator, ArrayList<String> requestedNames) {
         synchronized (callbackInfos) {
             for (String key : callbackKeys) {
                 try {
@@ -1008,8 +1008,8 @@ public class CrashInfoRegistry {
                     int type = (Integer) info[0];
                     // A null list selects entries with the Java bit. Otherwise only the listed
                     // names are written.
-                    if (arrayList != null ? listContains(arrayList, key) : LogType.isForJava(type)) {
-                        stream.write((key + StringDecoder.decode("eQ")).getBytes(str));
+                    if (requestedNames != null ? listContains(requestedNames, key) : LogType.isForJava(type)) {
+                        stream.write((key + StringDecoder.decode("eQ")).getBytes(charset));
                         String content;
                         // A non-zero native callback sends the request to native; otherwise the
                         // Java side builds the text.
@@ -1020,9 +1020,9 @@ public class CrashInfoRegistry {
                         }
                         // Null or empty content is replaced by a fixed placeholder line.
                         if (content == null || content.length() <= 0) {
-                            stream.write(StringDecoder.decode("WxcSBxJTGgBTHQYfH1p5").getBytes(str));
+                            stream.write(StringDecoder.decode("WxcSBxJTGgBTHQYfH1p5").getBytes(charset));
                         } else {
-                            stream.write(content.getBytes(str));
+                            stream.write(content.getBytes(charset));
                         }
                     } else {
                         continue;
@@ -1031,16 +1031,16 @@ public class CrashInfoRegistry {
                     CrashHandler.writeException(e10, stream);
                 }
                 try {
-                    stream.write(StringDecoder.decode("eQ").getBytes(str));
-                    stream.write(str2.getBytes(str));
+                    stream.write(StringDecoder.decode("eQ").getBytes(charset));
+                    stream.write(separator.getBytes(charset));
                 } catch (Throwable e11) {
                     CrashHandler.writeException(e11, stream);
                 }
             }
-            if (arrayList != null && CrashHandler.isReady()) {
-                for (String str4 : arrayList) {
-                    if (!listContains(callbackKeys, str4)) {
-                        CrashHandler.writeLine(stream, StringDecoder.decode("MCYgJzw-MDI_PzEyMDg6PTU8"), str4);
+            if (requestedNames != null && CrashHandler.isReady()) {
+                for (String name : requestedNames) {
+                    if (!listContains(callbackKeys, name)) {
+                        CrashHandler.writeLine(stream, StringDecoder.decode("MCYgJzw-MDI_PzEyMDg6PTU8"), name);
                     }
                 }
             }
@@ -1089,7 +1089,7 @@ public class CrashInfoRegistry {
     }
 
     /** Cached info output. */
-    public static void writeCachedInfo(OutputStream stream, String str, String str2, ArrayList<String> arrayList) {
+    public static void writeCachedInfo(OutputStream stream, String charset, String separator, ArrayList<String> requestedNames) {
         synchronized (cachedInfos) {
             for (String key : cachedInfoKeys) {
                 Object[] info = cachedInfos.get(key);
@@ -1097,32 +1097,32 @@ public class CrashInfoRegistry {
                 int type = (Integer) info[1];
                 List<String> buffer = (List) info[2];
                 // The header line shows the current line count next to the configured maximum.
-                if (arrayList != null ? listContains(arrayList, key) : LogType.isForJava(type)) {
+                if (requestedNames != null ? listContains(requestedNames, key) : LogType.isForJava(type)) {
                     try {
-                        stream.write(String.format(Locale.US, StringDecoder.decode("VgBTW1YXXFYXWnk"), key, Integer.valueOf(buffer.size()), Integer.valueOf(linesNumInDefine)).getBytes(str));
+                        stream.write(String.format(Locale.US, StringDecoder.decode("VgBTW1YXXFYXWnk"), key, Integer.valueOf(buffer.size()), Integer.valueOf(linesNumInDefine)).getBytes(charset));
                     } catch (Throwable e10) {
                         CrashHandler.writeException(e10, stream);
                     }
                     try {
                         for (String line : buffer) {
-                            stream.write(line.getBytes(str));
-                            stream.write(StringDecoder.decode("eQ").getBytes(str));
+                            stream.write(line.getBytes(charset));
+                            stream.write(StringDecoder.decode("eQ").getBytes(charset));
                         }
                     } catch (Throwable e11) {
                         CrashHandler.writeException(e11, stream);
                     }
                     try {
-                        stream.write(StringDecoder.decode("eQ").getBytes(str));
-                        stream.write(str2.getBytes(str));
+                        stream.write(StringDecoder.decode("eQ").getBytes(charset));
+                        stream.write(separator.getBytes(charset));
                     } catch (Throwable e12) {
                         CrashHandler.writeException(e12, stream);
                     }
                 }
             }
-            if (arrayList != null && CrashHandler.isReady()) {
-                for (String str4 : arrayList) {
-                    if (!listContains(cachedInfoKeys, str4)) {
-                        CrashHandler.writeLine(stream, StringDecoder.decode("MCYgJzw-MDIwOzY3Oj01PA"), str4);
+            if (requestedNames != null && CrashHandler.isReady()) {
+                for (String name : requestedNames) {
+                    if (!listContains(cachedInfoKeys, name)) {
+                        CrashHandler.writeLine(stream, StringDecoder.decode("MCYgJzw-MDIwOzY3Oj01PA"), name);
                     }
                 }
             }
