@@ -60,9 +60,9 @@ public final class CloseConfirmDialog extends AdExtraInfo {
                             StringDecoder.decode("HgocFRUWASwQHB0VGgEeLBcaEh8cFA"),
                             StringDecoder.decode("HxIKHAYH")), null, false);
 
-            TextView messageView = (TextView) contentView.findViewById(AndroidUtils.getResourceId(context, StringDecoder.decode("HgocFRUWASwQHB0VGgEeLB4AFA"), defText));
-            TextView dismissView = (TextView) contentView.findViewById(AndroidUtils.getResourceId(context, StringDecoder.decode("HgocFRUWASwQHB0VGgEeLBQaBRYsBgM"), defText));
-            TextView actionView = (TextView) contentView.findViewById(AndroidUtils.getResourceId(context, StringDecoder.decode("HgocFRUWASwQHB0VGgEeLBAcHQcaHQYW"), defText));
+            TextView messageView = contentView.findViewById(AndroidUtils.getResourceId(context, StringDecoder.decode("HgocFRUWASwQHB0VGgEeLB4AFA"), defText));
+            TextView dismissView = contentView.findViewById(AndroidUtils.getResourceId(context, StringDecoder.decode("HgocFRUWASwQHB0VGgEeLBQaBRYsBgM"), defText));
+            TextView actionView = contentView.findViewById(AndroidUtils.getResourceId(context, StringDecoder.decode("HgocFRUWASwQHB0VGgEeLBAcHQcaHQYW"), defText));
 
 
             messageView.setText(StringDecoder.decode("lNj4lv7Alfrgls_zUQ") + adName + StringDecoder.decode("UUw"));

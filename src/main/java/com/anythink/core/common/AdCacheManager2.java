@@ -49,7 +49,7 @@ public class AdCacheManager2 {
                 Iterator<Map.Entry<String, AdEntry>> iterator = entries.entrySet().iterator();
                 while (iterator.hasNext()) {
                     Map.Entry<String, AdEntry> next = iterator.next();
-                    String key = (String) next.getKey();
+                    String key = next.getKey();
                     if (key != null) {
                         AdEntry value = entries.get(key);
                         // Removing through the iterator is supported by ConcurrentHashMap and does

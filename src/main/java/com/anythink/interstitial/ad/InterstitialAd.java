@@ -145,8 +145,8 @@ public class InterstitialAd extends BaseAdLoader {
             mAdView = LayoutInflater.from(activity.getApplicationContext()).inflate(AndroidUtils.getResourceId(activity, StringDecoder.decode("Gh0HFgEABxoHGhIfLB8cEhcaHRQsHxIKHAYH"), StringDecoder.decode("HxIKHAYH")), null);
         }
         mAdView.setOnTouchListener(new CloseTouchListener(this));
-        ImageView iconImage = (ImageView) mAdView.findViewById(AndroidUtils.getResourceId(activity, StringDecoder.decode("Gh0HFgEABxoHGhIfLBoFLB8cEhcaHRQ"), StringDecoder.decode("Ghc")));
-        TextView splashTitleTV = (TextView) mAdView.findViewById(AndroidUtils.getResourceId(activity, StringDecoder.decode("Gh0HFgEABxoHGhIfLAcFLB8cEhcaHRQ"), StringDecoder.decode("Ghc")));
+        ImageView iconImage = mAdView.findViewById(AndroidUtils.getResourceId(activity, StringDecoder.decode("Gh0HFgEABxoHGhIfLBoFLB8cEhcaHRQ"), StringDecoder.decode("Ghc")));
+        TextView splashTitleTV = mAdView.findViewById(AndroidUtils.getResourceId(activity, StringDecoder.decode("Gh0HFgEABxoHGhIfLAcFLB8cEhcaHRQ"), StringDecoder.decode("Ghc")));
 
         // The icon is kept between 30dp and 90dp; CENTER_INSIDE scales a larger bitmap down but
         // never scales a smaller one up.

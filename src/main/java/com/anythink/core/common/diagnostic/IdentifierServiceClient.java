@@ -109,7 +109,7 @@ public final class IdentifierServiceClient {
                 throw new IllegalStateException();
             } else {
                 this.bound = true;
-                return (IBinder) this.binderQueue.take();
+                return this.binderQueue.take();
             }
         }
     }

@@ -236,9 +236,9 @@ public class RewardVideoController implements StringProvider {
                     case MSG_CHECK_CACHE:
                         if (getCacheOffers(RewardVideoController.this) != null && getCacheOffers(RewardVideoController.this).size() > 0) {
                             boolean hasVideoUrl = getFilteredOffers(RewardVideoController.this) != null && getFilteredOffers(RewardVideoController.this).size() > 0
-                                    ? !TextUtils.isEmpty(((CampaignInfo) getFilteredOffers(RewardVideoController.this).get(0)).getVideoUrl())
+                                    ? !TextUtils.isEmpty(getFilteredOffers(RewardVideoController.this).get(0).getVideoUrl())
                                     : false;
-                            int offerType = ((CampaignInfo) getCacheOffers(RewardVideoController.this).get(0)).getOfferType();
+                            int offerType = getCacheOffers(RewardVideoController.this).get(0).getOfferType();
                             if (getRewardController(RewardVideoController.this) != null && getRewardController(RewardVideoController.this).isOfferReady(getCacheOffers(RewardVideoController.this), hasVideoUrl, offerType)) {
                                 if (getListenerWrapper(RewardVideoController.this) != null && isLoadRequested(RewardVideoController.this)) {
                                     ListenerWrapper.sendCompleteStatic(getListenerWrapper(RewardVideoController.this), getUnitId(RewardVideoController.this), getPlacementId(RewardVideoController.this));
@@ -575,7 +575,7 @@ public class RewardVideoController implements StringProvider {
             if (rangeList != null && rangeList.size() > 0) {
                 for (int i = 0; i < rangeList.size(); i++) {
                     ItemRange mSet = rangeList.get(i);
-                    int limit = frequencyMap.containsKey("" + mSet.getStart()) ? ((Integer) frequencyMap.get("" + mSet.getStart())).intValue() : 0;
+                    int limit = frequencyMap.containsKey("" + mSet.getStart()) ? frequencyMap.get("" + mSet.getStart()).intValue() : 0;
                     Object stored = PreferenceUtils.getValue(mContext, this.mUnitId + StringDecoder.decode("LA") + mSet.getStart(), 0);
                     if ((stored != null ? ((Integer) stored).intValue() : 0) < limit) {
                         return false;
@@ -790,8 +790,8 @@ public class RewardVideoController implements StringProvider {
         if (campaignManager != null) {
             int size = campaignManager.getAdInfos().size();
             for (int i = 0; i < size; i++) {
-                if (((ItemRange) this.mCampaignManager.getAdInfos().get(i)).getStart() == unitId) {
-                    mSet = (ItemRange) this.mCampaignManager.getAdInfos().get(i);
+                if (this.mCampaignManager.getAdInfos().get(i).getStart() == unitId) {
+                    mSet = this.mCampaignManager.getAdInfos().get(i);
                 }
             }
         }

@@ -45,15 +45,15 @@ public final class ExpressAlertDialog extends Dialog {
             setContentView(root);
 
             try {
-                titleView = (TextView) root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwHGgcfFgUaFgQ"), StringDecoder.decode("Ghc")));
+                titleView = root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwHGgcfFgUaFgQ"), StringDecoder.decode("Ghc")));
 
             } catch (Exception e) {
                 Logger.debug(StringDecoder.decode("MicyHxYBBzcaEh8cFA"), e.getMessage());
             }
             try {
-                messageView = (TextView) root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQHB0HFh0HBRoWBA"), StringDecoder.decode("Ghc")));
-                confirmButton = (Button) root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQHB0VGgEeLBEGBwccHQ"), StringDecoder.decode("Ghc")));
-                cancelButton = (Button) root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQEh0QFh8sEQYHBxwd"), StringDecoder.decode("Ghc")));
+                messageView = root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQHB0HFh0HBRoWBA"), StringDecoder.decode("Ghc")));
+                confirmButton = root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQHB0VGgEeLBEGBwccHQ"), StringDecoder.decode("Ghc")));
+                cancelButton = root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQEh0QFh8sEQYHBxwd"), StringDecoder.decode("Ghc")));
             } catch (Exception e) {
                 Logger.debug(StringDecoder.decode("MicyHxYBBzcaEh8cFA"), e.getMessage());
             }

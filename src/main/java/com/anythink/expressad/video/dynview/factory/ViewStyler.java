@@ -76,14 +76,14 @@ public final class ViewStyler {
 
         styled = false;
 
-        LinearLayout levelLayout = (LinearLayout) v.findViewById(getViewId(levelLayoutId));
+        LinearLayout levelLayout = v.findViewById(getViewId(levelLayoutId));
         View levelText = v.findViewById(getViewId(levelTextId));
 
         if (levelLayout != null && levelLayout instanceof AnyThinkLevelLayoutView) {
             levelLayout.setOrientation(config.getOrientation() == 1 ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
         }
 
-        RelativeLayout parentLayout = (RelativeLayout) v.findViewById(getViewId(containerLayoutId));
+        RelativeLayout parentLayout = v.findViewById(getViewId(containerLayoutId));
         if (parentLayout != null) {
             if (config.getOrientation() == 1) {
                 FrameLayout.LayoutParams fp = new FrameLayout.LayoutParams(
@@ -149,12 +149,12 @@ public final class ViewStyler {
                     StringDecoder.decode(""));
             v.setBackgroundDrawable(context.getResources().getDrawable(resId));
 
-            TextView ctaText = (TextView) v.findViewById(getViewId(titleTextId));
+            TextView ctaText = v.findViewById(getViewId(titleTextId));
             if (ctaText != null) {
                 ctaText.setTextColor(Color.parseColor(altTextColor));
             }
 
-            ctaText = (TextView) v.findViewById(getViewId(descTextId));
+            ctaText = v.findViewById(getViewId(descTextId));
             if (ctaText != null) {
                 ctaText.setTextColor(Color.parseColor(altTextColor));
             }
@@ -204,8 +204,8 @@ public final class ViewStyler {
 
         styled = false;
 
-        TextView deTitle = (TextView) v.findViewById(getViewId(labelTextId));
-        TextView deValue = (TextView) v.findViewById(getViewId(StringDecoder.decode("")));
+        TextView deTitle = v.findViewById(getViewId(labelTextId));
+        TextView deValue = v.findViewById(getViewId(StringDecoder.decode("")));
 
         if (deTitle != null) {
             deTitle.setBackgroundResource(ResourceUtil.getResourceId(context,
@@ -262,7 +262,7 @@ public final class ViewStyler {
                 config.getTargetView().setLayoutParams(lp);
             }
 
-            RelativeLayout parentLayout = (RelativeLayout) v.findViewById(getViewId(cardLayoutId));
+            RelativeLayout parentLayout = v.findViewById(getViewId(cardLayoutId));
             if (parentLayout != null && (MarginConfig.left != 0 || MarginConfig.right != 0 || MarginConfig.top != 0 || MarginConfig.bottom != 0)) {
                 parentLayout.setVisibility(View.INVISIBLE);
                 AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 100.0f);
@@ -274,7 +274,7 @@ public final class ViewStyler {
     }
 
     private void adjustSoundIcon(Context context, View v, DynViewConfig config) {
-        SoundImageView soundIcon = (SoundImageView) v.findViewById(getViewId(soundIconId));
+        SoundImageView soundIcon = v.findViewById(getViewId(soundIconId));
 
         int dip2px60 = CommonUtils.dip2px(context, 60.0f);
         int dip2px10 = CommonUtils.dip2px(context, 10.0f);
@@ -299,10 +299,10 @@ public final class ViewStyler {
 
         styled = false;
 
-        ImageView imageTile = (ImageView) v.findViewById(getViewId(tileImageId));
-        ImageView imageCore = (ImageView) v.findViewById(getViewId(coreImageId));
-        ImageView imageLeft = (ImageView) v.findViewById(getViewId(leftImageId));
-        ImageView imageRight = (ImageView) v.findViewById(getViewId(rightImageId));
+        ImageView imageTile = v.findViewById(getViewId(tileImageId));
+        ImageView imageCore = v.findViewById(getViewId(coreImageId));
+        ImageView imageLeft = v.findViewById(getViewId(leftImageId));
+        ImageView imageRight = v.findViewById(getViewId(rightImageId));
 
         ObjectAnimator tileAnim = null;
         if (imageTile != null) {
@@ -344,7 +344,7 @@ public final class ViewStyler {
     }
 
     private void fadeInCard(View v) {
-        RelativeLayout cardLayout = (RelativeLayout) v.findViewById(getViewId(cardLayoutId));
+        RelativeLayout cardLayout = v.findViewById(getViewId(cardLayoutId));
 
         if (cardLayout != null && (MarginConfig.left != 0 || MarginConfig.right != 0 || MarginConfig.top != 0 || MarginConfig.bottom != 0)) {
             cardLayout.setVisibility(View.INVISIBLE);
@@ -361,7 +361,7 @@ public final class ViewStyler {
     }
 
     private void applyContainerMargins(View v, DynViewConfig config) {
-        RelativeLayout parentLayout = (RelativeLayout) v.findViewById(getViewId(containerLayoutId));
+        RelativeLayout parentLayout = v.findViewById(getViewId(containerLayoutId));
         if (parentLayout != null) {
             if (config.getOrientation() == 1) {
                 FrameLayout.LayoutParams fp = new FrameLayout.LayoutParams(
