@@ -689,11 +689,11 @@ public final class OfferClickController {
                String resourceType = StringDecoder.decode("AAcBGh0U");
                try {
                   if(noClickUrl) {
-                     Toast.makeText(OfferClickController.this.context, AndroidUtils.getResourceId(OfferClickController.this.context, StringDecoder.decode("ERIAFhIXLBAfGhAYLBYeAwcK"), resourceType), 0).show();
+                     Toast.makeText(OfferClickController.this.context, AndroidUtils.getResourceId(OfferClickController.this.context, StringDecoder.decode("ERIAFhIXLBAfGhAYLBYeAwcK"), resourceType), Toast.LENGTH_SHORT).show();
                      return;
                   }
 
-                  Toast.makeText(OfferClickController.this.context, AndroidUtils.getResourceId(OfferClickController.this.context, StringDecoder.decode("ERIAFhIXLBAfGhAYLBUSGh8"), resourceType), 0).show();
+                  Toast.makeText(OfferClickController.this.context, AndroidUtils.getResourceId(OfferClickController.this.context, StringDecoder.decode("ERIAFhIXLBAfGhAYLBUSGh8"), resourceType), Toast.LENGTH_SHORT).show();
                } catch (Throwable e) {
                   // a failing toast is ignored
                }

@@ -230,7 +230,7 @@ public final class NativeAdvancedController {
             // 8 is View.GONE. This method never makes the button visible again, so once hidden it
             // stays hidden on later calls.
             if (campaignInfo.isReportSkipped() || !this.allowSkip) {
-                this.closeButton.setVisibility(8);
+                this.closeButton.setVisibility(View.GONE);
             }
             View closeView = this.closeButton;
             if (closeView != null) {
@@ -238,14 +238,14 @@ public final class NativeAdvancedController {
             }
             aTNativeAdvancedView.setCloseView(this.closeButton);
             // 0 is View.VISIBLE. The view must be visible before the container checks below.
-            if (aTNativeAdvancedView.getVisibility() != 0) {
-                aTNativeAdvancedView.setVisibility(0);
+            if (aTNativeAdvancedView.getVisibility() != View.VISIBLE) {
+                aTNativeAdvancedView.setVisibility(View.VISIBLE);
             }
             boolean blocked = WebViewUtils.isBlocked(aTNativeAdvancedView.getAdvancedNativeWebview());
             // The show goes ahead only if all of these hold: there is a provider with a container,
             // the web view is not blocked, the container's alpha is at least 0.5 and it is
             // VISIBLE, and no show is in progress.
-            if (this.viewProvider == null || blocked || this.viewProvider.getOuterGroup() == null || this.viewProvider.getOuterGroup().getAlpha() < 0.5f || this.viewProvider.getOuterGroup().getVisibility() != 0 || this.showing) {
+            if (this.viewProvider == null || blocked || this.viewProvider.getOuterGroup() == null || this.viewProvider.getOuterGroup().getAlpha() < 0.5f || this.viewProvider.getOuterGroup().getVisibility() != View.VISIBLE || this.showing) {
                 // Container not visible yet: try once more after a short delay
                 if (z) {
                     // The retry passes false. If the container is still not ready after 200 ms,
@@ -627,7 +627,7 @@ public final class NativeAdvancedController {
                 // Hides the view (8 is GONE) before notifying close, so the ad disappears even
                 // when no listener is set.
                 if (NativeAdvancedController.this.adView != null) {
-                    NativeAdvancedController.this.adView.setVisibility(8);
+                    NativeAdvancedController.this.adView.setVisibility(View.GONE);
                 }
                 NativeAdvancedController.clearListener(NativeAdvancedController.this);
             }

@@ -2,6 +2,7 @@ package com.anythink.expressad.advanced.nativeshow;
 
 import android.content.Context;
 import android.util.Base64;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
@@ -102,7 +103,7 @@ public class NativeAdvancedProvider implements StringProvider {
         // Reports only when all three stages are done, the webview is not reported hidden, the
         // outer group's alpha is at least 0.5 and its visibility is 0 (View.VISIBLE). Both
         // markStageDone and the scroll listener call this, so it can run many times.
-        if (stage1Done && stage2Done && stage3Done && !ViewUtils.isNotVisible(this.advancedView.getAdvancedNativeWebview()) && !(this.outerGroup.getAlpha() < 0.5f) && this.outerGroup.getVisibility() == 0) {
+        if (stage1Done && stage2Done && stage3Done && !ViewUtils.isNotVisible(this.advancedView.getAdvancedNativeWebview()) && !(this.outerGroup.getAlpha() < 0.5f) && this.outerGroup.getVisibility() == View.VISIBLE) {
             if (this.nativeController != null) {
                 this.nativeController.notifyWebViewEvent();
             }

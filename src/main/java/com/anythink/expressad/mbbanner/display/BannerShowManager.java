@@ -271,7 +271,7 @@ public final class BannerShowManager {
         if (this.closeEnabled && this.closeButton == null) {
             this.closeButton = new ImageView(InitManager.getInstance().getContext());
             this.closeButton.setBackgroundResource(ResourceUtil.getResourceId(InitManager.getInstance().getContext(), StringDecoder.decode("Eh0KBxsaHRgsERIdHRYBLBAfHAAW"), StringDecoder.decode("FwESBBIRHxY")));
-            this.closeButton.setVisibility(8);
+            this.closeButton.setVisibility(View.GONE);
             this.closeButton.setContentDescription(StringDecoder.decode("EB8cABYxBgcHHB0"));
         }
 
@@ -336,7 +336,7 @@ public final class BannerShowManager {
             if (visible) {
                 // Image path: tracking, redirect and impression URLs are reported for the primary
                 // campaign only, then it is cached as shown.
-                if (this.fallbackImageView != null && this.fallbackImageView.getVisibility() == 0) {
+                if (this.fallbackImageView != null && this.fallbackImageView.getVisibility() == View.VISIBLE) {
                     if (this.campaign != null) {
                         if (this.campaign != null) {
                             reportAdTracking(this.campaign, InitManager.getInstance().getContext(), this.unitId);
@@ -416,11 +416,11 @@ public final class BannerShowManager {
     private void showFallbackImage() {
         if (this.fallbackImageView != null) {
             if (this.webView != null) {
-                this.webView.setVisibility(8);
+                this.webView.setVisibility(View.GONE);
             }
 
-            if (this.fallbackImageView.getVisibility() != 0) {
-                this.fallbackImageView.setVisibility(0);
+            if (this.fallbackImageView.getVisibility() != View.VISIBLE) {
+                this.fallbackImageView.setVisibility(View.VISIBLE);
             }
 
             if (this.bannerView != null) {
@@ -443,8 +443,8 @@ public final class BannerShowManager {
      */
     private void showCloseButton() {
         if (this.closeEnabled && this.closeButton != null) {
-            if (this.closeButton.getVisibility() != 0) {
-                this.closeButton.setVisibility(0);
+            if (this.closeButton.getVisibility() != View.VISIBLE) {
+                this.closeButton.setVisibility(View.VISIBLE);
                 this.closeButton.setOnClickListener(this.closeClickListener);
             }
 
@@ -463,8 +463,8 @@ public final class BannerShowManager {
      * so showCloseButton re-adds both.
      */
     private void hideCloseButton() {
-        if (this.closeEnabled && this.closeButton != null && this.closeButton.getVisibility() == 0) {
-            this.closeButton.setVisibility(8);
+        if (this.closeEnabled && this.closeButton != null && this.closeButton.getVisibility() == View.VISIBLE) {
+            this.closeButton.setVisibility(View.GONE);
             this.closeButton.setOnClickListener(null);
             if (bannerView != null && this.closeButton.getParent() != null) {
                 bannerView.removeView(this.closeButton);
