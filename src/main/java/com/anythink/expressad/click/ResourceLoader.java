@@ -176,14 +176,14 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
 
                 System.currentTimeMillis();
 
-                // Step 1: Fetching the URL and storing the result
+                // Fetching the URL and storing the result
                 result = fetcher.fetch(currentUrl, allowCookie, acceptWebUA, webView);
 
                 System.currentTimeMillis();
 
                 if (result == null) {
 
-                    // Step 6: No response, mark as failed
+                    // No response, mark as failed
                     builder.setRedirectUrl(currentUrl);
                     builder.setSuccess(false);
 
@@ -202,7 +202,7 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
                     String iTrackFlag = result.summary();
                     builder.setHeader(iTrackFlag);
 
-                    // Step 7: Request failed with an error message
+                    // Request failed with an error message
                     builder.setSuccess(false);
 
                     // Failures are recorded only for the first hop. An error later in a chain is
@@ -229,17 +229,17 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
                         getResult(ResourceLoader.this);
                     }
 
-                    // Step 8: Checking if the response is a redirect
+                    // Checking if the response is a redirect
                     if (!(isRedirectCode(result.statusCode) == true)) {
 
-                        // Step 9: Checking if the response is a success
+                        // Checking if the response is a success
                         if (isSuccessCode(result.statusCode) == true) {
 
-                            // Step 10: Setting redirected to true and storing the current URL
+                            // Setting redirected to true and storing the current URL
                             builder.setRedirected(true);
                             builder.setRedirectUrl(currentUrl);
 
-                            // Step 11: Setting the page content if it exists
+                            // Setting the page content if it exists
                             if (result.body != null) {
                                 builder.setPageUrl(result.body);
                             } else {
@@ -247,7 +247,7 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
                             }
                         } else {
 
-                            // Step 12: Setting redirected to false and recording the URL if it is the first request
+                            // Setting redirected to false and recording the URL if it is the first request
                             builder.setRedirected(false);
                             builder.setRedirectUrl(currentUrl);
                             // Same first-hop rule as the error branch above.
@@ -265,7 +265,7 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
                         builder.countRedirect();
                     }
 
-                    // Step 13: Checking if the redirect has a target
+                    // Checking if the redirect has a target
                     if (TextUtils.isEmpty(result.etag) == false) {
 
                         currentUrl = result.etag;
@@ -303,7 +303,7 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
                             }
                         }
 
-                        // Step 17: Stopping at URLs accepted by the validator
+                        // Stopping at URLs accepted by the validator
                         if (KeyHolder.Validator.isValid(currentUrl)) {
 
                             builder.setRedirected(true);
@@ -312,7 +312,7 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
                         }
 
 
-                        // Step 18: Modifying the URL if necessary
+                        // Modifying the URL if necessary
                         if (flagged) {
                             final String redirectSuffix = AdConfig.getSuffix(appContext, currentUrl);
                             if (!TextUtils.isEmpty(redirectSuffix)) {
@@ -328,7 +328,7 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
 
                     } else {
 
-                        // Step 19: Handle case where the redirect target is empty
+                        // Handle case where the redirect target is empty
                         builder.setRedirected(true);
                         builder.setRedirectUrl(currentUrl);
                         break;
@@ -338,7 +338,7 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
 
             }
 
-            // Step 21: Returning the result
+            // Returning the result
             return builder;
         }
 
@@ -357,10 +357,10 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
                 lastTime = start;
             }
 
-            // Step 3: Handle success and response code
+            // Handle success and response code
             if (success) {
 
-                // Step 4: Handle finished state
+                // Handle finished state
                 if (responseCode) {
 
                     // finished is loader-wide, so the done code on the success paths is produced
