@@ -106,10 +106,10 @@ public final class NativeAdvancedController {
 
     /**
      * Shows the campaign only once the provider's container is on screen. A null view does
-     * nothing. The z flag allows one delayed retry, so there are at most two attempts per call
+     * nothing. The retryIfHidden flag allows one delayed retry, so there are at most two attempts per call
      * chain.
      */
-    public final void showCampaign(CampaignInfo campaignInfo, ATNativeAdvancedView aTNativeAdvancedView, boolean z) {
+    public final void showCampaign(CampaignInfo campaignInfo, ATNativeAdvancedView aTNativeAdvancedView, boolean retryIfHidden) {
         if (aTNativeAdvancedView != null) {
             // This runs before the visibility gate, so every attempt registers a listener keyed by
             // unitId, including the delayed retry.
@@ -247,7 +247,7 @@ public final class NativeAdvancedController {
             // VISIBLE, and no show is in progress.
             if (this.viewProvider == null || blocked || this.viewProvider.getOuterGroup() == null || this.viewProvider.getOuterGroup().getAlpha() < 0.5f || this.viewProvider.getOuterGroup().getVisibility() != View.VISIBLE || this.showing) {
                 // Container not visible yet: try once more after a short delay
-                if (z) {
+                if (retryIfHidden) {
                     // The retry passes false. If the container is still not ready after 200 ms,
                     // the method returns without showing and does not schedule another attempt.
                     aTNativeAdvancedView.postDelayed(new Runnable() {
@@ -293,15 +293,15 @@ public final class NativeAdvancedController {
                     reported = false;
                 } else {
                     Context context = InitManager.getInstance().getContext();
-                    String str2 = this.unitId;
+                    String unitId = this.unitId;
                     AppContextHolder.getInstance().setWeakContext(context);
                     if (!TextUtils.isEmpty(campaignInfo2.getImpressionUrl())) {
-                        ClickHandler.openLinkWithMode(context, campaignInfo2, str2, campaignInfo2.getImpressionUrl(), false, true, ReportType.IMPRESSION);
+                        ClickHandler.openLinkWithMode(context, campaignInfo2, unitId, campaignInfo2.getImpressionUrl(), false, true, ReportType.IMPRESSION);
                     }
                     // The show URL is sent only when unitId is non-empty and the tracking info
                     // carries a show URL.
-                    if (!(TextUtils.isEmpty(str2) || campaignInfo2.getTrackingInfo() == null || campaignInfo2.getTrackingInfo().getShowUrl() == null)) {
-                        ClickHandler.openLink(context, campaignInfo2, str2, campaignInfo2.getTrackingInfo().getShowUrl(), false);
+                    if (!(TextUtils.isEmpty(unitId) || campaignInfo2.getTrackingInfo() == null || campaignInfo2.getTrackingInfo().getShowUrl() == null)) {
+                        ClickHandler.openLink(context, campaignInfo2, unitId, campaignInfo2.getTrackingInfo().getShowUrl(), false);
                     }
                     campaignInfo2.setReported(true);
                     AdCache.addEntry(this.unitId, campaignInfo2, StringDecoder.decode("G0YsHRIHGgUW"));
@@ -330,10 +330,10 @@ public final class NativeAdvancedController {
      * Sends the extra impression URL if one is set. Any failure is logged at debug level and does
      * not reach the caller.
      */
-    private void reportInstallUrls(CampaignInfo campaignInfo, Context context, String str) {
+    private void reportInstallUrls(CampaignInfo campaignInfo, Context context, String unitId) {
         try {
             if (campaignInfo != null && !TextUtils.isEmpty(campaignInfo.getExtraImpressionUrl())) {
-                ClickHandler.openLinkWithMode(context, campaignInfo, str, campaignInfo.getExtraImpressionUrl(), false, true, ReportType.IMPRESSION_EXTRA);
+                ClickHandler.openLinkWithMode(context, campaignInfo, unitId, campaignInfo.getExtraImpressionUrl(), false, true, ReportType.IMPRESSION_EXTRA);
             }
         } catch (Throwable th) {
             Logger.d(this.tag, th.getMessage());
@@ -395,24 +395,24 @@ public final class NativeAdvancedController {
     private void prepareCampaign() {
         if (!this.campaign.isReported()) {
             this.campaign.setReported(true);
-            boolean z = true;
+            boolean reported = true;
             CampaignInfo campaignInfo = this.campaign;
             if (!campaignInfo.isReportSkipped()) {
                 Context context = InitManager.getInstance().getContext();
-                String str2 = this.unitId;
+                String unitId = this.unitId;
                 AppContextHolder.getInstance().setWeakContext(context);
                 if (!TextUtils.isEmpty(campaignInfo.getImpressionUrl())) {
-                    ClickHandler.openLinkWithMode(context, campaignInfo, str2, campaignInfo.getImpressionUrl(), false, true, ReportType.IMPRESSION);
+                    ClickHandler.openLinkWithMode(context, campaignInfo, unitId, campaignInfo.getImpressionUrl(), false, true, ReportType.IMPRESSION);
                 }
-                if (!(TextUtils.isEmpty(str2) || campaignInfo.getTrackingInfo() == null || campaignInfo.getTrackingInfo().getShowUrl() == null)) {
-                    ClickHandler.openLink(context, campaignInfo, str2, campaignInfo.getTrackingInfo().getShowUrl(), false);
+                if (!(TextUtils.isEmpty(unitId) || campaignInfo.getTrackingInfo() == null || campaignInfo.getTrackingInfo().getShowUrl() == null)) {
+                    ClickHandler.openLink(context, campaignInfo, unitId, campaignInfo.getTrackingInfo().getShowUrl(), false);
                 }
                 campaignInfo.setReported(true);
                 AdCache.addEntry(this.unitId, campaignInfo, StringDecoder.decode("G0YsHRIHGgUW"));
             } else {
-                z = false;
+                reported = false;
             }
-            if (z) {
+            if (reported) {
                 reportInstallUrls(campaignInfo, InitManager.getInstance().getContext(), this.unitId);
                 trackClickUrls(campaignInfo, InitManager.getInstance().getContext(), this.unitId);
             }
@@ -426,13 +426,13 @@ public final class NativeAdvancedController {
      * Opens every tracking URL with the last argument true, unlike the other report calls. The try
      * wraps the whole loop, so a throw on one URL skips the remaining ones.
      */
-    private void trackClickUrls(CampaignInfo campaignInfo, Context context, String str) {
+    private void trackClickUrls(CampaignInfo campaignInfo, Context context, String unitId) {
         try {
             if (campaignInfo != null) {
                 List<String> urls = campaignInfo.getTrackingUrls();
                 if (urls != null && urls.size() > 0) {
                     for (String url : urls) {
-                        ClickHandler.openLink(context, campaignInfo, str, url, true);
+                        ClickHandler.openLink(context, campaignInfo, unitId, url, true);
                     }
                 }
             }
@@ -446,24 +446,24 @@ public final class NativeAdvancedController {
      * every URL twice.
      */
     private void processCampaign(CampaignInfo campaignInfo) {
-        boolean z = true;
+        boolean reported = true;
         if (!campaignInfo.isReportSkipped()) {
-            String str;
+            String unitId;
             Context context = InitManager.getInstance().getContext();
-            str = this.unitId;
+            unitId = this.unitId;
             AppContextHolder.getInstance().setWeakContext(context);
             if (!TextUtils.isEmpty(campaignInfo.getImpressionUrl())) {
-                ClickHandler.openLinkWithMode(context, campaignInfo, str, campaignInfo.getImpressionUrl(), false, true, ReportType.IMPRESSION);
+                ClickHandler.openLinkWithMode(context, campaignInfo, unitId, campaignInfo.getImpressionUrl(), false, true, ReportType.IMPRESSION);
             }
-            if (!(TextUtils.isEmpty(str) || campaignInfo.getTrackingInfo() == null || campaignInfo.getTrackingInfo().getShowUrl() == null)) {
-                ClickHandler.openLink(context, campaignInfo, str, campaignInfo.getTrackingInfo().getShowUrl(), false);
+            if (!(TextUtils.isEmpty(unitId) || campaignInfo.getTrackingInfo() == null || campaignInfo.getTrackingInfo().getShowUrl() == null)) {
+                ClickHandler.openLink(context, campaignInfo, unitId, campaignInfo.getTrackingInfo().getShowUrl(), false);
             }
             campaignInfo.setReported(true);
             AdCache.addEntry(this.unitId, campaignInfo, StringDecoder.decode("G0YsHRIHGgUW"));
         } else {
-            z = false;
+            reported = false;
         }
-        if (z) {
+        if (reported) {
             reportInstallUrls(campaignInfo, InitManager.getInstance().getContext(), this.unitId);
             trackClickUrls(campaignInfo, InitManager.getInstance().getContext(), this.unitId);
         }
@@ -473,13 +473,13 @@ public final class NativeAdvancedController {
      * Sends only the impression and show URLs. It neither sets the reported flag nor adds a cache
      * entry.
      */
-    public static void reportCampaign(CampaignInfo campaignInfo, Context context, String str) {
+    public static void reportCampaign(CampaignInfo campaignInfo, Context context, String unitId) {
         AppContextHolder.getInstance().setWeakContext(context);
         if (!TextUtils.isEmpty(campaignInfo.getImpressionUrl())) {
-            ClickHandler.openLinkWithMode(context, campaignInfo, str, campaignInfo.getImpressionUrl(), false, true, ReportType.IMPRESSION);
+            ClickHandler.openLinkWithMode(context, campaignInfo, unitId, campaignInfo.getImpressionUrl(), false, true, ReportType.IMPRESSION);
         }
-        if (!(TextUtils.isEmpty(str) || campaignInfo.getTrackingInfo() == null || campaignInfo.getTrackingInfo().getShowUrl() == null)) {
-            ClickHandler.openLink(context, campaignInfo, str, campaignInfo.getTrackingInfo().getShowUrl(), false);
+        if (!(TextUtils.isEmpty(unitId) || campaignInfo.getTrackingInfo() == null || campaignInfo.getTrackingInfo().getShowUrl() == null)) {
+            ClickHandler.openLink(context, campaignInfo, unitId, campaignInfo.getTrackingInfo().getShowUrl(), false);
         }
     }
 
@@ -534,8 +534,8 @@ public final class NativeAdvancedController {
         AdStateManager.getInstance().unregister(this.unitId);
     }
 
-    public final void setAllowSkip(boolean z) {
-        this.allowSkip = z;
+    public final void setAllowSkip(boolean allowSkip) {
+        this.allowSkip = allowSkip;
     }
 
     public final NativeAdvancedBridgeListener getBridgeListener() {
@@ -562,9 +562,9 @@ public final class NativeAdvancedController {
     /**
      * Returns the value it stored.
      */
-    public static boolean setShowing(NativeAdvancedController nativeAdvancedController, boolean z) {
-        nativeAdvancedController.showing = z;
-        return z;
+    public static boolean setShowing(NativeAdvancedController nativeAdvancedController, boolean showing) {
+        nativeAdvancedController.showing = showing;
+        return showing;
     }
 
     public static CampaignInfo getCampaign(NativeAdvancedController nativeAdvancedController) {
@@ -647,12 +647,12 @@ public final class NativeAdvancedController {
             }
 
             @Override
-            public final void onClickUrl(String str) {
+            public final void onClickUrl(String clickUrl) {
                 try {
                     if (NativeAdvancedController.this.listener != null) {
                         // An empty URL reports the stored campaign as-is, bypassing
                         // notifyCampaignClick, so its unitId is not restamped.
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(clickUrl)) {
                             NativeAdvancedController.this.listener.onClicked(NativeAdvancedController.this.campaign);
                             NativeAdvancedController.getListener(NativeAdvancedController.this);
                             return;
@@ -660,7 +660,7 @@ public final class NativeAdvancedController {
                         // The JSON round trip gives a separate copy, so setClickUrl and the unitId
                         // stamp do not change the stored campaign.
                         CampaignInfo copy = CampaignInfo.fromJson(CampaignInfo.toJson(NativeAdvancedController.this.campaign));
-                        copy.setClickUrl(str);
+                        copy.setClickUrl(clickUrl);
                         NativeAdvancedController.this.notifyCampaignClick(copy);
                     }
                 } catch (Exception e) {
@@ -669,12 +669,12 @@ public final class NativeAdvancedController {
             }
 
             @Override
-            public final void onShowingChanged(boolean z) {
+            public final void onShowingChanged(boolean showing) {
                 // The showing flag changes only while a listener is attached. While it is true,
                 // showCampaign takes the retry path instead of showing.
                 if (NativeAdvancedController.this.listener != null) {
-                    NativeAdvancedController.setShowing(NativeAdvancedController.this, z);
-                    if (z) {
+                    NativeAdvancedController.setShowing(NativeAdvancedController.this, showing);
+                    if (showing) {
                         NativeAdvancedController.getListener(NativeAdvancedController.this);
                     } else {
                         NativeAdvancedController.getListener(NativeAdvancedController.this);
