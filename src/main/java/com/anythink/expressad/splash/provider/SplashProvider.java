@@ -69,7 +69,7 @@ public final class SplashProvider implements StringProvider {
     public Object loadLock = new Object();
 
     public boolean useAdSource = false;
-    public SplashProvider(Context context, String str, String str2) {
+    public SplashProvider(Context context, String unitId, String placementId) {
         this.countDownSeconds = 5;
         this.orientation = 1;
         this.screenWidth = DeviceUtils.getScreenWidth(InitManager.getInstance().getContext());
@@ -84,8 +84,8 @@ public final class SplashProvider implements StringProvider {
             this.screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         }
 
-        this.unitId = str;
-        this.placementId = str2;
+        this.unitId = unitId;
+        this.placementId = placementId;
         this.context = context;
 
         // The controller is created before the web view because the web view client is wired to
@@ -128,8 +128,8 @@ public final class SplashProvider implements StringProvider {
      * Static entry point used by the delayed retry runnable to re-enter tryShow with one fewer
      * retry.
      */
-    public static void relayLoad(SplashProvider provider, CampaignInfo campaignInfo, int retries, boolean z) {
-        provider.tryShow(campaignInfo, retries, z);
+    public static void relayLoad(SplashProvider provider, CampaignInfo campaignInfo, int retries, boolean ownErrorHandler) {
+        provider.tryShow(campaignInfo, retries, ownErrorHandler);
     }
 
     private void setParentContainer(ViewGroup viewGroup) {
@@ -270,8 +270,8 @@ public final class SplashProvider implements StringProvider {
                 && SplashResManager.isSplashReady(splashView, splashLoader.getCampaign());
     }
 
-    private void setLoaded(boolean z) {
-        this.loaded = z;
+    private void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
     public final boolean isRequested() {
@@ -290,12 +290,12 @@ public final class SplashProvider implements StringProvider {
         this.orientation = i;
     }
 
-    public final void setMute(boolean z) {
-        this.mute = z;
+    public final void setMute(boolean mute) {
+        this.mute = mute;
     }
 
-    public final void setSkipEnabled(boolean z) {
-        this.skipEnabled = z;
+    public final void setSkipEnabled(boolean skipEnabled) {
+        this.skipEnabled = skipEnabled;
     }
 
     /**
@@ -366,10 +366,10 @@ public final class SplashProvider implements StringProvider {
         showCampaign(campaign, false);
     }
 
-    public final void showCampaign(CampaignInfo campaignInfo, boolean z) {
-        // Only a direct call with z true builds its own error handler. Otherwise the one from
+    public final void showCampaign(CampaignInfo campaignInfo, boolean ownErrorHandler) {
+        // Only a direct call with ownErrorHandler true builds its own error handler. Otherwise the one from
         // showInContainer, or from an earlier show, is used.
-        if (campaignInfo != null && z) {
+        if (campaignInfo != null && ownErrorHandler) {
             if (this.bidInfo == null) {
                 ConfigManager.getInstance();
                 this.bidInfo = ConfigManager.getConfig(AppContextHolder.getInstance().getAppId(), this.placementId);
@@ -389,10 +389,10 @@ public final class SplashProvider implements StringProvider {
             this.webProvider = new SplashAdController(this.container.getContext(), this.unitId, this.placementId);
         }
         // Zero retries means a single readiness check.
-        tryShow(campaignInfo, 0, z);
+        tryShow(campaignInfo, 0, ownErrorHandler);
     }
 
-    private void tryShow(final CampaignInfo campaignInfo, final int retries, final boolean z) {
+    private void tryShow(final CampaignInfo campaignInfo, final int retries, final boolean ownErrorHandler) {
         // When not ready, the check is reposted after 1 ms on the controller's handler with
         // retries reduced by one. A start of 3 gives up to 4 checks. The error is reported only
         // once retries reach 0.
@@ -400,7 +400,7 @@ public final class SplashProvider implements StringProvider {
             if (retries > 0) {
                 webProvider.countdownHandler.postDelayed(new Runnable() {
                     public final void run() {
-                        SplashProvider.relayLoad(SplashProvider.this, campaignInfo, retries - 1, z);
+                        SplashProvider.relayLoad(SplashProvider.this, campaignInfo, retries - 1, ownErrorHandler);
                     }
                 }, 1);
                 return;
@@ -544,20 +544,20 @@ public final class SplashProvider implements StringProvider {
      * example, 1920 high with a 100 high icon gives 1820. Otherwise both sizes become 0. Any other
      * orientation leaves them unchanged.
      */
-    private void adjustSize(int i, int i2) {
+    private void adjustSize(int iconWidth, int iconHeight) {
         int screenWidth = DeviceUtils.getScreenWidth(InitManager.getInstance().getContext());
         int screenHeight = DeviceUtils.getScreenHeight(InitManager.getInstance().getContext());
         if (this.orientation == 1) {
-            if (screenHeight >= i2 * 4) {
-                this.screenHeight = screenHeight - i2;
+            if (screenHeight >= iconHeight * 4) {
+                this.screenHeight = screenHeight - iconHeight;
                 this.screenWidth = screenWidth;
                 return;
             }
             this.screenHeight = 0;
             this.screenWidth = 0;
         } else if (this.orientation == 2) {
-            if (screenWidth >= i * 4) {
-                this.screenWidth = screenWidth - i;
+            if (screenWidth >= iconWidth * 4) {
+                this.screenWidth = screenWidth - iconWidth;
                 this.screenHeight = screenHeight;
                 return;
             }
