@@ -1546,8 +1546,8 @@ public abstract class BaseAdLoader2 {
         }
     }
 
-    private void setPendingAds(List<ah> list) {
-        this.pendingAds = list;
+    private void setPendingAds(List<ah> pendingAds) {
+        this.pendingAds = pendingAds;
     }
 
     public static void startAdSource(BaseAdLoader2 loader, com.anythink.core.common.l.d_2 holder,

@@ -475,8 +475,8 @@ public class AdBid2 extends AdSourceConfig implements Comparable {
         this.bidLevel = l;
     }
 
-    public final void setBidMode(int s) {
-        this.bidMode = s;
+    public final void setBidMode(int bidMode) {
+        this.bidMode = bidMode;
     }
 
     public final void setSourceIndexValue(int index) {
@@ -519,24 +519,24 @@ public class AdBid2 extends AdSourceConfig implements Comparable {
         this.priority = p;
     }
 
-    public final void setDuration(int d) {
-        this.duration = d;
+    public final void setDuration(int duration) {
+        this.duration = duration;
     }
 
     public final void setCreativeIdValue(String creativeId) {
         this.creativeId = creativeId;
     }
 
-    private void setOfferIndex(int i) {
-        this.offerIndex = i;
+    private void setOfferIndex(int offerIndex) {
+        this.offerIndex = offerIndex;
     }
 
     private void setExtraInfo(String extraInfo) {
         this.extraInfo = extraInfo;
     }
 
-    public final void setBidFloor(double f) {
-        this.bidFloor = f;
+    public final void setBidFloor(double bidFloor) {
+        this.bidFloor = bidFloor;
     }
 
     private void setOffer(BidOffer offer) {
@@ -612,20 +612,20 @@ public class AdBid2 extends AdSourceConfig implements Comparable {
         this.bidStatus = h;
     }
 
-    public final void setImpressionCount(int i) {
-        this.impressionCount = i;
+    public final void setImpressionCount(int impressionCount) {
+        this.impressionCount = impressionCount;
     }
 
-    public final void setClickCount(int i) {
-        this.clickCount = i;
+    public final void setClickCount(int clickCount) {
+        this.clickCount = clickCount;
     }
 
-    public final void setCloseCount(int i) {
-        this.closeCount = i;
+    public final void setCloseCount(int closeCount) {
+        this.closeCount = closeCount;
     }
 
-    public final void setRewardedCount(int i) {
-        this.rewardedCount = i;
+    public final void setRewardedCount(int rewardedCount) {
+        this.rewardedCount = rewardedCount;
     }
 
     public final void setRequestTime(long t) {
@@ -706,8 +706,8 @@ public class AdBid2 extends AdSourceConfig implements Comparable {
         return closeClickShow;
     }
 
-    public final void setCloseClickShow(int s) {
-        this.closeClickShow = s;
+    public final void setCloseClickShow(int closeClickShow) {
+        this.closeClickShow = closeClickShow;
     }
 
 }

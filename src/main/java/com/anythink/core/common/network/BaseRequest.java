@@ -39,9 +39,9 @@ public abstract class BaseRequest {
         return 0;
     }
 
-    public final void setError(int i, String str) {
-        this.errorCode = i;
-        this.errorMessage = str;
+    public final void setError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
     }
 
     public final JSONObject createJson() {

@@ -279,12 +279,12 @@ public final class NativeAdvancedLoadManager {
         this.advancedView = advancedView;
     }
 
-    private void setCountdownSeconds(int i) {
-        this.countdownSeconds = i;
+    private void setCountdownSeconds(int countdownSeconds) {
+        this.countdownSeconds = countdownSeconds;
     }
 
-    public final void setAllowSkip(int i) {
-        this.allowSkip = i;
+    public final void setAllowSkip(int allowSkip) {
+        this.allowSkip = allowSkip;
 
     }
 

@@ -62,12 +62,12 @@ public final class ReflectionUtils {
                 this.ownerClass = cls;
             }
 
-            public final void setFieldName(String str) {
-                this.fieldName = str;
+            public final void setFieldName(String fieldName) {
+                this.fieldName = fieldName;
             }
 
-            public final void setMethodName(String str) {
-                this.methodName = str;
+            public final void setMethodName(String methodName) {
+                this.methodName = methodName;
             }
         }
     }

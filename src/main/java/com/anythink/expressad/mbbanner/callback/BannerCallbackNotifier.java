@@ -27,8 +27,8 @@ public class BannerCallbackNotifier {
         return notifier.loading;
     }
 
-    private void setLoading(boolean z) {
-        this.loading = z;
+    private void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     private void notifyAdLoaded(final BannerListener bannerListener, final CampaignSet campaignSet, String str) {

@@ -282,12 +282,12 @@ public final class SplashProvider implements StringProvider {
         this.requested = false;
     }
 
-    private void setTimeoutSeconds(long j) {
-        this.timeoutSeconds = j;
+    private void setTimeoutSeconds(long timeoutSeconds) {
+        this.timeoutSeconds = timeoutSeconds;
     }
 
-    private void setOrientation(int i) {
-        this.orientation = i;
+    private void setOrientation(int orientation) {
+        this.orientation = orientation;
     }
 
     public final void setMute(boolean mute) {
@@ -312,8 +312,8 @@ public final class SplashProvider implements StringProvider {
         this.callback = splashCallback;
     }
 
-    public final void setCountDownSeconds(int i) {
-        this.countDownSeconds = i;
+    public final void setCountDownSeconds(int countDownSeconds) {
+        this.countDownSeconds = countDownSeconds;
     }
 
     /**

@@ -204,16 +204,16 @@ public class VideoConfig {
         return timeout;
     }
 
-    private void setPageSize(final int i) {
-        this.pageSize = i;
+    private void setPageSize(final int pageSize) {
+        this.pageSize = pageSize;
     }
 
-    private void setTimeout(final int i) {
-        this.timeout = i;
+    private void setTimeout(final int timeout) {
+        this.timeout = timeout;
     }
 
-    private void setExtraConfig(final String str) {
-        this.extraConfig = str;
+    private void setExtraConfig(final String extraConfig) {
+        this.extraConfig = extraConfig;
     }
 
     private ArrayList<Integer> getErrorCodes() {
@@ -224,8 +224,8 @@ public class VideoConfig {
      * Keeps the caller's list by reference, so later changes to that list show up here and in
      * toJson.
      */
-    public final void setErrorCodes(final ArrayList<Integer> arrayList) {
-        this.errorCodes = arrayList;
+    public final void setErrorCodes(final ArrayList<Integer> errorCodes) {
+        this.errorCodes = errorCodes;
     }
 
     private int getTrackingFlag() {
@@ -240,8 +240,8 @@ public class VideoConfig {
         return playableId;
     }
 
-    public final void setPlayableId(final int i) {
-        this.playableId = i;
+    public final void setPlayableId(final int playableId) {
+        this.playableId = playableId;
     }
 
     public final int getReportSwitch() {
@@ -268,40 +268,40 @@ public class VideoConfig {
         return campaignId;
     }
 
-    public final void setCampaignId(final String str) {
-        this.campaignId = str;
+    public final void setCampaignId(final String campaignId) {
+        this.campaignId = campaignId;
     }
 
     private int getUnitType() {
         return unitType;
     }
 
-    private void setUnitType(final int i) {
-        this.unitType = i;
+    private void setUnitType(final int unitType) {
+        this.unitType = unitType;
     }
 
     private int getLayoutType() {
         return layoutType;
     }
 
-    private void setLayoutType(final int i) {
-        this.layoutType = i;
+    private void setLayoutType(final int layoutType) {
+        this.layoutType = layoutType;
     }
 
     private String getHtmlTemplate() {
         return htmlTemplate;
     }
 
-    private void setHtmlTemplate(final String str) {
-        this.htmlTemplate = str;
+    private void setHtmlTemplate(final String htmlTemplate) {
+        this.htmlTemplate = htmlTemplate;
     }
 
     private String getRewardUrl() {
         return rewardUrl;
     }
 
-    private void setRewardUrl(final String str) {
-        this.rewardUrl = str;
+    private void setRewardUrl(final String rewardUrl) {
+        this.rewardUrl = rewardUrl;
     }
 
     private int getEndcardShowFlag() {
@@ -311,41 +311,41 @@ public class VideoConfig {
     /**
      * Zero and negative values become 1. For example, -2 stores 1 and 3 stores 3.
      */
-    private void setEndcardRequired(final int i) {
-        if (i <= 0) {
+    private void setEndcardRequired(final int endcardRequired) {
+        if (endcardRequired <= 0) {
             this.endcardRequired = 1;
             return;
         }
-        this.endcardRequired = i;
+        this.endcardRequired = endcardRequired;
     }
 
-    private void setEndcardShowFlag(final int i) {
-        this.endcardShowFlag = i;
+    private void setEndcardShowFlag(final int endcardShowFlag) {
+        this.endcardShowFlag = endcardShowFlag;
     }
 
     /**
      * 传入为空时使用htmlTemplate
      */
-    private void setFallbackText(final String str) {
+    private void setFallbackText(final String fallbackText) {
         // Reads htmlTemplate at call time, so callers must set htmlTemplate first. Called earlier,
         // an empty value would copy the old template.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(fallbackText)) {
             this.fallbackText = this.htmlTemplate;
             return;
         }
-        this.fallbackText = str;
+        this.fallbackText = fallbackText;
     }
 
     public final int getMinPlayTime() {
         return minPlayTime;
     }
 
-    private void setMinPlayTime(final int i) {
-        this.minPlayTime = i;
+    private void setMinPlayTime(final int minPlayTime) {
+        this.minPlayTime = minPlayTime;
     }
 
-    private void setFormatType(final int i) {
-        this.formatType = i;
+    private void setFormatType(final int formatType) {
+        this.formatType = formatType;
     }
 
     private int getSkipPercent() {
@@ -356,48 +356,48 @@ public class VideoConfig {
         return this.skipDelay;
     }
 
-    private void setFrequency(final int i) {
-        this.frequency = i;
+    private void setFrequency(final int frequency) {
+        this.frequency = frequency;
     }
 
-    private void setShownTimes(final int i) {
-        this.shownTimes = i;
+    private void setShownTimes(final int shownTimes) {
+        this.shownTimes = shownTimes;
     }
 
     private int getSendFlag() {
         return sendFlag;
     }
 
-    private void setSendFlag(final int i) {
-        this.sendFlag = i;
+    private void setSendFlag(final int sendFlag) {
+        this.sendFlag = sendFlag;
     }
 
     public final int getLoopFlag() {
         return loopFlag;
     }
 
-    private void setLoopFlag(final int i) {
-        this.loopFlag = i;
+    private void setLoopFlag(final int loopFlag) {
+        this.loopFlag = loopFlag;
     }
 
     public final int getCountdownSeconds() {
         return this.countdownSeconds;
     }
 
-    private void setCountdownSeconds(final int i) {
-        this.countdownSeconds = i;
+    private void setCountdownSeconds(final int countdownSeconds) {
+        this.countdownSeconds = countdownSeconds;
     }
 
-    private void setEndcardType(final int i) {
-        this.endcardType = i;
+    private void setEndcardType(final int endcardType) {
+        this.endcardType = endcardType;
     }
 
-    private void setDefaultType(final int i) {
-        this.defaultType = i;
+    private void setDefaultType(final int defaultType) {
+        this.defaultType = defaultType;
     }
 
-    private void setWeight(final double d) {
-        this.weight = d;
+    private void setWeight(final double weight) {
+        this.weight = weight;
     }
 
     /**
@@ -478,8 +478,8 @@ public class VideoConfig {
         return this.intervalSeconds;
     }
 
-    private void setSampleRate(final double d) {
-        this.sampleRate = d;
+    private void setSampleRate(final double sampleRate) {
+        this.sampleRate = sampleRate;
     }
 
     private double getSampleRate() {
@@ -539,8 +539,8 @@ public class VideoConfig {
         return scoreRatio;
     }
 
-    private void setScoreRatio(final double d) {
-        this.scoreRatio = d;
+    private void setScoreRatio(final double scoreRatio) {
+        this.scoreRatio = scoreRatio;
     }
 
     public final void resetCloseType() {
@@ -564,8 +564,8 @@ public class VideoConfig {
         this.orientation = 1;
     }
 
-    private void setRandomFlag(final int i) {
-        this.randomFlag = i;
+    private void setRandomFlag(final int randomFlag) {
+        this.randomFlag = randomFlag;
     }
 
     public final int getRandomFlag() {
@@ -634,16 +634,16 @@ public class VideoConfig {
         return this.adInfos;
     }
 
-    public final void setAdInfos(final List<ItemRange> list) {
-        this.adInfos = list;
+    public final void setAdInfos(final List<ItemRange> adInfos) {
+        this.adInfos = adInfos;
     }
 
     private String getUnitId() {
         return this.unitId;
     }
 
-    public final void setUnitId(final String str) {
-        this.unitId = str;
+    public final void setUnitId(final String unitId) {
+        this.unitId = unitId;
     }
 
     private long getCacheTime() {

@@ -60,13 +60,13 @@ public class DefaultJsCommon implements JsCommon {
     }
 
     @Override
-    public final void setPlayTime(int i) {
-        this.playTime = i;
+    public final void setPlayTime(int playTime) {
+        this.playTime = playTime;
     }
 
     @Override
-    public final void setSkipTime(int i) {
-        this.skipTime = i;
+    public final void setSkipTime(int skipTime) {
+        this.skipTime = skipTime;
     }
 
     @Override
