@@ -31,9 +31,9 @@ public final class LogBatchRequest extends BaseRequest {
      * The list must be non-null. count is fixed here, so later changes to the list change the
      * payload but not count.
      */
-    public LogBatchRequest(List<String> list) {
-        this.items = list;
-        this.count = list.size();
+    public LogBatchRequest(List<String> items) {
+        this.items = items;
+        this.count = items.size();
     }
 
     private String buildBody() {

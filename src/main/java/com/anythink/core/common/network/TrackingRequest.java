@@ -30,8 +30,8 @@ public final class TrackingRequest extends BaseRequest {
     public boolean raw;
     public final String tag = TrackingRequest.class.getSimpleName();
 
-    public TrackingRequest(List<OfferItem> list) {
-        this.events = list;
+    public TrackingRequest(List<OfferItem> events) {
+        this.events = events;
     }
 
     /**
@@ -157,8 +157,8 @@ public final class TrackingRequest extends BaseRequest {
         return 2;
     }
 
-    public TrackingRequest(String str) {
+    public TrackingRequest(String body) {
         this.raw = true;
-        this.body = str;
+        this.body = body;
     }
 }

@@ -92,16 +92,16 @@ public final class WindVaneMessenger {
         }
     }
 
-    public final void updateSession(Object obj, WindVaneWebView windVaneWebView, String str, String str2) {
+    public final void updateSession(Object obj, WindVaneWebView windVaneWebView, String expectedSessionId, String sessionId) {
         // A new session is accepted when the caller names the current one, or when neither side
         // has one.
-        if ((!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(str)) || (TextUtils.isEmpty(this.sessionId) && TextUtils.isEmpty(str))) {
-            this.sessionId = str2;
-            if (!TextUtils.isEmpty(str2)) {
+        if ((!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(expectedSessionId)) || (TextUtils.isEmpty(this.sessionId) && TextUtils.isEmpty(expectedSessionId))) {
+            this.sessionId = sessionId;
+            if (!TextUtils.isEmpty(sessionId)) {
                 try {
                     // optString yields "" when the key is absent. Invalid JSON leaves the previous
                     // callbackKey in place.
-                    this.callbackKey = new JSONObject(str2).optString(StringDecoder.decode("ABoX"));
+                    this.callbackKey = new JSONObject(sessionId).optString(StringDecoder.decode("ABoX"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -110,12 +110,12 @@ public final class WindVaneMessenger {
             sendResponse(obj, new JSONObject());
             return;
         }
-        String str3 = this.sessionId;
+        String currentSessionId = this.sessionId;
         // The rejection, which carries the current session, is sent only when a view is given.
         if (windVaneWebView != null) {
             try {
                 JSONObject jSONObject = new JSONObject();
-                jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), str3);
+                jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), currentSessionId);
                 sendCodedResponse(obj, StringDecoder.decode("EBIQGxZTGxIXUxAbEh0UFhc"), jSONObject);
             } catch (JSONException e2) {
                 e2.printStackTrace();

@@ -98,9 +98,9 @@ public abstract class AdTracker<T> implements Comparable {
     /**
      * Callback may be null; every notify method then does nothing.
      */
-    public AdTracker(int i, String str, Callback<T> callback) {
-        this.url = str;
-        this.method = i;
+    public AdTracker(int method, String url, Callback<T> callback) {
+        this.url = url;
+        this.method = method;
         this.callback = callback;
         this.retryPolicy = new DefaultRetryPolicy();
     }
@@ -108,8 +108,8 @@ public abstract class AdTracker<T> implements Comparable {
     /**
      * Method 0, no callback.
      */
-    public AdTracker(String str) {
-        this.url = str;
+    public AdTracker(String url) {
+        this.url = url;
         this.method = 0;
         this.retryPolicy = new DefaultRetryPolicy();
     }
@@ -122,8 +122,8 @@ public abstract class AdTracker<T> implements Comparable {
         return this.tag;
     }
 
-    private AdTracker<?> setTag(Object obj) {
-        this.tag = obj;
+    private AdTracker<?> setTag(Object tag) {
+        this.tag = tag;
         return this;
     }
 
