@@ -80,22 +80,22 @@ public final class SplashLoadManager {
             switch (message2.what) {
                 case 1:
                     Object obj = message2.obj;
-                    int i = message2.arg1;
+                    int resultType = message2.arg1;
                     if (obj instanceof CampaignInfo) {
                         CampaignInfo campaignInfo = (CampaignInfo) obj;
                         // The cached resource for the campaign URL is looked up when the message
                         // is handled and is passed on as the template source.
-                        SplashLoadManager.startRender(SplashLoadManager.this, VideoCacheManager.getInstance().getResource(campaignInfo.getUrl()), campaignInfo, i);
+                        SplashLoadManager.startRender(SplashLoadManager.this, VideoCacheManager.getInstance().getResource(campaignInfo.getUrl()), campaignInfo, resultType);
                         return;
                     }
                     return;
                 case 2:
                     Object obj2 = message2.obj;
                     if (obj2 instanceof String) {
-                        String str = obj2.toString();
+                        String errorMessage = obj2.toString();
                         SplashLoadManager.getRequestId(SplashLoadManager.this);
                         SplashLoadManager.getResultType(SplashLoadManager.this);
-                        SplashLoadManager.onLoadError(SplashLoadManager.this, str);
+                        SplashLoadManager.onLoadError(SplashLoadManager.this, errorMessage);
                         return;
                     }
                     return;
@@ -337,7 +337,7 @@ public final class SplashLoadManager {
         this.handler.removeCallbacks(this.timeoutTask);
     }
 
-    private void notifyFailed(String str) {
+    private void notifyFailed(String errorMessage) {
         // Only the first outcome of a load reaches the listener. A later failure after a success
         // or a timeout is ignored.
         if (!this.finished) {
@@ -345,30 +345,30 @@ public final class SplashLoadManager {
             Logger.error(TAG, StringDecoder.decode("ARYSH1MVEhofFhdT"));
             this.finished = true;
             if (this.listener != null) {
-                this.listener.onLoadFailed(str);
+                this.listener.onLoadFailed(errorMessage);
             }
         }
     }
 
-    private void onError(String str) {
+    private void onError(String errorMessage) {
         // skipError swallows exactly one error and then clears itself, so the next error is
         // reported.
         if (this.skipError) {
             this.skipError = false;
         } else {
-            notifyFailed(str);
+            notifyFailed(errorMessage);
         }
     }
 
-    private void reportError(String str) {
-        onError(str);
+    private void reportError(String errorMessage) {
+        onError(errorMessage);
     }
 
     /**
      * Same filtering and loading as onCampaignsLoaded. It differs in two ways: it reports with the
      * caller's result type, and it does not reset the finished flag.
      */
-    private void handleCampaigns(CampaignSet campaignSet, int i) {
+    private void handleCampaigns(CampaignSet campaignSet, int resultType) {
         List<CampaignInfo> list;
         if (campaignSet == null || campaignSet.campaigns == null) {
             list = null;
@@ -407,23 +407,23 @@ public final class SplashLoadManager {
             this.splashView.setDynamicView(false);
         }
         if (campaignInfo2.isNative()) {
-            preloadImages(campaignInfo2, i);
+            preloadImages(campaignInfo2, resultType);
         }
         boolean isSplashReady = SplashResManager.isSplashReady(this.splashView, campaignInfo2);
         if (isSplashReady) {
-            notifyLoaded(campaignInfo2, i);
+            notifyLoaded(campaignInfo2, resultType);
             return;
         }
         this.splashView.clearResState();
         if (!TextUtils.isEmpty(campaignInfo2.getUrl())) {
             if (!campaignInfo2.isNative()) {
-                this.resourceListener = new ResourceCallback(this, campaignInfo2, i);
+                this.resourceListener = new ResourceCallback(this, campaignInfo2, resultType);
                 VideoCacheManager.getInstance().load(campaignInfo2.getUrl(), this.resourceListener);
             }
         }
         if (!campaignInfo2.isNative()) {
             if (!TextUtils.isEmpty(campaignInfo2.getHtml())) {
-                prepareHtmlFile(campaignInfo2, i);
+                prepareHtmlFile(campaignInfo2, resultType);
             }
             if (!TextUtils.isEmpty(campaignInfo2.getVideoUrl())) {
                 this.videoListener = new SplashVideoCallback(this, campaignInfo2);
@@ -434,11 +434,11 @@ public final class SplashLoadManager {
                     DownloadManager.getInstance().startDownload(this.placementId);
                 } else {
                     this.splashView.setVideoReady(true);
-                    notifyLoaded(campaignInfo2, i);
+                    notifyLoaded(campaignInfo2, resultType);
                 }
             }
             if (!TextUtils.isEmpty(campaignInfo2.getImageUrl())) {
-                preloadImages(campaignInfo2, i);
+                preloadImages(campaignInfo2, resultType);
             }
         }
     }
@@ -448,14 +448,14 @@ public final class SplashLoadManager {
      * required part is ready and no outcome has been delivered yet. The timeout is cancelled
      * before the listener runs.
      */
-    private void notifyLoaded(CampaignInfo campaignInfo, int i) {
+    private void notifyLoaded(CampaignInfo campaignInfo, int resultType) {
         if (SplashResManager.isSplashReady(this.splashView, campaignInfo)) {
             if (!this.finished) {
                 cancelTimeout();
                 this.campaign = campaignInfo;
                 this.finished = true;
                 if (this.listener != null) {
-                    this.listener.onLoadSuccess(campaignInfo, i);
+                    this.listener.onLoadSuccess(campaignInfo, resultType);
                 }
             }
         }
@@ -465,14 +465,14 @@ public final class SplashLoadManager {
         return this.lastError;
     }
 
-    private void renderTemplate(String str, final CampaignInfo campaignInfo, final int i) {
+    private void renderTemplate(String html, final CampaignInfo campaignInfo, final int resultType) {
         TemplateRenderer.DownloadCallback callback = new TemplateRenderer.DownloadCallback() {
             @Override
             public final void onReady() {
                 // When the campaign delays readiness, this signal is ignored, and readiness waits
                 // for onResult(1).
                 if (!campaignInfo.isDelayReady()) {
-                    SplashLoadManager.onH5Ready(SplashLoadManager.this, campaignInfo, i);
+                    SplashLoadManager.onH5Ready(SplashLoadManager.this, campaignInfo, resultType);
                 }
             }
 
@@ -481,7 +481,7 @@ public final class SplashLoadManager {
                 // Result 1 marks the HTML part ready. Any other code ends the load as a render
                 // error.
                 if (result == 1) {
-                    SplashLoadManager.onH5Ready(SplashLoadManager.this, campaignInfo, i);
+                    SplashLoadManager.onH5Ready(SplashLoadManager.this, campaignInfo, resultType);
                     return;
                 }
                 SplashLoadManager.onRenderError(SplashLoadManager.this, StringDecoder.decode("ARYSFwogBxIHFlNB"));
@@ -496,7 +496,7 @@ public final class SplashLoadManager {
         taskParams.setPlacementId(this.placementId);
         taskParams.setUserId(this.userId);
         taskParams.setCampaign(campaignInfo);
-        taskParams.setHtml(str);
+        taskParams.setHtml(html);
         taskParams.setPreload(this.preload);
         taskParams.setRequestType(this.requestType);
         taskParams.setNoCache(this.noCache);
@@ -504,7 +504,7 @@ public final class SplashLoadManager {
     }
 
     // Writes the campaign HTML, prefixed by the injected script, to a cached local file when no file exists yet.
-    private void prepareHtmlFile(final CampaignInfo campaignInfo, final int i) {
+    private void prepareHtmlFile(final CampaignInfo campaignInfo, final int resultType) {
         FileOutputStream fileOutputStream = null;
         File file = null;
         try {
@@ -555,7 +555,7 @@ public final class SplashLoadManager {
             // its absolute path. Otherwise the load fails through onError.
             if (file.exists() && file.isFile() && file.canRead()) {
                 campaignInfo.setLocalHtmlPath(file.getAbsolutePath());
-                renderTemplate(new StringBuilder(StringDecoder.decode("FRofFklcXFxc")).append(file.getAbsolutePath()).toString(), campaignInfo, i);
+                renderTemplate(new StringBuilder(StringDecoder.decode("FRofFklcXFxc")).append(file.getAbsolutePath()).toString(), campaignInfo, resultType);
                 return;
             }
             onError(StringDecoder.decode("GwceH1MVGh8WUwQBGgcWUxUSGh8WFw"));
@@ -567,9 +567,9 @@ public final class SplashLoadManager {
     /**
      * Fetches only the template resource, and only for a non-native campaign.
      */
-    private void loadTemplate(CampaignInfo campaignInfo, final int i) {
+    private void loadTemplate(CampaignInfo campaignInfo, final int resultType) {
         if (!campaignInfo.isNative()) {
-            this.resourceListener = new ResourceCallback(this, campaignInfo, i);
+            this.resourceListener = new ResourceCallback(this, campaignInfo, resultType);
             VideoCacheManager.getInstance().load(campaignInfo.getUrl(), this.resourceListener);
         }
     }
@@ -578,27 +578,27 @@ public final class SplashLoadManager {
      * Same asset flow as the second half of onCampaignsLoaded, for a campaign that has already
      * been filtered and classified.
      */
-    private void loadCampaign(CampaignInfo campaignInfo, int i) {
+    private void loadCampaign(CampaignInfo campaignInfo, int resultType) {
         if (this.splashView != null) {
             this.splashView.setDynamicView(false);
         }
         if (campaignInfo.isNative()) {
-            preloadImages(campaignInfo, i);
+            preloadImages(campaignInfo, resultType);
         }
         if (SplashResManager.isSplashReady(this.splashView, campaignInfo)) {
-            notifyLoaded(campaignInfo, i);
+            notifyLoaded(campaignInfo, resultType);
             return;
         }
         this.splashView.clearResState();
         if (!TextUtils.isEmpty(campaignInfo.getUrl())) {
             if (!campaignInfo.isNative()) {
-                this.resourceListener = new ResourceCallback(this, campaignInfo, i);
+                this.resourceListener = new ResourceCallback(this, campaignInfo, resultType);
                 VideoCacheManager.getInstance().load(campaignInfo.getUrl(), this.resourceListener);
             }
         }
         if (!campaignInfo.isNative()) {
             if (!TextUtils.isEmpty(campaignInfo.getHtml())) {
-                prepareHtmlFile(campaignInfo, i);
+                prepareHtmlFile(campaignInfo, resultType);
             }
             if (!TextUtils.isEmpty(campaignInfo.getVideoUrl())) {
                 this.videoListener = new SplashVideoCallback(this, campaignInfo);
@@ -609,11 +609,11 @@ public final class SplashLoadManager {
                     DownloadManager.getInstance().startDownload(this.placementId);
                 } else {
                     this.splashView.setVideoReady(true);
-                    notifyLoaded(campaignInfo, i);
+                    notifyLoaded(campaignInfo, resultType);
                 }
             }
             if (!TextUtils.isEmpty(campaignInfo.getImageUrl())) {
-                preloadImages(campaignInfo, i);
+                preloadImages(campaignInfo, resultType);
             }
         }
     }
@@ -622,17 +622,17 @@ public final class SplashLoadManager {
      * Starts every download the campaign needs without checking readiness first. The splash view
      * must be set.
      */
-    private void downloadResources(CampaignInfo campaignInfo, int i) {
+    private void downloadResources(CampaignInfo campaignInfo, int resultType) {
         this.splashView.clearResState();
         if (!TextUtils.isEmpty(campaignInfo.getUrl())) {
             if (!campaignInfo.isNative()) {
-                this.resourceListener = new ResourceCallback(this, campaignInfo, i);
+                this.resourceListener = new ResourceCallback(this, campaignInfo, resultType);
                 VideoCacheManager.getInstance().load(campaignInfo.getUrl(), this.resourceListener);
             }
         }
         if (!campaignInfo.isNative()) {
             if (!TextUtils.isEmpty(campaignInfo.getHtml())) {
-                prepareHtmlFile(campaignInfo, i);
+                prepareHtmlFile(campaignInfo, resultType);
             }
             if (!TextUtils.isEmpty(campaignInfo.getVideoUrl())) {
                 this.videoListener = new SplashVideoCallback(this, campaignInfo);
@@ -643,16 +643,16 @@ public final class SplashLoadManager {
                     DownloadManager.getInstance().startDownload(this.placementId);
                 } else {
                     this.splashView.setVideoReady(true);
-                    notifyLoaded(campaignInfo, i);
+                    notifyLoaded(campaignInfo, resultType);
                 }
             }
             if (!TextUtils.isEmpty(campaignInfo.getImageUrl())) {
-                preloadImages(campaignInfo, i);
+                preloadImages(campaignInfo, resultType);
             }
         }
     }
 
-    private void preloadImages(final CampaignInfo campaignInfo, final int i) {
+    private void preloadImages(final CampaignInfo campaignInfo, final int resultType) {
         SplashResManager.preloadImages(this.splashView, campaignInfo, new ImagePreloadListener() {
             @Override
             public final void onImageLoaded() {
@@ -660,9 +660,9 @@ public final class SplashLoadManager {
                 // first. The readiness check then runs for every campaign type.
                 if (campaignInfo.isNative() && SplashLoadManager.this.splashView != null) {
                     SplashLoadManager.this.splashView.setImageReady(true);
-                    SplashLoadManager.buildNativeView(SplashLoadManager.this, campaignInfo, i);
+                    SplashLoadManager.buildNativeView(SplashLoadManager.this, campaignInfo, resultType);
                 }
-                SplashLoadManager.onCampaignReady(SplashLoadManager.this, campaignInfo, i);
+                SplashLoadManager.onCampaignReady(SplashLoadManager.this, campaignInfo, resultType);
             }
 
             @Override
@@ -681,7 +681,7 @@ public final class SplashLoadManager {
     /**
      * Same as buildNativeView, called on this instance.
      */
-    private void createNativeView(CampaignInfo campaignInfo, int i) {
+    private void createNativeView(CampaignInfo campaignInfo, int resultType) {
         if (campaignInfo.isNative()) {
             SplashConfig.Builder builder = new SplashConfig.Builder();
             builder.setPlacementId(this.placementId).setUserId(this.userId).setPreload(this.preload).setCampaign(campaignInfo).setRequestType(this.requestType).setMode(this.mode);
@@ -721,7 +721,7 @@ public final class SplashLoadManager {
                 Logger.error(TAG, th.getMessage());
             }
             NativeViewBuilder.InstanceHolder.getInstance();
-            NativeViewBuilder.build(this.splashView, new SplashConfig(builder), new LoadCallback(this, campaignInfo, i));
+            NativeViewBuilder.build(this.splashView, new SplashConfig(builder), new LoadCallback(this, campaignInfo, resultType));
         }
     }
 
@@ -755,10 +755,10 @@ public final class SplashLoadManager {
     /**
      * The H5 flag makes this idempotent, so only the first ready signal tries to report success.
      */
-    private void markH5Ready(CampaignInfo campaignInfo, int i) {
+    private void markH5Ready(CampaignInfo campaignInfo, int resultType) {
         if (!this.splashView.isH5Ready()) {
             this.splashView.setH5Ready(true);
-            notifyLoaded(campaignInfo, i);
+            notifyLoaded(campaignInfo, resultType);
         }
     }
 
@@ -766,7 +766,7 @@ public final class SplashLoadManager {
      * Registers the video callback before checking the cache, so a download started here still
      * reports back through it.
      */
-    private void loadVideo(CampaignInfo campaignInfo, int i) {
+    private void loadVideo(CampaignInfo campaignInfo, int resultType) {
         this.videoListener = new SplashVideoCallback(this, campaignInfo);
         List<CampaignInfo> arrayList = new ArrayList<>();
         arrayList.add(campaignInfo);
@@ -776,11 +776,11 @@ public final class SplashLoadManager {
             return;
         }
         this.splashView.setVideoReady(true);
-        notifyLoaded(campaignInfo, i);
+        notifyLoaded(campaignInfo, resultType);
     }
 
-    public static void onLoadError(SplashLoadManager splashLoadManager, String str) {
-        splashLoadManager.onError(str);
+    public static void onLoadError(SplashLoadManager splashLoadManager, String errorMessage) {
+        splashLoadManager.onError(errorMessage);
     }
 
     public static String getRequestId(SplashLoadManager splashLoadManager) {
@@ -795,26 +795,26 @@ public final class SplashLoadManager {
         return splashLoadManager.splashView;
     }
 
-    public static void onCampaignReady(SplashLoadManager splashLoadManager, CampaignInfo campaignInfo, int i) {
-        splashLoadManager.notifyLoaded(campaignInfo, i);
+    public static void onCampaignReady(SplashLoadManager splashLoadManager, CampaignInfo campaignInfo, int resultType) {
+        splashLoadManager.notifyLoaded(campaignInfo, resultType);
     }
 
-    public static void onRenderError(SplashLoadManager splashLoadManager, String str) {
-        splashLoadManager.onError(str);
+    public static void onRenderError(SplashLoadManager splashLoadManager, String errorMessage) {
+        splashLoadManager.onError(errorMessage);
     }
 
-    public static void startRender(SplashLoadManager splashLoadManager, String str, CampaignInfo campaignInfo, int i) {
-        splashLoadManager.renderTemplate(str, campaignInfo, i);
+    public static void startRender(SplashLoadManager splashLoadManager, String html, CampaignInfo campaignInfo, int resultType) {
+        splashLoadManager.renderTemplate(html, campaignInfo, resultType);
     }
 
     /**
      * The H5 flag makes this idempotent, so only the first ready signal from the template renderer
      * tries to report success.
      */
-    public static void onH5Ready(SplashLoadManager splashLoadManager, CampaignInfo campaignInfo, int i) {
+    public static void onH5Ready(SplashLoadManager splashLoadManager, CampaignInfo campaignInfo, int resultType) {
         if (!splashLoadManager.splashView.isH5Ready()) {
             splashLoadManager.splashView.setH5Ready(true);
-            splashLoadManager.notifyLoaded(campaignInfo, i);
+            splashLoadManager.notifyLoaded(campaignInfo, resultType);
         }
     }
 
@@ -822,7 +822,7 @@ public final class SplashLoadManager {
         return TAG;
     }
 
-    public static void buildNativeView(SplashLoadManager splashLoadManager, CampaignInfo campaignInfo, int i) {
+    public static void buildNativeView(SplashLoadManager splashLoadManager, CampaignInfo campaignInfo, int resultType) {
         if (campaignInfo.isNative()) {
             SplashConfig.Builder builder = new SplashConfig.Builder();
             builder.setPlacementId(splashLoadManager.placementId).setUserId(splashLoadManager.userId).setPreload(splashLoadManager.preload).setCampaign(campaignInfo).setRequestType(splashLoadManager.requestType).setMode(splashLoadManager.mode);
@@ -868,7 +868,7 @@ public final class SplashLoadManager {
             }
             NativeViewBuilder.InstanceHolder.getInstance();
             // LoadCallback reports the result of the native build with the same result type.
-            NativeViewBuilder.build(splashLoadManager.splashView, new SplashConfig(builder), new LoadCallback(splashLoadManager, campaignInfo, i));
+            NativeViewBuilder.build(splashLoadManager.splashView, new SplashConfig(builder), new LoadCallback(splashLoadManager, campaignInfo, resultType));
         }
     }
 
