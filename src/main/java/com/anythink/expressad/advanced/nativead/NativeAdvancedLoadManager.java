@@ -525,7 +525,7 @@ public final class NativeAdvancedLoadManager {
         notifyError(s, i);
     }
 
-    private void showWebView(String str, CampaignInfo runResourceReady, int popupVisible) {
+    private void showWebView(String url, CampaignInfo runResourceReady, int popupVisible) {
         if (advancedView != null && advancedView.getAdvancedNativeWebview() != null) {
             NativeAdvancedJSBridgeImpl jSBridge = new NativeAdvancedJSBridgeImpl(advancedView.getContext(), userId, unitId);
             ArrayList<CampaignInfo> campaignInfos = new ArrayList<CampaignInfo>();
@@ -543,10 +543,10 @@ public final class NativeAdvancedLoadManager {
                 }
                 webview.setWebViewListener(new WebViewCallback(this, runResourceReady, popupVisible));
                 if (!webview.isDestroyed()) {
-                    String valueOf = String.valueOf(str);
+                    String valueOf = String.valueOf(url);
                     Logger.debug(TAG, StringDecoder.decode("Tk5OTk5OTpbP85bU-JXLwZXs4ElT").concat(valueOf));
                     if (mainHandler != null) {
-                        this.mainHandler.post(new LoadUrlTask(this, webview, str));
+                        this.mainHandler.post(new LoadUrlTask(this, webview, url));
                     }
                 } else {
                     notifyError(StringDecoder.decode("BBYRBRoWBFMbEgBTFxYABxwBCg"), popupVisible);
@@ -799,7 +799,7 @@ public final class NativeAdvancedLoadManager {
      * 如果当前Campaign的视频已缓存完成，返回本地缓存路径；
      * 否则返回传入的地址，未设置Campaign时返回空串
      */
-    public final String resolveUrl(String str) {
+    public final String resolveUrl(String url) {
         // The cache key is requestId + videoUrl + campaignId. For example, "r1", "v.mp4" and "c9"
         // give "r1v.mp4c9".
         if (campaign != null) {
@@ -816,7 +816,7 @@ public final class NativeAdvancedLoadManager {
                         if (file.exists()) {
                             Logger.debug(TAG, StringDecoder.decode("le_flu_DlsTBl8v4m87Olt3_U5X4zJXv35bvw5Xh3pXnzZbvw5bu85zP6Q") + path
                                     + StringDecoder.decode("UwAHEgcWnM_p") + status);
-                            str = path;
+                            url = path;
                         }
                     }
                 }
@@ -824,9 +824,9 @@ public final class NativeAdvancedLoadManager {
                 e.printStackTrace();
             }
         } else {
-            str = "";
+            url = "";
         }
-        return str;
+        return url;
     }
 
     public static void initialize() {
@@ -890,12 +890,12 @@ public final class NativeAdvancedLoadManager {
      * Same forwarder as sendErrorFor. The callback classes use these static helpers to reach the
      * private members.
      */
-    public static void sendError(NativeAdvancedLoadManager nativeAdvancedLoadManager, String str, int i) {
-        nativeAdvancedLoadManager.notifyError(str, i);
+    public static void sendError(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int i) {
+        nativeAdvancedLoadManager.notifyError(errorMessage, i);
     }
 
-    public static void sendErrorFor(NativeAdvancedLoadManager nativeAdvancedLoadManager, String str, int i) {
-        nativeAdvancedLoadManager.notifyError(str, i);
+    public static void sendErrorFor(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int i) {
+        nativeAdvancedLoadManager.notifyError(errorMessage, i);
     }
 
     public static String getCurrentUrl(NativeAdvancedLoadManager nativeAdvancedLoadManager) {
