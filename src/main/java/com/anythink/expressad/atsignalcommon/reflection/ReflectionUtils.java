@@ -54,8 +54,8 @@ public final class ReflectionUtils {
                 super(exc);
             }
 
-            public ReflectionException(String str) {
-                super(str);
+            public ReflectionException(String message) {
+                super(message);
             }
 
             public final void setOwnerClass(Class<?> cls) {
@@ -94,17 +94,17 @@ public final class ReflectionUtils {
             }
         }
 
-        private Object newInstance(Object... objArr) {
+        private Object newInstance(Object... args) {
             // Made accessible first so non-public constructors can be called. Any failure is
             // printed and returns null.
             this.constructor.setAccessible(true);
-            Object obj = null;
+            Object instance = null;
             try {
-                obj = this.constructor.newInstance(objArr);
+                instance = this.constructor.newInstance(args);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return obj;
+            return instance;
         }
     }
 
@@ -119,21 +119,21 @@ public final class ReflectionUtils {
             return this.type;
         }
 
-        private FieldWrapper<C, Object> getField(String str) throws ReflectionErrors.ReflectionException {
+        private FieldWrapper<C, Object> getField(String fieldName) throws ReflectionErrors.ReflectionException {
             // Modifier mask 0 requires nothing. getStaticField passes 8, which is Modifier.STATIC.
-            return new FieldWrapper<>(this.type, str, 0);
+            return new FieldWrapper<>(this.type, fieldName, 0);
         }
 
-        private FieldWrapper<C, Object> getStaticField(String str) throws ReflectionErrors.ReflectionException {
-            return new FieldWrapper<>(this.type, str, 8);
+        private FieldWrapper<C, Object> getStaticField(String fieldName) throws ReflectionErrors.ReflectionException {
+            return new FieldWrapper<>(this.type, fieldName, 8);
         }
 
-        public final MethodWrapper getMethod(String str, Class<?>... clsArr) throws ReflectionErrors.ReflectionException {
-            return new MethodWrapper(this.type, str, clsArr, 0);
+        public final MethodWrapper getMethod(String methodName, Class<?>... parameterTypes) throws ReflectionErrors.ReflectionException {
+            return new MethodWrapper(this.type, methodName, parameterTypes, 0);
         }
 
-        private MethodWrapper getStaticMethod(String str, Class<?>... clsArr) throws ReflectionErrors.ReflectionException {
-            return new MethodWrapper(this.type, str, clsArr, 8);
+        private MethodWrapper getStaticMethod(String methodName, Class<?>... parameterTypes) throws ReflectionErrors.ReflectionException {
+            return new MethodWrapper(this.type, methodName, parameterTypes, 8);
         }
 
         private ConstructorWrapper getConstructor(Class<?>... clsArr) throws ReflectionErrors.ReflectionException {
@@ -146,20 +146,20 @@ public final class ReflectionUtils {
         public Object target;
 
         /**
-         * i is a modifier mask that the field must fully contain. A null class gives a wrapper
+         * requiredModifiers is a modifier mask that the field must fully contain. A null class gives a wrapper
          * with a null field and raises no error.
          */
-        public FieldWrapper(Class<C> cls, String str, int i) throws ReflectionErrors.ReflectionException {
+        public FieldWrapper(Class<C> cls, String fieldName, int requiredModifiers) throws ReflectionErrors.ReflectionException {
             Field field2 = null;
             if (cls != null) {
                 try {
                     this.target = null;
-                    field2 = cls.getDeclaredField(str);
+                    field2 = cls.getDeclaredField(fieldName);
                     // Required modifiers (e.g. static) must all be present
-                    if (i > 0 && (field2.getModifiers() & i) != i) {
+                    if (requiredModifiers > 0 && (field2.getModifiers() & requiredModifiers) != requiredModifiers) {
                         // Example: mask 8 against modifiers 9 (public static) gives 9 & 8 = 8, so
                         // the check passes. Modifiers 1 give 0 and end up here.
-                        ReflectionUtils.handleError(new ReflectionException(field2 + StringDecoder.decode("UxccFgBTHRwHUx4SBxAbUx4cFxoVGhYBAElT") + i));
+                        ReflectionUtils.handleError(new ReflectionException(field2 + StringDecoder.decode("UxccFgBTHRwHUx4SBxAbUx4cFxoVGhYBAElT") + requiredModifiers));
                     }
                     // Lets get and set reach private fields. Under a tolerant policy this also
                     // runs after a modifier mismatch.
@@ -167,7 +167,7 @@ public final class ReflectionUtils {
                 } catch (NoSuchFieldException e) {
                     ReflectionException reflectionException2 = new ReflectionException(e);
                     reflectionException2.setOwnerClass(cls);
-                    reflectionException2.setFieldName(str);
+                    reflectionException2.setFieldName(fieldName);
                     ReflectionUtils.handleError(reflectionException2);
                 } finally {
                     // Assigning here gives the final field exactly one value on every path,
@@ -207,9 +207,9 @@ public final class ReflectionUtils {
          * A class name that cannot be loaded goes through handleError. If that is tolerated, the
          * wrapper comes back unchanged.
          */
-        private FieldWrapper<C, T> castToName(String str) throws ReflectionErrors.ReflectionException {
+        private FieldWrapper<C, T> castToName(String className) throws ReflectionErrors.ReflectionException {
             try {
-                Class<?> cls = Class.forName(str);
+                Class<?> cls = Class.forName(className);
                 Field field2 = this.field;
                 if (!(field2 == null || cls.isAssignableFrom(field2.getType()))) {
                     ReflectionUtils.handleError(new ReflectionException(new ClassCastException(this.field + StringDecoder.decode("UxoAUx0cB1McFVMHCgMWUw") + cls)));
@@ -241,9 +241,9 @@ public final class ReflectionUtils {
             }
         }
 
-        private void set(Object obj) {
+        private void set(Object value) {
             try {
-                this.field.set(this.target, obj);
+                this.field.set(this.target, value);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             }
@@ -253,9 +253,9 @@ public final class ReflectionUtils {
         private void setProxy(DeviceInfoHolder.ProxyHandler<?> proxyHandler) {
             // Only interfaces declared directly on the runtime class are proxied. getInterfaces
             // omits those inherited from superclasses.
-            T obj = get();
-            if (obj != null) {
-                Object newProxy = DeviceInfoHolder.newProxy(obj, proxyHandler, obj.getClass().getInterfaces());
+            T value = get();
+            if (value != null) {
+                Object newProxy = DeviceInfoHolder.newProxy(value, proxyHandler, value.getClass().getInterfaces());
                 try {
                     this.field.set(this.target, newProxy);
                 } catch (IllegalAccessException e) {
@@ -274,23 +274,23 @@ public final class ReflectionUtils {
         /**
          * A null class gives a null method without raising an error.
          */
-        public MethodWrapper(Class<?> cls, String str, Class<?>[] clsArr, int i) throws ReflectionErrors.ReflectionException {
+        public MethodWrapper(Class<?> cls, String methodName, Class<?>[] parameterTypes, int requiredModifiers) throws ReflectionErrors.ReflectionException {
             Method method2 = null;
             if (cls == null) {
                 this.method = null;
                 return;
             }
             try {
-                method2 = cls.getDeclaredMethod(str, clsArr);
+                method2 = cls.getDeclaredMethod(methodName, parameterTypes);
                 // Required modifiers (e.g. static) must all be present
-                if (i > 0 && (method2.getModifiers() & i) != i) {
-                    ReflectionUtils.handleError(new ReflectionException(method2 + StringDecoder.decode("UxccFgBTHRwHUx4SBxAbUx4cFxoVGhYBAElT") + i));
+                if (requiredModifiers > 0 && (method2.getModifiers() & requiredModifiers) != requiredModifiers) {
+                    ReflectionUtils.handleError(new ReflectionException(method2 + StringDecoder.decode("UxccFgBTHRwHUx4SBxAbUx4cFxoVGhYBAElT") + requiredModifiers));
                 }
                 method2.setAccessible(true);
             } catch (NoSuchMethodException e) {
                 ReflectionException reflectionException2 = new ReflectionException(e);
                 reflectionException2.setOwnerClass(cls);
-                reflectionException2.setMethodName(str);
+                reflectionException2.setMethodName(methodName);
                 ReflectionUtils.handleError(reflectionException2);
             } finally {
                 this.method = method2;
@@ -298,12 +298,12 @@ public final class ReflectionUtils {
         }
 
         /**
-         * Pass null as obj for static methods. Exceptions thrown by the target arrive wrapped in
+         * Pass null as target for static methods. Exceptions thrown by the target arrive wrapped in
          * InvocationTargetException.
          */
-        public final Object invoke(Object obj, Object... objArr) throws InvocationTargetException {
+        public final Object invoke(Object target, Object... args) throws InvocationTargetException {
             try {
-                return this.method.invoke(obj, objArr);
+                return this.method.invoke(target, args);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
                 return null;
@@ -332,9 +332,9 @@ public final class ReflectionUtils {
         return new ClassWrapper<>(cls);
     }
 
-    public static <T> ClassWrapper<T> forName(String str) throws ReflectionErrors.ReflectionException {
+    public static <T> ClassWrapper<T> forName(String className) throws ReflectionErrors.ReflectionException {
         try {
-            return new ClassWrapper<>((Class<T>) Class.forName(str));
+            return new ClassWrapper<>((Class<T>) Class.forName(className));
         } catch (ClassNotFoundException e) {
             raise(new ReflectionException(e));
             // A wrapper with a null type builds member wrappers with null members instead of
@@ -343,9 +343,9 @@ public final class ReflectionUtils {
         }
     }
 
-    public static <T> ClassWrapper<T> forName(ClassLoader classLoader, String str) throws ReflectionErrors.ReflectionException {
+    public static <T> ClassWrapper<T> forName(ClassLoader classLoader, String className) throws ReflectionErrors.ReflectionException {
         try {
-            return new ClassWrapper<>((Class<T>) classLoader.loadClass(str));
+            return new ClassWrapper<>((Class<T>) classLoader.loadClass(className));
         } catch (Exception e) {
             raise(new ReflectionException(e));
             return new ClassWrapper<>(null);
