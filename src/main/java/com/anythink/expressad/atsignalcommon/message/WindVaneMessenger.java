@@ -64,14 +64,14 @@ public final class WindVaneMessenger {
         }
     }
 
-    private void sendResponse(Object obj, JSONObject jSONObject) {
+    private void sendResponse(Object obj, JSONObject data) {
         try {
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(StringDecoder.decode("EBwXFg"), successCode);
-            jSONObject2.put(StringDecoder.decode("HhYAABIUFg"), "");
-            jSONObject2.put(StringDecoder.decode("FxIHEg"), jSONObject);
+            JSONObject response = new JSONObject();
+            response.put(StringDecoder.decode("EBwXFg"), successCode);
+            response.put(StringDecoder.decode("HhYAABIUFg"), "");
+            response.put(StringDecoder.decode("FxIHEg"), data);
             // Flag 2 is Base64.NO_WRAP, so the payload has no line breaks.
-            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(response.toString().getBytes(), 2));
         } catch (Exception e) {
             // If sending the failure reply also fails, that failure is only logged, so this cannot
             // recurse.
@@ -80,13 +80,13 @@ public final class WindVaneMessenger {
         }
     }
 
-    private void sendCodedResponse(Object obj, String str, JSONObject jSONObject) {
+    private void sendCodedResponse(Object obj, String message, JSONObject data) {
         try {
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(StringDecoder.decode("EBwXFg"), failureCode);
-            jSONObject2.put(StringDecoder.decode("HhYAABIUFg"), str);
-            jSONObject2.put(StringDecoder.decode("FxIHEg"), jSONObject);
-            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+            JSONObject response = new JSONObject();
+            response.put(StringDecoder.decode("EBwXFg"), failureCode);
+            response.put(StringDecoder.decode("HhYAABIUFg"), message);
+            response.put(StringDecoder.decode("FxIHEg"), data);
+            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(response.toString().getBytes(), 2));
         } catch (Exception e) {
             Logger.e(this.logTag, e.getMessage());
         }
@@ -123,10 +123,10 @@ public final class WindVaneMessenger {
         }
     }
 
-    public final void endSession(Object obj, WindVaneWebView windVaneWebView, String str) {
+    public final void endSession(Object obj, WindVaneWebView windVaneWebView, String expectedSessionId) {
         // Only the matching non-empty session can end. Afterwards sessionId is "", so an empty-id
         // update will be accepted.
-        if (!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(str)) {
+        if (!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(expectedSessionId)) {
             this.sessionId = "";
             this.webView = null;
             // Sends the bridge notification first and then the success envelope.
@@ -150,12 +150,12 @@ public final class WindVaneMessenger {
         }
     }
 
-    private void sendResult(Object obj, WebView webView2, String str, String str2) {
+    private void sendResult(Object obj, WebView webView2, String currentSessionId, String message) {
         if (webView2 != null) {
             try {
                 JSONObject jSONObject = new JSONObject();
-                jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), str);
-                sendCodedResponse(obj, str2, jSONObject);
+                jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), currentSessionId);
+                sendCodedResponse(obj, message, jSONObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
