@@ -24,14 +24,14 @@ public class CacheStore {
         storage.saveInts(cacheMode, str, i, i2);
     }
 
-    public final void saveLong(String str, long j) {
-        storage.saveLong(cacheMode, str, j);
+    public final void saveLong(String key, long value) {
+        storage.saveLong(cacheMode, key, value);
     }
 
-    public final void saveString(String str, String str2) {
+    public final void saveString(String key, String value) {
         // The argument order differs from saveInt and saveLong: the key comes before the mode
         // here.
-        storage.saveString(str, cacheMode, str2);
+        storage.saveString(key, cacheMode, value);
     }
 
     private List<UnitStat> loadEntries() {

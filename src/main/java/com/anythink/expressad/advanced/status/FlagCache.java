@@ -6,18 +6,18 @@ import java.util.Map;
 public final class FlagCache {
     public static Map<String, Boolean> flags = new HashMap();
 
-    public static void mark(String str) {
-        flags.put(str, Boolean.TRUE);
+    public static void mark(String key) {
+        flags.put(key, Boolean.TRUE);
     }
 
-    public static boolean isMarked(String str) {
+    public static boolean isMarked(String key) {
         // A key that was never marked, or was unmarked, reads as false rather than throwing on a
         // null unbox.
-        return flags.containsKey(str) ? flags.get(str).booleanValue() : false;
+        return flags.containsKey(key) ? flags.get(key).booleanValue() : false;
     }
 
-    public static void unmark(String str) {
-        flags.remove(str);
+    public static void unmark(String key) {
+        flags.remove(key);
     }
 
     public static void clear() {

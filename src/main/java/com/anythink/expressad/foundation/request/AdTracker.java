@@ -162,13 +162,13 @@ public abstract class AdTracker<T> implements Comparable {
      * ConcurrentHashMap rejects a null key or value with NullPointerException. The effect is the
      * same as a single put.
      */
-    public final void putHeader(String str, String str2) {
-        this.headers.remove(str);
-        this.headers.put(str, str2);
+    public final void putHeader(String name, String value) {
+        this.headers.remove(name);
+        this.headers.put(name, value);
     }
 
-    private void removeHeader(String str) {
-        this.headers.remove(str);
+    private void removeHeader(String name) {
+        this.headers.remove(name);
     }
 
     /**

@@ -96,15 +96,15 @@ public final class ExpressAlertDialog extends Dialog {
         }
     }
 
-    private void setConfirmText(String str) {
+    private void setConfirmText(String text) {
         if (confirmButton != null) {
-            confirmButton.setText(str);
+            confirmButton.setText(text);
         }
     }
 
-    private void setCancelText(String str) {
+    private void setCancelText(String text) {
         if (cancelButton != null) {
-            cancelButton.setText(str);
+            cancelButton.setText(text);
         }
     }
 
@@ -160,9 +160,9 @@ public final class ExpressAlertDialog extends Dialog {
         }
     }
 
-    private void setTitle(String str) {
+    private void setTitle(String text) {
         if (titleView != null) {
-            titleView.setText(str);
+            titleView.setText(text);
         }
     }
 
