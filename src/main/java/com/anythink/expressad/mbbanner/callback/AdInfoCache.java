@@ -39,13 +39,13 @@ public class AdInfoCache {
      * Returns a JSON array with one object per cached entry for the key. Returns an empty string
      * when the cache or the entry list is missing or empty, or when building the JSON fails.
      */
-    public static String getCacheJson(String str) {
-        String str2 = "";
+    public static String getCacheJson(String key) {
+        String json = "";
         try {
             if (AdCache.defaultCache != null) {
                 Map<String, List<Metadata>> map = AdCache.defaultCache;
-                if (StringUtils.isNotEmpty(str) && map.containsKey(str)) {
-                    List<Metadata> list = map.get(str);
+                if (StringUtils.isNotEmpty(key) && map.containsKey(key)) {
+                    List<Metadata> list = map.get(key);
                     if (list != null && list.size() > 0) {
                         JSONArray jSONArray = new JSONArray();
                         for (int i = 0; i < list.size(); i++) {
@@ -55,28 +55,28 @@ public class AdInfoCache {
                             jSONObject.put(StringDecoder.decode("EAEaFw"), metadata.getSize());
                             jSONArray.put(jSONObject);
                         }
-                        str2 = jSONArray.toString();
+                        json = jSONArray.toString();
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str2;
+        return json;
     }
 
     /**
      * Does nothing for a null cache or a null or empty list. An empty key skips the append, but
      * the map is still written back.
      */
-    public static void saveToCache(String str, List<CampaignInfo> list) {
+    public static void saveToCache(String key, List<CampaignInfo> list) {
         Map<String, List<Metadata>> map = AdCache.defaultCache;
         if (map != null && list != null && list.size() > 0) {
-            if (StringUtils.isNotEmpty(str)) {
-                if (map.containsKey(str)) {
-                    map.put(str, appendToList(map.get(str), list));
+            if (StringUtils.isNotEmpty(key)) {
+                if (map.containsKey(key)) {
+                    map.put(key, appendToList(map.get(key), list));
                 } else {
-                    map.put(str, appendToList(new ArrayList(), list));
+                    map.put(key, appendToList(new ArrayList(), list));
                 }
             }
             AdCache.defaultCache = map;
@@ -84,17 +84,17 @@ public class AdInfoCache {
     }
 
     // Keeps at most 20 entries, dropping the oldest one first.
-    public static List<Metadata> appendToList(List<Metadata> list, List<CampaignInfo> list2) {
+    public static List<Metadata> appendToList(List<Metadata> list, List<CampaignInfo> campaigns) {
         Metadata metadata;
         // Locking on the class keeps the size check, the removal and the add together when several
         // threads append to the same shared list.
         synchronized (AdInfoCache.class) {
-            if (!(list2 == null || list2.size() <= 0 || list2 == null)) {
+            if (!(campaigns == null || campaigns.size() <= 0 || campaigns == null)) {
                 // A null target is replaced by a new list, so callers must use the returned list.
                 if (list == null) {
                     list = new ArrayList();
                 }
-                for (CampaignInfo campaignInfo : list2) {
+                for (CampaignInfo campaignInfo : campaigns) {
                     // Null campaigns are skipped and take no slot.
                     if (campaignInfo != null) {
                         metadata = new Metadata(campaignInfo.getMetadataKey(), campaignInfo.getMetadataSize());

@@ -31,8 +31,8 @@ public class BannerCallbackNotifier {
         this.loading = loading;
     }
 
-    private void notifyAdLoaded(final BannerListener bannerListener, final CampaignSet campaignSet, String str) {
-        Logger.d(TAG, StringDecoder.decode("AxwABzASHgMSGhQdIAYQEBYAAFMGHRoHOhdO") + String.valueOf(str));
+    private void notifyAdLoaded(final BannerListener bannerListener, final CampaignSet campaignSet, String unitId) {
+        Logger.d(TAG, StringDecoder.decode("AxwABzASHgMSGhQdIAYQEBYAAFMGHRoHOhdO") + String.valueOf(unitId));
         // The callback runs later on the UI thread, not inside this call. Callbacks arrive in the
         // order they were posted.
         this.mainHandler.post(new Runnable() {
@@ -49,22 +49,22 @@ public class BannerCallbackNotifier {
         });
     }
 
-    public final void notifyLoadFailed(final BannerListener bannerListener, final String str, String str2) {
-        Logger.error(TAG, StringDecoder.decode("AxwABzASHgMSGhQdNRIaH1MWAQEcAT4AFE4") + str + StringDecoder.decode("UwYdGgc6F04") + str2);
+    public final void notifyLoadFailed(final BannerListener bannerListener, final String errorMessage, String unitId) {
+        Logger.error(TAG, StringDecoder.decode("AxwABzASHgMSGhQdNRIaH1MWAQEcAT4AFE4") + errorMessage + StringDecoder.decode("UwYdGgc6F04") + unitId);
         this.mainHandler.post(new Runnable() {
             @Override
             public final void run() {
                 BannerListener bannerListener2 = bannerListener;
                 if (bannerListener2 != null) {
                     isLoading(BannerCallbackNotifier.this);
-                    bannerListener2.onLoadFailed(str);
+                    bannerListener2.onLoadFailed(errorMessage);
                 }
             }
         });
     }
 
-    public final void notifyFinished(final BannerListener bannerListener, String str) {
-        Logger.d(TAG, StringDecoder.decode("AxwAByEWABwGARAWIAYQEBYAAFMGHRoHOhdO") + String.valueOf(str));
+    public final void notifyFinished(final BannerListener bannerListener, String unitId) {
+        Logger.d(TAG, StringDecoder.decode("AxwAByEWABwGARAWIAYQEBYAAFMGHRoHOhdO") + String.valueOf(unitId));
         this.mainHandler.post(new Runnable() {
             @Override
             public final void run() {
@@ -81,8 +81,8 @@ public class BannerCallbackNotifier {
      * Despite the name, this reports onLoadCompleted, which is separate from notifyFinished's
      * onFinished.
      */
-    public final void onLoadFinished(final BannerListener bannerListener, String str) {
-        Logger.d(TAG, StringDecoder.decode("AxwAByEWABwGARAWNRIaH1MGHRoHOhdO") + String.valueOf(str));
+    public final void onLoadFinished(final BannerListener bannerListener, String unitId) {
+        Logger.d(TAG, StringDecoder.decode("AxwAByEWABwGARAWNRIaH1MGHRoHOhdO") + String.valueOf(unitId));
         this.mainHandler.post(new Runnable() {
             @Override
             public final void run() {
