@@ -38,8 +38,8 @@ public class AdResourceStore {
      * Files are addressed by a hash of the key, so reads must use the same key and storage area as
      * the save.
      */
-    public static FileInputStream getFileStream(int i, String str) {
-        return ResourceStorage.getInstance(InitManager.getInstance().getContext()).openFile(i, HashUtil.hash(str));
+    public static FileInputStream getFileStream(int area, String key) {
+        return ResourceStorage.getInstance(InitManager.getInstance().getContext()).openFile(area, HashUtil.hash(key));
     }
 
     /**
@@ -81,14 +81,14 @@ public class AdResourceStore {
      * A null key or stream returns false without touching storage. Saves always go to area 1, so
      * getFileStream and getResourcePath must be called with 1 to find them.
      */
-    public static boolean saveResource(String str, InputStream inputStream) {
-        if (str == null || inputStream == null) {
+    public static boolean saveResource(String key, InputStream inputStream) {
+        if (key == null || inputStream == null) {
             return false;
         }
-        return ResourceStorage.getInstance(InitManager.getInstance().getContext()).saveFile(1, HashUtil.hash(str), inputStream);
+        return ResourceStorage.getInstance(InitManager.getInstance().getContext()).saveFile(1, HashUtil.hash(key), inputStream);
     }
 
-    public static String getResourcePath(int i, String str) {
-        return ResourceStorage.getInstance(InitManager.getInstance().getContext()).getFilePath(i, HashUtil.hash(str));
+    public static String getResourcePath(int area, String key) {
+        return ResourceStorage.getInstance(InitManager.getInstance().getContext()).getFilePath(area, HashUtil.hash(key));
     }
 }
