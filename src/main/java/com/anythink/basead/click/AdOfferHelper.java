@@ -177,12 +177,12 @@ public final class AdOfferHelper {
      * A null context or empty package name returns false. Any lookup failure, including a package
      * that is not found, also returns false.
      */
-    public static boolean isPackageInstalled(Context context, String str) {
-        if (context == null || TextUtils.isEmpty(str)) {
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        if (context == null || TextUtils.isEmpty(packageName)) {
             return false;
         }
         try {
-            context.getPackageManager().getApplicationInfo(str, 8192);
+            context.getPackageManager().getApplicationInfo(packageName, 8192);
             return true;
         } catch (Throwable unused) {
             return false;

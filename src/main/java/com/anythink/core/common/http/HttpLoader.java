@@ -226,9 +226,9 @@ public abstract class HttpLoader {
      * Null or empty input gives null; if compression fails partway, whatever bytes were already
      * written are returned.
      */
-    public static byte[] gzip(final String str) {
+    public static byte[] gzip(final String text) {
 
-        if ((str == null) || (str.length() == 0)) {
+        if ((text == null) || (text.length() == 0)) {
             return null;
         }
 
@@ -236,7 +236,7 @@ public abstract class HttpLoader {
 
         try {
             final GZIPOutputStream gzip = new GZIPOutputStream(baos);
-            gzip.write(str.getBytes(StringDecoder.decode("BgcVXks")));
+            gzip.write(text.getBytes(StringDecoder.decode("BgcVXks")));
             gzip.close();
         } catch (final Exception e) {
             e.printStackTrace();

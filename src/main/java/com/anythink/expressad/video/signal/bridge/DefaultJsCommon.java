@@ -237,7 +237,7 @@ public class DefaultJsCommon implements JsCommon {
     }
 
     @Override
-    public void setExtraData(String str) {
+    public void setExtraData(String extraData) {
         // The argument is only logged. It is not kept.
         Logger.d(StringDecoder.decode("NxYVEgYfBzkgMBweHhwd"), StringDecoder.decode("ABYHPRwHEBsyARYS"));
     }
