@@ -186,9 +186,9 @@ public final class NativeAdvancedLoadManager {
                         Object objectMsg1 = msg.obj;
 
                         if (objectMsg1 != null && objectMsg1 instanceof CampaignInfo) {
-                            CampaignInfo runResourceReady = (CampaignInfo) msg.obj;
-                            String html = VideoCacheManager.getInstance().getResourcePath(runResourceReady.getResourceUrl());
-                            showWebViewFor(NativeAdvancedLoadManager.this, html, runResourceReady, stateMsg1);
+                            CampaignInfo campaignInfo = (CampaignInfo) msg.obj;
+                            String html = VideoCacheManager.getInstance().getResourcePath(campaignInfo.getResourceUrl());
+                            showWebViewFor(NativeAdvancedLoadManager.this, html, campaignInfo, stateMsg1);
                         }
                         break;
 
@@ -205,8 +205,8 @@ public final class NativeAdvancedLoadManager {
                     case MSG_CAMPAIGN_UPDATE:
                         Object objectMsg3 = msg.obj;
                         if (objectMsg3 != null && objectMsg3 instanceof CampaignInfo) {
-                            CampaignInfo runResourceReady3 = (CampaignInfo) msg.obj;
-                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, runResourceReady3, adType);
+                            CampaignInfo campaignInfo = (CampaignInfo) msg.obj;
+                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, campaignInfo, adType);
                         }
                         break;
                     case MSG_END_CARD_READY:
@@ -219,8 +219,8 @@ public final class NativeAdvancedLoadManager {
                             if (NativeAdvancedLoadManager.getAdvancedView(NativeAdvancedLoadManager.this) != null) {
                                 NativeAdvancedLoadManager.getAdvancedView(NativeAdvancedLoadManager.this).setEndCardReady(true);
                             }
-                            CampaignInfo runResourceReady3 = (CampaignInfo) msg.obj;
-                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, runResourceReady3, adType);
+                            CampaignInfo campaignInfo = (CampaignInfo) msg.obj;
+                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, campaignInfo, adType);
                         }
                         break;
                     case MSG_VIDEO_READY:
@@ -232,8 +232,8 @@ public final class NativeAdvancedLoadManager {
                             if (NativeAdvancedLoadManager.getAdvancedView(NativeAdvancedLoadManager.this) != null) {
                                 NativeAdvancedLoadManager.getAdvancedView(NativeAdvancedLoadManager.this).setVideoReady(true);
                             }
-                            CampaignInfo runResourceReady4 = (CampaignInfo) msg.obj;
-                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, runResourceReady4, adType);
+                            CampaignInfo campaignInfo = (CampaignInfo) msg.obj;
+                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, campaignInfo, adType);
                         }
                         break;
 
@@ -525,11 +525,11 @@ public final class NativeAdvancedLoadManager {
         notifyError(s, i);
     }
 
-    private void showWebView(String url, CampaignInfo runResourceReady, int popupVisible) {
+    private void showWebView(String url, CampaignInfo campaignInfo, int popupVisible) {
         if (advancedView != null && advancedView.getAdvancedNativeWebview() != null) {
             NativeAdvancedJSBridgeImpl jSBridge = new NativeAdvancedJSBridgeImpl(advancedView.getContext(), userId, unitId);
             ArrayList<CampaignInfo> campaignInfos = new ArrayList<CampaignInfo>();
-            campaignInfos.add(runResourceReady);
+            campaignInfos.add(campaignInfo);
             jSBridge.setCampaignList(campaignInfos);
             jSBridge.setAllowSkip(allowSkip);
             jSBridge.setCountdownS(countdownSeconds);
@@ -541,7 +541,7 @@ public final class NativeAdvancedLoadManager {
                     notifyError(StringDecoder.decode("BBYRBRoWBFMaAFMXFgAHARwKFhc"), popupVisible);
                     return;
                 }
-                webview.setWebViewListener(new WebViewCallback(this, runResourceReady, popupVisible));
+                webview.setWebViewListener(new WebViewCallback(this, campaignInfo, popupVisible));
                 if (!webview.isDestroyed()) {
                     String valueOf = String.valueOf(url);
                     Logger.debug(TAG, StringDecoder.decode("Tk5OTk5OTpbP85bU-JXLwZXs4ElT").concat(valueOf));
