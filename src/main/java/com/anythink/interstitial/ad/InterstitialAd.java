@@ -203,7 +203,7 @@ public class InterstitialAd extends BaseAdLoader {
             ((ViewGroup) mAdView.getParent()).removeView(mAdView);
         }
         // -1 is MATCH_PARENT in both directions, so the view covers the whole decor view.
-        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         ViewGroup container = (ViewGroup) activity.getWindow().getDecorView();
         container.addView(mAdView, param);
     }

@@ -424,7 +424,7 @@ public final class BannerShowManager {
             }
 
             if (this.bannerView != null) {
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.addRule(10);
                 this.fallbackImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                 if (this.fallbackImageView.getParent() == null) {
@@ -724,7 +724,7 @@ public final class BannerShowManager {
             if (bannerView != null) {
                 if (webView == null) {
                     webView = new ATBannerWebView(InitManager.getInstance().getContext());
-                    webView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                    webView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                     webView.setWebViewClient(new BannerWebViewClient(unitId, campaigns, webListener));
                 }
 

@@ -681,11 +681,11 @@ public final class RewardCampaignsResourceManager {
                     webView.setRid(rid);
                     AnythinkBTRootLayout rootLayout = new AnythinkBTRootLayout(InitManager.getInstance().getContext());
                     // Every layout fills its parent (-1 is MATCH_PARENT).
-                    rootLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                    rootLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     rootLayout.setInstanceId(rootId);
                     rootLayout.setUnitId(unitId);
                     AnythinkBTLayout layout = new AnythinkBTLayout(InitManager.getInstance().getContext());
-                    layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                    layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     layout.setInstanceId(layoutId);
                     layout.setUnitId(unitId);
                     layout.setWebView(webView);
@@ -696,7 +696,7 @@ public final class RewardCampaignsResourceManager {
                     views.put(rootId, rootLayout);
                     // The root holds the layout, which holds the web view. The tree is reached
                     // through ViewOperator and is not returned.
-                    rootLayout.addView(layout, new FrameLayout.LayoutParams(-1, -1));
+                    rootLayout.addView(layout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                     return;
                 } catch (Exception e) {
                     loadCallback.onFailure(rid, e.getMessage());

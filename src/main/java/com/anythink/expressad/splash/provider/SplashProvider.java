@@ -424,7 +424,7 @@ public final class SplashProvider implements StringProvider {
             // can have only one parent. -1 is MATCH_PARENT for both sides.
             this.container.removeAllViews();
             ViewUtils.removeFromParent(this.splashView);
-            this.container.addView(this.splashView, new ViewGroup.LayoutParams(-1, -1));
+            this.container.addView(this.splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         this.webProvider.setAllowSkip(this.skipEnabled);
         this.webProvider.show(campaignInfo, this.splashView);

@@ -1730,13 +1730,13 @@ public final class ViewOperator {
                 }
                 // -1 is MATCH_PARENT. The params class is matched to the parent's type so the
                 // parent accepts them. Other ViewGroups get the plain base class.
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 if (viewGroup instanceof FrameLayout) {
-                    layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 } else if (viewGroup instanceof RelativeLayout) {
-                    layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                    layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 } else if (viewGroup instanceof LinearLayout) {
-                    layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 }
                 ViewGroup.LayoutParams appliedParams = applyLayoutParams(layoutParams, rect, width, height);
                 // The view must be detached first, because addView throws IllegalStateException
@@ -1809,13 +1809,13 @@ public final class ViewOperator {
                     width = rectJson.optInt(StringDecoder.decode("BBoXBxs"));
                     height = rectJson.optInt(StringDecoder.decode("GxYaFBsH"));
                 }
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 if (viewGroup instanceof FrameLayout) {
-                    layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 } else if (viewGroup instanceof RelativeLayout) {
-                    layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                    layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 } else if (viewGroup instanceof LinearLayout) {
-                    layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 }
                 ViewGroup.LayoutParams appliedParams = applyLayoutParams(layoutParams, rect, width, height);
                 ViewUtils.removeFromParent(view);
@@ -2811,13 +2811,13 @@ public final class ViewOperator {
 
                 // -1 is MATCH_PARENT. The params class matches the parent type so the parent keeps
                 // them as given. Other parents get plain match-parent params.
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 if (parent instanceof FrameLayout) {
-                    layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                    layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 } else if (parent instanceof RelativeLayout) {
-                    layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                    layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 } else if (parent instanceof LinearLayout) {
-                    layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                    layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 }
 
                 layoutParams = applyLayoutParams(layoutParams, rect1, width, height);
@@ -3276,7 +3276,7 @@ public final class ViewOperator {
             // only through MarginLayoutParams, not FrameLayout's. The order of these checks
             // therefore doesn't change the result.
             if (defaultLp instanceof FrameLayout.LayoutParams) {
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 if (layoutRect.left != INVALID_ID) {
                     lp.leftMargin = CommonUtils.dip2px(context, layoutRect.left);
                 }
@@ -3304,7 +3304,7 @@ public final class ViewOperator {
 
                 return lp;
             } else if (defaultLp instanceof RelativeLayout.LayoutParams) {
-                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 if (layoutRect.left != INVALID_ID) {
                     lp.leftMargin = CommonUtils.dip2px(context, layoutRect.left);
                 }
@@ -3331,7 +3331,7 @@ public final class ViewOperator {
 
                 return lp;
             } else if (defaultLp instanceof LinearLayout.LayoutParams) {
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 if (layoutRect.left != INVALID_ID) {
                     lp.leftMargin = CommonUtils.dip2px(context, layoutRect.left);
                 }
