@@ -145,8 +145,8 @@ public class InterstitialAd extends BaseAdLoader {
             mAdView = LayoutInflater.from(activity.getApplicationContext()).inflate(AndroidUtils.getResourceId(activity, StringDecoder.decode("Gh0HFgEABxoHGhIfLB8cEhcaHRQsHxIKHAYH"), StringDecoder.decode("HxIKHAYH")), null);
         }
         mAdView.setOnTouchListener(new CloseTouchListener(this));
-        ImageView iconImage = (ImageView) mAdView.findViewById(AndroidUtils.getResourceId(activity, StringDecoder.decode("Gh0HFgEABxoHGhIfLBoFLB8cEhcaHRQ"), StringDecoder.decode("Ghc")));
-        TextView splashTitleTV = (TextView) mAdView.findViewById(AndroidUtils.getResourceId(activity, StringDecoder.decode("Gh0HFgEABxoHGhIfLAcFLB8cEhcaHRQ"), StringDecoder.decode("Ghc")));
+        ImageView iconImage = mAdView.findViewById(AndroidUtils.getResourceId(activity, StringDecoder.decode("Gh0HFgEABxoHGhIfLBoFLB8cEhcaHRQ"), StringDecoder.decode("Ghc")));
+        TextView splashTitleTV = mAdView.findViewById(AndroidUtils.getResourceId(activity, StringDecoder.decode("Gh0HFgEABxoHGhIfLAcFLB8cEhcaHRQ"), StringDecoder.decode("Ghc")));
 
         // The icon is kept between 30dp and 90dp; CENTER_INSIDE scales a larger bitmap down but
         // never scales a smaller one up.
@@ -203,7 +203,7 @@ public class InterstitialAd extends BaseAdLoader {
             ((ViewGroup) mAdView.getParent()).removeView(mAdView);
         }
         // -1 is MATCH_PARENT in both directions, so the view covers the whole decor view.
-        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         ViewGroup container = (ViewGroup) activity.getWindow().getDecorView();
         container.addView(mAdView, param);
     }

@@ -186,9 +186,9 @@ public final class NativeAdvancedLoadManager {
                         Object objectMsg1 = msg.obj;
 
                         if (objectMsg1 != null && objectMsg1 instanceof CampaignInfo) {
-                            CampaignInfo runResourceReady = (CampaignInfo) msg.obj;
-                            String html = VideoCacheManager.getInstance().getResourcePath(runResourceReady.getResourceUrl());
-                            showWebViewFor(NativeAdvancedLoadManager.this, html, runResourceReady, stateMsg1);
+                            CampaignInfo campaignInfo = (CampaignInfo) msg.obj;
+                            String html = VideoCacheManager.getInstance().getResourcePath(campaignInfo.getResourceUrl());
+                            showWebViewFor(NativeAdvancedLoadManager.this, html, campaignInfo, stateMsg1);
                         }
                         break;
 
@@ -205,8 +205,8 @@ public final class NativeAdvancedLoadManager {
                     case MSG_CAMPAIGN_UPDATE:
                         Object objectMsg3 = msg.obj;
                         if (objectMsg3 != null && objectMsg3 instanceof CampaignInfo) {
-                            CampaignInfo runResourceReady3 = (CampaignInfo) msg.obj;
-                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, runResourceReady3, adType);
+                            CampaignInfo campaignInfo = (CampaignInfo) msg.obj;
+                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, campaignInfo, adType);
                         }
                         break;
                     case MSG_END_CARD_READY:
@@ -219,8 +219,8 @@ public final class NativeAdvancedLoadManager {
                             if (NativeAdvancedLoadManager.getAdvancedView(NativeAdvancedLoadManager.this) != null) {
                                 NativeAdvancedLoadManager.getAdvancedView(NativeAdvancedLoadManager.this).setEndCardReady(true);
                             }
-                            CampaignInfo runResourceReady3 = (CampaignInfo) msg.obj;
-                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, runResourceReady3, adType);
+                            CampaignInfo campaignInfo = (CampaignInfo) msg.obj;
+                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, campaignInfo, adType);
                         }
                         break;
                     case MSG_VIDEO_READY:
@@ -232,8 +232,8 @@ public final class NativeAdvancedLoadManager {
                             if (NativeAdvancedLoadManager.getAdvancedView(NativeAdvancedLoadManager.this) != null) {
                                 NativeAdvancedLoadManager.getAdvancedView(NativeAdvancedLoadManager.this).setVideoReady(true);
                             }
-                            CampaignInfo runResourceReady4 = (CampaignInfo) msg.obj;
-                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, runResourceReady4, adType);
+                            CampaignInfo campaignInfo = (CampaignInfo) msg.obj;
+                            notifyCampaignLoaded(NativeAdvancedLoadManager.this, campaignInfo, adType);
                         }
                         break;
 
@@ -279,12 +279,12 @@ public final class NativeAdvancedLoadManager {
         this.advancedView = advancedView;
     }
 
-    private void setCountdownSeconds(int i) {
-        this.countdownSeconds = i;
+    private void setCountdownSeconds(int countdownSeconds) {
+        this.countdownSeconds = countdownSeconds;
     }
 
-    public final void setAllowSkip(int i) {
-        this.allowSkip = i;
+    public final void setAllowSkip(int allowSkip) {
+        this.allowSkip = allowSkip;
 
     }
 
@@ -525,11 +525,11 @@ public final class NativeAdvancedLoadManager {
         notifyError(s, i);
     }
 
-    private void showWebView(String str, CampaignInfo runResourceReady, int popupVisible) {
+    private void showWebView(String url, CampaignInfo campaignInfo, int popupVisible) {
         if (advancedView != null && advancedView.getAdvancedNativeWebview() != null) {
             NativeAdvancedJSBridgeImpl jSBridge = new NativeAdvancedJSBridgeImpl(advancedView.getContext(), userId, unitId);
             ArrayList<CampaignInfo> campaignInfos = new ArrayList<CampaignInfo>();
-            campaignInfos.add(runResourceReady);
+            campaignInfos.add(campaignInfo);
             jSBridge.setCampaignList(campaignInfos);
             jSBridge.setAllowSkip(allowSkip);
             jSBridge.setCountdownS(countdownSeconds);
@@ -541,12 +541,12 @@ public final class NativeAdvancedLoadManager {
                     notifyError(StringDecoder.decode("BBYRBRoWBFMaAFMXFgAHARwKFhc"), popupVisible);
                     return;
                 }
-                webview.setWebViewListener(new WebViewCallback(this, runResourceReady, popupVisible));
+                webview.setWebViewListener(new WebViewCallback(this, campaignInfo, popupVisible));
                 if (!webview.isDestroyed()) {
-                    String valueOf = String.valueOf(str);
+                    String valueOf = String.valueOf(url);
                     Logger.debug(TAG, StringDecoder.decode("Tk5OTk5OTpbP85bU-JXLwZXs4ElT").concat(valueOf));
                     if (mainHandler != null) {
-                        this.mainHandler.post(new LoadUrlTask(this, webview, str));
+                        this.mainHandler.post(new LoadUrlTask(this, webview, url));
                     }
                 } else {
                     notifyError(StringDecoder.decode("BBYRBRoWBFMbEgBTFxYABxwBCg"), popupVisible);
@@ -799,7 +799,7 @@ public final class NativeAdvancedLoadManager {
      * 如果当前Campaign的视频已缓存完成，返回本地缓存路径；
      * 否则返回传入的地址，未设置Campaign时返回空串
      */
-    public final String resolveUrl(String str) {
+    public final String resolveUrl(String url) {
         // The cache key is requestId + videoUrl + campaignId. For example, "r1", "v.mp4" and "c9"
         // give "r1v.mp4c9".
         if (campaign != null) {
@@ -816,7 +816,7 @@ public final class NativeAdvancedLoadManager {
                         if (file.exists()) {
                             Logger.debug(TAG, StringDecoder.decode("le_flu_DlsTBl8v4m87Olt3_U5X4zJXv35bvw5Xh3pXnzZbvw5bu85zP6Q") + path
                                     + StringDecoder.decode("UwAHEgcWnM_p") + status);
-                            str = path;
+                            url = path;
                         }
                     }
                 }
@@ -824,9 +824,9 @@ public final class NativeAdvancedLoadManager {
                 e.printStackTrace();
             }
         } else {
-            str = "";
+            url = "";
         }
-        return str;
+        return url;
     }
 
     public static void initialize() {
@@ -890,12 +890,12 @@ public final class NativeAdvancedLoadManager {
      * Same forwarder as sendErrorFor. The callback classes use these static helpers to reach the
      * private members.
      */
-    public static void sendError(NativeAdvancedLoadManager nativeAdvancedLoadManager, String str, int i) {
-        nativeAdvancedLoadManager.notifyError(str, i);
+    public static void sendError(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int i) {
+        nativeAdvancedLoadManager.notifyError(errorMessage, i);
     }
 
-    public static void sendErrorFor(NativeAdvancedLoadManager nativeAdvancedLoadManager, String str, int i) {
-        nativeAdvancedLoadManager.notifyError(str, i);
+    public static void sendErrorFor(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int i) {
+        nativeAdvancedLoadManager.notifyError(errorMessage, i);
     }
 
     public static String getCurrentUrl(NativeAdvancedLoadManager nativeAdvancedLoadManager) {

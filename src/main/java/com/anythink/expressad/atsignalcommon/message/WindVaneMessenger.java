@@ -64,14 +64,14 @@ public final class WindVaneMessenger {
         }
     }
 
-    private void sendResponse(Object obj, JSONObject jSONObject) {
+    private void sendResponse(Object obj, JSONObject data) {
         try {
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(StringDecoder.decode("EBwXFg"), successCode);
-            jSONObject2.put(StringDecoder.decode("HhYAABIUFg"), "");
-            jSONObject2.put(StringDecoder.decode("FxIHEg"), jSONObject);
+            JSONObject response = new JSONObject();
+            response.put(StringDecoder.decode("EBwXFg"), successCode);
+            response.put(StringDecoder.decode("HhYAABIUFg"), "");
+            response.put(StringDecoder.decode("FxIHEg"), data);
             // Flag 2 is Base64.NO_WRAP, so the payload has no line breaks.
-            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(response.toString().getBytes(), 2));
         } catch (Exception e) {
             // If sending the failure reply also fails, that failure is only logged, so this cannot
             // recurse.
@@ -80,28 +80,28 @@ public final class WindVaneMessenger {
         }
     }
 
-    private void sendCodedResponse(Object obj, String str, JSONObject jSONObject) {
+    private void sendCodedResponse(Object obj, String message, JSONObject data) {
         try {
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put(StringDecoder.decode("EBwXFg"), failureCode);
-            jSONObject2.put(StringDecoder.decode("HhYAABIUFg"), str);
-            jSONObject2.put(StringDecoder.decode("FxIHEg"), jSONObject);
-            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+            JSONObject response = new JSONObject();
+            response.put(StringDecoder.decode("EBwXFg"), failureCode);
+            response.put(StringDecoder.decode("HhYAABIUFg"), message);
+            response.put(StringDecoder.decode("FxIHEg"), data);
+            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(response.toString().getBytes(), 2));
         } catch (Exception e) {
             Logger.e(this.logTag, e.getMessage());
         }
     }
 
-    public final void updateSession(Object obj, WindVaneWebView windVaneWebView, String str, String str2) {
+    public final void updateSession(Object obj, WindVaneWebView windVaneWebView, String expectedSessionId, String sessionId) {
         // A new session is accepted when the caller names the current one, or when neither side
         // has one.
-        if ((!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(str)) || (TextUtils.isEmpty(this.sessionId) && TextUtils.isEmpty(str))) {
-            this.sessionId = str2;
-            if (!TextUtils.isEmpty(str2)) {
+        if ((!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(expectedSessionId)) || (TextUtils.isEmpty(this.sessionId) && TextUtils.isEmpty(expectedSessionId))) {
+            this.sessionId = sessionId;
+            if (!TextUtils.isEmpty(sessionId)) {
                 try {
                     // optString yields "" when the key is absent. Invalid JSON leaves the previous
                     // callbackKey in place.
-                    this.callbackKey = new JSONObject(str2).optString(StringDecoder.decode("ABoX"));
+                    this.callbackKey = new JSONObject(sessionId).optString(StringDecoder.decode("ABoX"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -110,12 +110,12 @@ public final class WindVaneMessenger {
             sendResponse(obj, new JSONObject());
             return;
         }
-        String str3 = this.sessionId;
+        String currentSessionId = this.sessionId;
         // The rejection, which carries the current session, is sent only when a view is given.
         if (windVaneWebView != null) {
             try {
                 JSONObject jSONObject = new JSONObject();
-                jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), str3);
+                jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), currentSessionId);
                 sendCodedResponse(obj, StringDecoder.decode("EBIQGxZTGxIXUxAbEh0UFhc"), jSONObject);
             } catch (JSONException e2) {
                 e2.printStackTrace();
@@ -123,10 +123,10 @@ public final class WindVaneMessenger {
         }
     }
 
-    public final void endSession(Object obj, WindVaneWebView windVaneWebView, String str) {
+    public final void endSession(Object obj, WindVaneWebView windVaneWebView, String expectedSessionId) {
         // Only the matching non-empty session can end. Afterwards sessionId is "", so an empty-id
         // update will be accepted.
-        if (!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(str)) {
+        if (!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(expectedSessionId)) {
             this.sessionId = "";
             this.webView = null;
             // Sends the bridge notification first and then the success envelope.
@@ -150,12 +150,12 @@ public final class WindVaneMessenger {
         }
     }
 
-    private void sendResult(Object obj, WebView webView2, String str, String str2) {
+    private void sendResult(Object obj, WebView webView2, String currentSessionId, String message) {
         if (webView2 != null) {
             try {
                 JSONObject jSONObject = new JSONObject();
-                jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), str);
-                sendCodedResponse(obj, str2, jSONObject);
+                jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), currentSessionId);
+                sendCodedResponse(obj, message, jSONObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -45,15 +45,15 @@ public final class ExpressAlertDialog extends Dialog {
             setContentView(root);
 
             try {
-                titleView = (TextView) root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwHGgcfFgUaFgQ"), StringDecoder.decode("Ghc")));
+                titleView = root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwHGgcfFgUaFgQ"), StringDecoder.decode("Ghc")));
 
             } catch (Exception e) {
                 Logger.debug(StringDecoder.decode("MicyHxYBBzcaEh8cFA"), e.getMessage());
             }
             try {
-                messageView = (TextView) root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQHB0HFh0HBRoWBA"), StringDecoder.decode("Ghc")));
-                confirmButton = (Button) root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQHB0VGgEeLBEGBwccHQ"), StringDecoder.decode("Ghc")));
-                cancelButton = (Button) root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQEh0QFh8sEQYHBxwd"), StringDecoder.decode("Ghc")));
+                messageView = root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQHB0HFh0HBRoWBA"), StringDecoder.decode("Ghc")));
+                confirmButton = root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQHB0VGgEeLBEGBwccHQ"), StringDecoder.decode("Ghc")));
+                cancelButton = root.findViewById(ResourceUtil.getResourceId(context, StringDecoder.decode("Eh0KBxsaHRgsBRoXFhwsEBweHhwdLBIfFgEHBRoWBCwQEh0QFh8sEQYHBxwd"), StringDecoder.decode("Ghc")));
             } catch (Exception e) {
                 Logger.debug(StringDecoder.decode("MicyHxYBBzcaEh8cFA"), e.getMessage());
             }
@@ -96,15 +96,15 @@ public final class ExpressAlertDialog extends Dialog {
         }
     }
 
-    private void setConfirmText(String str) {
+    private void setConfirmText(String text) {
         if (confirmButton != null) {
-            confirmButton.setText(str);
+            confirmButton.setText(text);
         }
     }
 
-    private void setCancelText(String str) {
+    private void setCancelText(String text) {
         if (cancelButton != null) {
-            cancelButton.setText(str);
+            cancelButton.setText(text);
         }
     }
 
@@ -160,9 +160,9 @@ public final class ExpressAlertDialog extends Dialog {
         }
     }
 
-    private void setTitle(String str) {
+    private void setTitle(String text) {
         if (titleView != null) {
-            titleView.setText(str);
+            titleView.setText(text);
         }
     }
 
