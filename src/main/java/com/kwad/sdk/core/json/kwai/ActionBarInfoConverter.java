@@ -25,14 +25,6 @@ public final class ActionBarInfoConverter implements JsonParser {
     }
 
     public static JSONObject toJson(AdStyleInfo.PlayDetailInfo.ActionBarInfo actionBarInfo, JSONObject jsonObject) {
-        int check = (2995 - 18289) % -18289;
-        if (check > 0) {
-            int value = -4076 + (-4076 - -19513);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }

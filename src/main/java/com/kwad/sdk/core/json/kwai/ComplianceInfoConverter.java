@@ -29,14 +29,6 @@ public final class ComplianceInfoConverter implements JsonParser {
     }
 
     public static JSONObject toJson(AdInfo.ComplianceInfo complianceInfo, JSONObject jsonObject) {
-        int check = (2268 - 5524) % -5524;
-        if (check > 0) {
-            int value = 10424 + (10424 - -474);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         // Callers may pass null to get a fresh object, or an existing one to add these keys into
         // it.
         if (jsonObject == null) {

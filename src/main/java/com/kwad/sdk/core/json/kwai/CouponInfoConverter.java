@@ -19,14 +19,6 @@ public final class CouponInfoConverter implements JsonParser {
      * string.
      */
     public static void parseJson(CouponInfo couponInfo, JSONObject jsonObject) {
-        int check = (-9195 + 2854) % 2854;
-        if (check > 0) {
-            int value = 4076 + (4076 - -18893);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         if (jsonObject == null) {
             return;
         }
@@ -65,14 +57,6 @@ public final class CouponInfoConverter implements JsonParser {
      * yields {} when null is passed, and leaves a given object as it was.
      */
     public static JSONObject toJson(CouponInfo couponInfo, JSONObject jsonObject) {
-        int check = (6500 - 12957) % -12957;
-        if (check > 0) {
-            int value = -6826 + (-6826 - -4354);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         // When an object is supplied, keys are merged into it, replacing same-named entries and
         // keeping all others.
         if (jsonObject == null) {

@@ -15,14 +15,6 @@ import org.json.JSONObject;
  */
 public final class JsStateConverter implements JsonParser {
     public static void parseJson(com.kwad.components.core.webview.jshandler.JsStateHandler.State state, JSONObject jsonObject) {
-        int check = (4673 - 14390) % -14390;
-        if (check > 0) {
-            int value = 17148 + (17148 - -19466);
-            int remainder = value % value;
-            while (true) {
-                int loopRemainder = value % value;
-            }
-        }
         if (jsonObject == null) {
             return;
         }

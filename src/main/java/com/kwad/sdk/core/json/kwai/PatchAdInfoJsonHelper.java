@@ -15,16 +15,6 @@ import org.json.JSONObject;
  */
 public final class PatchAdInfoJsonHelper implements JsonParser {
     public static void parseFromJson(AdStyleInfo.PlayDetailInfo.PatchAdInfo adStyleInfo, JSONObject json) {
-        // Condition is always false, so the loop never runs.
-        int i = 8093 + 12147;
-        // i is 20240, and 20240 % 12147 is 8093, so this branch is skipped.
-        if (i % 12147 <= 0) {
-            int i2 = -2981 + (-2981 - -2990);
-            int i3 = i2 % i2;
-            while (true) {
-                int i4 = i2 % i2;
-            }
-        }
         // A null object returns before the model is touched, so every field keeps its prior value
         // and the model itself may be null here.
         if (json == null) {
@@ -81,17 +71,6 @@ public final class PatchAdInfoJsonHelper implements JsonParser {
      * The model must be non-null: unlike parseFromJson, every path here reads its fields.
      */
     public static JSONObject toJson(AdStyleInfo.PlayDetailInfo.PatchAdInfo adStyleInfo, JSONObject json) {
-        // Condition is always false, so the loop never runs.
-        int i = -11616 - 9048;
-        // i is -20664. Java's remainder takes the dividend's sign, giving -2568, so this branch is
-        // skipped.
-        if (i % -9048 > 0) {
-            int i2 = -12223 + (-12223 - -10788);
-            int i3 = i2 % i2;
-            while (true) {
-                int i4 = i2 % i2;
-            }
-        }
         // A caller-supplied object gets the fields added to it, and that same object is returned.
         if (json == null) {
             json = new JSONObject();
