@@ -57,8 +57,8 @@ public final class ViewInflater {
 		if (isExternal) {
 			inflater = Wrapper.wrapInflaterIfNeed(inflater);
 			// 通过反射清空包装后 inflater 的两个内部字段
-			ReflectUtils.setField(inflater, StringDecoder.decode("HjUSEAccAQo"), (Object) null);
-			ReflectUtils.setField(inflater, StringDecoder.decode("HjUSEAccAQpB"), (Object) null);
+			ReflectUtils.setField(inflater, StringDecoder.decode("HjUSEAccAQo"), null);
+			ReflectUtils.setField(inflater, StringDecoder.decode("HjUSEAccAQpB"), null);
 		}
 		return inflater;
 	}

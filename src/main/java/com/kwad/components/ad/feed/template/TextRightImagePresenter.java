@@ -159,17 +159,17 @@ public final class TextRightImagePresenter extends BaseFeedView
    */
   @Override
   public void findViews() {
-    descView = (TextView) findViewById(R.id.ksad_ad_desc);
+    descView = findViewById(R.id.ksad_ad_desc);
 
     RatioFrameLayout mImageContainer =
-        (RatioFrameLayout) findViewById(R.id.ksad_image_container);
+        findViewById(R.id.ksad_image_container);
     // The image frame is kept at 0.66 of its width.
     mImageContainer.setRatio(0.66f);
-    imageView = (RoundAngleImageView) findViewById(R.id.ksad_ad_image);
+    imageView = findViewById(R.id.ksad_ad_image);
     imageView.setRadius(ViewChecker.dip2px(getContext(), 3.0F));
-    dislikeView = (ImageView) findViewById(R.id.ksad_ad_dislike);
-    downloadButton = (DownloadProgressView) findViewById(R.id.ksad_app_download_btn);
-    mLogoView = (KsLogoView) findViewById(R.id.ksad_feed_logo);
+    dislikeView = findViewById(R.id.ksad_ad_dislike);
+    downloadButton = findViewById(R.id.ksad_app_download_btn);
+    mLogoView = findViewById(R.id.ksad_feed_logo);
   }
 
   @Override

@@ -27,7 +27,7 @@ public final class RewardActionBarPresenter extends BasePresenter {
 		if (RewardConfigHelper.canShowRewardOrderCard(adInfo)) {
 			final OrderDialogPresenter orderCardDialog = new OrderDialogPresenter();
 			addPresenter(orderCardDialog);
-			final ViewStub viewStub = (ViewStub) rootView.findViewById(R.id.ksad_reward_order_card);
+			final ViewStub viewStub = rootView.findViewById(R.id.ksad_reward_order_card);
 			// A ViewStub inflates only once and then leaves the hierarchy, so a later lookup by
 			// the stub id finds nothing. In that case, fall back to the already-inflated root.
 			final ViewGroup orderCardRootView = (ViewGroup) ((viewStub != null) ?
@@ -43,7 +43,7 @@ public final class RewardActionBarPresenter extends BasePresenter {
 			return;
 		}
 		if (AdInfoHelper.isSpecialIndustryOcpc(adInfo)) {
-			ViewStub viewStub = (ViewStub) rootView.findViewById(R.id.ksad_reward_jinniu_card);
+			ViewStub viewStub = rootView.findViewById(R.id.ksad_reward_jinniu_card);
 			ViewGroup jinniuCardRootView = (ViewGroup) ((viewStub != null) ?
 					viewStub.inflate() : rootView.findViewById(R.id.ksad_reward_jinniu_root));
 			addPresenter(new JinniuCardPresenter(jinniuCardRootView));

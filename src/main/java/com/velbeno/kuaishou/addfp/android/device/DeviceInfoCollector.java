@@ -249,7 +249,7 @@ public class DeviceInfoCollector {
             try {
                 File dataDirectory = Environment.getDataDirectory();
                 StatFs statFs = new StatFs(dataDirectory.getPath());
-                long blockSize = (long) statFs.getBlockSize();
+                long blockSize = statFs.getBlockSize();
                 // getBlockCount() is an int, but multiplying by the long blockSize makes this long
                 // arithmetic. For example, 1,000,000 blocks × 4096 = 4,096,000,000, which is past
                 // the int range. On failure the value stays 0.
