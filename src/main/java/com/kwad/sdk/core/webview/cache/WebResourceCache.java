@@ -50,31 +50,31 @@ public final class WebResourceCache {
      */
     public static final Map<String, String> hostMap = new ConcurrentHashMap<>();
 
-    public static String buildCacheKey(String str, String str2) {
-        return str + Uri.parse(str2).getPath();
+    public static String buildCacheKey(String host, String url) {
+        return host + Uri.parse(url).getPath();
     }
 
-    public static void putHost(String str, String str2) {
+    public static void putHost(String cacheHost, String host) {
         // Empty values are skipped, which also keeps nulls out of the ConcurrentHashMap, where
         // they would throw.
-        if (TextUtils.isEmpty(str2) || TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(host) || TextUtils.isEmpty(cacheHost)) {
             return;
         }
-        hostMap.put(str, str2);
+        hostMap.put(cacheHost, host);
     }
 
     @Nullable
-    public static WebResourceResponse loadResponse(Context context, String str, ApkAdInfo apkAdInfo, LoadResult loadResult, boolean z10) {
+    public static WebResourceResponse loadResponse(Context context, String url, ApkAdInfo apkAdInfo, LoadResult loadResult, boolean quiet) {
         ResourceInfo resourceInfo;
         try {
-            resourceInfo = loadFromDisk(context, apkAdInfo, str, loadResult);
-        } catch (Exception e10) {
-            Logger.printStackTraceOnly(e10);
-            loadResult.msg = StringDecoder.decode("m_3Elvzlmvb-lM7dleX0l8jFltfCm8fWU5bH2pXJ8A") + Log.getStackTraceString(e10);
+            resourceInfo = loadFromDisk(context, apkAdInfo, url, loadResult);
+        } catch (Exception e) {
+            Logger.printStackTraceOnly(e);
+            loadResult.msg = StringDecoder.decode("m_3Elvzlmvb-lM7dleX0l8jFltfCm8fWU5bH2pXJ8A") + Log.getStackTraceString(e);
             resourceInfo = null;
         }
         if (resourceInfo == null) {
-            logIfEnabled(z10, loadResult.msg);
+            logIfEnabled(quiet, loadResult.msg);
             // This sets a default message only when loadFromDisk returned null without setting
             // one.
             if (TextUtils.isEmpty(loadResult.msg)) {
@@ -85,9 +85,9 @@ public final class WebResourceCache {
         if (TextUtils.isEmpty(resourceInfo.filePath)) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(StringDecoder.decode("FBYHIRYAHAYBEBZTKA"));
-            sb2.append(str);
+            sb2.append(url);
             sb2.append(StringDecoder.decode("LlMUFgc1Gh8WIxIHG1MVARweUwYBH1MVEhof"));
-            logIfEnabled(z10, sb2.toString());
+            logIfEnabled(quiet, sb2.toString());
             loadResult.msg = StringDecoder.decode("FBYHNRofFiMSBxtTFQEcHlMGAR9TFRIaHw");
             return null;
         }
@@ -96,7 +96,7 @@ public final class WebResourceCache {
             sb3.append(StringDecoder.decode("HhoeFgcKAxaXy8lJUw"));
             sb3.append(resourceInfo.mimeType);
             sb3.append(StringDecoder.decode("l8v-lu_blfjVlfvZm__wlujHlOn3leX0l8jF"));
-            logIfEnabled(z10, sb3.toString());
+            logIfEnabled(quiet, sb3.toString());
             StringBuilder sb4 = new StringBuilder();
             sb4.append(StringDecoder.decode("HhoeFgcKAxaXy8lJUw"));
             sb4.append(resourceInfo.mimeType);
@@ -111,9 +111,9 @@ public final class WebResourceCache {
         }
         StringBuilder sb5 = new StringBuilder();
         sb5.append(StringDecoder.decode("FBYHIRYAHAYBEBZTKA"));
-        sb5.append(str);
+        sb5.append(url);
         sb5.append(StringDecoder.decode("LlMaHQMGByAHARYSHlMaAFMdBh8f"));
-        logIfEnabled(z10, sb5.toString());
+        logIfEnabled(quiet, sb5.toString());
         StringBuilder sb6 = new StringBuilder();
         sb6.append(StringDecoder.decode("Gh0DBgcgBwEWEh5TGgBTHQYfH1-V79-W78OW-dObzs6bxNyWzfecz-k"));
         sb6.append(resourceInfo.filePath);
@@ -127,7 +127,7 @@ public final class WebResourceCache {
      */
     public static WebResourceResponse buildResponse(InputStream inputStream, ResourceInfo resourceInfo) {
         WebResourceResponse webResourceResponse;
-        String str = resourceInfo.mimeType;
+        String mimeType = resourceInfo.mimeType;
         // The constructor that takes a status, reason and headers exists only from API 21. Older
         // devices get a response with just a MIME type and encoding.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -135,25 +135,25 @@ public final class WebResourceCache {
             hashMap.put(StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHARePAEaFBod"), resourceInfo.headerSet.headerA);
             hashMap.put(StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHAReMAEWFxYdBxoSHwA"), StringDecoder.decode("BwEGFg"));
             hashMap.put(StringDecoder.decode("JxoeGh0UXjIfHxwEXjwBGhQaHQ"), resourceInfo.headerSet.headerB);
-            hashMap.put(StringDecoder.decode("EBwdBxYdB14HCgMW"), str);
+            hashMap.put(StringDecoder.decode("EBwdBxYdB14HCgMW"), mimeType);
             hashMap.put(StringDecoder.decode("NxIHFg"), resourceInfo.headerSet.headerC);
             hashMap.put(StringDecoder.decode("Bh0aHB1eEBIQGxZT"), StringDecoder.decode("Qg"));
             webResourceResponse = new WebResourceResponse(resourceInfo.mimeType, "", resourceInfo.status, StringDecoder.decode("PDg"), hashMap, inputStream);
         } else {
-            webResourceResponse = new WebResourceResponse(str, StringDecoder.decode("Jic1Xks"), inputStream);
+            webResourceResponse = new WebResourceResponse(mimeType, StringDecoder.decode("Jic1Xks"), inputStream);
         }
         return webResourceResponse;
     }
 
     // Reads the resource manifest from disk and registers each entry in the cache.
-    public static ResourceInfo loadFromDisk(Context context, ApkAdInfo apkAdInfo, String str, LoadResult loadResult) throws IOException, JSONException {
+    public static ResourceInfo loadFromDisk(Context context, ApkAdInfo apkAdInfo, String url, LoadResult loadResult) throws IOException, JSONException {
         ResourceInfo resourceInfo;
         ResourceInfo resourceInfo2;
         // A null cacheHost makes the ConcurrentHashMap lookup throw NullPointerException, which
         // loadResponse catches.
-        String host2 = getHost2(apkAdInfo.cacheHost);
-        if (!TextUtils.isEmpty(host2)) {
-            resourceInfo = getResource(buildCacheKey(host2, str));
+        String manifestHost = getHost2(apkAdInfo.cacheHost);
+        if (!TextUtils.isEmpty(manifestHost)) {
+            resourceInfo = getResource(buildCacheKey(manifestHost, url));
         } else {
             resourceInfo = null;
         }
@@ -180,19 +180,19 @@ public final class WebResourceCache {
             IoUtils.closeQuietly((Closeable) null);
             return null;
         }
-        FileInputStream fileInputStream2 = new FileInputStream(file);
+        FileInputStream fileInputStream = new FileInputStream(file);
         InputStreamReader inputStreamReader = null;
         try {
-            inputStreamReader = new InputStreamReader(fileInputStream2);
+            inputStreamReader = new InputStreamReader(fileInputStream);
             String readText = IoUtils2.readText(inputStreamReader);
             if (!TextUtils.isEmpty(readText)) {
-                JSONObject jSONObject2 = new JSONObject(readText);
-                Iterator<String> keys = jSONObject2.keys();
+                JSONObject manifest = new JSONObject(readText);
+                Iterator<String> keys = manifest.keys();
                 while (keys.hasNext()) {
                     String next = keys.next();
-                    JSONObject jSONObject3 = jSONObject2.getJSONObject(next);
+                    JSONObject entryJson = manifest.getJSONObject(next);
                     ResourceInfo resourceInfo3 = new ResourceInfo();
-                    resourceInfo3.parseJson(jSONObject3);
+                    resourceInfo3.parseJson(entryJson);
                     // Manifest keys are prefixed with a scheme so that Uri can read their leading
                     // host. A lookup hits only when a key equals host plus URL path.
                     String host = Uri.parse(StringDecoder.decode("GwcHAwBJXFw") + next).getHost();
@@ -212,46 +212,46 @@ public final class WebResourceCache {
                     putResource(next, resourceInfo3);
                     // After the loop this holds the last entry's host. Registering only that host
                     // assumes all entries share one host. An empty manifest leaves it unchanged.
-                    host2 = host;
+                    manifestHost = host;
                 }
-                putHost(apkAdInfo.cacheHost, host2);
-                resourceInfo2 = getResource(buildCacheKey(host2, str));
+                putHost(apkAdInfo.cacheHost, manifestHost);
+                resourceInfo2 = getResource(buildCacheKey(manifestHost, url));
             } else {
                 loadResult.msg = StringDecoder.decode("m_3Elvzlmvb-lM7dleX0l8jFltfCm8fWUx4SGh0VFgAHleX0l8jFl8v-lt7rlu_b");
-                IoUtils.closeQuietly(fileInputStream2);
+                IoUtils.closeQuietly(fileInputStream);
                 IoUtils.closeQuietly(inputStreamReader);
                 return null;
             }
         } catch (Throwable th) {
-            IoUtils.closeQuietly(fileInputStream2);
+            IoUtils.closeQuietly(fileInputStream);
             IoUtils.closeQuietly(inputStreamReader);
             throw th;
         }
-        IoUtils.closeQuietly(fileInputStream2);
+        IoUtils.closeQuietly(fileInputStream);
         IoUtils.closeQuietly(inputStreamReader);
         return resourceInfo2;
     }
 
-    public static void putResource(String str, ResourceInfo resourceInfo) {
+    public static void putResource(String key, ResourceInfo resourceInfo) {
         // Only the key's hash is stored. Keys with equal hash codes share one slot, and the later
         // put replaces the earlier entry.
-        resourceMap.put(String.valueOf(str.hashCode()), resourceInfo);
+        resourceMap.put(String.valueOf(key.hashCode()), resourceInfo);
     }
 
-    public static void logIfEnabled(boolean z10, String str) {
+    public static void logIfEnabled(boolean quiet, String msg) {
         // Logging happens only when the flag is false. Passing true suppresses it.
-        if (z10) {
+        if (quiet) {
             return;
         }
-        Logger.d(StringDecoder.decode("OwoRARoXIRYAHAYBEBY-Eh0SFBYB"), str);
+        Logger.d(StringDecoder.decode("OwoRARoXIRYAHAYBEBY-Eh0SFBYB"), msg);
     }
 
-    public static ResourceInfo getResource(String str) {
-        return resourceMap.get(String.valueOf(str.hashCode()));
+    public static ResourceInfo getResource(String key) {
+        return resourceMap.get(String.valueOf(key.hashCode()));
     }
 
-    public static String getHost2(String str) {
+    public static String getHost2(String cacheHost) {
         // This returns null for a cacheHost never registered by putHost.
-        return hostMap.get(str);
+        return hostMap.get(cacheHost);
     }
 }
