@@ -28,24 +28,23 @@ public class ShowAndCloseRecord extends JsonParseable {
   
   public int closeCount = 0;
 
-  public static void recordShow(Context paramContext) {
-    String str = StorageUtils.getShowAndCloseRecord();
+  public static void recordShow(Context context) {
+    String storedJson = StorageUtils.getShowAndCloseRecord();
     ShowAndCloseRecord showAndCloseRecord = new ShowAndCloseRecord();
-    boolean bool = TextUtils.isEmpty(str);
-    Exception exception = null;
+    boolean bool = TextUtils.isEmpty(storedJson);
     // First write comes from a show, so closeCount keeps its default of 0.
     if (bool) {
       showAndCloseRecord.showCount = 1;
       showAndCloseRecord.lastShowTime = System.currentTimeMillis();
-      StorageUtils.saveShowAndCloseRecord(paramContext, showAndCloseRecord.toJson().toString());
+      StorageUtils.saveShowAndCloseRecord(context, showAndCloseRecord.toJson().toString());
       return;
     } 
     try {
-      JSONObject jSONObject2 = new JSONObject(str);
-      showAndCloseRecord.parseJson(jSONObject2);
-      long l = showAndCloseRecord.lastShowTime;
-      long l1 = System.currentTimeMillis();
-      bool = isSameDay(l, l1);
+      JSONObject json = new JSONObject(storedJson);
+      showAndCloseRecord.parseJson(json);
+      long lastShowTime = showAndCloseRecord.lastShowTime;
+      long now = System.currentTimeMillis();
+      bool = isSameDay(lastShowTime, now);
       // Same day: only showCount changes, and lastShowTime keeps the time of the day's first
       // event.
       if (bool) {
@@ -57,33 +56,31 @@ public class ShowAndCloseRecord extends JsonParseable {
         showAndCloseRecord.closeCount = 0;
         showAndCloseRecord.lastShowTime = System.currentTimeMillis();
       } 
-      StorageUtils.saveShowAndCloseRecord(paramContext, showAndCloseRecord.toJson().toString());
-    } catch (Exception exception1) {
+      StorageUtils.saveShowAndCloseRecord(context, showAndCloseRecord.toJson().toString());
+    } catch (Exception exception) {
       // If the stored data can't be parsed, it is logged, nothing is saved and this show is not
       // counted.
-      exception = exception1;
       Logger.printStackTraceOnly(exception);
     } 
   }
 
-  public static void recordClose(Context paramContext) {
-    String str = StorageUtils.getShowAndCloseRecord();
+  public static void recordClose(Context context) {
+    String storedJson = StorageUtils.getShowAndCloseRecord();
     ShowAndCloseRecord showAndCloseRecord = new ShowAndCloseRecord();
-    boolean bool = TextUtils.isEmpty(str);
-    Exception exception = null;
+    boolean bool = TextUtils.isEmpty(storedJson);
     // First write comes from a close, so showCount keeps its default of 0.
     if (bool) {
       showAndCloseRecord.closeCount = 1;
       showAndCloseRecord.lastShowTime = System.currentTimeMillis();
-      StorageUtils.saveShowAndCloseRecord(paramContext, showAndCloseRecord.toJson().toString());
+      StorageUtils.saveShowAndCloseRecord(context, showAndCloseRecord.toJson().toString());
       return;
     } 
     try {
-      JSONObject jSONObject2 = new JSONObject(str);
-      showAndCloseRecord.parseJson(jSONObject2);
-      long l = showAndCloseRecord.lastShowTime;
-      long l1 = System.currentTimeMillis();
-      bool = isSameDay(l, l1);
+      JSONObject json = new JSONObject(storedJson);
+      showAndCloseRecord.parseJson(json);
+      long lastShowTime = showAndCloseRecord.lastShowTime;
+      long now = System.currentTimeMillis();
+      bool = isSameDay(lastShowTime, now);
       if (bool) {
         showAndCloseRecord.closeCount++;
       } else {
@@ -92,9 +89,8 @@ public class ShowAndCloseRecord extends JsonParseable {
         showAndCloseRecord.showCount = 0;
         showAndCloseRecord.lastShowTime = System.currentTimeMillis();
       } 
-      StorageUtils.saveShowAndCloseRecord(paramContext, showAndCloseRecord.toJson().toString());
-    } catch (Exception exception1) {
-      exception = exception1;
+      StorageUtils.saveShowAndCloseRecord(context, showAndCloseRecord.toJson().toString());
+    } catch (Exception exception) {
       Logger.printStackTraceOnly(exception);
     } 
   }
@@ -103,15 +99,15 @@ public class ShowAndCloseRecord extends JsonParseable {
    * Same rule as ShowCountRecord.isSameDay: the times match when their dateFormat strings are
    * equal, and any non-positive time gives false.
    */
-  public static boolean isSameDay(long paramLong1, long paramLong2) {
-    boolean bool = (paramLong1 > 0L && paramLong2 > 0L);
+  public static boolean isSameDay(long time1, long time2) {
+    boolean bool = (time1 > 0L && time2 > 0L);
     if (bool)
       try {
-        Date date2 = new Date(paramLong1);
-        String str2 = dateFormat.format(date2);
-        Date date1 = new Date(paramLong2);
-        String str1 = dateFormat.format(date1);
-        return str2.equals(str1);
+        Date date1 = new Date(time1);
+        String day1 = dateFormat.format(date1);
+        Date date2 = new Date(time2);
+        String day2 = dateFormat.format(date2);
+        return day1.equals(day2);
       } catch (Exception exception) {
         Logger.printStackTraceOnly(exception);
       }  
@@ -120,12 +116,12 @@ public class ShowAndCloseRecord extends JsonParseable {
 
   // Returns the stored count without checking whether it belongs to today.
   public static int getShowCount() {
-    String str = StorageUtils.getShowAndCloseRecord();
-    if (TextUtils.isEmpty(str))
+    String storedJson = StorageUtils.getShowAndCloseRecord();
+    if (TextUtils.isEmpty(storedJson))
       return 0; 
     ShowAndCloseRecord showAndCloseRecord = new ShowAndCloseRecord();
     try {
-      JSONObject jSONObject = new JSONObject(str);
+      JSONObject jSONObject = new JSONObject(storedJson);
       showAndCloseRecord.parseJson(jSONObject);
       return showAndCloseRecord.showCount;
     } catch (Exception exception) {
@@ -139,12 +135,12 @@ public class ShowAndCloseRecord extends JsonParseable {
    * stored or parsing fails.
    */
   public static int getCloseCount() {
-    String str = StorageUtils.getShowAndCloseRecord();
-    if (TextUtils.isEmpty(str))
+    String storedJson = StorageUtils.getShowAndCloseRecord();
+    if (TextUtils.isEmpty(storedJson))
       return 0; 
     ShowAndCloseRecord showAndCloseRecord = new ShowAndCloseRecord();
     try {
-      JSONObject jSONObject = new JSONObject(str);
+      JSONObject jSONObject = new JSONObject(storedJson);
       showAndCloseRecord.parseJson(jSONObject);
       return showAndCloseRecord.closeCount;
     } catch (Exception exception) {

@@ -25,23 +25,23 @@ public class ShowCountRecord extends JsonParseable {
   public long lastShowTime = -1L;
   public int showCount = 0;
 
-  public static void recordShow(Context paramContext) {
-    String str = StorageUtils.getShowCountRecord();
+  public static void recordShow(Context context) {
+    String storedJson = StorageUtils.getShowCountRecord();
     ShowCountRecord showCountRecord = new ShowCountRecord();
-    boolean bool = TextUtils.isEmpty(str);
+    boolean bool = TextUtils.isEmpty(storedJson);
     // With nothing stored, the first show starts a fresh record at count 1.
     if (bool) {
       showCountRecord.showCount = 1;
       showCountRecord.lastShowTime = System.currentTimeMillis();
-      StorageUtils.saveShowCountRecord(paramContext, showCountRecord.toJson().toString());
+      StorageUtils.saveShowCountRecord(context, showCountRecord.toJson().toString());
       return;
     } 
     try {
-      JSONObject jSONObject2 = new JSONObject(str);
-      showCountRecord.parseJson(jSONObject2);
-      long l = showCountRecord.lastShowTime;
-      long l1 = System.currentTimeMillis();
-      bool = isSameDay(l, l1);
+      JSONObject json = new JSONObject(storedJson);
+      showCountRecord.parseJson(json);
+      long lastShowTime = showCountRecord.lastShowTime;
+      long now = System.currentTimeMillis();
+      bool = isSameDay(lastShowTime, now);
       // On the same day, lastShowTime keeps the time of the day's first show. Only a new day moves
       // it and restarts the count at 1.
       if (bool) {
@@ -50,7 +50,7 @@ public class ShowCountRecord extends JsonParseable {
         showCountRecord.showCount = 1;
         showCountRecord.lastShowTime = System.currentTimeMillis();
       } 
-      StorageUtils.saveShowCountRecord(paramContext, showCountRecord.toJson().toString());
+      StorageUtils.saveShowCountRecord(context, showCountRecord.toJson().toString());
     } catch (Exception exception) {
       // If the stored data can't be parsed, it is logged and left as it is, so this show is not
       // counted.
@@ -62,16 +62,15 @@ public class ShowCountRecord extends JsonParseable {
    * Two times match when dateFormat renders both to the same string. A zero or negative time,
    * including the -1 default, never matches.
    */
-  public static boolean isSameDay(long paramLong1, long paramLong2) {
-    boolean bool = (paramLong1 <= 0L) ? false : ((paramLong2 <= 0L) ? false : true);
+  public static boolean isSameDay(long time1, long time2) {
+    boolean bool = (time1 <= 0L) ? false : ((time2 <= 0L) ? false : true);
     if (bool)
       try {
-        Date date2 = new Date(paramLong1);
-        String str2 = dateFormat.format(date2);
-        Date date1 = new Date(paramLong2);
-        String str1 = dateFormat.format(date1);
-        bool = str2.equals(str1);
-        return bool;
+        Date date1 = new Date(time1);
+        String day1 = dateFormat.format(date1);
+        Date date2 = new Date(time2);
+        String day2 = dateFormat.format(date2);
+        return day1.equals(day2);
       } catch (Exception exception) {
         Logger.printStackTraceOnly(exception);
       }  
@@ -79,16 +78,16 @@ public class ShowCountRecord extends JsonParseable {
   }
 
   public static int getShowCount() {
-    String str = StorageUtils.getShowCountRecord();
-    if (TextUtils.isEmpty(str))
+    String storedJson = StorageUtils.getShowCountRecord();
+    if (TextUtils.isEmpty(storedJson))
       return 0; 
     ShowCountRecord showCountRecord = new ShowCountRecord();
     try {
-      JSONObject jSONObject = new JSONObject(str);
+      JSONObject jSONObject = new JSONObject(storedJson);
       showCountRecord.parseJson(jSONObject);
-      long l1 = showCountRecord.lastShowTime;
-      long l2 = System.currentTimeMillis();
-      boolean bool = isSameDay(l1, l2);
+      long lastShowTime = showCountRecord.lastShowTime;
+      long now = System.currentTimeMillis();
+      boolean bool = isSameDay(lastShowTime, now);
       // A record from an earlier day reads as 0 but is not rewritten here.
       return bool ? showCountRecord.showCount : 0;
     } catch (Exception exception) {

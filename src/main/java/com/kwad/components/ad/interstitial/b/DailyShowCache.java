@@ -27,23 +27,23 @@ public class DailyShowCache extends JsonParseable {
   
   public long lastShowTime = -1L;
 
-  public static void recordShow(Context paramContext) {
-    String str = StorageUtils.getDailyShowCache();
+  public static void recordShow(Context context) {
+    String storedJson = StorageUtils.getDailyShowCache();
     DailyShowCache dailyShowCache = new DailyShowCache();
-    boolean bool = TextUtils.isEmpty(str);
+    boolean bool = TextUtils.isEmpty(storedJson);
     // With nothing stored, the first show starts the count at 1.
     if (bool) {
       dailyShowCache.showCount = 1;
       dailyShowCache.lastShowTime = System.currentTimeMillis();
-      StorageUtils.saveDailyShowCache(paramContext, dailyShowCache.toJson().toString());
+      StorageUtils.saveDailyShowCache(context, dailyShowCache.toJson().toString());
       return;
     } 
     try {
-      JSONObject jSONObject = new JSONObject(str);
+      JSONObject jSONObject = new JSONObject(storedJson);
       dailyShowCache.parseJson(jSONObject);
-      long l = dailyShowCache.lastShowTime;
-      long l1 = System.currentTimeMillis();
-      bool = isSameDay(l, l1);
+      long lastShowTime = dailyShowCache.lastShowTime;
+      long now = System.currentTimeMillis();
+      bool = isSameDay(lastShowTime, now);
       // lastShowTime keeps the time of the day's first show, and a new day restarts the count at
       // 1.
       if (bool) {
@@ -52,7 +52,7 @@ public class DailyShowCache extends JsonParseable {
         dailyShowCache.showCount = 1;
         dailyShowCache.lastShowTime = System.currentTimeMillis();
       } 
-      StorageUtils.saveDailyShowCache(paramContext, dailyShowCache.toJson().toString());
+      StorageUtils.saveDailyShowCache(context, dailyShowCache.toJson().toString());
     } catch (Exception exception) {
       // If the stored JSON is bad, this show is not counted and the stored string is kept
       // unchanged.
@@ -64,16 +64,15 @@ public class DailyShowCache extends JsonParseable {
    * A non-positive time, including the -1 default, never matches. Otherwise, equal dateFormat
    * strings count as the same day.
    */
-  public static boolean isSameDay(long paramLong1, long paramLong2) {
-    boolean bool = (paramLong1 <= 0L) ? false : ((paramLong2 <= 0L) ? false : true);
+  public static boolean isSameDay(long time1, long time2) {
+    boolean bool = (time1 <= 0L) ? false : ((time2 <= 0L) ? false : true);
     if (bool)
       try {
-        Date date2 = new Date(paramLong1);
-        String str2 = dateFormat.format(date2);
-        Date date1 = new Date(paramLong2);
-        String str1 = dateFormat.format(date1);
-        bool = str2.equals(str1);
-        return bool;
+        Date date1 = new Date(time1);
+        String day1 = dateFormat.format(date1);
+        Date date2 = new Date(time2);
+        String day2 = dateFormat.format(date2);
+        return day1.equals(day2);
       } catch (Exception exception) {
         Logger.printStackTrace(exception);
       }  
@@ -81,16 +80,16 @@ public class DailyShowCache extends JsonParseable {
   }
 
   public static int getShowCount() {
-    String str = StorageUtils.getDailyShowCache();
-    if (TextUtils.isEmpty(str))
+    String storedJson = StorageUtils.getDailyShowCache();
+    if (TextUtils.isEmpty(storedJson))
       return 0; 
     DailyShowCache dailyShowCache = new DailyShowCache();
     try {
-      JSONObject jSONObject = new JSONObject(str);
+      JSONObject jSONObject = new JSONObject(storedJson);
       dailyShowCache.parseJson(jSONObject);
-      long l1 = dailyShowCache.lastShowTime;
-      long l2 = System.currentTimeMillis();
-      boolean bool = isSameDay(l1, l2);
+      long lastShowTime = dailyShowCache.lastShowTime;
+      long now = System.currentTimeMillis();
+      boolean bool = isSameDay(lastShowTime, now);
       // A count from an earlier day reads as 0. The stored record is reset only by the next
       // recordShow.
       return bool ? dailyShowCache.showCount : 0;
