@@ -171,8 +171,7 @@ public final class AdConversionInfoJsonHelper implements JsonParser {
         // Both limited-time values are always written for the same reason as retryH5TimeStep:
         // their parse default is not 0.
         JsonUtils.putValue(jSONObject, StringDecoder.decode("G0Y3FhYDHxodGD8aHhoHFhcnGh4WPgA"), i5);
-        int i6 = conversionInfo.playableDeeplinkLimitedTimeMs;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SChIRHxY3FhYDHxodGD8aHhoHFhcnGh4WPgA"), i6);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SChIRHxY3FhYDHxodGD8aHhoHFhcnGh4WPgA"), conversionInfo.playableDeeplinkLimitedTimeMs);
         return jSONObject;
     }
 

@@ -36,8 +36,7 @@ public final class AdIntervalParser implements JsonParser {
         }
         int i = adIntervalConfig.primaryInterval;
         JsonUtils.putValue(jSONObject, StringDecoder.decode("GxwBGgkcHQcSHyAbHAQ3BgESBxocHQ"), i);
-        int i2 = adIntervalConfig.secondaryInterval;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("BRYBBxoQEh8gGxwENwYBEgcaHB0"), i2);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("BRYBBxoQEh8gGxwENwYBEgcaHB0"), adIntervalConfig.secondaryInterval);
         return jSONObject;
     }
 

@@ -80,36 +80,30 @@ public final class AdProductInfoParser implements JsonParser {
         // Null or empty strings are omitted, so a field read back as empty after a missing key is
         // not written out again.
         if (str != null && !str.equals("")) {
-            String str2 = adProductInfo.icon;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("GhAcHQ"), str2);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("GhAcHQ"), adProductInfo.icon);
         }
         String str3 = adProductInfo.name;
         if (str3 != null && !str3.equals("")) {
-            String str4 = adProductInfo.name;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HRIeFg"), str4);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HRIeFg"), adProductInfo.name);
         }
         String str5 = adProductInfo.price;
         if (str5 != null && !str5.equals("")) {
-            String str6 = adProductInfo.price;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("AwEaEBY"), str6);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("AwEaEBY"), adProductInfo.price);
         }
         String str7 = adProductInfo.originPrice;
         if (str7 != null && !str7.equals("")) {
-            String str8 = adProductInfo.originPrice;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HAEaFBodIwEaEBY"), str8);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HAEaFBodIwEaEBY"), adProductInfo.originPrice);
         }
         List<CouponInfo> list = adProductInfo.couponList;
         // The coupon list is written without a check, even when it is empty.
         JsonUtils.putValue(jSONObject, StringDecoder.decode("EBwGAxwdPxoABw"), list);
         String str9 = adProductInfo.volume;
         if (str9 != null && !str9.equals("")) {
-            String str10 = adProductInfo.volume;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRwfBh4W"), str10);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRwfBh4W"), adProductInfo.volume);
         }
         String str11 = adProductInfo.rating;
         if (str11 != null && !str11.equals("")) {
-            String str12 = adProductInfo.rating;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARIHGh0U"), str12);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARIHGh0U"), adProductInfo.rating);
         }
         AdProductInfo.SpikeInfo spikeInfo = adProductInfo.seckillInfo;
         JsonUtils.putModel(jSONObject, StringDecoder.decode("ABYQGBofHzodFRw"), spikeInfo);

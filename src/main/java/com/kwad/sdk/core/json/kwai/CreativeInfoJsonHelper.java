@@ -30,8 +30,7 @@ public final class CreativeInfoJsonHelper implements JsonParser {
         }
         // Both fields are always written, even when 0, because parsing a missing key gives the
         // decoded default rather than 0.
-        long j = info.creativeId;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("EAEWEgcaBRY6Fw"), j);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EAEWEgcaBRY6Fw"), info.creativeId);
         int i = info.adStyle;
         JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcgBwofFg"), i);
         return jSONObject;

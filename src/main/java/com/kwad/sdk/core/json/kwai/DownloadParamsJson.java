@@ -84,64 +84,50 @@ public final class DownloadParamsJson implements JsonParser {
             jSONObject = new JSONObject();
         }
         if (!(downloadParams.mDownloadid == null || downloadParams.mDownloadid.equals(""))) {
-            String str = downloadParams.mDownloadid;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjccBB0fHBIXGhc"), str);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjccBB0fHBIXGhc"), downloadParams.mDownloadid);
         }
         if (!(downloadParams.mAppName == null || downloadParams.mAppName.equals(""))) {
-            String str2 = downloadParams.mAppName;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjIDAz0SHhY"), str2);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjIDAz0SHhY"), downloadParams.mAppName);
         }
         if (!(downloadParams.mPkgname == null || downloadParams.mPkgname.equals(""))) {
-            String str3 = downloadParams.mPkgname;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiMYFB0SHhY"), str3);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiMYFB0SHhY"), downloadParams.mPkgname);
         }
         if (!(downloadParams.mVersion == null || downloadParams.mVersion.equals(""))) {
-            String str4 = downloadParams.mVersion;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiUWAQAaHB0"), str4);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiUWAQAaHB0"), downloadParams.mVersion);
         }
         if (!(downloadParams.mVersionCode == null || downloadParams.mVersionCode.equals(""))) {
-            String str5 = downloadParams.mVersionCode;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiUWAQAaHB0wHBcW"), str5);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiUWAQAaHB0wHBcW"), downloadParams.mVersionCode);
         }
         if (downloadParams.mAppSize != 0) {
-            long j = downloadParams.mAppSize;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjIDAyAaCRY"), j);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjIDAyAaCRY"), downloadParams.mAppSize);
         }
         if (!(downloadParams.mFileMd5 == null || downloadParams.mFileMd5.equals(""))) {
-            String str6 = downloadParams.mFileMd5;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjUaHxY-F0Y"), str6);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjUaHxY-F0Y"), downloadParams.mFileMd5);
         }
         if (!(downloadParams.mFileUrl == null || downloadParams.mFileUrl.equals(""))) {
-            String str7 = downloadParams.mFileUrl;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjUaHxYmAR8"), str7);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjUaHxYmAR8"), downloadParams.mFileUrl);
         }
         if (!(downloadParams.mAppIcon == null || downloadParams.mAppIcon.equals(""))) {
-            String str8 = downloadParams.mAppIcon;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjIDAzoQHB0"), str8);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HjIDAzoQHB0"), downloadParams.mAppIcon);
         }
         if (!(downloadParams.mShortDesc == null || downloadParams.mShortDesc.equals(""))) {
-            String str9 = downloadParams.mShortDesc;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiAbHAEHNxYAEA"), str9);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HiAbHAEHNxYAEA"), downloadParams.mShortDesc);
         }
         if (downloadParams.mTaskId != 0) {
             int i = downloadParams.mTaskId;
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HicSABg6Fw"), i);
         }
         if (!(downloadParams.filePath == null || downloadParams.filePath.equals(""))) {
-            String str10 = downloadParams.filePath;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("FRofFiMSBxs"), str10);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FRofFiMSBxs"), downloadParams.filePath);
         }
         if (downloadParams.requestInstallPermission) {
-            boolean z = downloadParams.requestInstallPermission;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYCBhYABzodAAcSHx8jFgEeGgAAGhwd"), z);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYCBhYABzodAAcSHx8jFgEeGgAAGhwd"), downloadParams.requestInstallPermission);
         }
         if (downloadParams.downloadEnablePause) {
-            boolean z2 = downloadParams.downloadEnablePause;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxwEHR8cEhc2HRIRHxYjEgYAFg"), z2);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxwEHR8cEhc2HRIRHxYjEgYAFg"), downloadParams.downloadEnablePause);
         }
         if (downloadParams.downloadPlace != 0) {
-            int i2 = downloadParams.downloadPlace;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxwEHR8cEhcjHxIQFg"), i2);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxwEHR8cEhcjHxIQFg"), downloadParams.downloadPlace);
         }
         return jSONObject;
     }

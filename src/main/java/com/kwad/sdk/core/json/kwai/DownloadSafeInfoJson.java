@@ -87,60 +87,46 @@ public final class DownloadSafeInfoJson implements JsonParser {
             jSONObject = new JSONObject();
         }
         if (!(downloadSafeInfo.permissionInfo == null || downloadSafeInfo.permissionInfo.equals(""))) {
-            String str = downloadSafeInfo.permissionInfo;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("AxYBHhoAABocHTodFRw"), str);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("AxYBHhoAABocHTodFRw"), downloadSafeInfo.permissionInfo);
         }
         if (!(downloadSafeInfo.appName == null || downloadSafeInfo.appName.equals(""))) {
-            String str2 = downloadSafeInfo.appName;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgMDPRIeFg"), str2);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgMDPRIeFg"), downloadSafeInfo.appName);
         }
         if (!(downloadSafeInfo.corporationName == null || downloadSafeInfo.corporationName.equals(""))) {
-            String str3 = downloadSafeInfo.corporationName;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EBwBAxwBEgcaHB09Eh4W"), str3);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EBwBAxwBEgcaHB09Eh4W"), downloadSafeInfo.corporationName);
         }
         if (downloadSafeInfo.packageSize != 0) {
-            long j = downloadSafeInfo.packageSize;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("AxIQGBIUFiAaCRY"), j);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("AxIQGBIUFiAaCRY"), downloadSafeInfo.packageSize);
         }
         if (!(downloadSafeInfo.appVersion == null || downloadSafeInfo.appVersion.equals(""))) {
-            String str4 = downloadSafeInfo.appVersion;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgMDJRYBABocHQ"), str4);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgMDJRYBABocHQ"), downloadSafeInfo.appVersion);
         }
         if (!(downloadSafeInfo.appPrivacyUrl == null || downloadSafeInfo.appPrivacyUrl.equals(""))) {
-            String str5 = downloadSafeInfo.appPrivacyUrl;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgMDIwEaBRIQCiYBHw"), str5);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgMDIwEaBRIQCiYBHw"), downloadSafeInfo.appPrivacyUrl);
         }
         if (!(downloadSafeInfo.appPermissionInfoUrl == null || downloadSafeInfo.appPermissionInfoUrl.equals(""))) {
-            String str6 = downloadSafeInfo.appPermissionInfoUrl;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgMDIxYBHhoAABocHTodFRwmAR8"), str6);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgMDIxYBHhoAABocHTodFRwmAR8"), downloadSafeInfo.appPermissionInfoUrl);
         }
         if (downloadSafeInfo.secWindowPopNoWifiSwitch) {
-            boolean z = downloadSafeInfo.secWindowPopNoWifiSwitch;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABYQJBodFxwEIxwDPRwkGhUaIAQaBxAb"), z);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABYQJBodFxwEIxwDPRwkGhUaIAQaBxAb"), downloadSafeInfo.secWindowPopNoWifiSwitch);
         }
         if (downloadSafeInfo.secWindowPopSwitch) {
-            boolean z2 = downloadSafeInfo.secWindowPopSwitch;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABYQJBodFxwEIxwDIAQaBxAb"), z2);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABYQJBodFxwEIxwDIAQaBxAb"), downloadSafeInfo.secWindowPopSwitch);
         }
         // Written even when false. This flag reads back with a possibly non-false fallback, so
         // omitting false could turn it into the fallback on the next read.
-        boolean z3 = downloadSafeInfo.downloadPauseEnable;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("FxwEHR8cEhcjEgYAFjYdEhEfFg"), z3);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("FxwEHR8cEhcjEgYAFjYdEhEfFg"), downloadSafeInfo.downloadPauseEnable);
         if (!(downloadSafeInfo.windowPopUrl == null || downloadSafeInfo.windowPopUrl.equals(""))) {
-            String str7 = downloadSafeInfo.windowPopUrl;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("BBodFxwEIxwDJgEf"), str7);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BBodFxwEIxwDJgEf"), downloadSafeInfo.windowPopUrl);
         }
         // Always written, for the same reason as downloadPauseEnable: its read fallback may not be
         // false.
-        boolean z4 = downloadSafeInfo.webPageTipbarSwitch;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("BBYRIxIUFicaAxESASAEGgcQGw"), z4);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("BBYRIxIUFicaAxESASAEGgcQGw"), downloadSafeInfo.webPageTipbarSwitch);
         if (!(downloadSafeInfo.webPageTipbarText == null || downloadSafeInfo.webPageTipbarText.equals(""))) {
-            String str8 = downloadSafeInfo.webPageTipbarText;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("BBYRIxIUFicaAxESAScWCwc"), str8);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BBYRIxIUFicaAxESAScWCwc"), downloadSafeInfo.webPageTipbarText);
         }
         if (!(downloadSafeInfo.autoDownloadUrl == null || downloadSafeInfo.autoDownloadUrl.equals(""))) {
-            String str9 = downloadSafeInfo.autoDownloadUrl;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgYHHDccBB0fHBIXJgEf"), str9);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgYHHDccBB0fHBIXJgEf"), downloadSafeInfo.autoDownloadUrl);
         }
         // Unlike the other fields, this has no presence check. complianceInfo is handed to
         // putJsonModel as it is, including when fromJson has never run.

@@ -32,12 +32,9 @@ public final class InstallActivateReminderParser implements JsonParser {
         }
         int i = installActivateReminderConfig.noticeTotalCount;
         JsonUtils.putValue(jSONObject, StringDecoder.decode("HRwHGhAWJxwHEh8wHAYdBw"), i);
-        int i2 = installActivateReminderConfig.perAppNoticeCount;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("AxYBMgMDPRwHGhAWMBwGHQc"), i2);
-        int i3 = installActivateReminderConfig.noticeAppearTime;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("HRwHGhAWMgMDFhIBJxoeFg"), i3);
-        int i4 = installActivateReminderConfig.noticeContinueTime;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("HRwHGhAWMBwdBxodBhYnGh4W"), i4);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("AxYBMgMDPRwHGhAWMBwGHQc"), installActivateReminderConfig.perAppNoticeCount);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("HRwHGhAWMgMDFhIBJxoeFg"), installActivateReminderConfig.noticeAppearTime);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("HRwHGhAWMBwdBxodBhYnGh4W"), installActivateReminderConfig.noticeContinueTime);
         return jSONObject;
     }
 

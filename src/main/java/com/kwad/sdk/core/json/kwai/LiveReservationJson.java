@@ -29,10 +29,8 @@ public final class LiveReservationJson implements com.kwad.sdk.core.JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        String str = reservationInfo.detailBtnTitle;
-        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FxYHEhofMQcdJxoHHxY"), str);
-        String str2 = reservationInfo.reservationBtnTitle;
-        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ARYAFgEFEgcaHB0xBx0nGgcfFg"), str2);
+        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FxYHEhofMQcdJxoHHxY"), reservationInfo.detailBtnTitle);
+        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ARYAFgEFEgcaHB0xBx0nGgcfFg"), reservationInfo.reservationBtnTitle);
         return json;
     }
 

@@ -61,13 +61,10 @@ public final class WebCardParser implements JsonParser {
         }
         // convertType, optionEnabled, creativeId and adStyle are always written. Their read
         // defaults are decoded values, so leaving one out could change it on read-back.
-        int i3 = webCardConfig.convertType;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("EBwdBRYBByMSFBYnCgMW"), i3);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EBwdBRYBByMSFBYnCgMW"), webCardConfig.convertType);
         JsonUtils.putModel(jSONObject, StringDecoder.decode("HxwUIxIBEh4"), webCardConfig.pageParams);
-        boolean z2 = webCardConfig.optionEnabled;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("HRYWFyEWAxwBBw"), z2);
-        long j = webCardConfig.creativeId;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("EAEWEgcaBRY6Fw"), j);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("HRYWFyEWAxwBBw"), webCardConfig.optionEnabled);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EAEWEgcaBRY6Fw"), webCardConfig.creativeId);
         if (webCardConfig.label != null && !webCardConfig.label.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HxoFFjoHFh46Fw"), webCardConfig.label);
         }
@@ -75,8 +72,7 @@ public final class WebCardParser implements JsonParser {
         if (i4 != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("ABAWHRYnCgMW"), i4);
         }
-        int i5 = webCardConfig.adStyle;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcgBwofFg"), i5);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcgBwofFg"), webCardConfig.adStyle);
         return jSONObject;
     }
 
