@@ -102,75 +102,75 @@ public final class AdConversionInfoJsonHelper implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        String str = conversionInfo.h5Url;
+        String h5Url = conversionInfo.h5Url;
         // Null and empty strings are both omitted, and reading back gives "" either way.
-        if (str != null && !str.equals("")) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("G0YmAR8"), str);
+        if (h5Url != null && !h5Url.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("G0YmAR8"), h5Url);
         }
         int i = conversionInfo.h5Type;
         if (i != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("G0YnCgMW"), i);
         }
-        String str2 = conversionInfo.deeplinkUrl;
-        if (str2 != null && !str2.equals("")) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxYWAx8aHRgmAR8"), str2);
+        String deeplinkUrl = conversionInfo.deeplinkUrl;
+        if (deeplinkUrl != null && !deeplinkUrl.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxYWAx8aHRgmAR8"), deeplinkUrl);
         }
         List<AdInfo.AdConversionInfo.DeeplinkItemInfo> list = conversionInfo.deeplinkConf;
         // The list is written even when it is empty.
         JsonUtils.putValue(jSONObject, StringDecoder.decode("FxYWAx8aHRgwHB0V"), list);
-        String str3 = conversionInfo.deeplinkExtra;
-        if (str3 != null && !str3.equals("")) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxYWAx8aHRg2CwcBEg"), str3);
+        String deeplinkExtra = conversionInfo.deeplinkExtra;
+        if (deeplinkExtra != null && !deeplinkExtra.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FxYWAx8aHRg2CwcBEg"), deeplinkExtra);
         }
-        String str4 = conversionInfo.appDownloadUrl;
-        if (str4 != null && !str4.equals("")) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgMDNxwEHR8cEhcmAR8"), str4);
+        String appDownloadUrl = conversionInfo.appDownloadUrl;
+        if (appDownloadUrl != null && !appDownloadUrl.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgMDNxwEHR8cEhcmAR8"), appDownloadUrl);
         }
-        String str5 = conversionInfo.marketUrl;
-        if (str5 != null && !str5.equals("")) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HhIBGBYHJgEf"), str5);
+        String marketUrl = conversionInfo.marketUrl;
+        if (marketUrl != null && !marketUrl.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HhIBGBYHJgEf"), marketUrl);
         }
-        int i2 = conversionInfo.supportThirdDownload;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("AAYDAxwBBycbGgEXNxwEHR8cEhc"), i2);
+        int supportThirdDownload = conversionInfo.supportThirdDownload;
+        if (supportThirdDownload != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("AAYDAxwBBycbGgEXNxwEHR8cEhc"), supportThirdDownload);
         }
-        int i3 = conversionInfo.retryH5TimeStep;
+        int retryH5TimeStep = conversionInfo.retryH5TimeStep;
         // This is written even when it is 0, because parsing a missing key would give the decoded
         // default instead of the stored value.
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYHAQo7RicaHhYgBxYD"), i3);
-        String str6 = conversionInfo.playableUrl;
-        if (str6 != null && !str6.equals("")) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SChIRHxYmAR8"), str6);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYHAQo7RicaHhYgBxYD"), retryH5TimeStep);
+        String playableUrl = conversionInfo.playableUrl;
+        if (playableUrl != null && !playableUrl.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SChIRHxYmAR8"), playableUrl);
         }
         AdInfo.PlayableStyleInfo playableStyleInfo = conversionInfo.playableStyleInfo;
         JsonUtils.putModel(jSONObject, StringDecoder.decode("Ax8SChIRHxYgBwofFjodFRw"), playableStyleInfo);
         AdInfo.SmallAppJumpInfo smallAppJumpInfo = conversionInfo.smallAppJumpInfo;
         JsonUtils.putModel(jSONObject, StringDecoder.decode("AB4SHx8yAwM5Bh4DOh0VHA"), smallAppJumpInfo);
-        int i4 = conversionInfo.webUriSourceType;
-        if (i4 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("BBYRJgEaIBwGARAWJwoDFg"), i4);
+        int webUriSourceType = conversionInfo.webUriSourceType;
+        if (webUriSourceType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BBYRJgEaIBwGARAWJwoDFg"), webUriSourceType);
         }
-        String str7 = conversionInfo.callbackUrl;
-        if (str7 != null && !str7.equals("")) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EBIfHxESEBgmAR8"), str7);
+        String callbackUrl = conversionInfo.callbackUrl;
+        if (callbackUrl != null && !callbackUrl.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EBIfHxESEBgmAR8"), callbackUrl);
         }
-        String str8 = conversionInfo.callbackUrlInfo;
-        if (str8 != null && !str8.equals("")) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EBIfHxESEBgmAR86HRUc"), str8);
+        String callbackUrlInfo = conversionInfo.callbackUrlInfo;
+        if (callbackUrlInfo != null && !callbackUrlInfo.equals("")) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EBIfHxESEBgmAR86HRUc"), callbackUrlInfo);
         }
-        boolean z = conversionInfo.blockCallbackIfSpam;
+        boolean blockCallbackIfSpam = conversionInfo.blockCallbackIfSpam;
         // Only true is written, since optBoolean reads a missing key back as false.
-        if (z) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ER8cEBgwEh8fERIQGDoVIAMSHg"), z);
+        if (blockCallbackIfSpam) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ER8cEBgwEh8fERIQGDoVIAMSHg"), blockCallbackIfSpam);
         }
-        boolean z2 = conversionInfo.needDeeplinkReplaceAdapta;
-        if (z2) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HRYWFzcWFgMfGh0YIRYDHxIQFjIXEgMHEg"), z2);
+        boolean needDeeplinkReplaceAdapta = conversionInfo.needDeeplinkReplaceAdapta;
+        if (needDeeplinkReplaceAdapta) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HRYWFzcWFgMfGh0YIRYDHxIQFjIXEgMHEg"), needDeeplinkReplaceAdapta);
         }
-        int i5 = conversionInfo.h5DeeplinkLimitedTimeMs;
+        int h5DeeplinkLimitedTimeMs = conversionInfo.h5DeeplinkLimitedTimeMs;
         // Both limited-time values are always written for the same reason as retryH5TimeStep:
         // their parse default is not 0.
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("G0Y3FhYDHxodGD8aHhoHFhcnGh4WPgA"), i5);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("G0Y3FhYDHxodGD8aHhoHFhcnGh4WPgA"), h5DeeplinkLimitedTimeMs);
         JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SChIRHxY3FhYDHxodGD8aHhoHFhcnGh4WPgA"), conversionInfo.playableDeeplinkLimitedTimeMs);
         return jSONObject;
     }

@@ -31,9 +31,9 @@ public final class AdFeedInfoJsonHelper implements JsonParser {
         if (i != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhwgHAYdFycKAxY"), i);
         }
-        int i2 = adFeedInfo.videoAutoPlayType;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhwyBgccIx8SCicKAxY"), i2);
+        int videoAutoPlayType = adFeedInfo.videoAutoPlayType;
+        if (videoAutoPlayType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhwyBgccIx8SCicKAxY"), videoAutoPlayType);
         }
         return jSONObject;
     }

@@ -76,33 +76,33 @@ public final class AdProductInfoParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        String str = adProductInfo.icon;
+        String icon = adProductInfo.icon;
         // Null or empty strings are omitted, so a field read back as empty after a missing key is
         // not written out again.
-        if (str != null && !str.equals("")) {
+        if (icon != null && !icon.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("GhAcHQ"), adProductInfo.icon);
         }
-        String str3 = adProductInfo.name;
-        if (str3 != null && !str3.equals("")) {
+        String name = adProductInfo.name;
+        if (name != null && !name.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HRIeFg"), adProductInfo.name);
         }
-        String str5 = adProductInfo.price;
-        if (str5 != null && !str5.equals("")) {
+        String price = adProductInfo.price;
+        if (price != null && !price.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("AwEaEBY"), adProductInfo.price);
         }
-        String str7 = adProductInfo.originPrice;
-        if (str7 != null && !str7.equals("")) {
+        String originPrice = adProductInfo.originPrice;
+        if (originPrice != null && !originPrice.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HAEaFBodIwEaEBY"), adProductInfo.originPrice);
         }
         List<CouponInfo> list = adProductInfo.couponList;
         // The coupon list is written without a check, even when it is empty.
         JsonUtils.putValue(jSONObject, StringDecoder.decode("EBwGAxwdPxoABw"), list);
-        String str9 = adProductInfo.volume;
-        if (str9 != null && !str9.equals("")) {
+        String volume = adProductInfo.volume;
+        if (volume != null && !volume.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("BRwfBh4W"), adProductInfo.volume);
         }
-        String str11 = adProductInfo.rating;
-        if (str11 != null && !str11.equals("")) {
+        String rating = adProductInfo.rating;
+        if (rating != null && !rating.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("ARIHGh0U"), adProductInfo.rating);
         }
         AdProductInfo.SpikeInfo spikeInfo = adProductInfo.seckillInfo;

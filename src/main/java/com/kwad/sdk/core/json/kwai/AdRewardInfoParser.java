@@ -47,13 +47,13 @@ public final class AdRewardInfoParser implements JsonParser {
         if (i != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBD8SHRcaHRQjEhQW"), i);
         }
-        boolean z = adRewardInfo.rewardVideoEndCardSwitch;
-        if (z) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYEEgEXJRoXFhw2HRcwEgEXIAQaBxAb"), z);
+        boolean rewardVideoEndCardSwitch = adRewardInfo.rewardVideoEndCardSwitch;
+        if (rewardVideoEndCardSwitch) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYEEgEXJRoXFhw2HRcwEgEXIAQaBxAb"), rewardVideoEndCardSwitch);
         }
-        boolean z2 = adRewardInfo.recommendAggregateSwitch;
-        if (z2) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYQHB4eFh0XMhQUARYUEgcWIAQaBxAb"), z2);
+        boolean recommendAggregateSwitch = adRewardInfo.recommendAggregateSwitch;
+        if (recommendAggregateSwitch) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYQHB4eFh0XMhQUARYUEgcWIAQaBxAb"), recommendAggregateSwitch);
         }
         return jSONObject;
     }

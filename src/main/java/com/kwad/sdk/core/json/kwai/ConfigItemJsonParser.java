@@ -31,12 +31,12 @@ public final class ConfigItemJsonParser implements JsonParser {
         // Reuses the caller's object when one is given. An empty key or value is left out, so an
         // entry whose value is "" produces no value key and parses back as "".
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        String str = configItemValue.key;
-        if (str != null && !str.equals("")) {
+        String key = configItemValue.key;
+        if (key != null && !key.equals("")) {
             JsonUtils.putValue(jSONObject2, StringDecoder.decode("Gh4WGg"), configItemValue.key);
         }
-        String str2 = configItemValue.value;
-        if (str2 != null && !str2.equals("")) {
+        String value = configItemValue.value;
+        if (value != null && !value.equals("")) {
             JsonUtils.putValue(jSONObject2, StringDecoder.decode("HBIaFw"), configItemValue.value);
         }
         return jSONObject2;

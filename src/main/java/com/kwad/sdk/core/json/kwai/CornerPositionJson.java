@@ -29,21 +29,21 @@ public final class CornerPositionJson implements com.kwad.sdk.core.JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        double d = corners.topLeft;
-        if (d != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxwDPxYVBw"), d);
+        double topLeft = corners.topLeft;
+        if (topLeft != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxwDPxYVBw"), topLeft);
         }
-        double d2 = corners.topRight;
-        if (d2 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxwDIRoUGwc"), d2);
+        double topRight = corners.topRight;
+        if (topRight != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxwDIRoUGwc"), topRight);
         }
-        double d3 = corners.bottomRight;
-        if (d3 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ERwHBxweIRoUGwc"), d3);
+        double bottomRight = corners.bottomRight;
+        if (bottomRight != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ERwHBxweIRoUGwc"), bottomRight);
         }
-        double d4 = corners.bottomLeft;
-        if (d4 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ERwHBxwePxYVBw"), d4);
+        double bottomLeft = corners.bottomLeft;
+        if (bottomLeft != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("ERwHBxwePxYVBw"), bottomLeft);
         }
         return json;
     }

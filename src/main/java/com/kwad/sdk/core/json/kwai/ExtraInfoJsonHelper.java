@@ -29,9 +29,9 @@ public final class ExtraInfoJsonHelper implements JsonParser {
         if (i != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("EAYBARYdBzIQBxoFFjAcBh0H"), i);
         }
-        long j = info.timestamp;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIABzUcARAWMhAHGgUWJxoeFgAHEh4D"), j);
+        long timestamp = info.timestamp;
+        if (timestamp != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIABzUcARAWMhAHGgUWJxoeFgAHEh4D"), timestamp);
         }
         return jSONObject;
     }

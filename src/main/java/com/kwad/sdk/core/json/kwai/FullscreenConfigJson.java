@@ -23,9 +23,9 @@ public final class FullscreenConfigJson implements com.kwad.sdk.core.JsonParser 
             json = new JSONObject();
         }
         // The time is a long, and zero is not written. This matches the parse default of 0.
-        long j = stats.lastShowTime;
-        if (j != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), j);
+        long lastShowTime = stats.lastShowTime;
+        if (lastShowTime != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), lastShowTime);
         }
         int i = stats.showCount;
         if (i != 0) {

@@ -30,19 +30,19 @@ public final class ImageLoaderInfoJsonParser implements JsonParser {
         if (i != 0) {
             JsonUtils.putValue(jSONObject2, StringDecoder.decode("BxwHEh8sEBwGHQc"), i);
         }
-        int i2 = imageLoaderInfo.failedCount;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FRIaHxYXLBAcBh0H"), i2);
+        int failedCount = imageLoaderInfo.failedCount;
+        if (failedCount != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FRIaHxYXLBAcBh0H"), failedCount);
         }
-        int i3 = imageLoaderInfo.successCount;
-        if (i3 != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("AAYQEBYAACwQHAYdBw"), i3);
+        int successCount = imageLoaderInfo.successCount;
+        if (successCount != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("AAYQEBYAACwQHAYdBw"), successCount);
         }
-        double d2 = imageLoaderInfo.duration;
+        double duration = imageLoaderInfo.duration;
         // NaN is unequal to 0.0, so a NaN duration passes this check and reaches putValue. A
         // duration of 0.0 is omitted and reads back as 0.
-        if (d2 != 0.0d) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FwYBEgcaHB0"), d2);
+        if (duration != 0.0d) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FwYBEgcaHB0"), duration);
         }
         return jSONObject2;
     }

@@ -30,13 +30,13 @@ public final class IntCounterJson implements com.kwad.sdk.core.JsonParser {
         if (i != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AwYHLBAcBh0H"), i);
         }
-        int i2 = intCounter.limit;
-        if (i2 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FBYHLBUSGh8WFywQHAYdBw"), i2);
+        int limit = intCounter.limit;
+        if (limit != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FBYHLBUSGh8WFywQHAYdBw"), limit);
         }
-        int i3 = intCounter.interval;
-        if (i3 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FBYHLAAGEBAWAAAsEBwGHQc"), i3);
+        int interval = intCounter.interval;
+        if (interval != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FBYHLAAGEBAWAAAsEBwGHQc"), interval);
         }
         return json;
     }

@@ -31,9 +31,9 @@ public final class InterstitialAdParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        long j = showCountRecord.lastShowTime;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), j);
+        long lastShowTime = showCountRecord.lastShowTime;
+        if (lastShowTime != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), lastShowTime);
         }
         int i = showCountRecord.showCount;
         if (i != 0) {

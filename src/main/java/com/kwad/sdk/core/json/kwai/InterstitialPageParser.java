@@ -27,9 +27,9 @@ public final class InterstitialPageParser implements JsonParser {
         }
         // A zero time or count is omitted. readInterstitialPage restores it as 0, so the round
         // trip keeps the value.
-        long j = dailyShowCache.lastShowTime;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQwEgEXJxoeFiAHEh4D"), j);
+        long lastShowTime = dailyShowCache.lastShowTime;
+        if (lastShowTime != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQwEgEXJxoeFiAHEh4D"), lastShowTime);
         }
         int i = dailyShowCache.showCount;
         if (i != 0) {

@@ -29,9 +29,9 @@ public final class KwaiAdDataParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        long j = kwaiAdDataConfig.lastShowTime;
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), j);
+        long lastShowTime = kwaiAdDataConfig.lastShowTime;
+        if (lastShowTime != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), lastShowTime);
         }
         int i = kwaiAdDataConfig.showCount;
         if (i != 0) {

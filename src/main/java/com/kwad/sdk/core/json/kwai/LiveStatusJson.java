@@ -48,28 +48,28 @@ public final class LiveStatusJson implements com.kwad.sdk.core.JsonParser {
         }
         // Durations are longs, so narrowing them to int would cut off values past
         // Integer.MAX_VALUE.
-        long j = model.totalWatchingDuration;
-        if (j != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxwHEh8kEgcQGxodFDcGARIHGhwd"), j);
+        long totalWatchingDuration = model.totalWatchingDuration;
+        if (totalWatchingDuration != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxwHEh8kEgcQGxodFDcGARIHGhwd"), totalWatchingDuration);
         }
-        int i2 = model.watchingUserCount;
-        if (i2 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BBIHEBsaHRQmABYBMBwGHQc"), i2);
+        int watchingUserCount = model.watchingUserCount;
+        if (watchingUserCount != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BBIHEBsaHRQmABYBMBwGHQc"), watchingUserCount);
         }
-        String str = model.displayWatchingUserCount;
-        if (str != null && !str.equals("")) {
+        String displayWatchingUserCount = model.displayWatchingUserCount;
+        if (displayWatchingUserCount != null && !displayWatchingUserCount.equals("")) {
             com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FxoAAx8SCiQSBxAbGh0UJgAWATAcBh0H"), model.displayWatchingUserCount);
         }
-        long j2 = model.liveDuration;
-        if (j2 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxoFFjcGARIHGhwd"), j2);
+        long liveDuration = model.liveDuration;
+        if (liveDuration != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxoFFjcGARIHGhwd"), liveDuration);
         }
-        int i3 = model.likeUserCount;
-        if (i3 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxoYFiYAFgEwHAYdBw"), i3);
+        int likeUserCount = model.likeUserCount;
+        if (likeUserCount != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxoYFiYAFgEwHAYdBw"), likeUserCount);
         }
-        String str2 = model.displayLikeUserCount;
-        if (str2 != null && !str2.equals("")) {
+        String displayLikeUserCount = model.displayLikeUserCount;
+        if (displayLikeUserCount != null && !displayLikeUserCount.equals("")) {
             com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FxoAAx8SCj8aGBYmABYBMBwGHQc"), model.displayLikeUserCount);
         }
         return json;

@@ -27,11 +27,11 @@ public final class PushTKInfoParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        boolean z = pushTKInfo.showMidPage;
+        boolean showMidPage = pushTKInfo.showMidPage;
         // Only true is written. A false value is left out, and readFromJson turns the missing key
         // back into false.
-        if (z) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBD4aFyMSFBY"), z);
+        if (showMidPage) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBD4aFyMSFBY"), showMidPage);
         }
         return jSONObject;
     }

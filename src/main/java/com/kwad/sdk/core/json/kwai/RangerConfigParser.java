@@ -49,23 +49,23 @@ public final class RangerConfigParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        long j = rangerConfig.version;
+        long version = rangerConfig.version;
         // version and interval are skipped at 0, which is also what optLong returns for a missing
         // key.
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("FQYdECAEGgcQGw"), j);
+        if (version != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FQYdECAEGgcQGw"), version);
         }
         // Both lists are passed on with no empty check, unlike the scalar fields, which are
         // skipped when zero.
         JsonUtils.putValue(jSONObject, StringDecoder.decode("BgEfPxoABw"), rangerConfig.whitelist);
         JsonUtils.putValue(jSONObject, StringDecoder.decode("EhAHMBwdFRoUPxoABw"), rangerConfig.items);
-        long j2 = rangerConfig.interval;
-        if (j2 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EQoHFjAcBh0H"), j2);
+        long interval = rangerConfig.interval;
+        if (interval != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EQoHFjAcBh0H"), interval);
         }
-        double d = rangerConfig.ratio;
-        if (d != 0.0d) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABIeAx8WIRIHFg"), d);
+        double ratio = rangerConfig.ratio;
+        if (ratio != 0.0d) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABIeAx8WIRIHFg"), ratio);
         }
         return jSONObject;
     }

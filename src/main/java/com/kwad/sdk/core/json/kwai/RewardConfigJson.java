@@ -27,10 +27,10 @@ public final class RewardConfigJson implements com.kwad.sdk.core.JsonParser {
         // Written even when zero, so a zero survives a round trip instead of turning into the
         // parse default.
         com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgsHARIhFgQSARcnCgMW"), i);
-        int i2 = config.closeDelay;
+        int closeDelay = config.closeDelay;
         // Zero is left out, and parsing reads the missing key back as 0.
-        if (i2 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgsHARIhFgQSARcgBxIHBgA"), i2);
+        if (closeDelay != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgsHARIhFgQSARcgBxIHBgA"), closeDelay);
         }
         return json;
     }

@@ -29,11 +29,11 @@ public final class RewardCountParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        long j = rewardCountModel.spreadTime;
+        long spreadTime = rewardCountModel.spreadTime;
         // Zero values are not written, which keeps the output small. readFromJson restores them as
         // 0.
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), j);
+        if (spreadTime != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), spreadTime);
         }
         int i = rewardCountModel.rewardCount;
         if (i != 0) {

@@ -29,10 +29,10 @@ public final class RewardSpreadParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        long j = rewardSpreadModel.spreadTime;
+        long spreadTime = rewardSpreadModel.spreadTime;
         // Zero values are skipped, so a written 0 and a missing key read back the same.
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), j);
+        if (spreadTime != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), spreadTime);
         }
         int i = rewardSpreadModel.isValidReturned;
         if (i != 0) {

@@ -31,11 +31,11 @@ public final class SplashPreLoadParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        long j = preLoadPara.spreadTime;
+        long spreadTime = preLoadPara.spreadTime;
         // Fields equal to 0 are not written. On reading back, a zero field and a missing key both
         // give 0.
-        if (j != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("AAMBFhIXJxoeFg"), j);
+        if (spreadTime != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("AAMBFhIXJxoeFg"), spreadTime);
         }
         int i = preLoadPara.isValidReturned;
         if (i != 0) {

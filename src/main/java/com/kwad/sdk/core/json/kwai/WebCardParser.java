@@ -47,17 +47,17 @@ public final class WebCardParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        boolean z = webCardConfig.enabled;
-        if (z) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EB8aEBgyEAcaHB0xBgcHHB0"), z);
+        boolean enabled = webCardConfig.enabled;
+        if (enabled) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EB8aEBgyEAcaHB0xBgcHHB0"), enabled);
         }
         int i = webCardConfig.actionType;
         if (i != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("EgEWEg"), i);
         }
-        int i2 = webCardConfig.itemType;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("GgcWHjAfGhAYJwoDFg"), i2);
+        int itemType = webCardConfig.itemType;
+        if (itemType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("GgcWHjAfGhAYJwoDFg"), itemType);
         }
         // convertType, optionEnabled, creativeId and adStyle are always written. Their read
         // defaults are decoded values, so leaving one out could change it on read-back.
@@ -68,9 +68,9 @@ public final class WebCardParser implements JsonParser {
         if (webCardConfig.label != null && !webCardConfig.label.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HxoFFjoHFh46Fw"), webCardConfig.label);
         }
-        int i4 = webCardConfig.sceneType;
-        if (i4 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABAWHRYnCgMW"), i4);
+        int sceneType = webCardConfig.sceneType;
+        if (sceneType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABAWHRYnCgMW"), sceneType);
         }
         JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcgBwofFg"), webCardConfig.adStyle);
         return jSONObject;

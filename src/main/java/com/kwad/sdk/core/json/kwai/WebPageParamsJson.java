@@ -38,8 +38,8 @@ public final class WebPageParamsJson implements com.kwad.sdk.core.JsonParser {
             com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EBwdBRYBBycKAxY"), i);
         }
         // Null or empty URLs are left out, and parsing reads them back as "".
-        String str = params.pageUrl;
-        if (str != null && !str.equals("")) {
+        String pageUrl = params.pageUrl;
+        if (pageUrl != null && !pageUrl.equals("")) {
             com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AxIKHxwSFw"), params.pageUrl);
         }
         // The nested page info is written through its own model, not field by field.

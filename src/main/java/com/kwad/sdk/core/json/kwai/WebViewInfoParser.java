@@ -41,20 +41,20 @@ public final class WebViewInfoParser implements JsonParser {
         // Writes into the caller's object when one is given, else into a new one. Null or empty
         // strings are skipped, so an old key already in a passed object is not cleared.
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        String str = webViewExtra.name;
-        if (str != null && !str.equals("")) {
+        String name = webViewExtra.name;
+        if (name != null && !name.equals("")) {
             JsonUtils.putValue(jSONObject2, StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHARePAEaFBod"), webViewExtra.name);
         }
-        String str2 = webViewExtra.desc;
-        if (str2 != null && !str2.equals("")) {
+        String desc = webViewExtra.desc;
+        if (desc != null && !desc.equals("")) {
             JsonUtils.putValue(jSONObject2, StringDecoder.decode("JxoeGh0UXjIfHxwEXjwBGhQaHQ"), webViewExtra.desc);
         }
-        String str3 = webViewExtra.packageName;
-        if (str3 != null && !str3.equals("")) {
+        String packageName = webViewExtra.packageName;
+        if (packageName != null && !packageName.equals("")) {
             JsonUtils.putValue(jSONObject2, StringDecoder.decode("EBwdBxYdB14HCgMW"), webViewExtra.packageName);
         }
-        String str4 = webViewExtra.icon;
-        if (str4 != null && !str4.equals("")) {
+        String icon = webViewExtra.icon;
+        if (icon != null && !icon.equals("")) {
             JsonUtils.putValue(jSONObject2, StringDecoder.decode("NxIHFg"), webViewExtra.icon);
         }
         return jSONObject2;

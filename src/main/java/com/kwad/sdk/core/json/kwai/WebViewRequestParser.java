@@ -44,18 +44,18 @@ public final class WebViewRequestParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        String str = webViewRequest.url;
+        String url = webViewRequest.url;
         // Null and "" are both left out. Either one reads back as "", so null does not survive a
         // round trip.
-        if (str != null && !str.equals("")) {
+        if (url != null && !url.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("BgEf"), webViewRequest.url);
         }
-        String str2 = webViewRequest.method;
-        if (str2 != null && !str2.equals("")) {
+        String method = webViewRequest.method;
+        if (method != null && !method.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HhYHGxwX"), webViewRequest.method);
         }
-        String str3 = webViewRequest.params;
-        if (str3 != null && !str3.equals("")) {
+        String params = webViewRequest.params;
+        if (params != null && !params.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("AxIBEh4A"), webViewRequest.params);
         }
         return jSONObject;

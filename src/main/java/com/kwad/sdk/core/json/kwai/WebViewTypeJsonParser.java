@@ -28,9 +28,9 @@ public final class WebViewTypeJsonParser implements JsonParser {
         if (i != 0) {
             JsonUtils.putValue(jSONObject2, StringDecoder.decode("BwoDFg"), i);
         }
-        int i2 = jsHandlerParams.timeInterval;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("Ax8SCjcGARIHGhwd"), i2);
+        int timeInterval = jsHandlerParams.timeInterval;
+        if (timeInterval != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("Ax8SCjcGARIHGhwd"), timeInterval);
         }
         return jSONObject2;
     }
