@@ -15,10 +15,10 @@ import strings.codec.StringDecoder;
  */
 public final class TemplateIdResolver {
   /**
-   * str must be non-null because its hash is taken. Returns the configured id for a recognised
-   * key, otherwise str itself. For example, an unrecognised key "x" returns "x".
+   * key must be non-null because its hash is taken. Returns the configured id for a recognised
+   * key, otherwise key itself. For example, an unrecognised key "x" returns "x".
    */
-  public static String getTemplateId(String str, AdTemplate adTemplate) {
+  public static String getTemplateId(String key, AdTemplate adTemplate) {
     // Values 0 to 15 each select one adDataV2 slot; -1 means the key is not recognised.
     int keyIndex;
     // Fetched before the key is checked, so it is read even for unknown keys.
@@ -26,114 +26,114 @@ public final class TemplateIdResolver {
     String templateId = "";
     // The hash only picks a case, and equals confirms it. A different string with the same hash
     // gets -1 instead of a wrong slot.
-    switch (str.hashCode()) {
+    switch (key.hashCode()) {
       case -1777431161:
-        if (str.equals(StringDecoder.decode("GAASF14FGhcWHF4HHANeERIB"))) {
+        if (key.equals(StringDecoder.decode("GAASF14FGhcWHF4HHANeERIB"))) {
           keyIndex = 0;
           break;
         }
         keyIndex = -1;
         break;
       case -1589174862:
-        if (str.equals(StringDecoder.decode("GAASF14VBh8fABABFhYdXgUaFxYcXhASARc"))) {
+        if (key.equals(StringDecoder.decode("GAASF14VBh8fABABFhYdXgUaFxYcXhASARc"))) {
           keyIndex = 10;
           break;
         }
         keyIndex = -1;
         break;
       case -1545218748:
-        if (str.equals(StringDecoder.decode("GAASF14FGhcWHF4HEgAYXhASARc"))) {
+        if (key.equals(StringDecoder.decode("GAASF14FGhcWHF4HEgAYXhASARc"))) {
           keyIndex = 8;
           break;
         }
         keyIndex = -1;
         break;
       case -259656373:
-        if (str.equals(StringDecoder.decode("GAASF14FGhcWHF4RHAcHHB5eEBIBF14FQQ"))) {
+        if (key.equals(StringDecoder.decode("GAASF14FGhcWHF4RHAcHHB5eEBIBF14FQQ"))) {
           keyIndex = 2;
           break;
         }
         keyIndex = -1;
         break;
       case -206391259:
-        if (str.equals(StringDecoder.decode("GAASF14AAx8SABteAx8SCl4QEgEX"))) {
+        if (key.equals(StringDecoder.decode("GAASF14AAx8SABteAx8SCl4QEgEX"))) {
           keyIndex = 11;
           break;
         }
         keyIndex = -1;
         break;
       case 44717817:
-        if (str.equals(StringDecoder.decode("GAASF14dFhxeBRoXFhxeEBIBFw"))) {
+        if (key.equals(StringDecoder.decode("GAASF14dFhxeBRoXFhxeEBIBFw"))) {
           keyIndex = 14;
           break;
         }
         keyIndex = -1;
         break;
       case 625896230:
-        if (str.equals(StringDecoder.decode("GAASF14AAx8SABteFh0XXhASARc"))) {
+        if (key.equals(StringDecoder.decode("GAASF14AAx8SABteFh0XXhASARc"))) {
           keyIndex = 12;
           break;
         }
         keyIndex = -1;
         break;
       case 787160939:
-        if (str.equals(StringDecoder.decode("GAASF14FGhcWHF4HHAMVHxwcAQ"))) {
+        if (key.equals(StringDecoder.decode("GAASF14FGhcWHF4HHAMVHxwcAQ"))) {
           keyIndex = 13;
           break;
         }
         keyIndex = -1;
         break;
       case 1188774735:
-        if (str.equals(StringDecoder.decode("GAASF14aHQcWAQAHGgcaEh9eEBIBFw"))) {
+        if (key.equals(StringDecoder.decode("GAASF14aHQcWAQAHGgcaEh9eEBIBFw"))) {
           keyIndex = 6;
           break;
         }
         keyIndex = -1;
         break;
       case 1339306036:
-        if (str.equals(StringDecoder.decode("GAASF14FGhcWHF4eGhcXHxZeEBIBFw"))) {
+        if (key.equals(StringDecoder.decode("GAASF14FGhcWHF4eGhcXHxZeEBIBFw"))) {
           keyIndex = 1;
           break;
         }
         keyIndex = -1;
         break;
       case 1619320353:
-        if (str.equals(StringDecoder.decode("GAASF14DBgAbXhASARc"))) {
+        if (key.equals(StringDecoder.decode("GAASF14DBgAbXhASARc"))) {
           keyIndex = 15;
           break;
         }
         keyIndex = -1;
         break;
       case 1649519421:
-        if (str.equals(StringDecoder.decode("GAASF14FGhcWHF4AFhAcHRcQHxoQGF4QEgEX"))) {
+        if (key.equals(StringDecoder.decode("GAASF14FGhcWHF4AFhAcHRcQHxoQGF4QEgEX"))) {
           keyIndex = 5;
           break;
         }
         keyIndex = -1;
         break;
       case 1651568242:
-        if (str.equals(StringDecoder.decode("GAASF14FGhcWHF4EFhFeEB8cABZeEBIBFw"))) {
+        if (key.equals(StringDecoder.decode("GAASF14FGhcWHF4EFhFeEB8cABZeEBIBFw"))) {
           keyIndex = 9;
           break;
         }
         keyIndex = -1;
         break;
       case 1866270907:
-        if (str.equals(StringDecoder.decode("GAASF14FGhcWHF4DHxIKFh0XXhcaEh8cFF4QEgEX"))) {
+        if (key.equals(StringDecoder.decode("GAASF14FGhcWHF4DHxIKFh0XXhcaEh8cFF4QEgEX"))) {
           keyIndex = 4;
           break;
         }
         keyIndex = -1;
         break;
       case 1892692881:
-        if (str.equals(StringDecoder.decode("GAASF14FGhcWHF4QHB0VGgEeXhASARc"))) {
+        if (key.equals(StringDecoder.decode("GAASF14FGhcWHF4QHB0VGgEeXhASARc"))) {
           keyIndex = 3;
           break;
         }
         keyIndex = -1;
         break;
       case 2001659187:
-        if (str.equals(StringDecoder.decode("GAASF14FGhcWHF4aHQcWARIQB14QEgEX"))) {
+        if (key.equals(StringDecoder.decode("GAASF14FGhcWHF4aHQcWARIQB14QEgEX"))) {
           keyIndex = 7;
           break;
         }
@@ -203,13 +203,13 @@ public final class TemplateIdResolver {
       while (true) {
         if (!it.hasNext()) {
           break;
-        } else if (it.next().templateId.equals(str)) {
-          templateId = str;
+        } else if (it.next().templateId.equals(key)) {
+          templateId = key;
           break;
         }
       }
     }
     // An empty id, from an unknown key or an empty slot, falls back to the key unchanged.
-    return !TextUtils.isEmpty(templateId) ? templateId : str;
+    return !TextUtils.isEmpty(templateId) ? templateId : key;
   }
 }
