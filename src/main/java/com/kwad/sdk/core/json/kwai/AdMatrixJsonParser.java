@@ -8,14 +8,14 @@ import strings.codec.StringDecoder;
 
 /**
  * Reads and writes every field of AdMatrixInfo.AdDataV2 under fixed keys. The key set in
- * parseJson25 and toJson must stay identical for a value to survive a round trip.
+ * parseJson and toJson must stay identical for a value to survive a round trip.
  */
 public final class AdMatrixJsonParser implements JsonParser {
     /**
      * Mutates lastSource in place and returns nothing. Callers see the result only through the
      * object they passed in.
      */
-    public static void parseJson25(com.kwad.sdk.core.response.model.AdMatrixInfo.AdDataV2 lastSource, org.json.JSONObject rootJson) {
+    public static void parseJson(com.kwad.sdk.core.response.model.AdMatrixInfo.AdDataV2 lastSource, org.json.JSONObject rootJson) {
         // A null root leaves every field of lastSource exactly as it was. A non-null root with a
         // null lastSource throws NullPointerException at the first assignment.
         if (rootJson != null) {
@@ -126,7 +126,7 @@ public final class AdMatrixJsonParser implements JsonParser {
         }
 
         // The list goes through putValue, while every other field goes through putModel. This
-        // mirrors the array-versus-object split in parseJson25.
+        // mirrors the array-versus-object split in parseJson.
         com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("BxYeAx8SBxY3EgcSAA"), object.templateDataList);
         com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("ERwHBxweMRIdHRYBOh0VHA"), object.bottomBannerInfo);
         com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EhAHGhwdMRIBOh0VHA"), object.actionBarInfo);
@@ -134,7 +134,7 @@ public final class AdMatrixJsonParser implements JsonParser {
         com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("GxIfFTASARc6HRUc"), object.halfCardInfo);
         com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("Fh0XMBIBFzodFRw"), object.endCardInfo);
         com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("Gh0HFgEABxoHGhIfMBIBFzodFRw"), object.interstitialCardInfo);
-        // Writing order follows the read order in parseJson25 only for easy comparison. JSONObject
+        // Writing order follows the read order in parseJson only for easy comparison. JSONObject
         // keys are unordered, so reordering these lines changes no output content.
         com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("FRYWFzodFRw"), object.feedInfo);
         com.kwad.sdk.utils.JsonUtils.putModel(json, StringDecoder.decode("EhcmHRocHTUWFhc_GgUWPhYXGhI6HRUc"), object.adUnionFeedLiveMediaInfo);
@@ -170,7 +170,7 @@ public final class AdMatrixJsonParser implements JsonParser {
     public final void parseJson(JsonModel object, org.json.JSONObject json) {
         // The cast throws ClassCastException if this parser is handed any JsonModel other than
         // AdDataV2.
-        parseJson25((AdMatrixInfo.AdDataV2) object, json);
+        parseJson((AdMatrixInfo.AdDataV2) object, json);
     }
 
     @Override

@@ -151,7 +151,7 @@ public final class WebResourceCache {
         ResourceInfo resourceInfo2;
         // A null cacheHost makes the ConcurrentHashMap lookup throw NullPointerException, which
         // loadResponse catches.
-        String manifestHost = getHost2(apkAdInfo.cacheHost);
+        String manifestHost = getManifestHost(apkAdInfo.cacheHost);
         if (!TextUtils.isEmpty(manifestHost)) {
             resourceInfo = getResource(buildCacheKey(manifestHost, url));
         } else {
@@ -250,7 +250,7 @@ public final class WebResourceCache {
         return resourceMap.get(String.valueOf(key.hashCode()));
     }
 
-    public static String getHost2(String cacheHost) {
+    public static String getManifestHost(String cacheHost) {
         // This returns null for a cacheHost never registered by putHost.
         return hostMap.get(cacheHost);
     }
