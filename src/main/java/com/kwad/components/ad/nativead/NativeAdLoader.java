@@ -42,14 +42,14 @@ public final class NativeAdLoader {
 
             @Override
             public final void onSuccess(@NonNull AdResultData adResultData) {
-                final ArrayList arrayList = new ArrayList();
+                final ArrayList nativeAds = new ArrayList();
                 KSLoggerReporter.ReportClient.CORE_CONVERT.buildMethodCheck(BusinessType.AD_NATIVE, StringDecoder.decode("FxIHEiEWEhcK")).report();
                 // Null templates are skipped. Each kept template is tagged with the scene it was
                 // requested for.
                 for (AdTemplate adTemplate : adResultData.getAdTemplateList()) {
                     if (adTemplate != null) {
                         adTemplate.mAdScene = covert;
-                        arrayList.add(new CampaignDataHolder(adTemplate));
+                        nativeAds.add(new CampaignDataHolder(adTemplate));
                     }
                 }
                 // Listener callbacks are posted to the UI thread. The loaded ads are registered
@@ -57,40 +57,39 @@ public final class NativeAdLoader {
                 ThreadUtils.runOnUiThread(new Runnable() {
 
                     public final void run() {
-                        KsAdLoadManager.getInstance().addLoadedAds(arrayList);
-                        nativeAdListener.onNativeAdLoad(arrayList);
+                        KsAdLoadManager.getInstance().addLoadedAds(nativeAds);
+                        nativeAdListener.onNativeAdLoad(nativeAds);
                     }
                 });
             }
 
             @Override
-            public final void onError(final int i, final String str) {
+            public final void onError(final int code, final String msg) {
                 ThreadUtils.runOnUiThread(new Runnable() {
 
                     public final void run() {
-                        Logger.d(StringDecoder.decode("OAAyFz0SBxoFFj8cEhc-Eh0SFBYB"), new StringBuilder(StringDecoder.decode("HxwSFz0SBxoFFjIXUxwdNgEBHAFJ")).append(String.format(StringDecoder.decode("EBwXFklWACwsHgAUSVYA"), Integer.valueOf(i), str)).toString());
-                        nativeAdListener.onError(i, str);
+                        Logger.d(StringDecoder.decode("OAAyFz0SBxoFFj8cEhc-Eh0SFBYB"), new StringBuilder(StringDecoder.decode("HxwSFz0SBxoFFjIXUxwdNgEBHAFJ")).append(String.format(StringDecoder.decode("EBwXFklWACwsHgAUSVYA"), Integer.valueOf(code), msg)).toString());
+                        nativeAdListener.onError(code, msg);
                     }
                 });
             }
         }).build());
     }
 
-    public static void loadNativeAd(String str, @NonNull final KsLoadManager.NativeAdListener nativeAdListener) {
+    public static void loadNativeAd(String adResultJson, @NonNull final KsLoadManager.NativeAdListener nativeAdListener) {
         // With this flag on and load mode 1, the method returns without calling the listener at
         // all.
         if (AdConfigManager.getInstance().isEnabled(null, StringDecoder.decode("HxwSFz0SBxoFFjIXMQo5ABwd")) && AdConfigManager.getInstance().getLoadMode() == 1) {
             return;
         }
         // Null or empty input is reported as EMPTY_RESULT, never parsed.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(adResultJson)) {
             ThreadUtils.runOnUiThread(new Runnable() {
 
                 public final void run() {
                     Logger.e(StringDecoder.decode("OAAyFz0SBxoFFj8cEhc-Eh0SFBYB"), StringDecoder.decode("HhYHGxwXUwMSAQAWOQAcHVMDEgESHgBTGQAcHSEWAAYfB1MaAFMWHgMHCg"));
-                    KsLoadManager.NativeAdListener listener = nativeAdListener;
                     NetworkError networkError = NetworkError.EMPTY_RESULT;
-                    listener.onError(networkError.errorCode, networkError.msg);
+                    nativeAdListener.onError(networkError.errorCode, networkError.msg);
                 }
             });
             return;
@@ -99,7 +98,7 @@ public final class NativeAdLoader {
             final AdResultData adResultData = new AdResultData();
             // Malformed JSON throws JSONException from the JSONObject constructor and goes to the
             // catch below.
-            adResultData.parseJson(new JSONObject(str));
+            adResultData.parseJson(new JSONObject(adResultJson));
             // Any result other than 1 is passed on with the server's own code and message.
             if (adResultData.result != 1) {
                 ThreadUtils.runOnUiThread(new Runnable() {
@@ -110,18 +109,18 @@ public final class NativeAdLoader {
                     }
                 });
             } else if (!adResultData.isAdResultDataEmpty()) {
-                final ArrayList arrayList = new ArrayList();
+                final ArrayList nativeAds = new ArrayList();
                 // Unlike the scene path, templates here are not tagged with a scene and are not
                 // registered through addLoadedAds.
                 for (AdTemplate adTemplate : adResultData.getAdTemplateList()) {
                     if (adTemplate != null) {
-                        arrayList.add(new CampaignDataHolder(adTemplate));
+                        nativeAds.add(new CampaignDataHolder(adTemplate));
                     }
                 }
                 ThreadUtils.runOnUiThread(new Runnable() {
 
                     public final void run() {
-                        nativeAdListener.onNativeAdLoad(arrayList);
+                        nativeAdListener.onNativeAdLoad(nativeAds);
                     }
                 });
             } else {
