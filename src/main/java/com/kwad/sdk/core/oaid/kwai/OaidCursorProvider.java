@@ -19,14 +19,14 @@ public final class OaidCursorProvider {
      * Returns an empty string for a null or closed cursor and only looks at the first row.
      */
     public static String getStringFromCursor(Cursor cursor) {
-        String str = "";
+        String oaid = "";
         if (cursor == null || cursor.isClosed()) {
             return "";
         }
         cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(StringDecoder.decode("BRIfBhY"));
         if (columnIndex >= 0) {
-            str = cursor.getString(columnIndex);
+            oaid = cursor.getString(columnIndex);
         }
         int columnIndex2 = cursor.getColumnIndex(StringDecoder.decode("EBwXFg"));
         if (columnIndex2 > 0) {
@@ -36,7 +36,7 @@ public final class OaidCursorProvider {
         if (columnIndex3 > 0) {
             cursor.getLong(columnIndex3);
         }
-        return str;
+        return oaid;
     }
 
     /**

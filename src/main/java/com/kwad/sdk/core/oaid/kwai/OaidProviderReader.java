@@ -20,23 +20,23 @@ public final class OaidProviderReader {
      * cursor, has no rows, or throws.
      */
     public final String getOAID() {
-        String str;
+        String oaid;
         Cursor cursor = null;
         try {
             try {
                 Uri parse = Uri.parse(StringDecoder.decode("EBwdBxYdB0lcXBAcHl0FGgUcXQUeAF06FyMBHAUaFxYBXDoXFh0HGhUaFgE6F1w8Mjo3"));
                 cursor = this.mContext.getContentResolver().query(parse, null, null, null, null);
                 if (cursor != null && cursor.moveToNext()) {
-                    str = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("BRIfBhY")));
+                    oaid = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("BRIfBhY")));
                     StringBuilder sb = new StringBuilder(StringDecoder.decode("FBYHPDI6N1McEhoXSQ"));
-                    sb.append(str);
+                    sb.append(oaid);
                 } else {
-                    str = "";
+                    oaid = "";
                 }
             } catch (Exception e) {
-                str = "";
+                oaid = "";
             }
-            return str;
+            return oaid;
         } finally {
             // Runs on every path, including when the query never assigned a cursor.
             IoUtils.closeQuietly(cursor);

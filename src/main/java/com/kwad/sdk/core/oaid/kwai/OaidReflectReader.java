@@ -18,15 +18,15 @@ public final class OaidReflectReader {
      * gives "", but a null result from the call is returned as null.
      */
     public final String getOAID() {
-        String str = "";
+        String oaid = "";
         try {
             Object instance = ReflectUtils.newInstance(StringDecoder.decode("EBweXRIdFwEcGhddGhddGh4DH106FyMBHAUaFxYBOh4DHw"), new Object[0]);
-            str = (String) ReflectUtils.callMethod(instance, StringDecoder.decode("FBYHPDI6Nw"), new Object[]{this.mContext});
+            oaid = (String) ReflectUtils.callMethod(instance, StringDecoder.decode("FBYHPDI6Nw"), new Object[]{this.mContext});
             StringBuilder sb = new StringBuilder(StringDecoder.decode("FBYHPDI6N1McEhoXSQ"));
-            sb.append(str);
-            return str;
+            sb.append(oaid);
+            return oaid;
         } catch (Exception e) {
-            return str;
+            return oaid;
         }
     }
 }

@@ -39,7 +39,7 @@ public final class OaidServiceBinder {
     }
 
     public final String getOAID() {
-        String str = "";
+        String oaid = "";
         try {
             Intent intent = new Intent();
             intent.setClassName(StringDecoder.decode("EBweXR4XGhddHgAS"), StringDecoder.decode("EBweXR4XGhddHgASXQAWAQUaEBZdPgASOhcgFgEFGhAW"));
@@ -53,9 +53,9 @@ public final class OaidServiceBinder {
                 try {
                     // take() waits with no timeout. Connection callbacks arrive on the main
                     // thread, so calling this from the main thread never returns.
-                    str = new OaidServiceStub.Proxy(this.binderQueue.take()).getOAID();
+                    oaid = new OaidServiceStub.Proxy(this.binderQueue.take()).getOAID();
                     StringBuilder sb2 = new StringBuilder(StringDecoder.decode("FBYHPDI6N1McEhoXSQ"));
-                    sb2.append(str);
+                    sb2.append(oaid);
                 } catch (Exception unused2) {
                 } catch (Throwable th) {
                     // Only Errors reach here. Exceptions are caught above and fall through to the
@@ -67,6 +67,6 @@ public final class OaidServiceBinder {
             }
         } catch (Exception unused) {
         }
-        return str;
+        return oaid;
     }
 }
