@@ -46,7 +46,7 @@ public final class OaidServiceBinder {
             intent.setAction(StringDecoder.decode("EBweXREGHV0eABJdEhAHGhwdXREaHRcHHF0AFgEFGhAW"));
             intent.putExtra(StringDecoder.decode("EBweXREGHV0eABJdAxIBEh5dAxgUHRIeFg"), this.mContext.getPackageName());
             // Flag 1 is Context.BIND_AUTO_CREATE. Returns "" when binding is refused.
-            boolean bound = this.mContext.bindService(intent, this.serviceConnection, 1);
+            boolean bound = this.mContext.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
             StringBuilder sb = new StringBuilder(StringDecoder.decode("FBYHPDI6N1MaADEaHRdO"));
             sb.append(bound);
             if (bound) {
