@@ -133,9 +133,9 @@ public final class PluginLoader implements Loader {
     }
 
     @Override // com.kwai.sodler.lib.core.Loader
-    public final synchronized Plugin getPlugin(String str) {
+    public final synchronized Plugin getPlugin(String id) {
         Plugin plugin;
-        plugin = this.loadedPlugins.get(str);
+        plugin = this.loadedPlugins.get(id);
         if (plugin == null || plugin.isLoaded()) {
         } else {
             plugin = null;
@@ -182,9 +182,9 @@ public final class PluginLoader implements Loader {
         task.getEnvironment().getCallback().notifyCancel(task);
     }
 
-    private synchronized void cachePlugin(String str, Plugin plugin) {
+    private synchronized void cachePlugin(String id, Plugin plugin) {
         if (plugin != null && plugin.isLoaded()) {
-            this.loadedPlugins.put(str, plugin);
+            this.loadedPlugins.put(id, plugin);
         }
     }
 
