@@ -338,8 +338,8 @@ public final class AdInfoHelper {
      * URL is returned.
      */
     public static String getAdvertiserAvatarUrl(@NonNull AdInfo adInfo) {
-        String str = adInfo.adBaseInfo.appIconUrl;
-        return (TextUtils.isEmpty(str) || !isAppDownloadAd(adInfo)) ? adInfo.advertiserInfo.portraitUrl : str;
+        String appIconUrl = adInfo.adBaseInfo.appIconUrl;
+        return (TextUtils.isEmpty(appIconUrl) || !isAppDownloadAd(adInfo)) ? adInfo.advertiserInfo.portraitUrl : appIconUrl;
     }
     
     public static long getAdvertiserUserId(@NonNull AdInfo adInfo) {
@@ -358,15 +358,12 @@ public final class AdInfoHelper {
      * Null-tolerant: returns null when AdInfo or base info is missing.
      */
     public static String getAppPackageName(AdInfo adInfo) {
-        String str;
         if (adInfo != null) {
             if (adInfo.adBaseInfo != null) {
-                str = adInfo.adBaseInfo.appPackageName;
-                return str;
+                return adInfo.adBaseInfo.appPackageName;
             }
         }
-        str = null;
-        return str;
+        return null;
     }
     
     public static String getProductName(@NonNull AdInfo adInfo) {
@@ -381,11 +378,11 @@ public final class AdInfoHelper {
      * The score is stored in tenths; for example, 45 gives 4.5. Zero or negative gives 0.
      */
     public static float getAppScoreValue(@NonNull AdInfo adInfo) {
-        int i = adInfo.adBaseInfo.appScore;
-        if (i <= 0) {
+        int appScore = adInfo.adBaseInfo.appScore;
+        if (appScore <= 0) {
             return 0F;
         }
-        return i / 10F;
+        return appScore / 10F;
     }
     
     public static boolean isClientProofreadTimeEnabled(@NonNull AdInfo adInfo) {
@@ -397,17 +394,17 @@ public final class AdInfoHelper {
      * gives 4.5; 45 and up gives 5. For example, 42 gives 4.5.
      */
     public static float getAppScoreStars(@NonNull AdInfo adInfo) {
-        int i = adInfo.adBaseInfo.appScore;
-        if (i < 30) {
+        int appScore = adInfo.adBaseInfo.appScore;
+        if (appScore < 30) {
             return 3F;
         }
-        if (i < 35) {
+        if (appScore < 35) {
             return 3.5F;
         }
-        if (i < 40) {
+        if (appScore < 40) {
             return 4F;
         }
-        if (i < 45) {
+        if (appScore < 45) {
             return 4.5F;
         }
         return 5F;
@@ -619,16 +616,16 @@ public final class AdInfoHelper {
      */
     @NonNull
     public static String getSplashSkipTips(AdInfo adInfo) {
-        String str = StringDecoder.decode("m8TAm8z0");
+        String skipTips = StringDecoder.decode("m8TAm8z0");
         if (adInfo != null) {
             if (adInfo.adSplashInfo != null) {
                 if (adInfo.adSplashInfo.skipTips != null && !TextUtils.isEmpty(adInfo.adSplashInfo.skipTips)) {
-                    str = adInfo.adSplashInfo.skipTips;
+                    skipTips = adInfo.adSplashInfo.skipTips;
                 }
-                return str;
+                return skipTips;
             }
         }
-        return str;
+        return skipTips;
     }
     
     /**
