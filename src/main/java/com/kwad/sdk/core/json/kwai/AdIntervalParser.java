@@ -34,8 +34,7 @@ public final class AdIntervalParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = adIntervalConfig.primaryInterval;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("GxwBGgkcHQcSHyAbHAQ3BgESBxocHQ"), i);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("GxwBGgkcHQcSHyAbHAQ3BgESBxocHQ"), adIntervalConfig.primaryInterval);
         JsonUtils.putValue(jSONObject, StringDecoder.decode("BRYBBxoQEh8gGxwENwYBEgcaHB0"), adIntervalConfig.secondaryInterval);
         return jSONObject;
     }

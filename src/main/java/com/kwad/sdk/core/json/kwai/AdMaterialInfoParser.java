@@ -58,8 +58,7 @@ public final class AdMaterialInfoParser
     }
     // materialType and videoVoice are always written, even when 0 or false. A round trip therefore
     // keeps them and never falls back to the parse defaults.
-    int i = paramAdMaterialInfo.materialType;
-    JsonUtils.putValue(paramJSONObject, StringDecoder.decode("HhIHFgEaEh8nCgMW"), i);
+    JsonUtils.putValue(paramJSONObject, StringDecoder.decode("HhIHFgEaEh8nCgMW"), paramAdMaterialInfo.materialType);
     boolean bool = paramAdMaterialInfo.videoVoice;
     JsonUtils.putValue(paramJSONObject, StringDecoder.decode("BRoXFhwlHBoQFg"), bool);
     JsonUtils.putValue(paramJSONObject, StringDecoder.decode("HhIHFgEaEh81FhIHBgEW"), paramAdMaterialInfo.materialFeatureList);

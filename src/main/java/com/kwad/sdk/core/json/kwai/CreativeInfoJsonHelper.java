@@ -31,8 +31,7 @@ public final class CreativeInfoJsonHelper implements JsonParser {
         // Both fields are always written, even when 0, because parsing a missing key gives the
         // decoded default rather than 0.
         JsonUtils.putValue(jSONObject, StringDecoder.decode("EAEWEgcaBRY6Fw"), info.creativeId);
-        int i = info.adStyle;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcgBwofFg"), i);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcgBwofFg"), info.adStyle);
         return jSONObject;
     }
 

@@ -114,8 +114,7 @@ public final class DownloadParamsJson implements JsonParser {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HiAbHAEHNxYAEA"), downloadParams.mShortDesc);
         }
         if (downloadParams.mTaskId != 0) {
-            int i = downloadParams.mTaskId;
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("HicSABg6Fw"), i);
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("HicSABg6Fw"), downloadParams.mTaskId);
         }
         if (!(downloadParams.filePath == null || downloadParams.filePath.equals(""))) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("FRofFiMSBxs"), downloadParams.filePath);

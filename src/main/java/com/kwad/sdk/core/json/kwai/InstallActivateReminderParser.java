@@ -30,8 +30,7 @@ public final class InstallActivateReminderParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = installActivateReminderConfig.noticeTotalCount;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("HRwHGhAWJxwHEh8wHAYdBw"), i);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("HRwHGhAWJxwHEh8wHAYdBw"), installActivateReminderConfig.noticeTotalCount);
         JsonUtils.putValue(jSONObject, StringDecoder.decode("AxYBMgMDPRwHGhAWMBwGHQc"), installActivateReminderConfig.perAppNoticeCount);
         JsonUtils.putValue(jSONObject, StringDecoder.decode("HRwHGhAWMgMDFhIBJxoeFg"), installActivateReminderConfig.noticeAppearTime);
         JsonUtils.putValue(jSONObject, StringDecoder.decode("HRwHGhAWMBwdBxodBhYnGh4W"), installActivateReminderConfig.noticeContinueTime);
