@@ -107,9 +107,9 @@ public final class AdConversionInfoJsonHelper implements JsonParser {
         if (h5Url != null && !h5Url.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("G0YmAR8"), h5Url);
         }
-        int i = conversionInfo.h5Type;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("G0YnCgMW"), i);
+        int h5Type = conversionInfo.h5Type;
+        if (h5Type != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("G0YnCgMW"), h5Type);
         }
         String deeplinkUrl = conversionInfo.deeplinkUrl;
         if (deeplinkUrl != null && !deeplinkUrl.equals("")) {

@@ -25,11 +25,11 @@ public final class AdFeedInfoJsonHelper implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = adFeedInfo.videoSoundType;
+        int videoSoundType = adFeedInfo.videoSoundType;
         // Only non-zero values are written, since optInt returns 0 for a missing key, so the
         // values survive a round trip.
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhwgHAYdFycKAxY"), i);
+        if (videoSoundType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhwgHAYdFycKAxY"), videoSoundType);
         }
         int videoAutoPlayType = adFeedInfo.videoAutoPlayType;
         if (videoAutoPlayType != 0) {

@@ -43,9 +43,9 @@ public final class AdRewardInfoParser implements JsonParser {
         JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYEEgEXJxoeFg"), adRewardInfo.rewardTime);
         // Zero and false are omitted, which reads back as the same value since optInt and
         // optBoolean default to 0 and false.
-        int i = adRewardInfo.showLandingPage;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBD8SHRcaHRQjEhQW"), i);
+        int showLandingPage = adRewardInfo.showLandingPage;
+        if (showLandingPage != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBD8SHRcaHRQjEhQW"), showLandingPage);
         }
         boolean rewardVideoEndCardSwitch = adRewardInfo.rewardVideoEndCardSwitch;
         if (rewardVideoEndCardSwitch) {

@@ -23,11 +23,11 @@ public final class ExtraInfoJsonHelper implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = info.count;
+        int count = info.count;
         // Zero values are skipped for both fields, which matches the 0 that parsing gives for
         // missing keys.
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EAYBARYdBzIQBxoFFjAcBh0H"), i);
+        if (count != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EAYBARYdBzIQBxoFFjAcBh0H"), count);
         }
         long timestamp = info.timestamp;
         if (timestamp != 0) {

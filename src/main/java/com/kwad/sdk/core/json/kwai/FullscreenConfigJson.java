@@ -27,9 +27,9 @@ public final class FullscreenConfigJson implements com.kwad.sdk.core.JsonParser 
         if (lastShowTime != 0) {
             com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), lastShowTime);
         }
-        int i = stats.showCount;
-        if (i != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EAYBARYdBzcSGh8KMBwGHQc"), i);
+        int showCount = stats.showCount;
+        if (showCount != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EAYBARYdBzcSGh8KMBwGHQc"), showCount);
         }
         return json;
     }

@@ -64,9 +64,9 @@ public final class HybridLoadMsgJsonParser implements JsonParser {
         if (h5Version != null && !h5Version.equals("")) {
             JsonUtils.putValue(jSONObject2, StringDecoder.decode("G0YsBRYBABocHQ"), hybridLoadMsg.h5Version);
         }
-        int i = hybridLoadMsg.loadType;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("HxwSFywHCgMW"), i);
+        int loadType = hybridLoadMsg.loadType;
+        if (loadType != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("HxwSFywHCgMW"), loadType);
         }
         int state = hybridLoadMsg.state;
         if (state != 0) {

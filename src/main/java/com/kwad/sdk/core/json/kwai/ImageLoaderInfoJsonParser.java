@@ -26,9 +26,9 @@ public final class ImageLoaderInfoJsonParser implements JsonParser {
     public static JSONObject toJson(ImageLoaderInfo imageLoaderInfo, JSONObject jSONObject) {
         // Reuses the caller's object when one is given; zero values are omitted.
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        int i = imageLoaderInfo.totalCount;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("BxwHEh8sEBwGHQc"), i);
+        int totalCount = imageLoaderInfo.totalCount;
+        if (totalCount != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("BxwHEh8sEBwGHQc"), totalCount);
         }
         int failedCount = imageLoaderInfo.failedCount;
         if (failedCount != 0) {

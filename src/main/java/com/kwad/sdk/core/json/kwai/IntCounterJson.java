@@ -26,9 +26,9 @@ public final class IntCounterJson implements com.kwad.sdk.core.JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        int i = intCounter.count;
-        if (i != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AwYHLBAcBh0H"), i);
+        int count = intCounter.count;
+        if (count != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AwYHLBAcBh0H"), count);
         }
         int limit = intCounter.limit;
         if (limit != 0) {

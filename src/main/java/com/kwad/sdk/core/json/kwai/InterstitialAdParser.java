@@ -35,9 +35,9 @@ public final class InterstitialAdParser implements JsonParser {
         if (lastShowTime != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), lastShowTime);
         }
-        int i = showCountRecord.showCount;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EhQUARYUEgcWMhcgGxwEMBwGHQc"), i);
+        int showCount = showCountRecord.showCount;
+        if (showCount != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EhQUARYUEgcWMhcgGxwEMBwGHQc"), showCount);
         }
         return jSONObject;
     }

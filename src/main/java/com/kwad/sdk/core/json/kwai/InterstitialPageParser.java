@@ -31,9 +31,9 @@ public final class InterstitialPageParser implements JsonParser {
         if (lastShowTime != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQwEgEXJxoeFiAHEh4D"), lastShowTime);
         }
-        int i = dailyShowCache.showCount;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EBIBFyAbHAQwHAYdBw"), i);
+        int showCount = dailyShowCache.showCount;
+        if (showCount != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EBIBFyAbHAQwHAYdBw"), showCount);
         }
         return jSONObject;
     }

@@ -33,9 +33,9 @@ public final class KwaiAdDataParser implements JsonParser {
         if (lastShowTime != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), lastShowTime);
         }
-        int i = kwaiAdDataConfig.showCount;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBDAcBh0H"), i);
+        int showCount = kwaiAdDataConfig.showCount;
+        if (showCount != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBDAcBh0H"), showCount);
         }
         return jSONObject;
     }

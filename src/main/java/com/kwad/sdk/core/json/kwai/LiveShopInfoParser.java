@@ -47,9 +47,9 @@ public final class LiveShopInfoParser
     if (paramJSONObject == null) {
       paramJSONObject = new JSONObject();
     }
-    int i = paramAdLiveItemShopInfo.status;
-    if (i != 0) {
-      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("AAcSBwYA"), i);
+    int status = paramAdLiveItemShopInfo.status;
+    if (status != 0) {
+      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("AAcSBwYA"), status);
     }
     // An empty title is skipped. Reading it back gives "" again, because optString returns "" for
     // a missing key.

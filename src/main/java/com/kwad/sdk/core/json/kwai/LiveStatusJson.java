@@ -42,9 +42,9 @@ public final class LiveStatusJson implements com.kwad.sdk.core.JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        int i = model.status;
-        if (i != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AAcSBwYA"), i);
+        int status = model.status;
+        if (status != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AAcSBwYA"), status);
         }
         // Durations are longs, so narrowing them to int would cut off values past
         // Integer.MAX_VALUE.

@@ -39,10 +39,10 @@ public final class PlayDetailInfoJsonParser
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = playDetailInfo.type;
+        int type = playDetailInfo.type;
         // 0 is left out because a missing key already reads back as 0.
-        if (i != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("BwoDFg"), i);
+        if (type != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("BwoDFg"), type);
         }
         // Nested models are written after type. The order does not matter because JSONObject keys
         // are unordered.

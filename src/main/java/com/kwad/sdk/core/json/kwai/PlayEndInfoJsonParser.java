@@ -32,9 +32,9 @@ public final class PlayEndInfoJsonParser
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = playEndInfo.type;
-        if (i != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("BwoDFg"), i);
+        int type = playEndInfo.type;
+        if (type != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("BwoDFg"), type);
         }
         int showLandingPage3 = playEndInfo.showLandingPage3;
         // 0 is not written, and it reads back as 0, so the value survives a round trip.

@@ -38,10 +38,10 @@ public final class RangerListParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = rangerList.code;
+        int code = rangerList.code;
         // A zero code is left out. Reading it back still gives 0, because optInt defaults to 0.
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("FQYdECwBEgcaHCwQHAYdBw"), i);
+        if (code != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("FQYdECwBEgcaHCwQHAYdBw"), code);
         }
         // keyValues is written whatever its size.
         JsonUtils.putValue(jSONObject, StringDecoder.decode("FQYdECwFEh8GFgA"), rangerList.keyValues);

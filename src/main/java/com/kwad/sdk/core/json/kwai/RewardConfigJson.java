@@ -23,10 +23,10 @@ public final class RewardConfigJson implements com.kwad.sdk.core.JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        int i = config.showDelay;
+        int showDelay = config.showDelay;
         // Written even when zero, so a zero survives a round trip instead of turning into the
         // parse default.
-        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgsHARIhFgQSARcnCgMW"), i);
+        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgsHARIhFgQSARcnCgMW"), showDelay);
         int closeDelay = config.closeDelay;
         // Zero is left out, and parsing reads the missing key back as 0.
         if (closeDelay != 0) {

@@ -35,9 +35,9 @@ public final class RewardCountParser implements JsonParser {
         if (spreadTime != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), spreadTime);
         }
-        int i = rewardCountModel.rewardCount;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBDodBxYBEhAHMBwGHQc"), i);
+        int rewardCount = rewardCountModel.rewardCount;
+        if (rewardCount != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBDodBxYBEhAHMBwGHQc"), rewardCount);
         }
         return jSONObject;
     }

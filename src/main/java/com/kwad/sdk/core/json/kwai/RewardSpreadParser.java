@@ -34,9 +34,9 @@ public final class RewardSpreadParser implements JsonParser {
         if (spreadTime != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HxIAByAbHAQnGh4WAAcSHgM"), spreadTime);
         }
-        int i = rewardSpreadModel.isValidReturned;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("GQYeAzcaARYQBzAcBh0H"), i);
+        int isValidReturned = rewardSpreadModel.isValidReturned;
+        if (isValidReturned != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("GQYeAzcaARYQBzAcBh0H"), isValidReturned);
         }
         return jSONObject;
     }

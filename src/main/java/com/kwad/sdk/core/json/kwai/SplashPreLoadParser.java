@@ -37,9 +37,9 @@ public final class SplashPreLoadParser implements JsonParser {
         if (spreadTime != 0) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("AAMBFhIXJxoeFg"), spreadTime);
         }
-        int i = preLoadPara.isValidReturned;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("GgAlEh8aFyEWBwYBHRYX"), i);
+        int isValidReturned = preLoadPara.isValidReturned;
+        if (isValidReturned != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("GgAlEh8aFyEWBwYBHRYX"), isValidReturned);
         }
         return jSONObject;
     }

@@ -35,10 +35,10 @@ public final class VisibilityJson implements JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        int i = viewVisibilityInfo.visibility;
+        int visibility = viewVisibilityInfo.visibility;
         // 0 is left out because parsing an absent key already yields 0.
-        if (i != 0) {
-            JsonUtils.putValue(json, StringDecoder.decode("BRoAGhEaHxoHCg"), i);
+        if (visibility != 0) {
+            JsonUtils.putValue(json, StringDecoder.decode("BRoAGhEaHxoHCg"), visibility);
         }
         return json;
     }

@@ -51,9 +51,9 @@ public final class WebCardParser implements JsonParser {
         if (enabled) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("EB8aEBgyEAcaHB0xBgcHHB0"), enabled);
         }
-        int i = webCardConfig.actionType;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgEWEg"), i);
+        int actionType = webCardConfig.actionType;
+        if (actionType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgEWEg"), actionType);
         }
         int itemType = webCardConfig.itemType;
         if (itemType != 0) {

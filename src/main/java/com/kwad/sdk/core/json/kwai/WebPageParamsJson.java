@@ -33,9 +33,9 @@ public final class WebPageParamsJson implements com.kwad.sdk.core.JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        int i = params.pageType;
-        if (i != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EBwdBRYBBycKAxY"), i);
+        int pageType = params.pageType;
+        if (pageType != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EBwdBRYBBycKAxY"), pageType);
         }
         // Null or empty URLs are left out, and parsing reads them back as "".
         String pageUrl = params.pageUrl;

@@ -22,11 +22,11 @@ public final class WebViewConfJsonParser implements com.kwad.sdk.core.JsonParser
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        int i = webViewConf.loadType;
+        int loadType = webViewConf.loadType;
         // A loadType of 0 is omitted; optInt gives 0 for the missing key on the next parse, so the
         // value survives a round trip.
-        if (i != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode("ARYEEgEXJxIAGCAHEgcW"), i);
+        if (loadType != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode("ARYEEgEXJxIAGCAHEgcW"), loadType);
         }
         return jsonObject;
     }

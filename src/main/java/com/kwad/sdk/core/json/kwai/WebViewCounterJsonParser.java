@@ -26,9 +26,9 @@ public final class WebViewCounterJsonParser
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = webViewCounterHolder.count;
-        if (i != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SCjYdFycKAxY"), i);
+        int count = webViewCounterHolder.count;
+        if (count != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(jSONObject, StringDecoder.decode("Ax8SCjYdFycKAxY"), count);
         }
         return jSONObject;
     }

@@ -24,11 +24,11 @@ public final class WebViewInfoJsonHelper implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = info.value;
+        int value = info.value;
         // Zero is omitted because parsing a missing key gives 0 anyway. A null target gets a new
         // object.
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("GxIAMBwdBRYBBxYX"), i);
+        if (value != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("GxIAMBwdBRYBBxYX"), value);
         }
         return jSONObject;
     }

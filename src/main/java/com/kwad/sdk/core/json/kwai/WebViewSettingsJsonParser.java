@@ -22,10 +22,10 @@ public final class WebViewSettingsJsonParser implements com.kwad.sdk.core.JsonPa
         if (jsonObject == null) {
             jsonObject = new JSONObject();
         }
-        int i = webViewSettings.cacheMode;
+        int cacheMode = webViewSettings.cacheMode;
         // Written even when zero, unlike the other parsers, so a later parse reads the stored
         // value back rather than the encoded default.
-        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode("BRoXFhwwHxwAFicaHhY"), i);
+        com.kwad.sdk.utils.JsonUtils.putValue(jsonObject, StringDecoder.decode("BRoXFhwwHxwAFicaHhY"), cacheMode);
         return jsonObject;
     }
 

@@ -22,11 +22,11 @@ public final class WebViewTypeJsonParser implements JsonParser {
     public static JSONObject toJson(JsHandlerParams jsHandlerParams, JSONObject jSONObject) {
         // Reuses the caller's object when one is given.
         JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
-        int i = jsHandlerParams.type;
+        int type = jsHandlerParams.type;
         // Zero is omitted, and a missing key reads back as 0 through optInt, so a round trip keeps
         // the value.
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("BwoDFg"), i);
+        if (type != 0) {
+            JsonUtils.putValue(jSONObject2, StringDecoder.decode("BwoDFg"), type);
         }
         int timeInterval = jsHandlerParams.timeInterval;
         if (timeInterval != 0) {
