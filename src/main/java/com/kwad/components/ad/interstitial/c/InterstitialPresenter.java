@@ -27,8 +27,7 @@ public class InterstitialPresenter extends Presenter {
       return; 
     Iterator<Presenter> iterator = list.iterator();
     while (true) {
-      boolean bool = iterator.hasNext();
-      if (bool) {
+      if (iterator.hasNext()) {
         Presenter presenter = iterator.next();
         if (presenter instanceof InterstitialPresenter)
           ((InterstitialPresenter)presenter).notifyPageShow(); 
@@ -47,8 +46,7 @@ public class InterstitialPresenter extends Presenter {
       return; 
     Iterator<Presenter> iterator = list.iterator();
     while (true) {
-      boolean bool = iterator.hasNext();
-      if (bool) {
+      if (iterator.hasNext()) {
         Presenter presenter = iterator.next();
         if (presenter instanceof InterstitialPresenter)
           ((InterstitialPresenter)presenter).notifyPageHide(); 
