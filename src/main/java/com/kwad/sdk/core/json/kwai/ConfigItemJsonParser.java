@@ -30,16 +30,16 @@ public final class ConfigItemJsonParser implements JsonParser {
     public static JSONObject toJson(ReminderConfigGroup.ConfigItemValue configItemValue, JSONObject jSONObject) {
         // Reuses the caller's object when one is given. An empty key or value is left out, so an
         // entry whose value is "" produces no value key and parses back as "".
-        JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
+        JSONObject result = jSONObject == null ? new JSONObject() : jSONObject;
         String key = configItemValue.key;
         if (key != null && !key.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("Gh4WGg"), configItemValue.key);
+            JsonUtils.putValue(result, StringDecoder.decode("Gh4WGg"), configItemValue.key);
         }
         String value = configItemValue.value;
         if (value != null && !value.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("HBIaFw"), configItemValue.value);
+            JsonUtils.putValue(result, StringDecoder.decode("HBIaFw"), configItemValue.value);
         }
-        return jSONObject2;
+        return result;
     }
 
     @Override

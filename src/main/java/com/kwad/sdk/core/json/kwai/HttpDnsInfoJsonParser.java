@@ -53,16 +53,16 @@ public final class HttpDnsInfoJsonParser implements JsonParser {
     }
 
     public static JSONObject toJson(HttpDnsInfo httpDnsInfo, JSONObject jSONObject) {
-        JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
+        JSONObject result = jSONObject == null ? new JSONObject() : jSONObject;
         // Lists are written with no null or empty check. fromJson turns a missing array into an
         // empty list.
         List<HttpDnsInfo.IpInfo> list = httpDnsInfo.recommendList;
-        JsonUtils.putValue(jSONObject2, StringDecoder.decode("ARYQHB4eFh0XPxoABw"), list);
+        JsonUtils.putValue(result, StringDecoder.decode("ARYQHB4eFh0XPxoABw"), list);
         List<HttpDnsInfo.IpInfo> list2 = httpDnsInfo.backUpList;
-        JsonUtils.putValue(jSONObject2, StringDecoder.decode("ERIQGCYDPxoABw"), list2);
+        JsonUtils.putValue(result, StringDecoder.decode("ERIQGCYDPxoABw"), list2);
         List<HttpDnsInfo.IpInfo> list3 = httpDnsInfo.otherList;
-        JsonUtils.putValue(jSONObject2, StringDecoder.decode("HAcbFgE_GgAH"), list3);
-        return jSONObject2;
+        JsonUtils.putValue(result, StringDecoder.decode("HAcbFgE_GgAH"), list3);
+        return result;
     }
 
     @Override

@@ -54,45 +54,45 @@ public final class HybridLoadMsgJsonParser implements JsonParser {
         // Reuses the caller's object when one is given. Only non-empty strings and non-zero ints
         // are written, so a state or failState of 0 never appears in the output and reads back as
         // 0.
-        JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
+        JSONObject result = jSONObject == null ? new JSONObject() : jSONObject;
         // A key already in a passed object stays when its field is now empty or zero.
         String sceneId = hybridLoadMsg.sceneId;
         if (sceneId != null && !sceneId.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("ABAWHRYsGhc"), hybridLoadMsg.sceneId);
+            JsonUtils.putValue(result, StringDecoder.decode("ABAWHRYsGhc"), hybridLoadMsg.sceneId);
         }
         String h5Version = hybridLoadMsg.h5Version;
         if (h5Version != null && !h5Version.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("G0YsBRYBABocHQ"), hybridLoadMsg.h5Version);
+            JsonUtils.putValue(result, StringDecoder.decode("G0YsBRYBABocHQ"), hybridLoadMsg.h5Version);
         }
         int loadType = hybridLoadMsg.loadType;
         if (loadType != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("HxwSFywHCgMW"), loadType);
+            JsonUtils.putValue(result, StringDecoder.decode("HxwSFywHCgMW"), loadType);
         }
         int state = hybridLoadMsg.state;
         if (state != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("AAcSBxY"), state);
+            JsonUtils.putValue(result, StringDecoder.decode("AAcSBxY"), state);
         }
         String interval = hybridLoadMsg.interval;
         if (interval != null && !interval.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("Gh0HFgEFEh8"), hybridLoadMsg.interval);
+            JsonUtils.putValue(result, StringDecoder.decode("Gh0HFgEFEh8"), hybridLoadMsg.interval);
         }
         int failState = hybridLoadMsg.failState;
         if (failState != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FRIaHywABxIHFg"), failState);
+            JsonUtils.putValue(result, StringDecoder.decode("FRIaHywABxIHFg"), failState);
         }
         String failReason = hybridLoadMsg.failReason;
         if (failReason != null && !failReason.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FRIaHywBFhIAHB0"), hybridLoadMsg.failReason);
+            JsonUtils.putValue(result, StringDecoder.decode("FRIaHywBFhIAHB0"), hybridLoadMsg.failReason);
         }
         String url = hybridLoadMsg.url;
         if (url != null && !url.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("BgEf"), hybridLoadMsg.url);
+            JsonUtils.putValue(result, StringDecoder.decode("BgEf"), hybridLoadMsg.url);
         }
         String packageUrl = hybridLoadMsg.packageUrl;
         if (packageUrl != null && !packageUrl.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("AxIQGBIUFiwGAR8"), hybridLoadMsg.packageUrl);
+            JsonUtils.putValue(result, StringDecoder.decode("AxIQGBIUFiwGAR8"), hybridLoadMsg.packageUrl);
         }
-        return jSONObject2;
+        return result;
     }
 
     @Override

@@ -25,26 +25,26 @@ public final class ImageLoaderInfoJsonParser implements JsonParser {
 
     public static JSONObject toJson(ImageLoaderInfo imageLoaderInfo, JSONObject jSONObject) {
         // Reuses the caller's object when one is given; zero values are omitted.
-        JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
+        JSONObject result = jSONObject == null ? new JSONObject() : jSONObject;
         int totalCount = imageLoaderInfo.totalCount;
         if (totalCount != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("BxwHEh8sEBwGHQc"), totalCount);
+            JsonUtils.putValue(result, StringDecoder.decode("BxwHEh8sEBwGHQc"), totalCount);
         }
         int failedCount = imageLoaderInfo.failedCount;
         if (failedCount != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FRIaHxYXLBAcBh0H"), failedCount);
+            JsonUtils.putValue(result, StringDecoder.decode("FRIaHxYXLBAcBh0H"), failedCount);
         }
         int successCount = imageLoaderInfo.successCount;
         if (successCount != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("AAYQEBYAACwQHAYdBw"), successCount);
+            JsonUtils.putValue(result, StringDecoder.decode("AAYQEBYAACwQHAYdBw"), successCount);
         }
         double duration = imageLoaderInfo.duration;
         // NaN is unequal to 0.0, so a NaN duration passes this check and reaches putValue. A
         // duration of 0.0 is omitted and reads back as 0.
         if (duration != 0.0d) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("FwYBEgcaHB0"), duration);
+            JsonUtils.putValue(result, StringDecoder.decode("FwYBEgcaHB0"), duration);
         }
-        return jSONObject2;
+        return result;
     }
 
     @Override

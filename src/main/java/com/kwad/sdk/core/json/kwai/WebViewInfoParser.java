@@ -40,24 +40,24 @@ public final class WebViewInfoParser implements JsonParser {
     public static JSONObject toJson(WebViewExtra webViewExtra, JSONObject jSONObject) {
         // Writes into the caller's object when one is given, else into a new one. Null or empty
         // strings are skipped, so an old key already in a passed object is not cleared.
-        JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
+        JSONObject result = jSONObject == null ? new JSONObject() : jSONObject;
         String name = webViewExtra.name;
         if (name != null && !name.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHARePAEaFBod"), webViewExtra.name);
+            JsonUtils.putValue(result, StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHARePAEaFBod"), webViewExtra.name);
         }
         String desc = webViewExtra.desc;
         if (desc != null && !desc.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("JxoeGh0UXjIfHxwEXjwBGhQaHQ"), webViewExtra.desc);
+            JsonUtils.putValue(result, StringDecoder.decode("JxoeGh0UXjIfHxwEXjwBGhQaHQ"), webViewExtra.desc);
         }
         String packageName = webViewExtra.packageName;
         if (packageName != null && !packageName.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("EBwdBxYdB14HCgMW"), webViewExtra.packageName);
+            JsonUtils.putValue(result, StringDecoder.decode("EBwdBxYdB14HCgMW"), webViewExtra.packageName);
         }
         String icon = webViewExtra.icon;
         if (icon != null && !icon.equals("")) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("NxIHFg"), webViewExtra.icon);
+            JsonUtils.putValue(result, StringDecoder.decode("NxIHFg"), webViewExtra.icon);
         }
-        return jSONObject2;
+        return result;
     }
 
     @Override

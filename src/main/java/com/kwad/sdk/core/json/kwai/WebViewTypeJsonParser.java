@@ -21,18 +21,18 @@ public final class WebViewTypeJsonParser implements JsonParser {
 
     public static JSONObject toJson(JsHandlerParams jsHandlerParams, JSONObject jSONObject) {
         // Reuses the caller's object when one is given.
-        JSONObject jSONObject2 = jSONObject == null ? new JSONObject() : jSONObject;
+        JSONObject result = jSONObject == null ? new JSONObject() : jSONObject;
         int type = jsHandlerParams.type;
         // Zero is omitted, and a missing key reads back as 0 through optInt, so a round trip keeps
         // the value.
         if (type != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("BwoDFg"), type);
+            JsonUtils.putValue(result, StringDecoder.decode("BwoDFg"), type);
         }
         int timeInterval = jsHandlerParams.timeInterval;
         if (timeInterval != 0) {
-            JsonUtils.putValue(jSONObject2, StringDecoder.decode("Ax8SCjcGARIHGhwd"), timeInterval);
+            JsonUtils.putValue(result, StringDecoder.decode("Ax8SCjcGARIHGhwd"), timeInterval);
         }
-        return jSONObject2;
+        return result;
     }
 
     @Override
