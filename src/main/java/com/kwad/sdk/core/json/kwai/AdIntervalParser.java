@@ -34,10 +34,8 @@ public final class AdIntervalParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        int i = adIntervalConfig.primaryInterval;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("GxwBGgkcHQcSHyAbHAQ3BgESBxocHQ"), i);
-        int i2 = adIntervalConfig.secondaryInterval;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("BRYBBxoQEh8gGxwENwYBEgcaHB0"), i2);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("GxwBGgkcHQcSHyAbHAQ3BgESBxocHQ"), adIntervalConfig.primaryInterval);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("BRYBBxoQEh8gGxwENwYBEgcaHB0"), adIntervalConfig.secondaryInterval);
         return jSONObject;
     }
 

@@ -43,17 +43,17 @@ public final class AdRewardInfoParser implements JsonParser {
         JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYEEgEXJxoeFg"), adRewardInfo.rewardTime);
         // Zero and false are omitted, which reads back as the same value since optInt and
         // optBoolean default to 0 and false.
-        int i = adRewardInfo.showLandingPage;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBD8SHRcaHRQjEhQW"), i);
+        int showLandingPage = adRewardInfo.showLandingPage;
+        if (showLandingPage != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBD8SHRcaHRQjEhQW"), showLandingPage);
         }
-        boolean z = adRewardInfo.rewardVideoEndCardSwitch;
-        if (z) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYEEgEXJRoXFhw2HRcwEgEXIAQaBxAb"), z);
+        boolean rewardVideoEndCardSwitch = adRewardInfo.rewardVideoEndCardSwitch;
+        if (rewardVideoEndCardSwitch) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYEEgEXJRoXFhw2HRcwEgEXIAQaBxAb"), rewardVideoEndCardSwitch);
         }
-        boolean z2 = adRewardInfo.recommendAggregateSwitch;
-        if (z2) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYQHB4eFh0XMhQUARYUEgcWIAQaBxAb"), z2);
+        boolean recommendAggregateSwitch = adRewardInfo.recommendAggregateSwitch;
+        if (recommendAggregateSwitch) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ARYQHB4eFh0XMhQUARYUEgcWIAQaBxAb"), recommendAggregateSwitch);
         }
         return jSONObject;
     }

@@ -30,10 +30,8 @@ public final class CreativeInfoJsonHelper implements JsonParser {
         }
         // Both fields are always written, even when 0, because parsing a missing key gives the
         // decoded default rather than 0.
-        long j = info.creativeId;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("EAEWEgcaBRY6Fw"), j);
-        int i = info.adStyle;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcgBwofFg"), i);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EAEWEgcaBRY6Fw"), info.creativeId);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcgBwofFg"), info.adStyle);
         return jSONObject;
     }
 

@@ -23,14 +23,14 @@ public final class RewardConfigJson implements com.kwad.sdk.core.JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        int i = config.showDelay;
+        int showDelay = config.showDelay;
         // Written even when zero, so a zero survives a round trip instead of turning into the
         // parse default.
-        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgsHARIhFgQSARcnCgMW"), i);
-        int i2 = config.closeDelay;
+        com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgsHARIhFgQSARcnCgMW"), showDelay);
+        int closeDelay = config.closeDelay;
         // Zero is left out, and parsing reads the missing key back as 0.
-        if (i2 != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgsHARIhFgQSARcgBxIHBgA"), i2);
+        if (closeDelay != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("FgsHARIhFgQSARcgBxIHBgA"), closeDelay);
         }
         return json;
     }

@@ -47,36 +47,32 @@ public final class WebCardParser implements JsonParser {
         if (jSONObject == null) {
             jSONObject = new JSONObject();
         }
-        boolean z = webCardConfig.enabled;
-        if (z) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EB8aEBgyEAcaHB0xBgcHHB0"), z);
+        boolean enabled = webCardConfig.enabled;
+        if (enabled) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EB8aEBgyEAcaHB0xBgcHHB0"), enabled);
         }
-        int i = webCardConfig.actionType;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgEWEg"), i);
+        int actionType = webCardConfig.actionType;
+        if (actionType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("EgEWEg"), actionType);
         }
-        int i2 = webCardConfig.itemType;
-        if (i2 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("GgcWHjAfGhAYJwoDFg"), i2);
+        int itemType = webCardConfig.itemType;
+        if (itemType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("GgcWHjAfGhAYJwoDFg"), itemType);
         }
         // convertType, optionEnabled, creativeId and adStyle are always written. Their read
         // defaults are decoded values, so leaving one out could change it on read-back.
-        int i3 = webCardConfig.convertType;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("EBwdBRYBByMSFBYnCgMW"), i3);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EBwdBRYBByMSFBYnCgMW"), webCardConfig.convertType);
         JsonUtils.putModel(jSONObject, StringDecoder.decode("HxwUIxIBEh4"), webCardConfig.pageParams);
-        boolean z2 = webCardConfig.optionEnabled;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("HRYWFyEWAxwBBw"), z2);
-        long j = webCardConfig.creativeId;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("EAEWEgcaBRY6Fw"), j);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("HRYWFyEWAxwBBw"), webCardConfig.optionEnabled);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EAEWEgcaBRY6Fw"), webCardConfig.creativeId);
         if (webCardConfig.label != null && !webCardConfig.label.equals("")) {
             JsonUtils.putValue(jSONObject, StringDecoder.decode("HxoFFjoHFh46Fw"), webCardConfig.label);
         }
-        int i4 = webCardConfig.sceneType;
-        if (i4 != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABAWHRYnCgMW"), i4);
+        int sceneType = webCardConfig.sceneType;
+        if (sceneType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABAWHRYnCgMW"), sceneType);
         }
-        int i5 = webCardConfig.adStyle;
-        JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcgBwofFg"), i5);
+        JsonUtils.putValue(jSONObject, StringDecoder.decode("EhcgBwofFg"), webCardConfig.adStyle);
         return jSONObject;
     }
 

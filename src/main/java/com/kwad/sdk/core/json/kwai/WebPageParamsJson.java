@@ -33,13 +33,13 @@ public final class WebPageParamsJson implements com.kwad.sdk.core.JsonParser {
         if (json == null) {
             json = new JSONObject();
         }
-        int i = params.pageType;
-        if (i != 0) {
-            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EBwdBRYBBycKAxY"), i);
+        int pageType = params.pageType;
+        if (pageType != 0) {
+            com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("EBwdBRYBBycKAxY"), pageType);
         }
         // Null or empty URLs are left out, and parsing reads them back as "".
-        String str = params.pageUrl;
-        if (str != null && !str.equals("")) {
+        String pageUrl = params.pageUrl;
+        if (pageUrl != null && !pageUrl.equals("")) {
             com.kwad.sdk.utils.JsonUtils.putValue(json, StringDecoder.decode("AxIKHxwSFw"), params.pageUrl);
         }
         // The nested page info is written through its own model, not field by field.
