@@ -77,9 +77,9 @@ public class AdReporter {
             for (Map.Entry entry : params.entrySet()) {
                 String equalStr = StringDecoder.decode("Tg");
                 if (i == 0 && !hasFlag) {
-                    builder.append(flag + ((String) entry.getKey()) + equalStr + ((String) entry.getValue()));
+                    builder.append(flag + entry.getKey() + equalStr + entry.getValue());
                 } else {
-                    builder.append(StringDecoder.decode("VQ") + ((String) entry.getKey()) + equalStr + ((String) entry.getValue()));
+                    builder.append(StringDecoder.decode("VQ") + entry.getKey() + equalStr + entry.getValue());
                 }
                 i++;
             }

@@ -117,7 +117,7 @@ public final class ToastTipsManager {
         // decor view.
         removeTipView(activity);
 
-        ViewGroup vg = (ViewGroup) ((Activity) activity).getWindow().getDecorView();
+        ViewGroup vg = (ViewGroup) activity.getWindow().getDecorView();
         // 根据id值再次检查控件是否存在，避免重复添加控件
         View vp = vg.findViewById(R.id.reward_tips);
         if (vp != null) {

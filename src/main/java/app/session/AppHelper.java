@@ -487,7 +487,7 @@ public final class AppHelper {
      * 格式化数量
      */
     public String formatIntCount(int num, boolean unit) {
-        return formatLongCount((long) num, unit);
+        return formatLongCount(num, unit);
     }
 
     public String formatLongCount(long num, boolean unit) {

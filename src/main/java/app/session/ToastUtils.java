@@ -31,7 +31,7 @@ public class ToastUtils {
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setGravity(gravity, 0, DensityUtil.getInstance().dpToPx(88.0F));
             View view = View.inflate(App.getInstance().getContext(), R.layout.liao_toast_layout, null);
-            messageView = (TextView) view.findViewById(R.id.tv_text);
+            messageView = view.findViewById(R.id.tv_text);
             toast.setView(view);
         }
         if (!TextUtils.isEmpty(message)) {

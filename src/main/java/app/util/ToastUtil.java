@@ -32,7 +32,7 @@ public class ToastUtil {
         if (!TextUtils.isEmpty(text)) {
             final Toast toast = new Toast(App.getInstance().getContext());
             final View newView = View.inflate(App.getInstance().getContext(), R.layout.toast_layout, null);
-            final TextView textView = (TextView) newView.findViewById(R.id.toast_text);
+            final TextView textView = newView.findViewById(R.id.toast_text);
             toast.setView(newView);
             toast.setDuration(Toast.LENGTH_LONG);
             // The 90dp offset is measured from the given gravity edge.

@@ -120,12 +120,12 @@ public class Base64Encoder {
                         b11 ^= 192;
                     }
                     int i13 = i4 + 1;
-                    cArr[i4] = (char)encodeTable[b11];
+                    cArr[i4] = encodeTable[b11];
                     int i14 = i13 + 1;
-                    cArr[i13] = (char)encodeTable[(b10 << 4)];
+                    cArr[i13] = encodeTable[(b10 << 4)];
                     int i15 = i14 + 1;
-                    cArr[i14] = (char)'=';
-                    cArr[i15] = (char)'=';
+                    cArr[i14] = '=';
+                    cArr[i15] = '=';
                     break;
                 // Two bytes left over: three characters and one '='.
                 case 16:
@@ -143,11 +143,11 @@ public class Base64Encoder {
                         b17 ^= 240;
                     }
                     int i17 = i4 + 1;
-                    cArr[i4] = (char)encodeTable[b16];
+                    cArr[i4] = encodeTable[b16];
                     int i18 = i17 + 1;
-                    cArr[i17] = (char)encodeTable[((b15 << 4) | b17)];
-                    cArr[i18] = (char)encodeTable[(b14 << 2)];
-                    cArr[i18 + 1] = (char)'=';
+                    cArr[i17] = encodeTable[((b15 << 4) | b17)];
+                    cArr[i18] = encodeTable[(b14 << 2)];
+                    cArr[i18 + 1] = '=';
                     break;
             }
             return new String(cArr);
