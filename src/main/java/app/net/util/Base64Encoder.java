@@ -22,8 +22,8 @@ public class Base64Encoder {
             decodeTable[i] = (byte)(i+32-97);
             i++;
         }
-        for (int i2 = 97; i2 < 123; i2++) {
-            decodeTable[i2] = (byte)(i2+26-97);
+        for (int lower = 97; lower < 123; lower++) {
+            decodeTable[lower] = (byte)(lower+26-97);
         }
         int j = 48;
         while (j <= 57) {
@@ -38,11 +38,11 @@ public class Base64Encoder {
             encodeTable[k]=(char)(65+k);
             k++;
         }
-        int i3=0;
+        int letter=0;
         while(k<52){
-            encodeTable[k]=(char)(97+i3);
+            encodeTable[k]=(char)(97+letter);
             k++;
-            i3++;
+            letter++;
         }
         int digit=0;
         int h=52;
@@ -56,101 +56,88 @@ public class Base64Encoder {
     }
 
     /**
-     * Works in bits: i counts full 24-bit groups and i2 is the 0, 8 or 16 bits left over. For 4
-     * bytes, 32 bits gives i=1 and i2=8, so 8 characters are output and the last two are '='.
+     * Works in bits: groups counts full 24-bit groups and leftoverBits is the 0, 8 or 16 bits left
+     * over. For 4 bytes, 32 bits gives groups=1 and leftoverBits=8, so 8 characters are output and
+     * the last two are '='.
      */
-    public static String encode(byte[] bArr) {
-        if (bArr != null) {
+    public static String encode(byte[] data) {
+        if (data != null) {
             // Empty input returns "" and null input returns null.
-            int length = bArr.length*8;
+            int length = data.length*8;
             if (length == 0) {
                 return "";
             }
-            int i = length/24;
-            int i2 = length%24;
-            char[] cArr = new char[(i2 != 0 ? i+1:i)*4];
-            int i3 = 0;
-            int i4 = 0;
-            for(int i5=0; i5<i; i5++){
-                byte b=bArr[i3];
-                int i6=i3+1;
-                byte b2=bArr[i6];
-                byte b3=bArr[i6+1];
-                byte b4=(byte)(b2&15);
-                byte b5=(byte)(b&3);
+            int groups = length/24;
+            int leftoverBits = length%24;
+            char[] out = new char[(leftoverBits != 0 ? groups+1:groups)*4];
+            int inIndex = 0;
+            int outIndex = 0;
+            for(int group=0; group<groups; group++){
+                byte b1=data[inIndex];
+                byte b2=data[inIndex+1];
+                byte b3=data[inIndex+2];
+                byte b2Low4=(byte)(b2&15);
+                byte b1Low2=(byte)(b1&3);
                 // negative bytes: clear the bits brought in by the sign-extending shift
-                int i7=b&128;
-                byte b6=(byte)(b>>2);
-                if(i7!=0){
-                    b6^=192;
+                byte b1High6=(byte)(b1>>2);
+                if((b1&128)!=0){
+                    b1High6^=192;
                 }
                 // Same masking trick: after shifting right by 4, XOR with 240 keeps only the top
                 // nibble of b2.
-                int i8=b2&128;
-                byte b7=(byte)(b2>>4);
-                if(i8!=0){
-                    b7^=240;
+                byte b2High4=(byte)(b2>>4);
+                if((b2&128)!=0){
+                    b2High4^=240;
                 }
                 // After shifting right by 6, XOR with 252 leaves only the top two bits of b3
                 // (0-3).
-                int i9=b3&128;
-                byte b8=(byte)(b3>>6);
-                if(i9!=0){
-                    b8^=252;
+                byte b3High2=(byte)(b3>>6);
+                if((b3&128)!=0){
+                    b3High2^=252;
                 }
-                int i10=i4+1;
-                cArr[i4]=encodeTable[b6];
-                int i11=i10+1;
+                out[outIndex++]=encodeTable[b1High6];
                 // The low 2 bits of b1 and the high 4 bits of b2 form the second 6-bit index.
-                cArr[i10]=encodeTable[(b5<<4)|b7];
-                int i12=i11+1;
-                cArr[i11]=encodeTable[(b4<<2)|b8];
-                i3+=3;
-                cArr[i12]=encodeTable[b3&63];
-                i4=i12+1;
+                out[outIndex++]=encodeTable[(b1Low2<<4)|b2High4];
+                out[outIndex++]=encodeTable[(b2Low4<<2)|b3High2];
+                inIndex+=3;
+                out[outIndex++]=encodeTable[b3&63];
             }
-            switch(i2){
+            switch(leftoverBits){
                 // One byte left over: its last 2 bits are shifted into the high positions and
                 // padded with zeros, followed by two '='.
                 case 8:
-                    byte b9 = bArr[i3];
-                    byte b10 = (byte)(b9 & 3);
-                    byte b11 = (byte)(b9 >> 2);
-                    if ((b9 & 128) != 0) {
-                        b11 ^= 192;
+                    byte last = data[inIndex];
+                    byte lastLow2 = (byte)(last & 3);
+                    byte lastHigh6 = (byte)(last >> 2);
+                    if ((last & 128) != 0) {
+                        lastHigh6 ^= 192;
                     }
-                    int i13 = i4 + 1;
-                    cArr[i4] = encodeTable[b11];
-                    int i14 = i13 + 1;
-                    cArr[i13] = encodeTable[(b10 << 4)];
-                    int i15 = i14 + 1;
-                    cArr[i14] = '=';
-                    cArr[i15] = '=';
+                    out[outIndex++] = encodeTable[lastHigh6];
+                    out[outIndex++] = encodeTable[(lastLow2 << 4)];
+                    out[outIndex++] = '=';
+                    out[outIndex] = '=';
                     break;
                 // Two bytes left over: three characters and one '='.
                 case 16:
-                    byte b12 = bArr[i3];
-                    int i16 = i3 + 1;
-                    byte b13 = bArr[i16];
-                    byte b14 = (byte)(b13 & 15);
-                    byte b15 = (byte)(b12 & 3);
-                    byte b16 = (byte)(b12 >> 2);
-                    if ((b12 & 128) != 0) {
-                        b16 ^= 192;
+                    byte first = data[inIndex];
+                    byte second = data[inIndex + 1];
+                    byte secondLow4 = (byte)(second & 15);
+                    byte firstLow2 = (byte)(first & 3);
+                    byte firstHigh6 = (byte)(first >> 2);
+                    if ((first & 128) != 0) {
+                        firstHigh6 ^= 192;
                     }
-                    byte b17 = (byte)(b13 >> 4);
-                    if ((b13 & 128) != 0) {
-                        b17 ^= 240;
+                    byte secondHigh4 = (byte)(second >> 4);
+                    if ((second & 128) != 0) {
+                        secondHigh4 ^= 240;
                     }
-                    int i17 = i4 + 1;
-                    cArr[i4] = encodeTable[b16];
-                    int i18 = i17 + 1;
-                    cArr[i17] = encodeTable[((b15 << 4) | b17)];
-                    cArr[i18] = encodeTable[(b14 << 2)];
-                    cArr[i18 + 1] = '=';
+                    out[outIndex++] = encodeTable[firstHigh6];
+                    out[outIndex++] = encodeTable[((firstLow2 << 4) | secondHigh4)];
+                    out[outIndex++] = encodeTable[(secondLow4 << 2)];
+                    out[outIndex] = '=';
                     break;
             }
-            return new String(cArr);
+            return new String(out);
         }
         return null;
     }
