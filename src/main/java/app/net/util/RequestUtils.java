@@ -53,11 +53,11 @@ public final class RequestUtils {
      */
     public static void gzip(InputStream inStream,OutputStream outStream) throws Exception{
         GZIPOutputStream gZIPOutputStream=new GZIPOutputStream(outStream);
-        byte[] bArr=new byte[1024];
+        byte[] buffer=new byte[1024];
         while(true){
-            int read=inStream.read(bArr,0,bArr.length);
+            int read=inStream.read(buffer,0,buffer.length);
             if(read!=-1){
-                gZIPOutputStream.write(bArr,0,read);
+                gZIPOutputStream.write(buffer,0,read);
             }else{
                 gZIPOutputStream.finish();
                 gZIPOutputStream.close();
@@ -105,32 +105,32 @@ public final class RequestUtils {
                 }
             }
             try{
-                ArrayList arrayList = new ArrayList(map.keySet());
+                ArrayList keys = new ArrayList(map.keySet());
                 // Sorting makes the result independent of map order, which matters when the string
                 // is signed.
                 if(sortKeys){
-                    Collections.sort(arrayList);
+                    Collections.sort(keys);
                 }
                 StringBuilder sb= new StringBuilder();
-                String string2 = StringDecoder.decode("Tg");
-                String string3 = StringDecoder.decode("VQ");
+                String keyValueSeparator = StringDecoder.decode("Tg");
+                String pairSeparator = StringDecoder.decode("VQ");
                 if(needCode){
-                    Iterator it=arrayList.iterator();
+                    Iterator it=keys.iterator();
                     while(it.hasNext()){
-                        String str2 = (String)it.next();
-                        sb.append(string3);
-                        sb.append(URLEncoder.encode(str2,charset));
-                        sb.append(string2);
-                        sb.append(URLEncoder.encode(nullToEmpty(map.get(str2)),charset));
+                        String key = (String)it.next();
+                        sb.append(pairSeparator);
+                        sb.append(URLEncoder.encode(key,charset));
+                        sb.append(keyValueSeparator);
+                        sb.append(URLEncoder.encode(nullToEmpty(map.get(key)),charset));
                     }
                 }else{
-                    Iterator it2 = arrayList.iterator();
+                    Iterator it2 = keys.iterator();
                     while(it2.hasNext()){
-                        String str2 = (String) it2.next();
-                        sb.append(string3);
-                        sb.append(str2);
-                        sb.append(string2);
-                        sb.append(nullToEmpty(map.get(str2)));
+                        String key = (String) it2.next();
+                        sb.append(pairSeparator);
+                        sb.append(key);
+                        sb.append(keyValueSeparator);
+                        sb.append(nullToEmpty(map.get(key)));
                     }
                 }
                 // Each pair is written with a leading separator. substring(1) removes the first
@@ -180,10 +180,10 @@ public final class RequestUtils {
     }
 
     public static Request.Builder newRequestBuilder(String url) {
-        String json = StringDecoder.decode("GwcHA1MUFgdTARYCBgAHSQ");
+        String logPrefix = StringDecoder.decode("GwcHA1MUFgdTARYCBgAHSQ");
         StringBuilder sb = new StringBuilder();
         sb.append(url);
-        Logger.info(json + sb.toString());
+        Logger.info(logPrefix + sb.toString());
         // The URL is also the tag, so calls can be matched by URL. An invalid URL makes url()
         // throw IllegalArgumentException.
         return new Request.Builder().tag(url).url(url);
@@ -206,9 +206,9 @@ public final class RequestUtils {
                 }
             }
         }
-        String string = StringDecoder.decode("GwcHA1MDHAAHUwEWAgYAB0k");
+        String logPrefix = StringDecoder.decode("GwcHA1MDHAAHUwEWAgYAB0k");
         // Logs the full map, including the signature.
-        Logger.info(string+ new JSONObject(map).toString());
+        Logger.info(logPrefix+ new JSONObject(map).toString());
 
         return builder;
     }
@@ -238,34 +238,34 @@ public final class RequestUtils {
         return HexDigest.hexDigest(Base64Encoder.encode(buildQueryString(params,true,true).getBytes()));
     }
 
-    public static RequestBody buildJsonRequestBody(Map<String, String> params, boolean build, boolean signed) {
-        return RequestBody.create(RequestConfig.mediaType, encodeJsonBody(params, build, signed));
+    public static RequestBody buildJsonRequestBody(Map<String, String> params, boolean json, boolean signed) {
+        return RequestBody.create(RequestConfig.mediaType, encodeJsonBody(params, json, signed));
     }
 
-    public static byte[] encodeJsonBody(Map<String,String> map,boolean needSign,boolean build){
+    public static byte[] encodeJsonBody(Map<String,String> map,boolean json,boolean signed){
         if(map==null){
             map=new HashMap<>();
         }
         // Signing also removes empty-valued entries, so they are not in the JSON either.
-        addSignedParams(map,build);
-        String string=new JSONObject(map).toString();
-        String string2 = StringDecoder.decode("GwcHA0k");
+        addSignedParams(map,signed);
+        String body=new JSONObject(map).toString();
+        String logPrefix = StringDecoder.decode("GwcHA0k");
         StringBuilder sb=new StringBuilder();
-        sb.append(string2);
-        sb.append(string);
+        sb.append(logPrefix);
+        sb.append(body);
         Logger.info(sb.toString());
         // Only the uncompressed JSON is logged. The body sent is gzip-compressed, or null if
         // compression fails.
-        return gzipString(string);
+        return gzipString(body);
     }
 
     /**
      * Always returns a new object, never null.
      */
-    public static Response toResponse(int i,String string){
+    public static Response toResponse(int code,String body){
         Response response = new Response();
-        response.code = i;
-        response.body = string;
+        response.code = code;
+        response.body = body;
         return response;
     }
 }
