@@ -196,7 +196,7 @@ public final class AdManager {
                         }
 
                         @Override
-                        public void onExtraRewardVerify(int i) {
+                        public void onExtraRewardVerify(int extraRewardType) {
 
                         }
                     });
@@ -448,9 +448,9 @@ public final class AdManager {
                         }
 
                         @Override
-                        public void onVideoPlayError(int i, int i1) {
+                        public void onVideoPlayError(int errorCode, int extra) {
                             if (interstitialListener != null) {
-                                interstitialListener.onError(i, String.format(TabManager.getInstance().getStrings().getAd_play_error(), i));
+                                interstitialListener.onError(errorCode, String.format(TabManager.getInstance().getStrings().getAd_play_error(), errorCode));
                             }
                             interstitialAd = null;
                         }

@@ -119,7 +119,7 @@ public class AdManager2 {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
 
             }
 
@@ -144,7 +144,7 @@ public class AdManager2 {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 AdReporter.getInstance().reportSuccess(AdConstants.mode, AdConstants.AD_PROVIDER, AdConstants.AD_SPLASH, posId);
             }
 

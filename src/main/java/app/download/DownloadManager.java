@@ -67,7 +67,7 @@ public final class DownloadManager {
         downloader.connectionCreator(new FileDownloadUrlConnection.Creator(downloaderConfig));
         downloader.connectionCountAdapter(new FileDownloadHelper.ConnectionCountAdapter() {
             @Override
-            public int determineConnectionCount(int downloadId, String s, String s1, long l) {
+            public int determineConnectionCount(int downloadId, String url, String path, long totalLength) {
                 return 3;
             }
         });

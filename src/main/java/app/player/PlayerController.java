@@ -117,7 +117,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
         pausePlayback(false);
     }
 
-    public final void pausePlayback(boolean b) {
+    public final void pausePlayback(boolean fromToggle) {
         if (!TextUtils.isEmpty(url) && isActive()) {
             // Timers stop first so no progress is reported after the pause.
             cancelTimers();
@@ -130,7 +130,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
             }
             // true gives STATE_PAUSE (from the playSource toggle), false gives STATE_ON_PAUSE;
             // only the latter is accepted by resume() directly.
-            PlayerController.state = b ? PlayerState.STATE_PAUSE : PlayerState.STATE_ON_PAUSE;
+            PlayerController.state = fromToggle ? PlayerState.STATE_PAUSE : PlayerState.STATE_ON_PAUSE;
             notifyStateChanged(PlayerController.state, StringDecoder.decode("lenxlvLvleHelefN"));
         }
     }
@@ -358,8 +358,8 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
         }
     }
 
-    public void setAllowMobileData(boolean b) {
-        allowMobileData = b;
+    public void setAllowMobileData(boolean allowMobileData) {
+        this.allowMobileData = allowMobileData;
     }
 
     @Override
@@ -609,7 +609,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         if (textureView != null) {
             textureView.setScaleMode(scaleMode);
         }

@@ -162,23 +162,23 @@ public class AppUtils {
         return true;
     }
 
-    public int parseIntOrZero(String string) {
-        return parseIntOr(string, 0);
+    public int parseIntOrZero(String value) {
+        return parseIntOr(value, 0);
     }
 
-    public int parseIntOr(String string, int i) {
-        // Only empty or null input returns the fallback i. Malformed text returns 0:
+    public int parseIntOr(String value, int defaultValue) {
+        // Only empty or null input returns the fallback defaultValue. Malformed text returns 0:
         // parseIntOr("x", 5) gives 0.
-        if (TextUtils.isEmpty(string)) {
-            return i;
+        if (TextUtils.isEmpty(value)) {
+            return defaultValue;
         }
         try {
-            i = Integer.parseInt(string);
+            defaultValue = Integer.parseInt(value);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            i = 0;
+            defaultValue = 0;
         }
-        return i;
+        return defaultValue;
     }
 
     public void removeFromParent(View view) {

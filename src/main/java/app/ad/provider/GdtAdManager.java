@@ -506,14 +506,14 @@ public class GdtAdManager extends AdBaseManager {
             }
 
             @Override
-            public void onADTick(long l) {
+            public void onADTick(long millisUntilFinished) {
 
             }
 
             // Loading is reported only to AdReporter. The listener hears nothing until exposure,
             // dismissal or an error.
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 AdReporter.getInstance().reportAdLoad(AdConstants.reportSource, AdConstants.gdtPlatform, AdConstants.typeSplash, posId);
             }
         });

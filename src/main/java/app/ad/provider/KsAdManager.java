@@ -140,9 +140,9 @@ public final class KsAdManager extends AdBaseManager {
                         }
 
                         @Override
-                        public void onVideoPlayError(int i, int i1) {
+                        public void onVideoPlayError(int errorCode, int extra) {
                             if (rewardCallback != null) {
-                                rewardCallback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, i, String.format(ConfigLoader.getInstance().getConfig().getAd_play_error(), i));
+                                rewardCallback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, errorCode, String.format(ConfigLoader.getInstance().getConfig().getAd_play_error(), errorCode));
                             }
                             clearFullScreenState();
                         }
@@ -218,7 +218,7 @@ public final class KsAdManager extends AdBaseManager {
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
 
             }
 
@@ -256,11 +256,11 @@ public final class KsAdManager extends AdBaseManager {
                         }
 
                         @Override
-                        public void onVideoPlayError(int i, int i1) {
+                        public void onVideoPlayError(int errorCode, int extra) {
                             if (interstitialCallback != null) {
                                 // The message is the configured play-error template formatted with
                                 // the first error code. The second code is not used.
-                                interstitialCallback.onError(i, String.format(ConfigLoader.getInstance().getConfig().getAd_play_error(), i));
+                                interstitialCallback.onError(errorCode, String.format(ConfigLoader.getInstance().getConfig().getAd_play_error(), errorCode));
                             }
                             clearInterstitialState();
                         }
@@ -372,9 +372,9 @@ public final class KsAdManager extends AdBaseManager {
                         }
 
                         @Override
-                        public void onVideoPlayError(int i, int i1) {
+                        public void onVideoPlayError(int errorCode, int extra) {
                             if (rewardCallback != null) {
-                                rewardCallback.onRetryableError(AdConstants.AD_TYPE_REWARD, i, String.format(ConfigLoader.getInstance().getConfig().getAd_play_error(), i));
+                                rewardCallback.onRetryableError(AdConstants.AD_TYPE_REWARD, errorCode, String.format(ConfigLoader.getInstance().getConfig().getAd_play_error(), errorCode));
                             }
                             clearRewardState();
                         }
@@ -387,7 +387,7 @@ public final class KsAdManager extends AdBaseManager {
                         }
 
                         @Override
-                        public void onVideoSkipToEnd(long l) {
+                        public void onVideoSkipToEnd(long playDuration) {
 
                         }
 
@@ -408,12 +408,12 @@ public final class KsAdManager extends AdBaseManager {
                         }
 
                         @Override
-                        public void onRewardStepVerify(int i, int i1) {
+                        public void onRewardStepVerify(int taskType, int currentTaskStepNum) {
 
                         }
 
                         @Override
-                        public void onExtraRewardVerify(int i) {
+                        public void onExtraRewardVerify(int extraRewardType) {
 
                         }
                     });
@@ -461,7 +461,7 @@ public final class KsAdManager extends AdBaseManager {
             }
 
             @Override
-            public void onRequestResult(int i) {
+            public void onRequestResult(int adNumber) {
 
             }
 

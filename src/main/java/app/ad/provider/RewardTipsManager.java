@@ -77,14 +77,14 @@ public final class RewardTipsManager {
 
     }
 
-    public final void showToast(Context context, String str1) {
-        Toast toast = Toast.makeText(context, str1, Toast.LENGTH_LONG);
-        toast.setText(str1);
+    public final void showToast(Context context, String message) {
+        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
+        toast.setText(message);
         toast.show();
     }
 
-    public void showTipToast(String str1) {
-        showToast(App.getInstance().getApplicationContext(), str1);
+    public void showTipToast(String message) {
+        showToast(App.getInstance().getApplicationContext(), message);
     }
 
     public void showRewardTips(String adSource) {

@@ -31,11 +31,11 @@ public class AndroidMediaPlayer extends BasePlayer2 {
 			this.player.setOnVideoSizeChangedListener(new MediaPlayer.OnVideoSizeChangedListener() {
 
 				@Override
-				public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+				public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
 					if (AndroidMediaPlayer.this.videoSizeListener != null) {
 						// Only width and height come from MediaPlayer. The last two arguments are
 						// always passed as 0.
-						AndroidMediaPlayer.this.videoSizeListener.onVideoSizeChanged(AndroidMediaPlayer.this, i, i2, 0, 0);
+						AndroidMediaPlayer.this.videoSizeListener.onVideoSizeChanged(AndroidMediaPlayer.this, width, height, 0, 0);
 					}
 				}
 			});
@@ -69,11 +69,11 @@ public class AndroidMediaPlayer extends BasePlayer2 {
 			this.player.setOnInfoListener(new MediaPlayer.OnInfoListener() {
 
 				@Override
-				public boolean onInfo(MediaPlayer mediaPlayer, int i, int i2) {
+				public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
 					if (AndroidMediaPlayer.this.infoListener != null) {
 						// With no listener, false is returned, so MediaPlayer treats the info
 						// event as not handled.
-						return AndroidMediaPlayer.this.infoListener.onInfo(AndroidMediaPlayer.this, i, i2);
+						return AndroidMediaPlayer.this.infoListener.onInfo(AndroidMediaPlayer.this, what, extra);
 					}
 					return false;
 				}
@@ -88,9 +88,9 @@ public class AndroidMediaPlayer extends BasePlayer2 {
 			this.player.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
 
 				@Override
-				public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+				public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
 					if (AndroidMediaPlayer.this.bufferingListener != null) {
-						AndroidMediaPlayer.this.bufferingListener.onBufferingUpdate(AndroidMediaPlayer.this, i);
+						AndroidMediaPlayer.this.bufferingListener.onBufferingUpdate(AndroidMediaPlayer.this, percent);
 					}
 				}
 			});
@@ -179,11 +179,11 @@ public class AndroidMediaPlayer extends BasePlayer2 {
 			this.player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
 				@Override
-				public boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+				public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 					if (AndroidMediaPlayer.this.errorListener != null) {
 						// Returning false from onError makes MediaPlayer also fire its completion
 						// callback.
-						return AndroidMediaPlayer.this.errorListener.onError(AndroidMediaPlayer.this, i, i2);
+						return AndroidMediaPlayer.this.errorListener.onError(AndroidMediaPlayer.this, what, extra);
 					}
 					return false;
 				}

@@ -29,24 +29,24 @@ public class Logger {
     /**
      * Levels 0-4 map to verbose, debug, info, warn and error. Any other value is dropped.
      */
-    public static void logAtLevel(String s, int i){
+    public static void logAtLevel(String message, int level){
         if (!enabled) return;
         String tag = StringDecoder.decode("GwcHA15N");
-        switch(i){
+        switch(level){
             case 0:
-                Log.v(tag, s);
+                Log.v(tag, message);
                 return;
             case 1:
-                Log.d(tag, s);
+                Log.d(tag, message);
                 return;
             case 2:
-                Log.i(tag, s);
+                Log.i(tag, message);
                 return;
             case 3:
-                Log.w(tag, s);
+                Log.w(tag, message);
                 return;
             case 4:
-                Log.e(tag, s);
+                Log.e(tag, message);
                 return;
             default:
                 return;

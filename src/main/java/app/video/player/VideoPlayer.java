@@ -267,13 +267,13 @@ public class VideoPlayer extends BasePlayer2 {
     }
 
     @Override
-    public void setVideoSize(int i, int i1) {
+    public void setVideoSize(int width, int height) {
     }
 
     @Override
-    public void setVolume(float playerVolume, float playerVolume1) {
+    public void setVolume(float leftVolume, float rightVolume) {
         if (mediaPlayer != null) {
-            mediaPlayer.setVolume(playerVolume, playerVolume1);
+            mediaPlayer.setVolume(leftVolume, rightVolume);
         }
     }
 
