@@ -613,7 +613,7 @@ public final class AdManager {
     // endregion
 
     // region 列表
-    public void loadFeedAd2(String codeId, int width, FeedAdListener listener) {
+    public void loadFeedAd(String codeId, int adCount, FeedAdListener listener) {
         if (TextUtils.isEmpty(AdConstants.FORMAT_2)) {
             if (listener != null) {
                 listener.onError(0, TabManager.getInstance().getStrings().getAd_unknown_appid());
@@ -629,7 +629,7 @@ public final class AdManager {
         // Each call gets its own FeedLoader and listener, so parallel feed requests do not
         // overwrite each other as the other formats do.
         FeedLoader loader = new FeedLoader();
-        loader.requestFeedAd(codeId, width, listener);
+        loader.requestFeedAd(codeId, adCount, listener);
     }
 
     public class FeedLoader {
@@ -640,11 +640,11 @@ public final class AdManager {
 
         }
 
-        public void requestFeedAd(String codeId, int width, FeedAdListener listener) {
+        public void requestFeedAd(String codeId, int adCount, FeedAdListener listener) {
             feedListener = listener;
-            // The width argument is passed as the ad count of the request, for example 3 asks for
+            // The adCount argument is passed as the ad count of the request, for example 3 asks for
             // up to 3 feed ads.
-            KsScene scene = new KsScene.Builder(parseAdId(codeId)).adNum(width) // 请求广告数量
+            KsScene scene = new KsScene.Builder(parseAdId(codeId)).adNum(adCount) // 请求广告数量
                     .build();
             getLoadManager().loadFeedAd(scene, new KsLoadManager.FeedAdListener() {
                 @Override

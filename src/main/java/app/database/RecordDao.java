@@ -101,8 +101,8 @@ public class RecordDao extends BaseDao<d_2> {
      * Deletes the rows whose key equals entity.a and returns how many went. Returns -1 when there
      * is no writable database, the entity is null, or an error occurs.
      */
-    public final long delete2(d_2 recordEntity) {
-        long newRowId;
+    public final long delete(d_2 recordEntity) {
+        long deletedRows;
         synchronized (this) {
             SQLiteDatabase database = writeDatabase();
             if (database == null) {
@@ -114,13 +114,13 @@ public class RecordDao extends BaseDao<d_2> {
             try {
                 String where = StringDecoder.decode("GhdOU0w");
                 String[] whereArgs = {recordEntity.a};
-                newRowId = writeDatabase().delete(StringDecoder.decode("Gh8"), where, whereArgs);
+                deletedRows = writeDatabase().delete(StringDecoder.decode("Gh8"), where, whereArgs);
 
             } catch (Throwable e) {
                 return -1;
             }
         }
-        return newRowId;
+        return deletedRows;
     }
 
 

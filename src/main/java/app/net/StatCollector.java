@@ -65,7 +65,7 @@ public class StatCollector {
             try {
                 pm.getPackageInfo(record.a, 0);
             } catch (PackageManager.NameNotFoundException e) {
-                RecordDao.getInstance(database()).delete2(record);
+                RecordDao.getInstance(database()).delete(record);
                 continue;
             }
             record.c = System.currentTimeMillis();

@@ -384,7 +384,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
         notifyStateChanged(PlayerController.state, null);
     }
 
-    public void setScaleMode2(int nScaleMode) {
+    public void setScaleMode(int nScaleMode) {
         // Stored so texture views created later by setupTextureView start with the same mode.
         this.scaleMode = nScaleMode;
         if (this.textureView != null) {
@@ -582,7 +582,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
         setupPlayer();
     }
 
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         // Last value sampled by ProgressTask, not a live engine query.
         return currentPosition;
     }
@@ -627,7 +627,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
     public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
     }
 
-    public long getDuration2() {
+    public long getDuration() {
         long value = 0L;
         // A missing engine or an engine exception yields 0.
         try {

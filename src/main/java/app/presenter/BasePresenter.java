@@ -84,7 +84,7 @@ public class BasePresenter {
             String token = UserSession.getInstance().getToken();
             params.put(StringDecoder.decode("BxwYFh0"), token);
         }
-        String packageName = AppHelper.getInstance().getPackageName3();
+        String packageName = AppHelper.getInstance().getPackageName();
         params.put(StringDecoder.decode("AxIQGBIUFiwdEh4W"),packageName);
         return params;
     }

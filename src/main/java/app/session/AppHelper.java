@@ -70,7 +70,7 @@ public final class AppHelper {
     /**
      * 获取当前的包名
      */
-    public String getPackageName3() {
+    public String getPackageName() {
         return App.getInstance().getContext().getPackageName();
     }
     /**
@@ -181,14 +181,14 @@ public final class AppHelper {
         // An empty uuid is kept in memory only and not written, so the stored value survives and
         // getUuid reads it back.
         if (!TextUtils.isEmpty(uuid)) {
-            PrefsHelper.getInstance().putString2(StringDecoder.decode("EgMDLB0SHhY"), uuid);
+            PrefsHelper.getInstance().putString(StringDecoder.decode("EgMDLB0SHhY"), uuid);
         }
     }
 
     public String getUuid() {
         // An empty in-memory value is refilled from prefs. A missing key yields "".
         if (TextUtils.isEmpty(uuid)) {
-            uuid = PrefsHelper.getInstance().getString2(StringDecoder.decode("EgMDLB0SHhY"));
+            uuid = PrefsHelper.getInstance().getString(StringDecoder.decode("EgMDLB0SHhY"));
         }
         return uuid;
     }
@@ -196,7 +196,7 @@ public final class AppHelper {
     public void setChannelCode(String channelCode) {
         this.channelCode = channelCode;
         // Unlike setUuid, empty values are written too. PrefsHelper stores null as "".
-        PrefsHelper.getInstance().putString2(StringDecoder.decode("HBIaFw"), channelCode);
+        PrefsHelper.getInstance().putString(StringDecoder.decode("HBIaFw"), channelCode);
     }
 
     /**
@@ -245,7 +245,7 @@ public final class AppHelper {
     //获取渠道值
     public String getChannelCode() {
         if (TextUtils.isEmpty(channelCode)) {
-            channelCode = PrefsHelper.getInstance().getString2(StringDecoder.decode("HBIaFw"));
+            channelCode = PrefsHelper.getInstance().getString(StringDecoder.decode("HBIaFw"));
         }
         return channelCode;
     }

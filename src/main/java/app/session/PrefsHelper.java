@@ -57,12 +57,12 @@ public final class PrefsHelper {
         prefs = context.getSharedPreferences(context.getPackageName() + fileSuffix, Context.MODE_MULTI_PROCESS);
     }
 
-    public String getString2(String key) {
+    public String getString(String key) {
         return getStringOrDefault(key, "");
     }
 
-    public boolean putString2(String key, String value) {
-        // commit writes synchronously. Null or empty is stored as "", so getString2 can't tell
+    public boolean putString(String key, String value) {
+        // commit writes synchronously. Null or empty is stored as "", so getString can't tell
         // unset from empty. Returns true whatever commit reports.
         getEditor().putString(key, TextUtils.isEmpty(value) ? "" : value).commit();
         return true;
@@ -72,13 +72,13 @@ public final class PrefsHelper {
         return getPrefs().getString(key, defaultStr);
     }
 
-    public boolean putInt2(String key, int value) {
+    public boolean putInt(String key, int value) {
         // The commit result is ignored, so this always returns true.
         getEditor().putInt(key, value).commit();
         return true;
     }
 
-    public int getInt2(String key, int defaultValue) {
+    public int getInt(String key, int defaultValue) {
         return getPrefs().getInt(key, defaultValue);
     }
 }

@@ -100,25 +100,25 @@ public final class UserSession {
      */
     public void setUserId(String userId) {
         this.userId = userId;
-        PrefsHelper.getInstance().putString2(
+        PrefsHelper.getInstance().putString(
                 StringDecoder.decode("BhoX"), userId);
     }
 
     public void setToken(String token) {
         this.token = token;
-        PrefsHelper.getInstance().putString2(
+        PrefsHelper.getInstance().putString(
                 StringDecoder.decode("BxwYFh0"), token);
     }
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
-        PrefsHelper.getInstance().putString2(
+        PrefsHelper.getInstance().putString(
                 StringDecoder.decode("HRoQGB0SHhY"), nickname);
     }
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-        PrefsHelper.getInstance().putString2(
+        PrefsHelper.getInstance().putString(
                 StringDecoder.decode("EgUSBxIB"), avatar);
     }
 
@@ -222,13 +222,13 @@ public final class UserSession {
         nickname = "";
         avatar = "";
 
-        PrefsHelper.getInstance().putString2(
+        PrefsHelper.getInstance().putString(
                 StringDecoder.decode("BhoX"), "");
-        PrefsHelper.getInstance().putString2(
+        PrefsHelper.getInstance().putString(
                 StringDecoder.decode("BxwYFh0"), "");
-        PrefsHelper.getInstance().putString2(
+        PrefsHelper.getInstance().putString(
                 StringDecoder.decode("HRoQGB0SHhY"), "");
-        PrefsHelper.getInstance().putString2(
+        PrefsHelper.getInstance().putString(
                 StringDecoder.decode("EgUSBxIB"), "");
     }
 }

@@ -149,7 +149,7 @@ public class AdReporter {
         adEvent.setEvent(event);
         // Package, user, device and version are captured on the calling thread at call time. Site
         // and soft ids are filled in later inside the task.
-        adEvent.setPackage_name(AppHelper.getInstance().getPackageName3());
+        adEvent.setPackage_name(AppHelper.getInstance().getPackageName());
         adEvent.setUserid(UserSession.getInstance().getUserId());
         adEvent.setDevice_id(AppHelper.getInstance().getDeviceId());
         adEvent.setApp_version("" + AppHelper.getInstance().getVersionCode());

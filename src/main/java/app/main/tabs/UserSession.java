@@ -165,13 +165,13 @@ public class UserSession {
         lookNum = "";
         configNum = "";
         // The same seven keys are blanked in Prefs so the stored copy matches the in-memory state.
-        PrefsHelper.getInstance().putString2(StringDecoder.decode("BgAWARoX"), "");
-        PrefsHelper.getInstance().putString2(StringDecoder.decode("HRoQGB0SHhY"), "");
-        PrefsHelper.getInstance().putString2(StringDecoder.decode("EgUSBxIB"), "");
-        PrefsHelper.getInstance().putString2(StringDecoder.decode("BxwYFh0"), "");
-        PrefsHelper.getInstance().putString2(StringDecoder.decode("GgAsBRoD"), "");
-        PrefsHelper.getInstance().putString2(StringDecoder.decode("HxwcGCwdBh4"), "");
-        PrefsHelper.getInstance().putString2(StringDecoder.decode("EBwdFRoULB0GHg"), "");
+        PrefsHelper.getInstance().putString(StringDecoder.decode("BgAWARoX"), "");
+        PrefsHelper.getInstance().putString(StringDecoder.decode("HRoQGB0SHhY"), "");
+        PrefsHelper.getInstance().putString(StringDecoder.decode("EgUSBxIB"), "");
+        PrefsHelper.getInstance().putString(StringDecoder.decode("BxwYFh0"), "");
+        PrefsHelper.getInstance().putString(StringDecoder.decode("GgAsBRoD"), "");
+        PrefsHelper.getInstance().putString(StringDecoder.decode("HxwcGCwdBh4"), "");
+        PrefsHelper.getInstance().putString(StringDecoder.decode("EBwdFRoULB0GHg"), "");
     }
 
     public void setAvatar(String avatar) {

@@ -42,7 +42,7 @@ public class SuperUserInit extends RelativeLayout {
             tvNum2 = findViewById(R.id.tv_num2);
             tvNum3 = findViewById(R.id.tv_num3);
         }
-        String string = PrefsHelper.getInstance().getString2(AdConstants.SUPER_USER_NUMBERS);
+        String string = PrefsHelper.getInstance().getString(AdConstants.SUPER_USER_NUMBERS);
         if (TextUtils.isEmpty(string)) {
             string = ConfigManager.getInstance().getConfig().getInit_number_people();
         }
@@ -86,7 +86,7 @@ public class SuperUserInit extends RelativeLayout {
                     tvNum2.setText(String.format(StringDecoder.decode("VgCXycmV3tCW79uXzsyU59s"), num2));
                     tvNum3.setText(String.format(StringDecoder.decode("VgCXycmV3tCW79uXzsyU59s"), num3));
                 }
-                PrefsHelper.getInstance().putString2(AdConstants.SUPER_USER_NUMBERS, num1 + StringDecoder.decode("Xw") + num2 + StringDecoder.decode("Xw") + num3);
+                PrefsHelper.getInstance().putString(AdConstants.SUPER_USER_NUMBERS, num1 + StringDecoder.decode("Xw") + num2 + StringDecoder.decode("Xw") + num3);
             }
 
             @Override

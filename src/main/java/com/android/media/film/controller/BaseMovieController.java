@@ -158,10 +158,10 @@ public class BaseMovieController extends BaseController {
                 if (tryDuration <= 0) {
                     PlayerController.getInstance().seekTo(position);
                 } else {
-                    // Under a cap, positions are checked against getDuration2(). Zero always seeks
+                    // Under a cap, positions are checked against getDuration(). Zero always seeks
                     // to the start, and a position at or past that total completes instead of
                     // seeking.
-                    long total = PlayerController.getInstance().getDuration2();
+                    long total = PlayerController.getInstance().getDuration();
                     if (position == 0) {
                         PlayerController.getInstance().seekTo(0);
                     } else if (position < total) {

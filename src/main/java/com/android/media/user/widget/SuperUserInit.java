@@ -49,7 +49,7 @@ public class SuperUserInit extends RelativeLayout {
         SuperDeblocking deblocking = MainTabs.getInstance().getConfig().getDeblocking();
         if (deblocking != null) {
             // saved counts: day, moon and quarter joined by a separator
-            String dayNum = PrefsHelper.getInstance().getString2(StringDecoder.decode("Eg"));
+            String dayNum = PrefsHelper.getInstance().getString(StringDecoder.decode("Eg"));
             // A saved value takes priority. The config value is only the starting point when
             // nothing has been saved yet.
             if (TextUtils.isEmpty(dayNum)) {
@@ -99,7 +99,7 @@ public class SuperUserInit extends RelativeLayout {
                     String separator = StringDecoder.decode("Xw");
                     // Saved in the same separator-joined form that updateView reads, so the counts
                     // keep growing across restarts.
-                    PrefsHelper.getInstance().putString2(StringDecoder.decode("Eg"), dayCount + separator + moonCount + separator + quarterCount);
+                    PrefsHelper.getInstance().putString(StringDecoder.decode("Eg"), dayCount + separator + moonCount + separator + quarterCount);
                 }
             }
 

@@ -233,7 +233,7 @@ public class ExpressAdView extends FrameLayout {
 
     public final void loadInterstitialAd() {
         // Requests one ad. The callback uses only the first ad in the list.
-        AdManager.getInstance().loadFeedAd2(adPost, 1, adListener);
+        AdManager.getInstance().loadFeedAd(adPost, 1, adListener);
     }
 
     public final void loadTemplateAd() {

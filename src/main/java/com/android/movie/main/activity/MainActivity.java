@@ -130,16 +130,16 @@ public class MainActivity extends BaseActivity {
         superVip.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                PrefsHelper.getInstance().getInt2(AdConstants.KEY_CLOSE_COUNT, 0);
+                PrefsHelper.getInstance().getInt(AdConstants.KEY_CLOSE_COUNT, 0);
                 if(UserSession.getInstance().isRemainExhausted()){
                     return;
                 }
-                if(PrefsHelper.getInstance().getInt2(AdConstants.KEY_CLOSE_COUNT, 0) == 0){
+                if(PrefsHelper.getInstance().getInt(AdConstants.KEY_CLOSE_COUNT, 0) == 0){
                     String reward = ConfigManager.getInstance().getConfig().getClose_reward();
                     if(StringDecoder.decode("Qg").equals(reward)){
                         // The count becomes 10 only when close_reward matches. Otherwise it stays
                         // 0, so each dismissal keeps ending in this branch.
-                        PrefsHelper.getInstance().putInt2(AdConstants.KEY_CLOSE_COUNT, 10);
+                        PrefsHelper.getInstance().putInt(AdConstants.KEY_CLOSE_COUNT, 10);
                     }
                     return;
                 }
