@@ -557,7 +557,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
         if (danmuView == null) {
             danmuView = new DanmuPaserView(danmuSurface.getContext());
         }
-        danmuSurface.addView(danmuView, new FrameLayout.LayoutParams(-1, -1));
+        danmuSurface.addView(danmuView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void attachTextureView(BasePlayer basePlayer) {
@@ -572,7 +572,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
             //再清空父节点view
             surfaceParent.removeAllViews();
             //最后添加到父节点
-            surfaceParent.addView(textureView, new FrameLayout.LayoutParams(-1, -1));
+            surfaceParent.addView(textureView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             textureView.requestLayout();
         }
     }

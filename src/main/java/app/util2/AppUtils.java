@@ -129,7 +129,7 @@ public class AppUtils {
             // Type 0 is TYPE_MOBILE and type 1 is TYPE_WIFI. The result is false only when the
             // permission is held and the active network is missing or is neither type. With no
             // context or no permission, the method reports the network as usable.
-            if (networkInfo == null || !(networkInfo.getType() == 0 || networkInfo.getType() == 1)) {
+            if (networkInfo == null || !(networkInfo.getType() == ConnectivityManager.TYPE_MOBILE || networkInfo.getType() == ConnectivityManager.TYPE_WIFI)) {
                 return false;
             }
         }
@@ -145,7 +145,7 @@ public class AppUtils {
         // Without the permission, Wi-Fi is reported as connected.
         if (hasPermission(getCurrentApplication(), StringDecoder.decode("Eh0XARwaF10DFgEeGgAAGhwdXTIwMDYgICw9NickPCE4LCAnMic2"))) {
             NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(StringDecoder.decode("EBwdHRYQBxoFGgcK"))).getActiveNetworkInfo();
-            if (networkInfo == null || !(networkInfo.getType() == 1)) {
+            if (networkInfo == null || !(networkInfo.getType() == ConnectivityManager.TYPE_WIFI)) {
                 return false;
             }
             return true;
