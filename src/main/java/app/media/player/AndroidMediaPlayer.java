@@ -257,9 +257,9 @@ public class AndroidMediaPlayer extends BasePlayer2 {
 	}
 
 	@Override
-	public void setVolume(float volume1, float volume2) {
+	public void setVolume(float leftVolume, float rightVolume) {
 		if (this.player != null) {
-			this.player.setVolume(volume1, volume2);
+			this.player.setVolume(leftVolume, rightVolume);
 		}
 	}
 

@@ -53,7 +53,7 @@ public class Logger {
         }
     }
 
-    public static void setEnabled(boolean enabled2){
-        Logger.enabled = enabled2;
+    public static void setEnabled(boolean enabled){
+        Logger.enabled = enabled;
     }
 }

@@ -98,7 +98,7 @@ public final class Base64Codec {
         int word_size = (remainder != 0) ? (group_count + 1) : group_count;
         char[] encoded_data = new char[word_size * 4];
 
-        byte k, l, d1, d2, d3;
+        byte d2Low4, d1Low2, d1, d2, d3;
         int index = 0, output_index = 0;
 
         for (int group_index = 0; group_index < group_count; group_index++) {
@@ -106,42 +106,42 @@ public final class Base64Codec {
             d2 = raw_data[index++];
             d3 = raw_data[index++];
 
-            k = (byte) (d2 & 0x0F);
-            l = (byte) (d1 & 0x03);
+            d2Low4 = (byte) (d2 & 0x0F);
+            d1Low2 = (byte) (d1 & 0x03);
 
             byte b1 = ((d1 & 0x80) == 0) ? (byte) (d1 >> 2) : (byte) ((d1 >> 2) ^ 0xC0);
-            byte b1b = ((d2 & 0x80) == 0) ? (byte) (d2 >> 4) : (byte) ((d2 >> 4) ^ 0xF0);
+            byte b2 = ((d2 & 0x80) == 0) ? (byte) (d2 >> 4) : (byte) ((d2 >> 4) ^ 0xF0);
             byte b3 = ((d3 & 0x80) == 0) ? (byte) (d3 >> 6) : (byte) ((d3 >> 6) ^ 0xFC);
 
             encoded_data[output_index++] = encodeTable[b1];
-            encoded_data[output_index++] = encodeTable[(l << 4) | b1b];
-            encoded_data[output_index++] = encodeTable[(k << 2) | b3];
+            encoded_data[output_index++] = encodeTable[(d1Low2 << 4) | b2];
+            encoded_data[output_index++] = encodeTable[(d2Low4 << 2) | b3];
             encoded_data[output_index++] = encodeTable[d3 & 0x3F];
         }
 
         if (remainder == 8) {
             d1 = raw_data[index];
-            l = (byte) (d1 & 0x03);
+            d1Low2 = (byte) (d1 & 0x03);
 
             byte b1 = ((d1 & 0x80) == 0) ? (byte) (d1 >> 2) : (byte) ((d1 >> 2) ^ 0xC0);
 
             encoded_data[output_index++] = encodeTable[b1];
-            encoded_data[output_index++] = encodeTable[l << 4];
+            encoded_data[output_index++] = encodeTable[d1Low2 << 4];
             encoded_data[output_index++] = '=';
             encoded_data[output_index] = '=';
         } else if (remainder == 16) {
             d1 = raw_data[index];
             d2 = raw_data[index + 1];
 
-            l = (byte) (d1 & 0x03);
-            k = (byte) (d2 & 0x0F);
+            d1Low2 = (byte) (d1 & 0x03);
+            d2Low4 = (byte) (d2 & 0x0F);
 
             byte b1 = ((d1 & 0x80) == 0) ? (byte) (d1 >> 2) : (byte) ((d1 >> 2) ^ 0xC0);
             byte b2 = ((d2 & 0x80) == 0) ? (byte) (d2 >> 4) : (byte) ((d2 >> 4) ^ 0xF0);
 
             encoded_data[output_index++] = encodeTable[b1];
-            encoded_data[output_index++] = encodeTable[(l << 4) | b2];
-            encoded_data[output_index++] = encodeTable[k << 2];
+            encoded_data[output_index++] = encodeTable[(d1Low2 << 4) | b2];
+            encoded_data[output_index++] = encodeTable[d2Low4 << 2];
             encoded_data[output_index] = '=';
         }
         return new String(encoded_data);
