@@ -48,10 +48,9 @@ public final class DownloadManager {
     }
 
     public String getMimeType(File file) {
-        String extension = file.getName();
-        String str = extension.substring(extension.lastIndexOf(StringDecoder.decode("XQ")) + 1, extension.length()).toLowerCase();
-        extension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(str);
-        return extension;
+        String fileName = file.getName();
+        String extension = fileName.substring(fileName.lastIndexOf(StringDecoder.decode("XQ")) + 1, fileName.length()).toLowerCase();
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 
     public String getDownloadDir(Context context) {

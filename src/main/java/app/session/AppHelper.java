@@ -325,17 +325,17 @@ public final class AppHelper {
     /**
      * 将文本内容转为Json对象
      *
-     * @param str 文本内容
+     * @param json 文本内容
      * @return 渠道对象
      */
-    public final ChannelInfo parseChannelInfo(String str) {
+    public final ChannelInfo parseChannelInfo(String json) {
         // Null, empty or malformed JSON gives null instead of throwing, which lets callers fall
         // back.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            return new Gson().fromJson(str, new TypeToken<ChannelInfo>() {
+            return new Gson().fromJson(json, new TypeToken<ChannelInfo>() {
             }.getType());
         } catch (Exception ignored) {
         }

@@ -56,11 +56,11 @@ public class StringUtil {
         }
     }
 
-    public static boolean copyToClipboard(Context context, String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static boolean copyToClipboard(Context context, String text) {
+        if (!TextUtils.isEmpty(text)) {
             try {
                 ClipboardManager copy = (ClipboardManager) context.getSystemService(StringDecoder.decode("EB8aAxEcEgEX"));
-                copy.setText(str);
+                copy.setText(text);
                 return true;
             } catch (RuntimeException e) {
                 e.printStackTrace();

@@ -41,12 +41,12 @@ public class ConfigLoader {
     }
     
     // 解码配置
-    public final String decodeString(String str) {
+    public final String decodeString(String encoded) {
         // Null or empty input returns a fixed decoded value instead of Base64-decoding nothing.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(encoded)) {
             return StringDecoder.decode("CA4");
         } else {
-            return new String(Base64Codec.decode(str));
+            return new String(Base64Codec.decode(encoded));
         }
     }
     

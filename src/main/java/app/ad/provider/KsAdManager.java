@@ -105,9 +105,9 @@ public final class KsAdManager extends AdBaseManager {
         KsScene scene = new KsScene.Builder(toAdId(postId)).build();
         getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (rewardCallback != null) {
-                    rewardCallback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, i, s);
+                    rewardCallback.onRetryableError(AdConstants.AD_TYPE_FULL_SCREEN, code, msg);
                 }
                 clearFullScreenState();
             }
@@ -209,10 +209,10 @@ public final class KsAdManager extends AdBaseManager {
         scene.setAdNum(1);
         getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
-            public void onError(int i, String s) {
-                AdReporter.getInstance().reportAdStatus(AdConstants.AD_SOURCE, AdConstants.PLATFORM, AdConstants.AD_TYPE_INTERSTITIAL, postId, i + "", s);
+            public void onError(int code, String msg) {
+                AdReporter.getInstance().reportAdStatus(AdConstants.AD_SOURCE, AdConstants.PLATFORM, AdConstants.AD_TYPE_INTERSTITIAL, postId, code + "", msg);
                 if (interstitialCallback != null) {
-                    interstitialCallback.onError(i, s);
+                    interstitialCallback.onError(code, msg);
                 }
                 clearInterstitialState();
             }
@@ -331,11 +331,11 @@ public final class KsAdManager extends AdBaseManager {
         KsScene scene = new KsScene.Builder(toAdId(postId)).build();
         getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                AdReporter.getInstance().reportAdStatus(AdConstants.AD_SOURCE, AdConstants.PLATFORM, AdConstants.AD_TYPE_REWARD, postId, i + "", s);
-                AdReporter.getInstance().reportErrorCode(App.getInstance().getContext(), postId, i, s, AdConstants.PLATFORM);
+            public void onError(int code, String msg) {
+                AdReporter.getInstance().reportAdStatus(AdConstants.AD_SOURCE, AdConstants.PLATFORM, AdConstants.AD_TYPE_REWARD, postId, code + "", msg);
+                AdReporter.getInstance().reportErrorCode(App.getInstance().getContext(), postId, code, msg, AdConstants.PLATFORM);
                 if (rewardCallback != null) {
-                    rewardCallback.onRetryableError(AdConstants.AD_TYPE_REWARD, i, s);
+                    rewardCallback.onRetryableError(AdConstants.AD_TYPE_REWARD, code, msg);
                 }
                 clearRewardState();
             }
@@ -450,10 +450,10 @@ public final class KsAdManager extends AdBaseManager {
         KsScene scene = new KsScene.Builder(toAdId(postId)).build();
         getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
             @Override
-            public void onError(int i, String s) {
-                AdReporter.getInstance().reportAdStatus(AdConstants.AD_SOURCE, AdConstants.PLATFORM, AdConstants.AD_TYPE_SPLASH, postId, i + "", s);
+            public void onError(int code, String msg) {
+                AdReporter.getInstance().reportAdStatus(AdConstants.AD_SOURCE, AdConstants.PLATFORM, AdConstants.AD_TYPE_SPLASH, postId, code + "", msg);
                 if (splashCallback != null) {
-                    splashCallback.onError(i, s);
+                    splashCallback.onError(code, msg);
                 }
                 // Only the cached ad is cleared here. splashCallback stays set until
                 // clearSplashState is called.
@@ -572,9 +572,9 @@ public final class KsAdManager extends AdBaseManager {
             KsScene scene = new KsScene.Builder(toAdId(postId)).adNum(count).build();
             getLoadManager().loadFeedAd(scene, new KsLoadManager.FeedAdListener() {
                 @Override
-                public void onError(int i, String s) {
+                public void onError(int code, String msg) {
                     if (feedCallback != null) {
-                        feedCallback.onError(i, s);
+                        feedCallback.onError(code, msg);
                     }
                 }
 
