@@ -81,8 +81,7 @@ public final class AppHelper {
         // The bound passed to nextInt is the size of the inclusive range. For min 3, max 5 this is
         // nextInt(3) + 3, giving 3..5. Requires max >= min, because nextInt throws on a bound that
         // isn't positive.
-        int s = random.nextInt(max - min + 1) + min;
-        return s;
+        return random.nextInt(max - min + 1) + min;
     }
 
     /**
@@ -171,7 +170,7 @@ public final class AppHelper {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String string = (String) pm.getApplicationLabel(ai);
+        String label = (String) pm.getApplicationLabel(ai);
     }
 
     /*----------------------------------  method area（设置和获取）  ---------------------------------------*/
@@ -406,8 +405,7 @@ public final class AppHelper {
         double result = ddd;
         try {
             DecimalFormat df = new DecimalFormat(StringDecoder.decode("Q11DUw"), DecimalFormatSymbols.getInstance(Locale.US));
-            String str = df.format(result);
-            result = Double.parseDouble(str);
+            result = Double.parseDouble(df.format(result));
         } catch (RuntimeException e) {
         }
         return result;
