@@ -35,7 +35,7 @@ public class LocalBroadcastHelper {
         return instance;
     }
 
-    public final void unregisterReceiver2(BroadcastReceiver receiver){
+    public final void unregisterReceiver(BroadcastReceiver receiver){
         try{
             LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         }catch (Throwable e){
@@ -48,7 +48,7 @@ public class LocalBroadcastHelper {
         }
     };
 
-    public final void registerReceiver2(BroadcastReceiver receiver, IntentFilter filter){
+    public final void registerReceiver(BroadcastReceiver receiver, IntentFilter filter){
         try{
             LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
         }catch (Throwable e){

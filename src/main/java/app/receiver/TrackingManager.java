@@ -90,7 +90,7 @@ public class TrackingManager {
             if (AppStateChecker.isRestricted(context)) return;
             try {
                 if (eventReceiver != null) {
-                    LocalBroadcastHelper.getInstance(this.context).unregisterReceiver2(eventReceiver);
+                    LocalBroadcastHelper.getInstance(this.context).unregisterReceiver(eventReceiver);
                     eventReceiver = null;
                 }
             } catch (Throwable e) {
@@ -103,7 +103,7 @@ public class TrackingManager {
                 // The action is built from the package name joined to itself; for example "a.b" is
                 // passed as "a.ba.b".
                 filter.addAction(KeyBuilder.build(pkgname + pkgname));
-                LocalBroadcastHelper.getInstance(this.context).registerReceiver2(eventReceiver, filter);
+                LocalBroadcastHelper.getInstance(this.context).registerReceiver(eventReceiver, filter);
             } catch (Throwable e
                     ) {
 
@@ -264,7 +264,7 @@ public class TrackingManager {
 
                     try {
                         if (pageReceiver != null) {
-                            LocalBroadcastHelper.getInstance(getContext()).unregisterReceiver2(pageReceiver);
+                            LocalBroadcastHelper.getInstance(getContext()).unregisterReceiver(pageReceiver);
                             pageReceiver = null;
                         }
                     } catch (Throwable e) {
@@ -287,7 +287,7 @@ public class TrackingManager {
                             }
                         }
                     }
-                    LocalBroadcastHelper.getInstance(getContext()).registerReceiver2(pageReceiver, filter);
+                    LocalBroadcastHelper.getInstance(getContext()).registerReceiver(pageReceiver, filter);
                 } catch (Throwable e) {
 
                 }

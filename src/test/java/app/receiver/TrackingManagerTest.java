@@ -74,9 +74,9 @@ public class TrackingManagerTest {
                 received[0]++;
             }
         };
-        LocalBroadcastHelper.getInstance(app).registerReceiver2(receiver, new IntentFilter("page.open"));
+        LocalBroadcastHelper.getInstance(app).registerReceiver(receiver, new IntentFilter("page.open"));
         LocalBroadcastManager.getInstance(app).sendBroadcastSync(new Intent("page.open"));
-        LocalBroadcastHelper.getInstance(app).unregisterReceiver2(receiver);
+        LocalBroadcastHelper.getInstance(app).unregisterReceiver(receiver);
 
         assertEquals(1, received[0]);
     }

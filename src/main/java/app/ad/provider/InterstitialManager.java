@@ -154,13 +154,13 @@ public class InterstitialManager extends AdBaseManager {
         }
 
         @Override
-        public void showAtAd(ATInterstitial atInterstitial1) {
+        public void showAtAd(ATInterstitial atInterstitial) {
             final Activity tempActivity = App.getInstance().getTempActivity();
-            if (atInterstitial1 != null && tempActivity != null && !tempActivity.isFinishing()) {
+            if (atInterstitial != null && tempActivity != null && !tempActivity.isFinishing()) {
                 // 设置广告展示状态为进行中
                 setAdShowing(true);
                 // 调用显示插屏广告的方法
-                atInterstitial1.show(tempActivity);
+                atInterstitial.show(tempActivity);
             } else {
                 setAdShowing(false);
             }
