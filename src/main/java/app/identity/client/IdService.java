@@ -55,10 +55,9 @@ public interface IdService extends IInterface {
                     data.writeString(packageName);
                     data.writeString(signature);
                     data.writeString(target);
-                    this.remote.transact(1,data,reply,0);
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION,data,reply,0);
                     reply.readException();
-                    String result = reply.readString();
-                    return result;
+                    return reply.readString();
                 } finally {
                     reply.recycle();
                     data.recycle();
