@@ -280,9 +280,9 @@ public class TrackingManager {
                     // A null config or an empty list leaves the filter with no actions, and such a
                     // filter matches no broadcast.
                     if (actions != null) {
-                        int m = actions.size();
-                        if (m > 0) {
-                            for (int i = 0; i < m; i++) {
+                        int count = actions.size();
+                        if (count > 0) {
+                            for (int i = 0; i < count; i++) {
                                 filter.addAction(actions.get(i));
                             }
                         }
