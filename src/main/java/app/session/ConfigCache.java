@@ -69,8 +69,7 @@ public class ConfigCache {
                 Gson gson = new Gson();
                 Type type = new TypeToken<AppConfig>() {
                 }.getType();
-                AppConfig appConfig = gson.fromJson(jsonText, type);
-                return appConfig;
+                return gson.fromJson(jsonText, type);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -62,8 +62,7 @@ public final class HttpRequests {
     public static Request buildPostRequest(String url, Map<String, String> params, Map<String, String> headers) {
         Request.Builder builder = newRequestBuilder(url);
         HttpRequests.addHeaders(builder, headers);
-        Request request = builder.post(buildFormBody(params).build()).build();
-        return request;
+        return builder.post(buildFormBody(params).build()).build();
     }
 
     public static Request.Builder newRequestBuilder(String url) {
