@@ -39,7 +39,7 @@ public class StringUtil {
                 return true;
             }
         }
-        catch (Exception e1) {
+        catch (Exception e) {
         }
         return false;
     }

@@ -47,8 +47,8 @@ public class VideoEntryHelper {
                 return URLDecoder.decode(url, StringDecoder.decode("Jic1Xks"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
-            } catch (RuntimeException e2) {
-                e2.printStackTrace();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
             }
         }
 
