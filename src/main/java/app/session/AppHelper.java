@@ -398,11 +398,11 @@ public final class AppHelper {
     /**
      * 按指定格式舍入
      */
-    public double roundDecimal(Double ddd) {
-        // ddd must be non-null, since unboxing happens before the try. The format uses US symbols
+    public double roundDecimal(Double value) {
+        // value must be non-null, since unboxing happens before the try. The format uses US symbols
         // whatever the default locale. If the formatted text can't be parsed back, the unrounded
         // value is returned.
-        double result = ddd;
+        double result = value;
         try {
             DecimalFormat df = new DecimalFormat(StringDecoder.decode("Q11DUw"), DecimalFormatSymbols.getInstance(Locale.US));
             result = Double.parseDouble(df.format(result));
