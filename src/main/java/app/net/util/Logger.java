@@ -20,10 +20,10 @@ public class Logger {
         Log.d(tag, text);
     }
 
-    public static void info(String m){
+    public static void info(String message){
         if (!enabled) return;
         String tag = StringDecoder.decode("GwcHA15N");
-        Log.i(tag, m);
+        Log.i(tag, message);
     }
 
     /**
