@@ -93,7 +93,7 @@ public final class RewardAdManager {
             // that newer subject, not subject1.
             subject2 = Observable.just("").flatMap(new Func1<String, Observable<? extends PostConfig>>() {
                 @Override
-                public Observable<? extends PostConfig> call(String p1) {
+                public Observable<? extends PostConfig> call(String unused) {
                     RewardAdManager.this.subject = PublishSubject.create();
                     Intent intent = new Intent(context, RewardActivity.class);
                     intent.putExtra(StringDecoder.decode("BwoDFg"), adCode);
