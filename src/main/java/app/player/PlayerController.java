@@ -117,7 +117,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
         pausePlayback(false);
     }
 
-    public final void pausePlayback(boolean b) {
+    public final void pausePlayback(boolean fromToggle) {
         if (!TextUtils.isEmpty(url) && isActive()) {
             // Timers stop first so no progress is reported after the pause.
             cancelTimers();
@@ -130,7 +130,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
             }
             // true gives STATE_PAUSE (from the playSource toggle), false gives STATE_ON_PAUSE;
             // only the latter is accepted by resume() directly.
-            PlayerController.state = b ? PlayerState.STATE_PAUSE : PlayerState.STATE_ON_PAUSE;
+            PlayerController.state = fromToggle ? PlayerState.STATE_PAUSE : PlayerState.STATE_ON_PAUSE;
             notifyStateChanged(PlayerController.state, StringDecoder.decode("lenxlvLvleHelefN"));
         }
     }
@@ -358,8 +358,8 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
         }
     }
 
-    public void setAllowMobileData(boolean b) {
-        allowMobileData = b;
+    public void setAllowMobileData(boolean allowMobileData) {
+        this.allowMobileData = allowMobileData;
     }
 
     @Override
@@ -384,7 +384,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
         notifyStateChanged(PlayerController.state, null);
     }
 
-    public void setScaleMode2(int nScaleMode) {
+    public void setScaleMode(int nScaleMode) {
         // Stored so texture views created later by setupTextureView start with the same mode.
         this.scaleMode = nScaleMode;
         if (this.textureView != null) {
@@ -557,7 +557,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
         if (danmuView == null) {
             danmuView = new DanmuPaserView(danmuSurface.getContext());
         }
-        danmuSurface.addView(danmuView, new FrameLayout.LayoutParams(-1, -1));
+        danmuSurface.addView(danmuView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void attachTextureView(BasePlayer basePlayer) {
@@ -572,7 +572,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
             //再清空父节点view
             surfaceParent.removeAllViews();
             //最后添加到父节点
-            surfaceParent.addView(textureView, new FrameLayout.LayoutParams(-1, -1));
+            surfaceParent.addView(textureView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             textureView.requestLayout();
         }
     }
@@ -582,7 +582,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
         setupPlayer();
     }
 
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         // Last value sampled by ProgressTask, not a live engine query.
         return currentPosition;
     }
@@ -609,7 +609,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
         if (textureView != null) {
             textureView.setScaleMode(scaleMode);
         }
@@ -627,7 +627,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
     public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) {
     }
 
-    public long getDuration2() {
+    public long getDuration() {
         long value = 0L;
         // A missing engine or an engine exception yields 0.
         try {

@@ -70,7 +70,7 @@ public final class AppHelper {
     /**
      * 获取当前的包名
      */
-    public String getPackageName3() {
+    public String getPackageName() {
         return App.getInstance().getContext().getPackageName();
     }
     /**
@@ -81,8 +81,7 @@ public final class AppHelper {
         // The bound passed to nextInt is the size of the inclusive range. For min 3, max 5 this is
         // nextInt(3) + 3, giving 3..5. Requires max >= min, because nextInt throws on a bound that
         // isn't positive.
-        int s = random.nextInt(max - min + 1) + min;
-        return s;
+        return random.nextInt(max - min + 1) + min;
     }
 
     /**
@@ -171,7 +170,7 @@ public final class AppHelper {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String string = (String) pm.getApplicationLabel(ai);
+        String label = (String) pm.getApplicationLabel(ai);
     }
 
     /*----------------------------------  method area（设置和获取）  ---------------------------------------*/
@@ -181,14 +180,14 @@ public final class AppHelper {
         // An empty uuid is kept in memory only and not written, so the stored value survives and
         // getUuid reads it back.
         if (!TextUtils.isEmpty(uuid)) {
-            PrefsHelper.getInstance().putString2(StringDecoder.decode("EgMDLB0SHhY"), uuid);
+            PrefsHelper.getInstance().putString(StringDecoder.decode("EgMDLB0SHhY"), uuid);
         }
     }
 
     public String getUuid() {
         // An empty in-memory value is refilled from prefs. A missing key yields "".
         if (TextUtils.isEmpty(uuid)) {
-            uuid = PrefsHelper.getInstance().getString2(StringDecoder.decode("EgMDLB0SHhY"));
+            uuid = PrefsHelper.getInstance().getString(StringDecoder.decode("EgMDLB0SHhY"));
         }
         return uuid;
     }
@@ -196,7 +195,7 @@ public final class AppHelper {
     public void setChannelCode(String channelCode) {
         this.channelCode = channelCode;
         // Unlike setUuid, empty values are written too. PrefsHelper stores null as "".
-        PrefsHelper.getInstance().putString2(StringDecoder.decode("HBIaFw"), channelCode);
+        PrefsHelper.getInstance().putString(StringDecoder.decode("HBIaFw"), channelCode);
     }
 
     /**
@@ -245,7 +244,7 @@ public final class AppHelper {
     //获取渠道值
     public String getChannelCode() {
         if (TextUtils.isEmpty(channelCode)) {
-            channelCode = PrefsHelper.getInstance().getString2(StringDecoder.decode("HBIaFw"));
+            channelCode = PrefsHelper.getInstance().getString(StringDecoder.decode("HBIaFw"));
         }
         return channelCode;
     }
@@ -325,17 +324,17 @@ public final class AppHelper {
     /**
      * 将文本内容转为Json对象
      *
-     * @param str 文本内容
+     * @param json 文本内容
      * @return 渠道对象
      */
-    public final ChannelInfo parseChannelInfo(String str) {
+    public final ChannelInfo parseChannelInfo(String json) {
         // Null, empty or malformed JSON gives null instead of throwing, which lets callers fall
         // back.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
-            return new Gson().fromJson(str, new TypeToken<ChannelInfo>() {
+            return new Gson().fromJson(json, new TypeToken<ChannelInfo>() {
             }.getType());
         } catch (Exception ignored) {
         }
@@ -399,15 +398,14 @@ public final class AppHelper {
     /**
      * 按指定格式舍入
      */
-    public double roundDecimal(Double ddd) {
-        // ddd must be non-null, since unboxing happens before the try. The format uses US symbols
+    public double roundDecimal(Double value) {
+        // value must be non-null, since unboxing happens before the try. The format uses US symbols
         // whatever the default locale. If the formatted text can't be parsed back, the unrounded
         // value is returned.
-        double result = ddd;
+        double result = value;
         try {
             DecimalFormat df = new DecimalFormat(StringDecoder.decode("Q11DUw"), DecimalFormatSymbols.getInstance(Locale.US));
-            String str = df.format(result);
-            result = Double.parseDouble(str);
+            result = Double.parseDouble(df.format(result));
         } catch (RuntimeException e) {
         }
         return result;
@@ -487,7 +485,7 @@ public final class AppHelper {
      * 格式化数量
      */
     public String formatIntCount(int num, boolean unit) {
-        return formatLongCount((long) num, unit);
+        return formatLongCount(num, unit);
     }
 
     public String formatLongCount(long num, boolean unit) {

@@ -129,7 +129,7 @@ public class AppUtils {
             // Type 0 is TYPE_MOBILE and type 1 is TYPE_WIFI. The result is false only when the
             // permission is held and the active network is missing or is neither type. With no
             // context or no permission, the method reports the network as usable.
-            if (networkInfo == null || !(networkInfo.getType() == 0 || networkInfo.getType() == 1)) {
+            if (networkInfo == null || !(networkInfo.getType() == ConnectivityManager.TYPE_MOBILE || networkInfo.getType() == ConnectivityManager.TYPE_WIFI)) {
                 return false;
             }
         }
@@ -145,7 +145,7 @@ public class AppUtils {
         // Without the permission, Wi-Fi is reported as connected.
         if (hasPermission(getCurrentApplication(), StringDecoder.decode("Eh0XARwaF10DFgEeGgAAGhwdXTIwMDYgICw9NickPCE4LCAnMic2"))) {
             NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(StringDecoder.decode("EBwdHRYQBxoFGgcK"))).getActiveNetworkInfo();
-            if (networkInfo == null || !(networkInfo.getType() == 1)) {
+            if (networkInfo == null || !(networkInfo.getType() == ConnectivityManager.TYPE_WIFI)) {
                 return false;
             }
             return true;
@@ -162,23 +162,23 @@ public class AppUtils {
         return true;
     }
 
-    public int parseIntOrZero(String string) {
-        return parseIntOr(string, 0);
+    public int parseIntOrZero(String value) {
+        return parseIntOr(value, 0);
     }
 
-    public int parseIntOr(String string, int i) {
-        // Only empty or null input returns the fallback i. Malformed text returns 0:
+    public int parseIntOr(String value, int defaultValue) {
+        // Only empty or null input returns the fallback defaultValue. Malformed text returns 0:
         // parseIntOr("x", 5) gives 0.
-        if (TextUtils.isEmpty(string)) {
-            return i;
+        if (TextUtils.isEmpty(value)) {
+            return defaultValue;
         }
         try {
-            i = Integer.parseInt(string);
+            defaultValue = Integer.parseInt(value);
         } catch (NumberFormatException e) {
             e.printStackTrace();
-            i = 0;
+            defaultValue = 0;
         }
-        return i;
+        return defaultValue;
     }
 
     public void removeFromParent(View view) {
