@@ -148,7 +148,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment{
         // initViews runs before loadingView is assigned, so it must not use loadingView.
         // contentView is already available.
         initViews();
-        loadingView = (LoadingView) getViewById(R.id.base_loading_view);
+        loadingView = getViewById(R.id.base_loading_view);
         loadingView.setRefreshListener(new LoadingView.RefreshListener() {
             @Override
             public void onRefresh() {

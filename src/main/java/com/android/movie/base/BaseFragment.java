@@ -58,7 +58,7 @@ public abstract class BaseFragment<M extends BasePresenter> extends Fragment imp
             // params given to addView.
             View dataView = getActivity().getLayoutInflater().inflate(layoutId, null);
             if (dataView != null) {
-                FrameLayout rootView = (FrameLayout) view.findViewById(R.id.base_root);
+                FrameLayout rootView = view.findViewById(R.id.base_root);
                 rootView.addView(dataView, new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             }

@@ -39,7 +39,7 @@ public class BackgroungBlurView extends FrameLayout {
      */
     public void showBlur(boolean show, View background) {
         if (blurImage == null) {
-            blurImage = (ImageView) findViewById(R.id.ic_blur);
+            blurImage = findViewById(R.id.ic_blur);
         }
         if (show) {
             Bitmap bitmap = DensityUtil.getInstance().captureView(background);

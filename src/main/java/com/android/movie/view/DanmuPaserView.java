@@ -61,7 +61,7 @@ public class DanmuPaserView extends FrameLayout {
     public void initDanmaku() {
         // Must run before the other methods do anything: danmakuView stays null until here.
         // Calling it again clears any queued barrages.
-        danmakuView = (IDanmakuView) findViewById(R.id.sv_danmaku);
+        danmakuView = findViewById(R.id.sv_danmaku);
         danmakuView.show();
         if (barrages == null) {
             barrages = new ConcurrentLinkedQueue<>();

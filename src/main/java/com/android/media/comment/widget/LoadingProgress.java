@@ -29,8 +29,8 @@ public class LoadingProgress extends BaseDialog {
 
     @Override
     public void initViews() {
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.loading_progres);
-        messageView = (TextView) findViewById(R.id.tv_msg_content);
+        ProgressBar progressBar = findViewById(R.id.loading_progres);
+        messageView = findViewById(R.id.tv_msg_content);
     }
 
     @Override

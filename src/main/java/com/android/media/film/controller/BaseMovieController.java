@@ -120,17 +120,17 @@ public class BaseMovieController extends BaseController {
         findViewById(R.id.controller_root_view).setOnClickListener(onClickListener);
 
         playView = findViewById(R.id.controller_play);
-        loadingBar = (ProgressBar) findViewById(R.id.controller_loading);
+        loadingBar = findViewById(R.id.controller_loading);
         mobileView = findViewById(R.id.controller_mobile);
-        currentDurationView = (TextView) findViewById(R.id.controller_current_duration);
-        totalDurationView = (TextView) findViewById(R.id.controller_total_duration);
-        tipsView = (TextView) findViewById(R.id.controller_tips);
+        currentDurationView = findViewById(R.id.controller_current_duration);
+        totalDurationView = findViewById(R.id.controller_total_duration);
+        tipsView = findViewById(R.id.controller_tips);
 
         deblockingView = findViewById(R.id.controller_deblocking);
         deblockingView.setOnClickListener(onClickListener);
         mobileView.setOnClickListener(onClickListener);
 
-        seekBar = (SeekBar) findViewById(R.id.controller_seek_bar);
+        seekBar = findViewById(R.id.controller_seek_bar);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -40,10 +40,10 @@ public class MovieVerticalController extends BaseMovieController {
         // layout.
         super.initView();
 
-        TextView tv = (TextView) findViewById(R.id.controller_tv_deblocking);
+        TextView tv = findViewById(R.id.controller_tv_deblocking);
         tv.setText(ConfigLoader.getInstance().getConfig().getVideo_tips());
 
-        tv = (TextView) findViewById(R.id.controller_tv_mobile);
+        tv = findViewById(R.id.controller_tv_mobile);
         tv.setText(ConfigLoader.getInstance().getConfig().getVideo_mobile_tips());
     }
 

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -76,13 +75,13 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
             }
         });
 
-        TextView tvHome = (TextView) getViewById(R.id.home_yuan);
+        TextView tvHome = getViewById(R.id.home_yuan);
         tvHome.setText(ConfigLoader.getInstance().getConfig().getBox_girl_title2());
 
-        TextView tvStep1 = (TextView) getViewById(R.id.user_plush);
+        TextView tvStep1 = getViewById(R.id.user_plush);
         tvStep1.setText(ConfigLoader.getInstance().getConfig().getBox_girl_step1());
 
-        TextView tvStep2 = (TextView) getViewById(R.id.user_light_money);
+        TextView tvStep2 = getViewById(R.id.user_light_money);
         tvStep2.setText(ConfigLoader.getInstance().getConfig().getBox_girl_step2());
 
     }
@@ -102,7 +101,7 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
 
         if (adView == null && getViewById(R.id.user_ad_view) != null) {
             PostConfig postConfig = AdConfigManager.getInstance().getStream();
-            adView = (ExpressAdView) getViewById(R.id.user_ad_view);
+            adView = getViewById(R.id.user_ad_view);
             float adAdth = ScreenUtils.getInstance().getScreenWidthDp() - 32.0F;
             adView.setAdWidth(adAdth);
             adView.setAdSource(postConfig.getAd_source());
@@ -171,10 +170,10 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
             return;
         }
         showContent();
-        ImageLoader.getInstance().loadImageWithoutContext(((ImageView) getViewById(R.id.show_first_image)), data.getImg1());
-        ImageLoader.getInstance().loadImageWithoutContext(((ImageView) getViewById(R.id.bg_image_gril)), data.getImg2());
-        ImageLoader.getInstance().loadImageWithoutContext(((ImageView) getViewById(R.id.bg_image_boy)), data.getImg3());
-        final TextView tvUserPlush = (TextView) getViewById(R.id.user_plush);
+        ImageLoader.getInstance().loadImageWithoutContext(getViewById(R.id.show_first_image), data.getImg1());
+        ImageLoader.getInstance().loadImageWithoutContext(getViewById(R.id.bg_image_gril), data.getImg2());
+        ImageLoader.getInstance().loadImageWithoutContext(getViewById(R.id.bg_image_boy), data.getImg3());
+        final TextView tvUserPlush = getViewById(R.id.user_plush);
         tvUserPlush.setText(data.getMsg1());
         ((TextView) getViewById(R.id.user_light_money)).setText(data.getMsg2());
         girlsBean = data;

@@ -143,7 +143,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
             // The banner is set up at most once, on the first delivered list, and only if the
             // stream config has a non-empty ad code. Later refreshes reuse it.
             if (adView == null && stream != null && !TextUtils.isEmpty(stream.getAd_code())) {
-                adView = (ExpressAdView) getViewById(R.id.ad_banner);
+                adView = getViewById(R.id.ad_banner);
                 adView.setAdWidth(ScreenUtils.getInstance().getScreenWidthDp());
                 adView.setAdType(stream.getAd_type());
                 adView.setAdSource(stream.getAd_source());
@@ -173,14 +173,14 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
         View statusBar = getViewById(R.id.fg_status_bar);
         statusBar.getLayoutParams().height = ScreenUtils.getInstance().getStatusBarHeight(this.getContext());
 
-        refreshLayout = (SwipeRefreshLayout) getViewById(R.id.swiper_refresh);
+        refreshLayout = getViewById(R.id.swiper_refresh);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onRetry();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) getViewById(R.id.recycler_view);
+        RecyclerView recyclerView = getViewById(R.id.recycler_view);
         // Three columns, vertical scrolling, not reversed.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);

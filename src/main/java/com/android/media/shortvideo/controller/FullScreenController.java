@@ -42,7 +42,7 @@ public class FullScreenController extends BaseController {
 
     @Override
     public void initViews() {
-        loadingBar = (ProgressBar) findViewById(R.id.video_loading);
+        loadingBar = findViewById(R.id.video_loading);
         bottomProgressBar = findViewById(R.id.video_bottom_progress);
         // A max of 0 marks "duration unknown"; updateProgress sets the max from the first duration
         // it sees.
@@ -73,7 +73,7 @@ public class FullScreenController extends BaseController {
         };
         startPlayView.setOnClickListener(onClickListener);
         findViewById(R.id.video_mobile_play).setOnClickListener(onClickListener);
-        TextView mobile_tips = (TextView) findViewById(R.id.video_mobile_tips);
+        TextView mobile_tips = findViewById(R.id.video_mobile_tips);
         mobile_tips.setText(ConfigLoader.getInstance().getConfig().getVideo_mobile_tips());
         // Initial state: only the start button is visible.
         setViewVisibilities(View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE);

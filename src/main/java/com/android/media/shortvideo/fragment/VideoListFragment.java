@@ -52,7 +52,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
 
     @Override
     public void initViews() {
-        swipeRefreshLayout = (SwipeRefreshLayout) getViewById(R.id.swiper_refresh);
+        swipeRefreshLayout = getViewById(R.id.swiper_refresh);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -61,7 +61,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
                 onRetry();
             }
         });
-        RecyclerView recyclerView = (RecyclerView) getViewById(R.id.recycler_view);
+        RecyclerView recyclerView = getViewById(R.id.recycler_view);
         layoutManager = new GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new VideoListAdapter(null);

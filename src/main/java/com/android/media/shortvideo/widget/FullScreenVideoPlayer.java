@@ -231,16 +231,16 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
         if (videoInfo == null) {
             return;
         }
-        TextView tvCommentNum = (TextView) findViewById(R.id.view_tv_commend_num);
+        TextView tvCommentNum = findViewById(R.id.view_tv_commend_num);
         tvCommentNum.getPaint().setFakeBoldText(false);
         // The comment count is a random value from randomInt(10000, 50000), not a field of
         // videoInfo.
         tvCommentNum.setText(StringUtil.formatCount(StringUtil.randomInt(10000,50000), true));
 
-        TextView tvVideoDesp = (TextView) findViewById(R.id.view_tv_desp);
-        TextView tvUserNickname = (TextView) findViewById(R.id.user_tv_nickname);
-        ImageView ivUserAvatar = (ImageView) findViewById(R.id.view_ic_avatar);
-        TextView tvPlayNum = (TextView) findViewById(R.id.view_tv_num);
+        TextView tvVideoDesp = findViewById(R.id.view_tv_desp);
+        TextView tvUserNickname = findViewById(R.id.user_tv_nickname);
+        ImageView ivUserAvatar = findViewById(R.id.view_ic_avatar);
+        TextView tvPlayNum = findViewById(R.id.view_tv_num);
 
         tvVideoDesp.setText(videoInfo.getTitle());
         tvVideoDesp.setVisibility(TextUtils.isEmpty(videoInfo.getTitle()) ? GONE : VISIBLE);
@@ -262,26 +262,26 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
             return;
         }
         if (!TextUtils.isEmpty(video.getTitle())) {
-            TextView tvDesp = (TextView) findViewById(R.id.view_tv_desp);
+            TextView tvDesp = findViewById(R.id.view_tv_desp);
             tvDesp.setText(video.getTitle());
             tvDesp.setVisibility(VISIBLE);
         }
         if (!TextUtils.isEmpty(video.getAvatar())) {
-            ImageView ivUserAvatar = (ImageView) findViewById(R.id.view_ic_avatar);
+            ImageView ivUserAvatar = findViewById(R.id.view_ic_avatar);
             ImageLoader.getInstance().loadImageWithoutContext(ivUserAvatar, video.getAvatar());
         }
         if (!TextUtils.isEmpty(video.getNum())) {
-            TextView tvPlayNum = (TextView) findViewById(R.id.view_tv_num);
+            TextView tvPlayNum = findViewById(R.id.view_tv_num);
             tvPlayNum.setText(StringUtil.formatCountString(video.getNum(), true));
         }
         updateCollectState(video.getUp(), video.getUp_num());
     }
 
     public final void updateCollectState(String isUp, String upNum) {
-        ImageView ivCollect = (ImageView) findViewById(R.id.view_iv_collect);
+        ImageView ivCollect = findViewById(R.id.view_iv_collect);
         // A null or any other isUp shows the not-collected icon.
         ivCollect.setImageResource(StringDecoder.decode("Qg").equals(isUp) ? R.mipmap.ic_vzf_video_collect_gyn_true : R.mipmap.ic_yjf_video_collect_lvc_false);
-        TextView mTvCollectNum = (TextView) findViewById(R.id.view_tv_collect_num);
+        TextView mTvCollectNum = findViewById(R.id.view_tv_collect_num);
         mTvCollectNum.getPaint().setFakeBoldText(false);
         mTvCollectNum.setText(StringUtil.formatCountString(upNum, true));
     }

@@ -73,7 +73,7 @@ public class AnchorCenterActivity extends BaseActivity<UserMediaPresenter> imple
         });
         findViewById(R.id.view_status).getLayoutParams().height = ScreenUtils.getInstance().getStatusBarHeight(this);
         // 用户信息
-        FrameLayout userLayout = (FrameLayout) findViewById(R.id.user_info_layout);
+        FrameLayout userLayout = findViewById(R.id.user_info_layout);
         // Makes the user info block a square whose side is the screen width. The cast requires the
         // parent to be a LinearLayout.
         int w = ScreenUtils.getInstance().getScreenWidth();
@@ -82,7 +82,7 @@ public class AnchorCenterActivity extends BaseActivity<UserMediaPresenter> imple
         userParams.height = w;
         userLayout.setLayoutParams(userParams);
         // 创建轮播
-        banner = (Banner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         // Starts with no data. showUserMedias fills it, and clearData empties it.
         bannerAdapter = new ImageBannerAdapter(null);
         banner.setIndicator(new CircleIndicator(this))
@@ -162,7 +162,7 @@ public class AnchorCenterActivity extends BaseActivity<UserMediaPresenter> imple
         presenter.loadAnchorInfo(userId);
 
         // 查询图文
-        mediaView = (AnchorMediaView) findViewById(R.id.media_video);
+        mediaView = findViewById(R.id.media_video);
         mediaView.setUserID(userId);
         mediaView.setDataType(StringDecoder.decode("QQ"));
         mediaView.refresh();
@@ -238,16 +238,16 @@ public class AnchorCenterActivity extends BaseActivity<UserMediaPresenter> imple
         if (isFinishing()) {
             return;
         }
-        TextView name = (TextView) findViewById(R.id.tv_user_name);
+        TextView name = findViewById(R.id.tv_user_name);
         name.setText(anchor != null ? VideoEntryHelper.getInstance().decodeUrl(anchor.getNickname()) : "");
-        TextView signture = (TextView) findViewById(R.id.tv_user_signtrue);
+        TextView signture = findViewById(R.id.tv_user_signtrue);
         signture.setText(anchor != null ? VideoEntryHelper.getInstance().decodeUrlOrDefault(anchor.getSignature(), "") : "");
 
 
-        SettingItemLayout itemNickname = (SettingItemLayout) findViewById(R.id.item_nickname);
-        SettingItemLayout itemId = (SettingItemLayout) findViewById(R.id.item_id);
-        SettingItemLayout itemSex = (SettingItemLayout) findViewById(R.id.item_sex);
-        SettingItemLayout itemPosition = (SettingItemLayout) findViewById(R.id.item_position);
+        SettingItemLayout itemNickname = findViewById(R.id.item_nickname);
+        SettingItemLayout itemId = findViewById(R.id.item_id);
+        SettingItemLayout itemSex = findViewById(R.id.item_sex);
+        SettingItemLayout itemPosition = findViewById(R.id.item_position);
 
         itemNickname.setItemMoreTitle(anchor != null ? VideoEntryHelper.getInstance().decodeUrl(anchor.getNickname()) : "");
         // Without an anchor, the id row shows the same decoded value that the sex check below

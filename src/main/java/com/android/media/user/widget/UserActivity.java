@@ -85,7 +85,7 @@ public class UserActivity extends BaseActivity {
 
     public final void playDefaultVideo() {
         try {
-            videoView = (VideoView) findViewById(R.id.video_player);
+            videoView = findViewById(R.id.video_player);
             videoView.setZoomModel(1);
             videoView.setLoop(true);
             videoView.setSoundMute(true);
@@ -108,7 +108,7 @@ public class UserActivity extends BaseActivity {
             return;
         }
         try {
-            videoView = (VideoView) findViewById(R.id.video_player);
+            videoView = findViewById(R.id.video_player);
             videoView.setZoomModel(1);
             videoView.setLoop(true);
             videoView.setSoundMute(true);
@@ -193,7 +193,7 @@ public class UserActivity extends BaseActivity {
             findViewById(R.id.ll_deblocking).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.ll_deblocking).setVisibility(View.GONE);
-            userInitView = (SuperUserInit) findViewById(R.id.el_init);
+            userInitView = findViewById(R.id.el_init);
             userInitView.setVisibility(View.VISIBLE);
             userInitView.updateView();
             findViewById(R.id.el_init).setVisibility(View.VISIBLE);
@@ -263,8 +263,8 @@ public class UserActivity extends BaseActivity {
         if (isDialog) {
 
             ((TextView) findViewById(R.id.tv_tips2)).setText(superPop == null ? "" : superPop.getDeblocking_tips2());
-            TextView tv_tips = (TextView) findViewById(R.id.tv_tips);
-            ImageView iv_tips = (ImageView) findViewById(R.id.iv_tips);
+            TextView tv_tips = findViewById(R.id.tv_tips);
+            ImageView iv_tips = findViewById(R.id.iv_tips);
             if (superPop == null || TextUtils.isEmpty(superPop.getTitle())
                     || superPop.getTitle_attribute() == null || superPop.getTitle_attribute().size() <= 0) {
                 tv_tips.setVisibility(View.GONE);
