@@ -94,7 +94,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
         // Skipped while a load is running, so repeated swipes or retries don't start overlapping
         // requests. The presenter is null until onViewCreated.
         if (presenter != null && !presenter.isLoading()) {
-            PhotoPresenter presenterImpl = (PhotoPresenter) this.presenter;
+            PhotoPresenter presenterImpl = this.presenter;
             presenterImpl.loadPhotoList();
         }
     }
@@ -230,7 +230,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
         super.onViewCreated(view, savedInstanceState);
         MainTabs.getInstance().addObserver(this);
         this.presenter = new PhotoPresenter();
-        ((PhotoPresenter) this.presenter).attachView(this);
+        this.presenter.attachView(this);
         // Only the tab at index 0 loads at creation. The others wait for onUserVisible.
         if (extraInt1 == 0) {
             onRetry();

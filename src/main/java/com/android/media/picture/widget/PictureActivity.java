@@ -44,7 +44,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
         this.presenter = new PhotoPresenter();
-        ((PhotoPresenter) this.presenter).attachView(this);
+        this.presenter.attachView(this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
                             // The presenter is created in onCreate, but the null check keeps a
                             // late callback from failing.
                             if (presenter != null) {
-                                PhotoPresenter presenterImpl = (PhotoPresenter) presenter;
+                                PhotoPresenter presenterImpl = presenter;
                                 presenterImpl.requestPhotoPan(photoId);
                             }
                         }

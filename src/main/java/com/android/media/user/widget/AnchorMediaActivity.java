@@ -72,7 +72,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
             public void onRefresh() {
                 // Starting a second load while one is running would race on page. The spinner is
                 // stopped here because no load will follow to stop it.
-                if (presenter == null || ((UserMediaPresenter) presenter).isLoading()) {
+                if (presenter == null || presenter.isLoading()) {
                     refreshLayout.setRefreshing(false);
                     return;
                 }
@@ -110,13 +110,13 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
                     adapter.getLoadMoreModule().loadMoreEnd();
                     return;
                 }
-                if (presenter == null || ((UserMediaPresenter) presenter).isLoading()) {
+                if (presenter == null || presenter.isLoading()) {
                     return;
                 }
                 // page is raised before the request. showError lowers it again on a non-empty
                 // failure, so a retry asks for the same page.
                 ++page;
-                ((UserMediaPresenter) presenter).loadVideoList(StringDecoder.decode("QQ"), anchorId, page);
+                presenter.loadVideoList(StringDecoder.decode("QQ"), anchorId, page);
             }
         });
 
@@ -160,7 +160,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
      * a request is in flight.
      */
     public final void loadVideos() {
-        if (presenter == null || ((UserMediaPresenter) presenter).isLoading()) {
+        if (presenter == null || presenter.isLoading()) {
             return;
         }
         page = 1;
@@ -171,7 +171,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
     public void onResume() {
         super.onResume();
         // If no load is running, a spinner left showing is stopped.
-        if (presenter == null || ((UserMediaPresenter) presenter).isLoading()) {
+        if (presenter == null || presenter.isLoading()) {
             return;
         }
         if (refreshLayout != null && refreshLayout.isShown()) {
@@ -192,7 +192,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
         }
         if (presenter != null) {
             page = 1;
-            ((UserMediaPresenter) presenter).loadVideoList(StringDecoder.decode("QQ"), anchorId, page);
+            presenter.loadVideoList(StringDecoder.decode("QQ"), anchorId, page);
         }
     }
 

@@ -84,7 +84,7 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
         // bar.
         layoutParams.height = DensityUtil.getInstance().getStatusBarHeight(getContext());
 
-        swipeRefreshLayout = (SwipeRefreshLayout) findView(R.id.swiper_layout);
+        swipeRefreshLayout = findView(R.id.swiper_layout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -92,7 +92,7 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
             }
         });
 
-        RecyclerView recyclerView1 = (RecyclerView) findView(R.id.tab1);
+        RecyclerView recyclerView1 = findView(R.id.tab1);
         recyclerView1.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView1.setHasFixedSize(true);
 
@@ -119,7 +119,7 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
         recyclerView1.setAdapter(typeAdapter);
 
 
-        RecyclerView recyclerView2 = (RecyclerView) findView(R.id.tab2);
+        RecyclerView recyclerView2 = findView(R.id.tab2);
         recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView2.setHasFixedSize(true);
 
@@ -145,7 +145,7 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
         });
         recyclerView2.setAdapter(tagAdapter);
 
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2, RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(true);
 
