@@ -203,7 +203,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
     }
 
-    public void showError2(String resultMsg) {
+    public void showErrorMessage(String resultMsg) {
         showErrorView(R.mipmap.ic_zhfkd_list_erbal_error, resultMsg);
     }
 

@@ -25,16 +25,16 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment{
     public P presenter;
     public LoadingView loadingView;
     public View contentView;
-    public int extraInt1;
-    public int extraInt2;
+    public int index;
+    public int page;
 
     public <T extends View> T getViewById(int id) {
-        return findViewById2(id);
+        return findView(id);
     }
     /**
      * This returns null before the view is created or after it is destroyed.
      */
-    public <T extends View> T findViewById2(int id) {
+    public <T extends View> T findView(int id) {
         if (getView() == null) return null;
         return getView().findViewById(id);
     }
@@ -74,7 +74,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment{
             loadingView.showErrorView(resultMsg, imageId);
         }
     }
-    public void showError3(String msg){
+    public void showErrorMessage(String msg){
         showErrorView(R.mipmap.ic_zhfkd_list_erbal_error,msg);
     }
     public void onRetry() {
@@ -111,8 +111,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment{
             if (contentView != null) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 contentView.setLayoutParams(params);
-                FrameLayout container2 = rootView.findViewById(R.id.content_view);
-                container2.addView(contentView);
+                FrameLayout contentFrame = rootView.findViewById(R.id.content_view);
+                contentFrame.addView(contentView);
             }
         }
         return rootView;

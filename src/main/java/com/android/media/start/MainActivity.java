@@ -116,10 +116,10 @@ public class MainActivity extends BaseActivity<AppConfigPresenter> implements Ap
     public static Fragment newTab(int target, int index) {
         switch (target) {
             case 1: return new MovieFragment(index);
-            case 2: VideoFragment video = new VideoFragment(); video.extraInt1 = index; return video;
+            case 2: VideoFragment video = new VideoFragment(); video.index = index; return video;
             case 3: return new PhotoFragment(index);
             case 4: return new GirlFriendFragment(index);
-            case 5: UserCenterFragment user = new UserCenterFragment(); user.extraInt1 = index; return user;
+            case 5: UserCenterFragment user = new UserCenterFragment(); user.index = index; return user;
             default: return null;
         }
     }
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity<AppConfigPresenter> implements Ap
 
     @Override
     public void showError(String tag, int code, String msg) {
-        showError2(msg);
+        showErrorMessage(msg);
     }
 
     @Override

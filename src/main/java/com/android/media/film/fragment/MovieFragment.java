@@ -49,7 +49,7 @@ import strings.codec.StringDecoder;
 
 /**
  * Two-column movie grid. It reloads when MainTabs notifies it with the matching code. With
- * extraInt1 at 0 it loads as soon as the view is created; otherwise the first load waits until the
+ * index at 0 it loads as soon as the view is created; otherwise the first load waits until the
  * fragment is visible with an empty list.
  */
 public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmView, Observer {
@@ -60,8 +60,8 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
     public MovieFragment() {
     }
 
-    public MovieFragment(int extraInt1) {
-        this.extraInt1 = extraInt1;
+    public MovieFragment(int index) {
+        this.index = index;
     }
 
     @Override
@@ -190,7 +190,7 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
         MainTabs.getInstance().addObserver(this);
         presenter = new FilmPresenter();
         presenter.attachView(this);
-        if (extraInt1 == 0) {
+        if (index == 0) {
             onRetry();
         }
     }
@@ -257,14 +257,14 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }
-        // Code -2 shows the empty state. Any other code decrements extraInt2 and shows the error
+        // Code -2 shows the empty state. Any other code decrements page and shows the error
         // state, whose refresh calls onRetry.
         if (code == -2) {
             if (loadingView2 != null) {
                 loadingView2.showEmpty(url);
             }
         } else {
-            extraInt2--;
+            page--;
             if (loadingView2 != null) {
                 loadingView2.showError(url);
             }

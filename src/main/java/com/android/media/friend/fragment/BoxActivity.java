@@ -142,7 +142,7 @@ public class BoxActivity extends BaseActivity<IntentionPresenter> implements Int
 
     @Override
     public void showError(String error, int errorCode, String errorMsg) {
-        showError2(errorMsg);
+        showErrorMessage(errorMsg);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
     public GirlFriendFragment() {
     }
 
-    public GirlFriendFragment(int extraInt1) {
-        this.extraInt1 = extraInt1;
+    public GirlFriendFragment(int index) {
+        this.index = index;
     }
 
     @Override
@@ -130,7 +130,7 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
         super.onViewCreated(view, savedInstanceState);
         presenter = new GirlsPresenter();
         presenter.attachView(this);
-        if (extraInt1 == 0) {
+        if (index == 0) {
             onRetry();
         }
     }
@@ -227,7 +227,7 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
 
     @Override
     public void showError(String error, int errorCode, String errorMsg) {
-        showError3(errorMsg);
+        showErrorMessage(errorMsg);
     }
 
     @Override

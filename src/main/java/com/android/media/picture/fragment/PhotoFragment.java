@@ -54,7 +54,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
     }
 
     public PhotoFragment(int index) {
-        this.extraInt1 = index;
+        this.index = index;
     }
 
     @Override
@@ -78,12 +78,12 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
     @Override
     public void showError(String message, int code, String content) {
         if (refreshLayout != null) refreshLayout.setRefreshing(false);
-        // Code -2 shows the empty state and leaves extraInt2 alone. Any other failure decrements
-        // extraInt2 and shows the error view.
+        // Code -2 shows the empty state and leaves page alone. Any other failure decrements
+        // page and shows the error view.
         if (code == -2) {
             if (loadingView != null) loadingView.showEmpty(content);
         } else {
-            extraInt2--;
+            page--;
             if (loadingView != null) loadingView.showError(content);
         }
     }
@@ -232,7 +232,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
         this.presenter = new PhotoPresenter();
         this.presenter.attachView(this);
         // Only the tab at index 0 loads at creation. The others wait for onUserVisible.
-        if (extraInt1 == 0) {
+        if (index == 0) {
             onRetry();
         }
     }

@@ -35,7 +35,7 @@ import strings.codec.StringDecoder;
 
 /**
  * One page of the video pager: a two-column grid for a single category, loaded page by page
- * through VideoListPresenter. extraInt2 is the page number sent with each request, and extraInt1
+ * through VideoListPresenter. page is the page number sent with each request, and index
  * is the pager index given at construction.
  */
 public class VideoListFragment extends BaseFragment<VideoListPresenter> implements VideoListView, Observer {
@@ -57,7 +57,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
             @Override
             public void onRefresh() {
                 // Reset here; onRetry sets page 1 when it actually sends the request.
-                extraInt2 = 0;
+                page = 0;
                 onRetry();
             }
         });
@@ -68,7 +68,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapters, @NonNull View view, int position) {
-                VideoEntryHelper.getInstance().openVideoPlayer(getActivity(), adapter.getData(), position, extraInt2, category,null);
+                VideoEntryHelper.getInstance().openVideoPlayer(getActivity(), adapter.getData(), position, page, category,null);
             }
         });
         loadingView = new LoadingView(getContext());
@@ -77,7 +77,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         loadingView.setRefreshListener(new LoadingView.RefreshListener() {
             @Override
             public void onRefresh() {
-                extraInt2 = 0;
+                page = 0;
                 onRetry();
             }
         });
@@ -88,8 +88,8 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
                 // Load-more is skipped while a request is in flight, so one response never
                 // advances the page number twice.
                 if (null != presenter && !presenter.isLoading()) {
-                    extraInt2++;
-                    presenter.loadVideoList(category, extraInt2, null, true);
+                    page++;
+                    presenter.loadVideoList(category, page, null, true);
                 }
             }
         });
@@ -107,7 +107,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     }
 
     public VideoListFragment(String category, int index) {
-        this.extraInt1 = index;
+        this.index = index;
         this.category = category;
     }
 
@@ -128,8 +128,8 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
             return;
         }
         // Page 1 makes showVideoList replace the list instead of appending to it.
-        extraInt2 = 1;
-        presenter.loadVideoList(category, extraInt2, null, true);
+        page = 1;
+        presenter.loadVideoList(category, page, null, true);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         MainTabs.getInstance().addObserver(this);
         presenter = new VideoListPresenter();
         presenter.attachView(this);
-        if (0 == extraInt1) {
+        if (0 == index) {
             onRetry();
         }
     }
@@ -185,7 +185,7 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         }
         if (null != adapter) {
             // Page 1 replaces the items; any later page is appended.
-            if (1 == extraInt2) {
+            if (1 == page) {
                 adapter.setList(videoInfo);
             } else {
                 adapter.addData(videoInfo);
@@ -213,9 +213,9 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         }
         // Error code -2 is shown as an empty state and keeps the page counter. Any other error
         // rolls the counter back, so the next load-more asks for the same page again. Example: a
-        // failure on page 3 leaves extraInt2 at 2, and the next load-more requests 3.
+        // failure on page 3 leaves page at 2, and the next load-more requests 3.
         if (-2 != errorCode) {
-            extraInt2--;
+            page--;
             if (null != loadingView) {
                 loadingView.showError(msg);
             }

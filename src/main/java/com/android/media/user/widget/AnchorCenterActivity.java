@@ -204,7 +204,7 @@ public class AnchorCenterActivity extends BaseActivity<UserMediaPresenter> imple
             return;
         }
         if (StringDecoder.decode("Qg").equals(tag)) {
-            super.showError2(msg);
+            super.showErrorMessage(msg);
         } else if (StringDecoder.decode("QQ").equals(tag)) {
 
         }
