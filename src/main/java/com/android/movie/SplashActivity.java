@@ -54,13 +54,13 @@ public class SplashActivity extends BaseActivity implements ApiCallback, SplashA
 
     @Override
     public void initViews() {
-        requestConfig2();
+        requestAppConfig();
     }
     /**
      * Until the app config arrives, each failure shows a dialog whose only button repeats the
      * request. The splash ad is loaded only after success.
      */
-    public final void requestConfig2() {
+    public final void requestAppConfig() {
         ConfigManager.getInstance().fetchAppConfig(new ApiCallback() {
             @Override
             public void onApiSuccess(Object response) {
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity implements ApiCallback, SplashA
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    requestConfig2();
+                                    requestAppConfig();
                                 }
                             })
                             .setNegativeButton(null, null)

@@ -19,7 +19,7 @@ import strings.codec.StringDecoder;
  */
 public class Progress extends BaseDialog {
     public ProgressBar progressBar;
-    public ProgressListener listener2;
+    public ProgressListener progressListener;
 
     public static Progress create(Context context) {
         return new Progress(context);
@@ -57,8 +57,8 @@ public class Progress extends BaseDialog {
                 }
                 // An int animator with a linear interpolator reaches end only on its final frame,
                 // so the listener fires once per run. With end 0, every frame matches.
-                if (curValue == end && listener2 != null) {
-                    listener2.onProgressReached(end);
+                if (curValue == end && progressListener != null) {
+                    progressListener.onProgressReached(end);
                 }
             }
         });

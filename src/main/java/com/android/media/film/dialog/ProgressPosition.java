@@ -43,7 +43,7 @@ public class ProgressPosition extends BaseDialog implements FilmView {
     public String pendingValue;
     public BubbleProgressView bubbleView;
     public TextView progressView, surplusView, coinView;
-    public Progress progressDialog2;
+    public Progress progressBarDialog;
     public FinishCallback finishListener;
 
     public static ProgressPosition create(Context context) {
@@ -89,9 +89,9 @@ public class ProgressPosition extends BaseDialog implements FilmView {
         // Also closes the loading dialog and drops its reference, so a later showLoading builds a
         // fresh one.
         super.dismiss();
-        if (progressDialog2 != null) {
-            progressDialog2.dismiss();
-            progressDialog2 = null;
+        if (progressBarDialog != null) {
+            progressBarDialog.dismiss();
+            progressBarDialog = null;
         }
     }
 
@@ -176,8 +176,8 @@ public class ProgressPosition extends BaseDialog implements FilmView {
     public void showDeblocking(Deblocking data) {
         // The reference is kept after dismissing, so the next showLoading reuses the same
         // Progress.
-        if (null != progressDialog2) {
-            progressDialog2.dismiss();
+        if (null != progressBarDialog) {
+            progressBarDialog.dismiss();
         }
         // The coin line is hidden when look_num parses to 1 or less.
         updateProgress(data.getProgress(), data.getCoin(), StringUtil.parseIntSafe(data.getLook_num()) <= 1);
@@ -185,19 +185,19 @@ public class ProgressPosition extends BaseDialog implements FilmView {
 
     @Override
     public void showError(String msg, int code, String url) {
-        if (null != progressDialog2) {
-            progressDialog2.dismiss();
+        if (null != progressBarDialog) {
+            progressBarDialog.dismiss();
         }
     }
 
     @Override
     public void showLoading(String msg, String url) {
-        if (null == progressDialog2) {
-            progressDialog2 = Progress.create(getContext());
+        if (null == progressBarDialog) {
+            progressBarDialog = Progress.create(getContext());
         }
         // Each loading call restarts the bar toward 90 of 100. showDeblocking or showError closes
         // it.
-        progressDialog2.startProgress(90);
+        progressBarDialog.startProgress(90);
     }
 
     public interface FinishCallback {

@@ -55,7 +55,7 @@ import strings.codec.StringDecoder;
 public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmView, Observer {
     public SwipeRefreshLayout swipeRefresh;
     public MovieListAdapter adapter;
-    public LoadingView loadingView2;
+    public LoadingView listLoadingView;
 
     public MovieFragment() {
     }
@@ -103,15 +103,15 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
                 }
             }
         });
-        loadingView2 = new LoadingView(getContext());
-        loadingView2.showLoading();
-        loadingView2.setRefreshListener(new LoadingView.RefreshListener() {
+        listLoadingView = new LoadingView(getContext());
+        listLoadingView.showLoading();
+        listLoadingView.setRefreshListener(new LoadingView.RefreshListener() {
             @Override
             public void onRefresh() {
                 onRetry();
             }
         });
-        adapter.setEmptyView(loadingView2);
+        adapter.setEmptyView(listLoadingView);
         recycler_view.setAdapter(adapter);
     }
 
@@ -210,8 +210,8 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }
-        if (loadingView2 != null) {
-            loadingView2.hideLoading();
+        if (listLoadingView != null) {
+            listLoadingView.hideLoading();
         }
         if (adapter != null) {
             adapter.setList(list);
@@ -260,13 +260,13 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
         // Code -2 shows the empty state. Any other code decrements page and shows the error
         // state, whose refresh calls onRetry.
         if (code == -2) {
-            if (loadingView2 != null) {
-                loadingView2.showEmpty(url);
+            if (listLoadingView != null) {
+                listLoadingView.showEmpty(url);
             }
         } else {
             page--;
-            if (loadingView2 != null) {
-                loadingView2.showError(url);
+            if (listLoadingView != null) {
+                listLoadingView.showError(url);
             }
         }
     }
@@ -275,8 +275,8 @@ public class MovieFragment extends BaseFragment<FilmPresenter> implements FilmVi
     public void showLoading(String msg, String url) {
         // The loading view shows only over an empty list, so a refresh over existing items keeps
         // them visible.
-        if (loadingView2 != null && adapter != null && adapter.getData().size() == 0) {
-            loadingView2.showLoading();
+        if (listLoadingView != null && adapter != null && adapter.getData().size() == 0) {
+            listLoadingView.showLoading();
         }
     }
 

@@ -68,7 +68,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
     public AnchorDetails anchorDetails;
     public DeblockingResource deblockingResource;
 
-    public LoadingView loadingView3;
+    public LoadingView detailsLoadingView;
     public CommentAdapter commentAdapter;
 
     public String movieId;
@@ -209,8 +209,8 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
         }
 
         isVipPlay = false;
-        loadingView3 = findViewById(R.id.loading);
-        loadingView3.setRefreshListener(new LoadingView.RefreshListener() {
+        detailsLoadingView = findViewById(R.id.loading);
+        detailsLoadingView.setRefreshListener(new LoadingView.RefreshListener() {
             @Override
             public void onRefresh() {
                 if (presenter != null) {
@@ -297,9 +297,9 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
         initPlayer();
 
         // 先隐藏loading
-        if (loadingView3 != null) {
-            loadingView3.hideLoading();
-            loadingView3.setVisibility(View.GONE);
+        if (detailsLoadingView != null) {
+            detailsLoadingView.hideLoading();
+            detailsLoadingView.setVisibility(View.GONE);
         }
 
         // 显示出内容布局
@@ -409,14 +409,14 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
             return;
         }
 
-        if (loadingView3 != null) {
-            loadingView3.showError(message);
+        if (detailsLoadingView != null) {
+            detailsLoadingView.showError(message);
         }
 
         // For state 4001 the error text is set first. Then the whole loading view is hidden.
-        if (4001 == state && loadingView3 != null) {
-            loadingView3.hideLoading();
-            loadingView3.setVisibility(View.GONE);
+        if (4001 == state && detailsLoadingView != null) {
+            detailsLoadingView.hideLoading();
+            detailsLoadingView.setVisibility(View.GONE);
         }
     }
 
@@ -424,9 +424,9 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
     public void showLoading(String stageNo, String message) {
         // The full-screen loading view shows only before details exist. After that, this stage
         // value uses a progress dialog, which complete closes for any stage.
-        if (loadingView3 != null && anchorDetails == null) {
-            loadingView3.setVisibility(View.VISIBLE);
-            loadingView3.showLoading();
+        if (detailsLoadingView != null && anchorDetails == null) {
+            detailsLoadingView.setVisibility(View.VISIBLE);
+            detailsLoadingView.showLoading();
         }
         if (!TextUtils.isEmpty(stageNo) && StringDecoder.decode("Qg").equals(stageNo)) {
             showProgressLoading(message);

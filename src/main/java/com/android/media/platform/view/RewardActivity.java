@@ -65,7 +65,7 @@ public class RewardActivity extends BaseActivity implements Application.Activity
 
     }
 
-    public LoadingView loadingView5;
+    public LoadingView rewardLoadingView;
     public TextView closeView;
     public Activity adActivity;
 
@@ -87,8 +87,8 @@ public class RewardActivity extends BaseActivity implements Application.Activity
 
     @Override
     public void initViews() {
-        loadingView5 = findViewById(R.id.lo_view);
-        loadingView5.setTextColor(Color.parseColor(StringDecoder.decode("UEBAQEBAQA")));
+        rewardLoadingView = findViewById(R.id.lo_view);
+        rewardLoadingView.setTextColor(Color.parseColor(StringDecoder.decode("UEBAQEBAQA")));
         closeView = findViewById(R.id.tv_close);
         closeView.setText(ConfigLoader.getInstance().getConfig().getAd_close());
     }
@@ -425,8 +425,8 @@ public class RewardActivity extends BaseActivity implements Application.Activity
      * Hides close while loading; error() makes it visible again and wires it to finish.
      */
     public void loading(String toTips) {
-        if (loadingView5 != null) {
-            loadingView5.showLoadingText(toTips);
+        if (rewardLoadingView != null) {
+            rewardLoadingView.showLoadingText(toTips);
         }
         if (closeView != null) {
             closeView.setVisibility(View.INVISIBLE);
@@ -438,8 +438,8 @@ public class RewardActivity extends BaseActivity implements Application.Activity
         RewardTipsManager.getInstance().cancelHide();
         RewardTipsManager.getInstance().removeRewardTips(adActivity);
 
-        if (loadingView5 != null) {
-            loadingView5.showError(toTips);
+        if (rewardLoadingView != null) {
+            rewardLoadingView.showError(toTips);
         }
         if (closeView != null) {
             closeView.setVisibility(View.VISIBLE);

@@ -46,7 +46,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
     public GridLayoutManager  layoutManager;
     public SwipeRefreshLayout refreshLayout;
     public AnchorVideoAdapter adapter;
-    public LoadingView        loadingView6;
+    public LoadingView        listLoadingView;
 
     public int    page;
     public String anchorId;
@@ -94,8 +94,8 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
             }
         });
         getHostContext();
-        loadingView6 = new LoadingView(this);
-        loadingView6.setRefreshListener(new LoadingView.RefreshListener() {
+        listLoadingView = new LoadingView(this);
+        listLoadingView.setRefreshListener(new LoadingView.RefreshListener() {
             @Override
             public void onRefresh() {
                 loadVideos();
@@ -122,7 +122,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
 
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
-        adapter.setEmptyView(loadingView6);
+        adapter.setEmptyView(listLoadingView);
         m_recyclerView.setAdapter(adapter);
     }
 
@@ -144,8 +144,8 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
     public void onDestroy() {
         super.onDestroy();
         MainTabs.getInstance().removeObserver(this);
-        if (loadingView6 != null) {
-            loadingView6.hideLoading();
+        if (listLoadingView != null) {
+            listLoadingView.hideLoading();
         }
     }
 
@@ -206,8 +206,8 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
         if (refreshLayout != null && refreshLayout.isShown()) {
             refreshLayout.setRefreshing(false);
         }
-        if (loadingView6 != null) {
-            loadingView6.hideLoading();
+        if (listLoadingView != null) {
+            listLoadingView.hideLoading();
         }
         if (adapter != null) {
             // Page 1 replaces the list and later pages are appended.
@@ -233,8 +233,8 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
             if (page == 1) {
                 adapter.setList(null);
             }
-            if (loadingView6 != null) {
-                loadingView6.showEmpty(error);
+            if (listLoadingView != null) {
+                listLoadingView.showEmpty(error);
             }
         } else {
             // Any other failure undoes the load-more increment, never taking page below 1.
@@ -244,8 +244,8 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
             if (adapter != null) {
                 adapter.getLoadMoreModule().loadMoreFail();
             }
-            if (loadingView6 != null) {
-                loadingView6.showError(error);
+            if (listLoadingView != null) {
+                listLoadingView.showError(error);
             }
         }
 
@@ -253,7 +253,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
 
     @Override
     public void showLoading(String url, String tag) {
-        if (loadingView6 == null) {
+        if (listLoadingView == null) {
             return;
         }
         // The full-screen loading state appears only when the list is empty, so refreshes and
@@ -261,7 +261,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
         if (adapter == null || adapter.getData().size() != 0) {
             return;
         }
-        loadingView6.showLoading();
+        listLoadingView.showLoading();
     }
 
     @Override

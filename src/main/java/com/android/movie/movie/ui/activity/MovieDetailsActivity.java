@@ -20,7 +20,7 @@ import strings.codec.StringDecoder;
 public class MovieDetailsActivity extends BaseActivity {
 
     public LoadingView loadingView;
-    public Handler handler2;
+    public Handler timeoutHandler;
 
     /**
      * Static accessor the delayed task uses to reach loadingView.
@@ -47,10 +47,10 @@ public class MovieDetailsActivity extends BaseActivity {
 
 
         //2秒后直接判定失败
-        handler2 = new Handler(Looper.myLooper());
+        timeoutHandler = new Handler(Looper.myLooper());
         // Runs 2000 ms after onCreate. isFinishing() keeps it from touching an activity that is
         // already closing.
-        handler2.postDelayed(new Runnable() {
+        timeoutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isFinishing()){
@@ -72,9 +72,9 @@ public class MovieDetailsActivity extends BaseActivity {
         super.onDestroy();
         // A null token removes every pending callback, including the 2-second task, so it never
         // runs after destruction.
-        if (handler2 != null){
-            handler2.removeCallbacksAndMessages(null);
-            handler2.removeMessages(0);
+        if (timeoutHandler != null){
+            timeoutHandler.removeCallbacksAndMessages(null);
+            timeoutHandler.removeMessages(0);
         }
     }
 
