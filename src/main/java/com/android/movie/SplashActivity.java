@@ -161,9 +161,9 @@ public class SplashActivity extends BaseActivity implements ApiCallback, SplashA
         }
         View splashView = ks_ad.getView(this, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             @Override
-            public void onAdShowError(int i, String s) {
+            public void onAdShowError(int errCode, String errMsg) {
                 AdManager.getInstance().clearSplashState();
-                onError(i, s);
+                onError(errCode, errMsg);
             }
 
             @Override

@@ -245,8 +245,8 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
         // Only two specific string messages refresh the rows. Anything else, including null, is
         // ignored.
         if (content != null && content instanceof String) {
-            String str = (String) content;
-            if (StringDecoder.decode("EQ").equals(str) || StringDecoder.decode("Fw").equals(str)) {
+            String message = (String) content;
+            if (StringDecoder.decode("EQ").equals(message) || StringDecoder.decode("Fw").equals(message)) {
                 if (adapter != null) adapter.notifyDataSetChanged();
             }
         }

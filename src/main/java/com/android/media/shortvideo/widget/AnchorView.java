@@ -132,7 +132,7 @@ public class AnchorView extends FrameLayout {
 
                     RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_ANCHOR_AVATAR, null).subscribe(new Action1<PostConfig>() {
                         @Override
-                        public void call(PostConfig g) {
+                        public void call(PostConfig adCache) {
 
                         }
                     });

@@ -412,7 +412,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
             case R.id.btn_commend:
                 RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_COMMENT, null).subscribe(new Action1<PostConfig>() {
                     @Override
-                    public void call(PostConfig g) {
+                    public void call(PostConfig adCache) {
 
                     }
                 });
@@ -420,7 +420,7 @@ public class FullScreenVideoPlayer extends BasePlayer<FullScreenController> impl
             case R.id.btn_wechat:
                 RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.AD_WECHAT_SHARE, null).subscribe(new Action1<PostConfig>() {
                     @Override
-                    public void call(PostConfig g) {
+                    public void call(PostConfig adCache) {
 
                     }
                 });

@@ -75,11 +75,11 @@ public class SuperUserDialog extends BaseDialog {
                     // The button label doubles as state. The error text means retry the user-info
                     // fetch, and the requesting text means a fetch is running, so the click is
                     // ignored. Any other text starts the reward ad.
-                    String str = ((TextView) findViewById(R.id.tv_deblocking)).getText().toString();
+                    String label = ((TextView) findViewById(R.id.tv_deblocking)).getText().toString();
                     String vip_error = ConfigLoader.getInstance().getConfig().getVip_error();
-                    if (!vip_error.equals(str)) {
+                    if (!vip_error.equals(label)) {
                         String vip_requst = ConfigLoader.getInstance().getConfig().getVip_requst();
-                        if (vip_requst.equals(str)) {
+                        if (vip_requst.equals(label)) {
                             return;
                         }
                     } else {
@@ -100,7 +100,7 @@ public class SuperUserDialog extends BaseDialog {
                                 // ad, so the new state is read afterwards.
                                 SocialApi.updateLike(null,AdConstants.AD_DEBLOCKING, new ResultCallback() {
                                     @Override
-                                    public void onSuccess(Object obj) {
+                                    public void onSuccess(Object data) {
                                         dismissProgress();
                                         requestDeblocking();
                                     }
@@ -161,7 +161,7 @@ public class SuperUserDialog extends BaseDialog {
 
         SocialApi.refreshUserInfo(new ResultCallback() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object data) {
                 updateViews(false);
             }
 

@@ -141,13 +141,13 @@ public class UserActivity extends BaseActivity {
                 if (view.getId() == R.id.btn_close) {
                     finish();
                 } else {
-                    final String t = ((TextView) findViewById(R.id.tv_deblocking)).getText().toString();
+                    final String label = ((TextView) findViewById(R.id.tv_deblocking)).getText().toString();
                     // The label on tv_deblocking holds the state. The error text retries the
                     // request, and the request text means one is in flight, so the tap is ignored.
                     // Any other text starts the reward ad flow.
-                    if (ConfigLoader.getInstance().getConfig().getVip_error().equals(t))
+                    if (ConfigLoader.getInstance().getConfig().getVip_error().equals(label))
                         startDeblocking(UserActivity.this);
-                    else if (ConfigLoader.getInstance().getConfig().getVip_requst().equals(t))
+                    else if (ConfigLoader.getInstance().getConfig().getVip_requst().equals(label))
                         return;
                     else {
                         RewardAdManager.getInstance().requestRewardAdDefault(AdConstants.REWARD_DEBLOCKING, null).subscribe(new Action1<PostConfig>() {

@@ -162,15 +162,15 @@ public class ProgressPosition extends BaseDialog implements MovieView {
         float dp = Float.valueOf(totalProgress.trim());
         BigDecimal bigDecimal = new BigDecimal(dp * 100);
         bigDecimal = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-        float bigDecimal1 = bigDecimal.floatValue();
+        float percent = bigDecimal.floatValue();
         DecimalFormat decimalFormat = new DecimalFormat(StringDecoder.decode("UF1DQw"));
-        String str = decimalFormat.format(100 - bigDecimal1);
-        if (str.startsWith(StringDecoder.decode("XQ"))) {
-            str = StringDecoder.decode("Qw") + str;
+        String remaining = decimalFormat.format(100 - percent);
+        if (remaining.startsWith(StringDecoder.decode("XQ"))) {
+            remaining = StringDecoder.decode("Qw") + remaining;
         }
 
-        progressText.setText(bigDecimal1 + StringDecoder.decode("Vg"));
-        surplusText.setText(StringDecoder.decode("l8j2lsTd") + str + StringDecoder.decode("Vl-cz_8") + TabManager.getInstance().getStrings().getMovie_progress_tips());
+        progressText.setText(percent + StringDecoder.decode("Vg"));
+        surplusText.setText(StringDecoder.decode("l8j2lsTd") + remaining + StringDecoder.decode("Vl-cz_8") + TabManager.getInstance().getStrings().getMovie_progress_tips());
         coinText.setVisibility(soon ? View.GONE : View.VISIBLE);
         coinText.setText(StringDecoder.decode("WA") + totalCoin + StringDecoder.decode("Vg"));
         String progress_finish = ConfigManager.getInstance().getConfig().getProgress_finish();
