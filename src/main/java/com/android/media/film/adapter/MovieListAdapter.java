@@ -149,10 +149,10 @@ public class MovieListAdapter extends BaseMultiItemQuickAdapter<Movie, BaseViewH
                 final GridLayoutManager layoutManager = ((GridLayoutManager) manager);
                 layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
-                    public int getSpanSize(int i) {
+                    public int getSpanSize(int position) {
                         // With a span count of 2, grid items sit two per row and every other type
                         // fills a full row.
-                        return getItemViewType(i) == Movie.ITEM_TYPE_ITEM_GRID ? 1 : 2;
+                        return getItemViewType(position) == Movie.ITEM_TYPE_ITEM_GRID ? 1 : 2;
                     }
                 });
             }

@@ -253,6 +253,6 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     }
 
     @Override
-    public void complete(String s) {
+    public void complete(String tag) {
     }
 }

@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
                 ToastUtils.show(TabManager.getInstance().getStrings().getMain_enter());
                 AdvLauncher.getInstance().launchAdSimple(AdConstants.LEVEL_HIGH, StringDecoder.decode("Qw"), new AdvLauncher.AdvCallback() {
                     @Override
-                    public void onResult(boolean b) {
+                    public void onResult(boolean success) {
                     }
                 });
             }

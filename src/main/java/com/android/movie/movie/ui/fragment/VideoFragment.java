@@ -163,7 +163,7 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
         videoAdapter = new VideoAdapter(null);
         videoAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // getActivity() is null once the fragment is detached. The cast below requires the
                 // host to be a MainActivity.
                 if (null != getActivity()) {
