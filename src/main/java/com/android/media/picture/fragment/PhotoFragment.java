@@ -94,8 +94,7 @@ public class PhotoFragment extends BaseFragment<PhotoPresenter> implements IPhot
         // Skipped while a load is running, so repeated swipes or retries don't start overlapping
         // requests. The presenter is null until onViewCreated.
         if (presenter != null && !presenter.isLoading()) {
-            PhotoPresenter presenterImpl = this.presenter;
-            presenterImpl.loadPhotoList();
+            presenter.loadPhotoList();
         }
     }
 

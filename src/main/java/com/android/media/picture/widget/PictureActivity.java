@@ -98,8 +98,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
                             // The presenter is created in onCreate, but the null check keeps a
                             // late callback from failing.
                             if (presenter != null) {
-                                PhotoPresenter presenterImpl = presenter;
-                                presenterImpl.requestPhotoPan(photoId);
+                                presenter.requestPhotoPan(photoId);
                             }
                         }
                     }

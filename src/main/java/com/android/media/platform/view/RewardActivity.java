@@ -380,8 +380,7 @@ public class RewardActivity extends BaseActivity implements Application.Activity
         if (AdConstants.POSITION_HOME.equals(this.position) || AdConstants.POSITION_REPLY.equals(this.position)) {
             return;
         }
-        String source = this.position;
-        if (StringDecoder.decode("Qw").equals(source)) {
+        if (StringDecoder.decode("Qw").equals(this.position)) {
             return;
         }
         SocialApi.loadRewardTasks(StringDecoder.decode("Qg"), this.sourcePosition, null);

@@ -250,19 +250,16 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
     public final void loadVideos(String orderBy) {
         if (null != presenter && !presenter.isLoading()) {
 
-            BaseQuickAdapter type = typeAdapter;
-            BaseQuickAdapter tag1 = tagAdapter;
-            if (null != typeAdapter && null != tag1 && type.getData().size() > typeIndex && tag1.getData().size() > tagIndex) {
-                String type1 = ((Tabs) type.getData().get(typeIndex)).getText();
-                String tag = ((Tabs) tag1.getData().get(tagIndex)).getText();
+            if (null != typeAdapter && null != tagAdapter && typeAdapter.getData().size() > typeIndex && tagAdapter.getData().size() > tagIndex) {
+                String type = typeAdapter.getData().get(typeIndex).getText();
+                String tag = tagAdapter.getData().get(tagIndex).getText();
 
-                BaseQuickAdapter adapter = videoAdapter;
-                if (null != adapter) {
+                if (null != videoAdapter) {
                     // The grid is reset before the request, because showLoading shows the full
-                    // loading view only when s() is empty.
-                    adapter.setList(null);
+                    // loading view only when getData() is empty.
+                    videoAdapter.setList(null);
                 }
-                presenter.loadVideos(type1, tag, orderBy);
+                presenter.loadVideos(type, tag, orderBy);
             }
         }
     }
@@ -270,11 +267,10 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
     @Override
     public void showLoading() {
 
-        BaseQuickAdapter adapter = videoAdapter;
-        if (null != adapter) {
+        if (null != videoAdapter) {
             // With an empty list the full loading view is used. With existing items only the swipe
             // spinner shows, so the items stay visible.
-            if (adapter.getData().size() == 0) {
+            if (videoAdapter.getData().size() == 0) {
                 if (null != loadingView) {
                     loadingView.showLoading();
                 }
@@ -318,9 +314,8 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
         }
 
 
-        BaseQuickAdapter adapter = videoAdapter;
-        if (null != adapter) {
-            adapter.setList(videos);
+        if (null != videoAdapter) {
+            videoAdapter.setList(videos);
         }
 
     }
