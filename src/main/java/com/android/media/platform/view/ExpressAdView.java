@@ -167,8 +167,8 @@ public class ExpressAdView extends FrameLayout {
         }
 
         @Override
-        public void onUnifiedBannerLoaded(UnifiedBannerView dev) {
-            if (expressContainer != null && dev != null) {
+        public void onUnifiedBannerLoaded(UnifiedBannerView bannerView) {
+            if (expressContainer != null && bannerView != null) {
                 expressContainer.removeAllViews();
 
                 expressContainer.getLayoutParams().width = ScreenUtils.getInstance().dpToPx(adWidth);
@@ -176,7 +176,7 @@ public class ExpressAdView extends FrameLayout {
                 // to 56.
                 adHeight = Math.round(adWidth / 6.4f);
                 expressContainer.getLayoutParams().height = ScreenUtils.getInstance().dpToPx(adHeight);
-                expressContainer.addView(dev);
+                expressContainer.addView(bannerView);
             }
         }
 

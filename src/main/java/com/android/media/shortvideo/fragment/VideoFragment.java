@@ -194,12 +194,12 @@ public class VideoFragment extends BaseFragment implements Observer {
     public AnchorView anchorView;
 
     @Override
-    public void update(Observable obj, Object argv) {
+    public void update(Observable observable, Object argv) {
         if (null != argv && argv instanceof String) {
-            String observer = (String) argv;
+            String code = (String) argv;
             // Acts only while anchorView is null, so repeated notifications do not set it up
             // again.
-            if (StringDecoder.decode("Fg").equals(observer) && null == anchorView) {
+            if (StringDecoder.decode("Fg").equals(code) && null == anchorView) {
                 runOnUi(new Runnable() {
                     @Override
                     public void run() {

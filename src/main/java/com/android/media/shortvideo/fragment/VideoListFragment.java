@@ -161,8 +161,8 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     }
 
     @Override
-    public void onViewCreated(View vie, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(vie, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         MainTabs.getInstance().addObserver(this);
         presenter = new VideoListPresenter();
         presenter.attachView(this);
@@ -233,18 +233,18 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     }
 
     @Override
-    public void update(Observable obj, Object argv) {
+    public void update(Observable observable, Object argv) {
         if (null != argv && argv instanceof UpdateVideo) {
-            UpdateVideo util = (UpdateVideo) argv;
+            UpdateVideo updateVideo = (UpdateVideo) argv;
             // Reloads only for scene 0 updates whose data type equals this list's category.
-            if (util.getScene() == 0 && null != category && category.equals(util.getData_type())) {
+            if (updateVideo.getScene() == 0 && null != category && category.equals(updateVideo.getData_type())) {
                 onRetry();
             }
         } else if (null != argv && argv instanceof String) {
-            String observer = (String) argv;
+            String code = (String) argv;
             // Either of these notifications redraws the current items without fetching them again.
-            if (StringDecoder.decode("EQ").equals(observer) ||
-                    StringDecoder.decode("Fw").equals(observer)) {
+            if (StringDecoder.decode("EQ").equals(code) ||
+                    StringDecoder.decode("Fw").equals(code)) {
                 if (null != adapter) {
                     adapter.notifyDataSetChanged();
                 }
