@@ -92,9 +92,9 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
             }
         });
 
-        RecyclerView recyclerView1 = findView(R.id.tab1);
-        recyclerView1.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView1.setHasFixedSize(true);
+        RecyclerView typeRecyclerView = findView(R.id.tab1);
+        typeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        typeRecyclerView.setHasFixedSize(true);
 
         List<Tabs> typesTab = ConfigManager.getInstance().getTypeTabs();
         typeAdapter = new TabTypeApadter(typesTab);
@@ -116,12 +116,12 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
 
             }
         });
-        recyclerView1.setAdapter(typeAdapter);
+        typeRecyclerView.setAdapter(typeAdapter);
 
 
-        RecyclerView recyclerView2 = findView(R.id.tab2);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        recyclerView2.setHasFixedSize(true);
+        RecyclerView tagRecyclerView = findView(R.id.tab2);
+        tagRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        tagRecyclerView.setHasFixedSize(true);
 
         List<Tabs> tagsTab = ConfigManager.getInstance().getTagTabs();
         tagAdapter = new TabTagApadter(tagsTab);
@@ -143,7 +143,7 @@ public class VideoFragment extends BaseFragment<MoviePresenter> implements Movie
 
             }
         });
-        recyclerView2.setAdapter(tagAdapter);
+        tagRecyclerView.setAdapter(tagAdapter);
 
         RecyclerView recyclerView = findView(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2, RecyclerView.VERTICAL, false));
