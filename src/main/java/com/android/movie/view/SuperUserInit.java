@@ -42,14 +42,14 @@ public class SuperUserInit extends RelativeLayout {
             tvNum2 = findViewById(R.id.tv_num2);
             tvNum3 = findViewById(R.id.tv_num3);
         }
-        String string = PrefsHelper.getInstance().getString(AdConstants.SUPER_USER_NUMBERS);
-        if (TextUtils.isEmpty(string)) {
-            string = ConfigManager.getInstance().getConfig().getInit_number_people();
+        String numbers = PrefsHelper.getInstance().getString(AdConstants.SUPER_USER_NUMBERS);
+        if (TextUtils.isEmpty(numbers)) {
+            numbers = ConfigManager.getInstance().getConfig().getInit_number_people();
         }
-        if (TextUtils.isEmpty(string)) {
-            string = StringDecoder.decode("QEVGS0RKQkJfQERLQ0dEX0tKQENC");
+        if (TextUtils.isEmpty(numbers)) {
+            numbers = StringDecoder.decode("QEVGS0RKQkJfQERLQ0dEX0tKQENC");
         }
-        String[] split = string.split(StringDecoder.decode("Xw"));
+        String[] split = numbers.split(StringDecoder.decode("Xw"));
         num1 = AppHelper.getInstance().parseLong(split[0]);
         num2 = AppHelper.getInstance().parseLong(split[1]);
         num3 = AppHelper.getInstance().parseLong(split[2]);
