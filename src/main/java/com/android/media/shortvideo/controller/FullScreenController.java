@@ -80,11 +80,11 @@ public class FullScreenController extends BaseController {
     }
 
     @Override
-    public void updateSecondaryProgress(int sp) {
+    public void updateSecondaryProgress(int percent) {
         // Writes the secondary progress only when it changes. The buffered percentage is put on
         // the bar's scale.
         if (bottomProgressBar != null) {
-            int bufferProgress = (int) ((long) bottomProgressBar.getMax() * sp / 100);
+            int bufferProgress = (int) ((long) bottomProgressBar.getMax() * percent / 100);
             if (bottomProgressBar.getSecondaryProgress() != bufferProgress) {
                 bottomProgressBar.setSecondaryProgress(bufferProgress);
             }
@@ -136,13 +136,13 @@ public class FullScreenController extends BaseController {
     }
 
     @Override
-    public void updateProgress(long position, long duration, int sp) {
+    public void updateProgress(long position, long duration, int secondaryProgress) {
         if (bottomProgressBar != null) {
             // The (int) cast cuts off durations above Integer.MAX_VALUE; position must use the
             // same units as duration.
             if (bottomProgressBar.getMax() == 0) bottomProgressBar.setMax((int) duration);
-            if (bottomProgressBar.getSecondaryProgress() != sp) {
-                bottomProgressBar.setSecondaryProgress(sp);
+            if (bottomProgressBar.getSecondaryProgress() != secondaryProgress) {
+                bottomProgressBar.setSecondaryProgress(secondaryProgress);
             }
             bottomProgressBar.setProgress((int) position);
         }
