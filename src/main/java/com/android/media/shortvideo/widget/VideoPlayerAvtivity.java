@@ -45,7 +45,7 @@ public class VideoPlayerAvtivity extends AppCompatActivity {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 FullScreenVideoPlayer player = new FullScreenVideoPlayer(parent.getContext(), null);
-                player.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                player.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return new RecyclerView.ViewHolder(player) {
                 };
             }
