@@ -261,8 +261,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (adInfo == null) {
             return;
         }
-        String hasHide = adInfo.getIs_forbid();
-        if (!StringDecoder.decode("Qg").equals(hasHide)) {
+        String isForbid = adInfo.getIs_forbid();
+        if (!StringDecoder.decode("Qg").equals(isForbid)) {
             return;
         }
         ViewGroup rootView = (ViewGroup) getWindow().getDecorView();

@@ -79,11 +79,11 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
                 loadVideos();
             }
         });
-        RecyclerView m_recyclerView = findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         getHostContext();
         // Two columns, scrolling vertically.
         layoutManager = new GridLayoutManager(AnchorMediaActivity.this, 2, RecyclerView.VERTICAL, false);
-        m_recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         adapter = new AnchorVideoAdapter(null);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class AnchorMediaActivity extends BaseActivity<UserMediaPresenter> implem
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(true);
         adapter.setEmptyView(listLoadingView);
-        m_recyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override

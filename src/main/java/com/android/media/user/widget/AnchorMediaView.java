@@ -66,12 +66,12 @@ public class AnchorMediaView extends FrameLayout
             typedArray.recycle();
         }
 
-        RecyclerView m_recyclerView = findViewById(R.id.view_recycler_view);
-        m_recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        m_recyclerView.addItemDecoration(new LeftItemDecoration(ScreenUtils.getInstance().dpToPx(6.0F)));
-        m_recyclerView.setNestedScrollingEnabled(true);
+        RecyclerView recyclerView = findViewById(R.id.view_recycler_view);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.addItemDecoration(new LeftItemDecoration(ScreenUtils.getInstance().dpToPx(6.0F)));
+        recyclerView.setNestedScrollingEnabled(true);
         //设置内容大小，避免重新计算
-        m_recyclerView.setHasFixedSize(true);
+        recyclerView.setHasFixedSize(true);
 
         miniAdapter = new AnchorMiniAdapter(null);
         miniAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -81,7 +81,7 @@ public class AnchorMediaView extends FrameLayout
                 openAnchorActivity();
             }
         });
-        m_recyclerView.setAdapter(miniAdapter);
+        recyclerView.setAdapter(miniAdapter);
 
         findViewById(R.id.btn_more).setOnClickListener(new OnClickListener() {
             @Override
