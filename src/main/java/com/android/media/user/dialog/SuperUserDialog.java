@@ -283,24 +283,24 @@ public class SuperUserDialog extends BaseDialog {
             if (deblocking != null && !TextUtils.isEmpty(deblocking.getTitle()) && deblocking.getTitle_attribute() != null && deblocking.getTitle_attribute().size() > 0) {
                 // Bad colors or span ranges throw, and the catch falls back to the image tip.
                 try {
-                    SpannableString mSpan = new SpannableString(deblocking.getTitle());
-                    List<String> arrList = deblocking.getTitle_attribute();
-                    for (int i = 0; i < arrList.size(); i++) {
+                    SpannableString spannable = new SpannableString(deblocking.getTitle());
+                    List<String> attributes = deblocking.getTitle_attribute();
+                    for (int i = 0; i < attributes.size(); i++) {
                         // Each entry needs at least five fields: start, end, radius in dp, then
                         // two colors. Shorter entries are skipped.
-                        String[] fArr = arrList.get(i).split(StringDecoder.decode("Xw"));
+                        String[] fields = attributes.get(i).split(StringDecoder.decode("Xw"));
                         // 设置span
-                        if (fArr != null && fArr.length >= 5) {
-                            mSpan.setSpan(new RoundedBackgroundSpan(ScreenUtils.getInstance().dpToPx(StringUtil.parseFloatSafe(fArr[2])),
-                                            Color.parseColor(fArr[3]), Color.parseColor(fArr[4])),
-                                    StringUtil.parseIntSafe(fArr[0]), StringUtil.parseIntSafe(fArr[1]), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        if (fields != null && fields.length >= 5) {
+                            spannable.setSpan(new RoundedBackgroundSpan(ScreenUtils.getInstance().dpToPx(StringUtil.parseFloatSafe(fields[2])),
+                                            Color.parseColor(fields[3]), Color.parseColor(fields[4])),
+                                    StringUtil.parseIntSafe(fields[0]), StringUtil.parseIntSafe(fields[1]), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                         }
                     }
 
                     imageView.setVisibility(View.GONE);
                     textView.setVisibility(View.VISIBLE);
-                    textView.setText(mSpan);
+                    textView.setText(spannable);
                 } catch (Throwable e) {
                     e.printStackTrace();
                     textView.setVisibility(View.GONE);

@@ -271,23 +271,23 @@ public class UserActivity extends BaseActivity {
                 iv_tips.setVisibility(View.VISIBLE);
             } else {
                 try {
-                    SpannableString sp = new SpannableString(superPop.getTitle());
-                    List<String> range = superPop.getTitle_attribute();
+                    SpannableString spannable = new SpannableString(superPop.getTitle());
+                    List<String> attributes = superPop.getTitle_attribute();
                     // Each entry splits into fields. Fields 0 and 1 are the start and end offsets
                     // in the title, field 2 is a radius in dp, and fields 3 and 4 are colours for
                     // Color.parseColor. Offsets 0 and 3 style the first three characters.
-                    for (int i = 0; i < range.size(); i++) {
-                        String[] temp = range.get(i).split(StringDecoder.decode("Xw"));
-                        if (temp != null && temp.length >= 5) {
-                            sp.setSpan(new RoundedBackgroundSpan(ScreenUtils.getInstance().dpToPx(StringUtil
-                                    .parseFloatSafe(temp[2])), Color.parseColor(temp[3]), Color.parseColor(temp[4])),
-                                    StringUtil.parseIntSafe(temp[0]), StringUtil.parseIntSafe(temp[1]),
+                    for (int i = 0; i < attributes.size(); i++) {
+                        String[] fields = attributes.get(i).split(StringDecoder.decode("Xw"));
+                        if (fields != null && fields.length >= 5) {
+                            spannable.setSpan(new RoundedBackgroundSpan(ScreenUtils.getInstance().dpToPx(StringUtil
+                                    .parseFloatSafe(fields[2])), Color.parseColor(fields[3]), Color.parseColor(fields[4])),
+                                    StringUtil.parseIntSafe(fields[0]), StringUtil.parseIntSafe(fields[1]),
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
                     iv_tips.setVisibility(View.GONE);
                     tv_tips.setVisibility(View.VISIBLE);
-                    tv_tips.setText(sp);
+                    tv_tips.setText(spannable);
                 } catch (Throwable t) {
                     t.printStackTrace();
                     tv_tips.setVisibility(View.GONE);
