@@ -91,7 +91,7 @@ public class DanmuPaserView extends FrameLayout {
         }
         danmakuView.prepare(parser, danmakuContext);
         danmakuView.enableDanmakuDrawingCache(true);
-        // Starting is deferred to the callback's b() instead of happening here.
+        // Starting is deferred to the callback's prepared() instead of happening here.
         danmakuView.setCallback(new DrawHandler.Callback() {
             @Override
             public void prepared() {
