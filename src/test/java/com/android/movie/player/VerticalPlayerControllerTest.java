@@ -26,21 +26,21 @@ public class VerticalPlayerControllerTest {
         player.setController(controller);
 
         controller.showLoading();
-        assertEquals(View.VISIBLE, controller.playCount.getVisibility());
-        assertEquals(View.INVISIBLE, controller.adSource.getVisibility());
+        assertEquals(View.VISIBLE, controller.loadingView.getVisibility());
+        assertEquals(View.INVISIBLE, controller.playView.getVisibility());
 
         controller.onStart();
-        assertEquals(View.INVISIBLE, controller.playCount.getVisibility());
-        assertEquals(View.VISIBLE, controller.adSource.getVisibility());
+        assertEquals(View.INVISIBLE, controller.loadingView.getVisibility());
+        assertEquals(View.VISIBLE, controller.playView.getVisibility());
 
         controller.hideAllControls();
-        assertEquals(View.INVISIBLE, controller.playCount.getVisibility());
-        assertEquals(View.INVISIBLE, controller.adSource.getVisibility());
+        assertEquals(View.INVISIBLE, controller.loadingView.getVisibility());
+        assertEquals(View.INVISIBLE, controller.playView.getVisibility());
 
         // The danmu icon on the controller hides the player's barrage area, and shows it again.
-        controller.lastSource.performClick();
+        controller.danmuButton.performClick();
         assertEquals(View.INVISIBLE, player.danmuContainer.getVisibility());
-        controller.lastSource.performClick();
+        controller.danmuButton.performClick();
         assertEquals(View.VISIBLE, player.danmuContainer.getVisibility());
     }
 }

@@ -15,25 +15,25 @@ import com.brooch.disproof.criticism.R;
 
 /**
  * Player controls laid over a BasePlayer. The subclass layout is inflated here and its common
- * views bound: danmu toggle (lastSource), seek bar (resultCode), tips (fillType), elapsed time
- * (score), total time (appName), loading view (playCount) and play view (adSource).
+ * views bound: danmu toggle (danmuButton), seek bar (seekBar), tips (tipsView), elapsed time
+ * (currentTimeView), total time (totalTimeView), loading view (loadingView) and play view (playView).
  */
 public abstract class BaseController extends FrameLayout implements View.OnClickListener {
     /** The player this controller is laid over (set by BasePlayer.setController). */
     public BasePlayer<?> player;
-    public ImageView lastSource;
-    public SeekBar resultCode;
-    public TextView fillType;
-    public TextView score;
-    public TextView appName;
-    public View playCount;
-    public View adSource;
+    public ImageView danmuButton;
+    public SeekBar seekBar;
+    public TextView tipsView;
+    public TextView currentTimeView;
+    public TextView totalTimeView;
+    public View loadingView;
+    public View playView;
     /** Told when playback reaches its end (or the controls are reset). */
-    public OnCompletedListener landingUrl;
+    public OnCompletedListener completedListener;
     /** Total length in ms set through setTotalTime; 0 means the player's own length is used. */
-    public long clickCount;
+    public long totalTime;
     /** True while the user drags the seek bar. */
-    public boolean showCount;
+    public boolean dragging;
 
     public BaseController(@NonNull Context context) {
         this(context, null);
@@ -46,31 +46,31 @@ public abstract class BaseController extends FrameLayout implements View.OnClick
     public BaseController(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         inflate(context, getLayoutResId(), this);
-        lastSource = findViewById(R.id.controller_danmu);
-        resultCode = findViewById(R.id.controller_seek_bar);
-        fillType = findViewById(R.id.controller_tips);
-        score = findViewById(R.id.controller_current);
-        appName = findViewById(R.id.controller_total);
-        playCount = findViewById(R.id.controller_loading);
-        adSource = findViewById(R.id.controller_play);
-        if (lastSource != null) {
-            lastSource.setOnClickListener(this);
+        danmuButton = findViewById(R.id.controller_danmu);
+        seekBar = findViewById(R.id.controller_seek_bar);
+        tipsView = findViewById(R.id.controller_tips);
+        currentTimeView = findViewById(R.id.controller_current);
+        totalTimeView = findViewById(R.id.controller_total);
+        loadingView = findViewById(R.id.controller_loading);
+        playView = findViewById(R.id.controller_play);
+        if (danmuButton != null) {
+            danmuButton.setOnClickListener(this);
         }
-        if (resultCode != null) {
-            resultCode.setMax(1000);
-            resultCode.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        if (seekBar != null) {
+            seekBar.setMax(1000);
+            seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 }
 
                 @Override
                 public void onStartTrackingTouch(SeekBar seekBar) {
-                    showCount = true;
+                    dragging = true;
                 }
 
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
-                    showCount = false;
+                    dragging = false;
                 }
             });
         }
@@ -78,13 +78,13 @@ public abstract class BaseController extends FrameLayout implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (v == lastSource && player != null) {
+        if (v == danmuButton && player != null) {
             player.toggleDanmuVisibility();
         }
     }
 
     public void setOnCompletedListener(OnCompletedListener listener) {
-        landingUrl = listener;
+        completedListener = listener;
     }
 
     public abstract int getLayoutResId();
@@ -96,8 +96,8 @@ public abstract class BaseController extends FrameLayout implements View.OnClick
     public abstract void reset();
 
     public void showCompletedState(boolean isFull) {
-        if (playCount != null) {
-            playCount.setVisibility(View.INVISIBLE);
+        if (loadingView != null) {
+            loadingView.setVisibility(View.INVISIBLE);
         }
     }
 

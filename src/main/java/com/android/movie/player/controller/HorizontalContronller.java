@@ -18,8 +18,8 @@ import com.brooch.disproof.criticism.R;
 import strings.codec.StringDecoder;
 
 /**
- * Controller for the horizontal player layout. The seek bar is resultCode, the remaining-time
- * label is fillType, elapsed time is score and total time is appName.
+ * Controller for the horizontal player layout. The seek bar is seekBar, the remaining-time
+ * label is tipsView, elapsed time is currentTimeView and total time is totalTimeView.
  */
 public class HorizontalContronller extends BaseController {
     public HorizontalContronller(@NonNull Context context) {
@@ -46,21 +46,21 @@ public class HorizontalContronller extends BaseController {
 
     @Override
     public void setDanmuIcon(boolean isOpen) {
-        if (lastSource != null) {
-            lastSource.setImageResource(isOpen ? R.mipmap.liao_htstx_ic_danmu_jtexev_open : R.mipmap.liao_xdo_ic_danmu_eptzld_close);
+        if (danmuButton != null) {
+            danmuButton.setImageResource(isOpen ? R.mipmap.liao_htstx_ic_danmu_jtexev_open : R.mipmap.liao_xdo_ic_danmu_eptzld_close);
         }
     }
 
     @Override
     public void setBufferProgress(int progress) {
-        if (resultCode != null) {
-            resultCode.setSecondaryProgress(progress);
+        if (seekBar != null) {
+            seekBar.setSecondaryProgress(progress);
         }
     }
 
     @Override
     public void reset() {
-        // Reset reuses the completed state, so it also calls landingUrl.onCompleted(false).
+        // Reset reuses the completed state, so it also calls completedListener.onCompleted(false).
         showCompletedState(false);
     }
 
@@ -70,31 +70,31 @@ public class HorizontalContronller extends BaseController {
         super.showCompletedState(isFull);
 
         setViewVisibility(View.INVISIBLE, View.VISIBLE);
-        if (fillType != null) {
-            if (fillType.getVisibility() != View.VISIBLE) {
-                fillType.setVisibility(View.VISIBLE);
+        if (tipsView != null) {
+            if (tipsView.getVisibility() != View.VISIBLE) {
+                tipsView.setVisibility(View.VISIBLE);
             }
-            fillType.setText(StringDecoder.decode("m9zmlO_4lMjgle7snM__lvb-m8fKm9zmlOfbl8_pluLrm9zElvb7m9TQmufylvbblPr0"));
+            tipsView.setText(StringDecoder.decode("m9zmlO_4lMjgle7snM__lvb-m8fKm9zmlOfbl8_pluLrm9zElvb7m9TQmufylvbblPr0"));
         }
-        if (resultCode != null) {
-            resultCode.setProgress(0);
+        if (seekBar != null) {
+            seekBar.setProgress(0);
         }
-        if (score != null) {
-            score.setText(StringDecoder.decode("Q0NJQ0M"));
+        if (currentTimeView != null) {
+            currentTimeView.setText(StringDecoder.decode("Q0NJQ0M"));
         }
-        if (landingUrl != null) {
-            landingUrl.onCompleted(isFull);
+        if (completedListener != null) {
+            completedListener.onCompleted(isFull);
         }
     }
 
     @Override
     public void showError(int code, String msg) {
-        if (resultCode != null) {
-            resultCode.setProgress(0);
+        if (seekBar != null) {
+            seekBar.setProgress(0);
         }
         setViewVisibility(View.INVISIBLE, View.VISIBLE);
-        if (score != null) {
-            score.setText(StringDecoder.decode("Q0NJQ0M"));
+        if (currentTimeView != null) {
+            currentTimeView.setText(StringDecoder.decode("Q0NJQ0M"));
         }
     }
 
@@ -130,49 +130,49 @@ public class HorizontalContronller extends BaseController {
 
     @Override
     public void updateProgress(long allSeconds, long seconds) {
-        if (resultCode != null) {
+        if (seekBar != null) {
             // A total set through setTotalTime takes precedence over allSeconds as the divisor.
             float s = 0;
-            if (clickCount > 0) {
-                s = (float) seconds / (float) clickCount;
+            if (totalTime > 0) {
+                s = (float) seconds / (float) totalTime;
             } else {
                 s = (float) seconds / (float) allSeconds;
             }
             // the seek bar runs from 0 to 1000
             int value = (int) (s * 1000f);
 
-            // When showCount is set, the seek bar and time labels stay as they are. The
+            // When dragging is set, the seek bar and time labels stay as they are. The
             // remaining-time text still updates.
-            if (!showCount) {
-                resultCode.setProgress(value);
+            if (!dragging) {
+                seekBar.setProgress(value);
             }
-            if (fillType != null) {
-                if (fillType.getVisibility() != View.VISIBLE) {
-                    fillType.setVisibility(View.VISIBLE);
+            if (tipsView != null) {
+                if (tipsView.getVisibility() != View.VISIBLE) {
+                    tipsView.setVisibility(View.VISIBLE);
                 }
-                fillType.setText(String.format(StringDecoder.decode("m9zmlO_4VgCcz_-U7_iVzPOW-cKb1PWa0eKb1NCa5_KW9tuU-vQ"), AppHelper.getInstance().formatDuration(allSeconds - seconds)));
+                tipsView.setText(String.format(StringDecoder.decode("m9zmlO_4VgCcz_-U7_iVzPOW-cKb1PWa0eKb1NCa5_KW9tuU-vQ"), AppHelper.getInstance().formatDuration(allSeconds - seconds)));
             }
-            if (!showCount && score != null) {
+            if (!dragging && currentTimeView != null) {
                 // This only applies when setTotalTime has not set a positive total; otherwise the
                 // total label shows that value.
-                if (clickCount <= 0) {
-                    appName.setText(AppHelper.getInstance().formatDuration(allSeconds));
+                if (totalTime <= 0) {
+                    totalTimeView.setText(AppHelper.getInstance().formatDuration(allSeconds));
                 }
-                score.setText(AppHelper.getInstance().formatDuration(seconds));
+                currentTimeView.setText(AppHelper.getInstance().formatDuration(seconds));
             }
         }
     }
 
     /**
-     * The first argument sets playCount and the second sets adSource. showLoading passes (VISIBLE,
+     * The first argument sets loadingView and the second sets playView. showLoading passes (VISIBLE,
      * INVISIBLE); idle states pass the reverse.
      */
-    public final void setViewVisibility(int loadingVisibility, int adVisibility) {
-        if (playCount != null) {
-            playCount.setVisibility(loadingVisibility);
+    public final void setViewVisibility(int loadingVisibility, int playVisibility) {
+        if (loadingView != null) {
+            loadingView.setVisibility(loadingVisibility);
         }
-        if (adSource != null) {
-            adSource.setVisibility(adVisibility);
+        if (playView != null) {
+            playView.setVisibility(playVisibility);
         }
     }
 
@@ -188,15 +188,15 @@ public class HorizontalContronller extends BaseController {
         if (!TextUtils.isEmpty(time)) {
             try {
                 // For example, "90" gives 90000.
-                clickCount = AppHelper.getInstance().parseInt(time) * 1000;
+                totalTime = AppHelper.getInstance().parseInt(time) * 1000;
             } catch (Throwable th) {
                 th.printStackTrace();
             } finally {
                 // This runs even if parsing throws, so the label then shows the previous
-                // clickCount.
-                if (appName != null) {
-                    String timer = AppHelper.getInstance().formatDuration(clickCount);
-                    appName.setText(timer);
+                // totalTime.
+                if (totalTimeView != null) {
+                    String timer = AppHelper.getInstance().formatDuration(totalTime);
+                    totalTimeView.setText(timer);
                 }
             }
         }

@@ -40,33 +40,33 @@ public class VerticalContronller extends BaseController implements View.OnClickL
 
     @Override
     public void setDanmuIcon(boolean isOpen) {
-        if (lastSource != null) {
-            lastSource.setImageResource(isOpen ? R.mipmap.liao_htstx_ic_danmu_jtexev_open : R.mipmap.liao_xdo_ic_danmu_eptzld_close);
+        if (danmuButton != null) {
+            danmuButton.setImageResource(isOpen ? R.mipmap.liao_htstx_ic_danmu_jtexev_open : R.mipmap.liao_xdo_ic_danmu_eptzld_close);
         }
     }
 
     @Override
     public void setBufferProgress(int progress) {
-        if (resultCode != null) {
-            resultCode.setSecondaryProgress(progress);
+        if (seekBar != null) {
+            seekBar.setSecondaryProgress(progress);
         }
     }
 
     @Override
     public void reset() {
         // Reset reuses the completed state, so it shows the deblocking view and calls
-        // landingUrl.onCompleted(false).
+        // completedListener.onCompleted(false).
         showCompletedState(false);
     }
 
     @Override
     public void showCompletedState(boolean isFull) {
         setViewVisibility(View.INVISIBLE, View.VISIBLE);
-        if (fillType != null) {
-            if (fillType.getVisibility() != View.VISIBLE) {
-                fillType.setVisibility(View.VISIBLE);
+        if (tipsView != null) {
+            if (tipsView.getVisibility() != View.VISIBLE) {
+                tipsView.setVisibility(View.VISIBLE);
             }
-            fillType.setText(TabManager.getInstance().getStrings().getMovie_vip_play2());
+            tipsView.setText(TabManager.getInstance().getStrings().getMovie_vip_play2());
         }
         // This is not null-checked, so the vertical layout must contain deblocking.
         findViewById(R.id.deblocking).setVisibility(View.VISIBLE);
@@ -75,32 +75,32 @@ public class VerticalContronller extends BaseController implements View.OnClickL
         findViewById(R.id.deblocking).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // landingUrl is read at click time, not when the listener is set. A click always
+                // completedListener is read at click time, not when the listener is set. A click always
                 // reports false, whatever isFull was.
-                if (VerticalContronller.this.landingUrl != null) {
-                    VerticalContronller.this.landingUrl.onCompleted(false);
+                if (VerticalContronller.this.completedListener != null) {
+                    VerticalContronller.this.completedListener.onCompleted(false);
                 }
             }
         });
-        if (resultCode != null) {
-            resultCode.setProgress(0);
+        if (seekBar != null) {
+            seekBar.setProgress(0);
         }
-        if (score != null) {
-            score.setText(StringDecoder.decode("Q0NJQ0M"));
+        if (currentTimeView != null) {
+            currentTimeView.setText(StringDecoder.decode("Q0NJQ0M"));
         }
-        if (landingUrl != null) {
-            landingUrl.onCompleted(isFull);
+        if (completedListener != null) {
+            completedListener.onCompleted(isFull);
         }
     }
 
     @Override
     public void showError(int code, String msg) {
-        if (resultCode != null) {
-            resultCode.setProgress(0);
+        if (seekBar != null) {
+            seekBar.setProgress(0);
         }
         setViewVisibility(View.INVISIBLE, View.VISIBLE);
-        if (score != null) {
-            score.setText(StringDecoder.decode("Q0NJQ0M"));
+        if (currentTimeView != null) {
+            currentTimeView.setText(StringDecoder.decode("Q0NJQ0M"));
         }
     }
 
@@ -136,48 +136,48 @@ public class VerticalContronller extends BaseController implements View.OnClickL
 
     @Override
     public void updateProgress(long allSeconds, long seconds) {
-        if (resultCode != null) {
+        if (seekBar != null) {
             float s = 0;
             // A total set through setTotalTime takes precedence over allSeconds as the divisor.
-            if (clickCount > 0) {
-                s = (float) seconds / (float) clickCount;
+            if (totalTime > 0) {
+                s = (float) seconds / (float) totalTime;
             } else {
                 s = (float) seconds / (float) allSeconds;
             }
             // the seek bar runs from 0 to 1000
             int value = (int) (s * 1000f);
 
-            // When showCount is set, the seek bar and time labels stay as they are. The
+            // When dragging is set, the seek bar and time labels stay as they are. The
             // remaining-time text still updates.
-            if (!showCount) {
-                resultCode.setProgress(value);
+            if (!dragging) {
+                seekBar.setProgress(value);
             }
-            if (fillType != null) {
-                if (fillType.getVisibility() != View.VISIBLE) {
-                    fillType.setVisibility(View.VISIBLE);
+            if (tipsView != null) {
+                if (tipsView.getVisibility() != View.VISIBLE) {
+                    tipsView.setVisibility(View.VISIBLE);
                 }
-                fillType.setText(String.format(TabManager.getInstance().getStrings().getMovie_try(), AppHelper.getInstance().formatDuration(allSeconds - seconds)));
+                tipsView.setText(String.format(TabManager.getInstance().getStrings().getMovie_try(), AppHelper.getInstance().formatDuration(allSeconds - seconds)));
             }
-            if (!showCount && score != null) {
+            if (!dragging && currentTimeView != null) {
                 // This only applies when setTotalTime has not set a positive total; otherwise the
                 // total label shows that value.
-                if (clickCount <= 0) {
-                    appName.setText(AppHelper.getInstance().formatDuration(allSeconds));
+                if (totalTime <= 0) {
+                    totalTimeView.setText(AppHelper.getInstance().formatDuration(allSeconds));
                 }
-                score.setText(AppHelper.getInstance().formatDuration(seconds));
+                currentTimeView.setText(AppHelper.getInstance().formatDuration(seconds));
             }
         }
     }
 
     /**
-     * The first argument sets playCount and the second sets adSource.
+     * The first argument sets loadingView and the second sets playView.
      */
-    public final void setViewVisibility(int loadingVisibility, int adVisibility) {
-        if (playCount != null) {
-            playCount.setVisibility(loadingVisibility);
+    public final void setViewVisibility(int loadingVisibility, int playVisibility) {
+        if (loadingView != null) {
+            loadingView.setVisibility(loadingVisibility);
         }
-        if (adSource != null) {
-            adSource.setVisibility(adVisibility);
+        if (playView != null) {
+            playView.setVisibility(playVisibility);
         }
     }
 
@@ -191,15 +191,15 @@ public class VerticalContronller extends BaseController implements View.OnClickL
         if (!TextUtils.isEmpty(time)) {
             try {
                 // For example, "90" gives 90000.
-                clickCount = AppHelper.getInstance().parseInt(time) * 1000;
+                totalTime = AppHelper.getInstance().parseInt(time) * 1000;
             } catch (Throwable th) {
                 th.printStackTrace();
             } finally {
                 // This runs even if parsing throws, so the label then shows the previous
-                // clickCount.
-                if (appName != null) {
-                    String timer = AppHelper.getInstance().formatDuration(clickCount);
-                    appName.setText(timer);
+                // totalTime.
+                if (totalTimeView != null) {
+                    String timer = AppHelper.getInstance().formatDuration(totalTime);
+                    totalTimeView.setText(timer);
                 }
             }
         }
