@@ -59,7 +59,7 @@ public class AdvActivity extends BaseActivity implements Application.ActivityLif
      */
     public int adCount;
     public String adType;
-    public String fillType;
+    public String adPosCode;
     public String adCode;
     /**
      * Set on load, show, click, close and reward. It is reported to AdvLauncher once, in
@@ -91,7 +91,7 @@ public class AdvActivity extends BaseActivity implements Application.ActivityLif
             return;
         }
         this.adType = type;
-        fillType = intent.getStringExtra(StringDecoder.decode("ABAWHRY"));
+        adPosCode = intent.getStringExtra(StringDecoder.decode("ABAWHRY"));
         adCount = intent.getIntExtra(StringDecoder.decode("BBodFxwEIAcKHxY"), 0);
         loadAd(this.adType);
     }
@@ -295,10 +295,10 @@ public class AdvActivity extends BaseActivity implements Application.ActivityLif
      * 显示上报
      */
     public final void reportShow() {
-        String message = StringDecoder.decode("ARYDHAEHJxIAGD0GHl5eTR4gEBYdFkk") + fillType;
+        String message = StringDecoder.decode("ARYDHAEHJxIAGD0GHl5eTR4gEBYdFkk") + adPosCode;
         Logger.debug(StringDecoder.decode("MhcFMhAHGgUaBwo"), message);
-        // A null fillType also passes this check, so the reward tasks are fetched.
-        if (!AdConstants.FILL_TYPE_MAIN.equals(fillType) && !StringDecoder.decode("Qw").equals(fillType)) {
+        // A null adPosCode also passes this check, so the reward tasks are fetched.
+        if (!AdConstants.FILL_TYPE_MAIN.equals(adPosCode) && !StringDecoder.decode("Qw").equals(adPosCode)) {
             ConfigManager.getInstance().fetchRewardTasks(StringDecoder.decode("Qg"), null);
         }
     }
