@@ -28,7 +28,7 @@ import strings.codec.StringDecoder;
 public abstract class BaseDialog extends AppCompatDialog {
     public LoadingProgress progressDialog;
     public ProgressCallback listener;
-    public int showCount = 0;
+    public int resultCode = 0;
 
     public BaseDialog(@NonNull Context context) {
         super(context, R.style.StyleCenterDialog);
@@ -137,8 +137,8 @@ public abstract class BaseDialog extends AppCompatDialog {
     @Override
     public void show() {
         super.show();
-        // showCount restarts at 0 every time the dialog is shown.
-        showCount = 0;
+        // resultCode restarts at 0 every time the dialog is shown.
+        resultCode = 0;
     }
 
     public interface ProgressCallback {

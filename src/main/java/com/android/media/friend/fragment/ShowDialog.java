@@ -24,9 +24,9 @@ public class ShowDialog extends BaseDialog {
         findViewById(R.id.dialog_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showCount = 1;
+                resultCode = 1;
                 if (listener != null) {
-                    listener.onResult(showCount);
+                    listener.onResult(resultCode);
                 } else {
                     dismiss();
                 }
@@ -52,9 +52,9 @@ public class ShowDialog extends BaseDialog {
         findViewById(R.id.look_open).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showCount = 2;
+                resultCode = 2;
                 if (listener != null) {
-                    listener.onResult(showCount);
+                    listener.onResult(resultCode);
                 } else {
                     dismiss();
                 }

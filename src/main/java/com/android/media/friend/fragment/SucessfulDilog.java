@@ -23,9 +23,9 @@ public class SucessfulDilog extends BaseDialog {
         findViewById(R.id.sucessful_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showCount = 1;
+                resultCode = 1;
                 if (listener != null) {
-                    listener.onResult(showCount);
+                    listener.onResult(resultCode);
                 }
             }
         });

@@ -30,14 +30,14 @@ public class DeblockingVideoDialog extends BaseDialog {
             public void onClick(View v) {
                 int id = v.getId();
                 if (id == R.id.btn_cancel) {
-                    showCount = 0;
+                    resultCode = 0;
                 } else if (id == R.id.btn_lock) {
-                    showCount = 1;
+                    resultCode = 1;
                 }
                 // Dismissed before the callback, so the listener runs with the dialog already
                 // closed.
                 dismiss();
-                if (listener != null) listener.onResult(showCount);
+                if (listener != null) listener.onResult(resultCode);
             }
         };
         TextView cancel = findViewById(R.id.btn_cancel);
