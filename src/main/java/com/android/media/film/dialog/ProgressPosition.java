@@ -40,10 +40,10 @@ import strings.codec.StringDecoder;
 public class ProgressPosition extends BaseDialog implements FilmView {
 
     public FilmPresenter presenter;
-    public String pendingValue;
+    public String unlockId;
     public BubbleProgressView bubbleView;
     public TextView progressView, surplusView, coinView;
-    public Progress progressBarDialog;
+    public Progress loadingDialog;
     public FinishCallback finishListener;
 
     public static ProgressPosition create(Context context) {
@@ -76,7 +76,7 @@ public class ProgressPosition extends BaseDialog implements FilmView {
                                     return;
                                 }
                                 if (null != presenter) {
-                                    presenter.loadDeblocking(pendingValue);
+                                    presenter.loadDeblocking(unlockId);
                                 }
                             }
                         }
@@ -89,9 +89,9 @@ public class ProgressPosition extends BaseDialog implements FilmView {
         // Also closes the loading dialog and drops its reference, so a later showLoading builds a
         // fresh one.
         super.dismiss();
-        if (progressBarDialog != null) {
-            progressBarDialog.dismiss();
-            progressBarDialog = null;
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
         }
     }
 
@@ -100,8 +100,8 @@ public class ProgressPosition extends BaseDialog implements FilmView {
         return this;
     }
 
-    public ProgressPosition setPendingValue(String pendingValue) {
-        this.pendingValue = pendingValue;
+    public ProgressPosition setUnlockId(String unlockId) {
+        this.unlockId = unlockId;
         return this;
     }
 
@@ -176,8 +176,8 @@ public class ProgressPosition extends BaseDialog implements FilmView {
     public void showDeblocking(Deblocking data) {
         // The reference is kept after dismissing, so the next showLoading reuses the same
         // Progress.
-        if (null != progressBarDialog) {
-            progressBarDialog.dismiss();
+        if (null != loadingDialog) {
+            loadingDialog.dismiss();
         }
         // The coin line is hidden when look_num parses to 1 or less.
         updateProgress(data.getProgress(), data.getCoin(), StringUtil.parseIntSafe(data.getLook_num()) <= 1);
@@ -185,19 +185,19 @@ public class ProgressPosition extends BaseDialog implements FilmView {
 
     @Override
     public void showError(String msg, int code, String url) {
-        if (null != progressBarDialog) {
-            progressBarDialog.dismiss();
+        if (null != loadingDialog) {
+            loadingDialog.dismiss();
         }
     }
 
     @Override
     public void showLoading(String msg, String url) {
-        if (null == progressBarDialog) {
-            progressBarDialog = Progress.create(getContext());
+        if (null == loadingDialog) {
+            loadingDialog = Progress.create(getContext());
         }
         // Each loading call restarts the bar toward 90 of 100. showDeblocking or showError closes
         // it.
-        progressBarDialog.startProgress(90);
+        loadingDialog.startProgress(90);
     }
 
     public interface FinishCallback {

@@ -357,7 +357,7 @@ public class MovieDetailsActivity extends BaseActivity<FilmPresenter> implements
             handleUnlock();
         } else {
             ProgressPosition dialog = ProgressPosition.create(getHostContext());
-            dialog.setPendingValue(anchorDetails.getId());
+            dialog.setUnlockId(anchorDetails.getId());
             dialog.setFinishListener(new ProgressPosition.FinishCallback() {
                 @Override
                 public void onFinish() {
