@@ -102,8 +102,8 @@ public class GirlFriendFragment extends BaseFragment<GirlsPresenter> implements 
         if (adView == null && getViewById(R.id.user_ad_view) != null) {
             PostConfig postConfig = AdConfigManager.getInstance().getStream();
             adView = getViewById(R.id.user_ad_view);
-            float adAdth = ScreenUtils.getInstance().getScreenWidthDp() - 32.0F;
-            adView.setAdWidth(adAdth);
+            float adWidth = ScreenUtils.getInstance().getScreenWidthDp() - 32.0F;
+            adView.setAdWidth(adWidth);
             adView.setAdSource(postConfig.getAd_source());
             adView.setAdType(postConfig.getAd_type());
             adView.setAdPost(postConfig.getAd_code());
