@@ -307,7 +307,7 @@ public class MediaScreensTest {
     public void girlFriendTabShowsItsMessages() throws InterruptedException {
         GirlFriendFragment fragment = new GirlFriendFragment(0);
         host(fragment);
-        TextView first = (TextView) fragment.getViewById(R.id.user_plush);
+        TextView first = fragment.getViewById(R.id.user_plush);
         // The config's step texts stand there until the server's messages replace them.
         waitFor(() -> first.getText().toString().equals("Lina sent you a flower"));
         assertEquals("Ivy is nearby and online", ((TextView) fragment.getViewById(R.id.user_light_money)).getText().toString());
