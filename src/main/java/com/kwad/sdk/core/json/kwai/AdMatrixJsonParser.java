@@ -12,16 +12,16 @@ import strings.codec.StringDecoder;
  */
 public final class AdMatrixJsonParser implements JsonParser {
     /**
-     * Mutates lastSource in place and returns nothing. Callers see the result only through the
+     * Mutates adData in place and returns nothing. Callers see the result only through the
      * object they passed in.
      */
-    public static void parseJson(com.kwad.sdk.core.response.model.AdMatrixInfo.AdDataV2 lastSource, org.json.JSONObject rootJson) {
-        // A null root leaves every field of lastSource exactly as it was. A non-null root with a
-        // null lastSource throws NullPointerException at the first assignment.
+    public static void parseJson(com.kwad.sdk.core.response.model.AdMatrixInfo.AdDataV2 adData, org.json.JSONObject rootJson) {
+        // A null root leaves every field of adData exactly as it was. A non-null root with a
+        // null adData throws NullPointerException at the first assignment.
         if (rootJson != null) {
             // The list is replaced, not appended to, whenever a root object is present. If the
             // array key is missing, the result is an empty list rather than the previous contents.
-            lastSource.templateDataList = new java.util.ArrayList<>();
+            adData.templateDataList = new java.util.ArrayList<>();
             // The same encoded key literals are repeated in toJson below. A key changed here must
             // be changed there too, or a round trip will drop that field.
             org.json.JSONArray valueArraytemplateDataList_json = rootJson.optJSONArray(StringDecoder.decode("BxYeAx8SBxY3EgcSAA"));
@@ -34,7 +34,7 @@ public final class AdMatrixJsonParser implements JsonParser {
                     // is still passed to parseJson. The item is added either way, so the list
                     // length always equals the array length.
                     item.parseJson(valueArraytemplateDataList_json.optJSONObject(i_templateDataList));
-                    lastSource.templateDataList.add(item);
+                    adData.templateDataList.add(item);
                 }
             }
 
@@ -42,76 +42,76 @@ public final class AdMatrixJsonParser implements JsonParser {
             // therefore always a fresh instance after a non-null root, even when the key is absent
             // and parseJson receives null. Any object the caller held in these fields is
             // discarded.
-            lastSource.bottomBannerInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BottomBannerInfo();
-            lastSource.bottomBannerInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ERwHBxweMRIdHRYBOh0VHA")));
-            lastSource.actionBarInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.ActionBarInfoNew();
-            lastSource.actionBarInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGhwdMRIBOh0VHA")));
-            lastSource.aggregationCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.AggregationCardInfo();
-            lastSource.aggregationCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhQUARYUEgcaHB0wEgEXOh0VHA")));
+            adData.bottomBannerInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BottomBannerInfo();
+            adData.bottomBannerInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ERwHBxweMRIdHRYBOh0VHA")));
+            adData.actionBarInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.ActionBarInfoNew();
+            adData.actionBarInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGhwdMRIBOh0VHA")));
+            adData.aggregationCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.AggregationCardInfo();
+            adData.aggregationCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhQUARYUEgcaHB0wEgEXOh0VHA")));
             // halfCardInfo and several later fields share the BaseMatrixTemplate type. Each still
             // gets its own instance, so parsed values are never shared between fields.
-            lastSource.halfCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.halfCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("GxIfFTASARc6HRUc")));
-            lastSource.endCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.EndCardInfo();
-            lastSource.endCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("Fh0XMBIBFzodFRw")));
-            lastSource.interstitialCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.InterstitialCardInfo();
-            lastSource.interstitialCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("Gh0HFgEABxoHGhIfMBIBFzodFRw")));
-            lastSource.feedInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo();
-            lastSource.feedInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("FRYWFzodFRw")));
+            adData.halfCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.halfCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("GxIfFTASARc6HRUc")));
+            adData.endCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.EndCardInfo();
+            adData.endCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("Fh0XMBIBFzodFRw")));
+            adData.interstitialCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.InterstitialCardInfo();
+            adData.interstitialCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("Gh0HFgEABxoHGhIfMBIBFzodFRw")));
+            adData.feedInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo();
+            adData.feedInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("FRYWFzodFRw")));
             // This field and the next reuse the FeedInfo type of feedInfo, but each reads its own
             // key into a separate instance. Editing one does not affect the others.
-            lastSource.adUnionFeedLiveMediaInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo();
-            lastSource.adUnionFeedLiveMediaInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhcmHRocHTUWFhc_GgUWPhYXGhI6HRUc")));
-            lastSource.adUnionFeedLiveTemplateInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo();
-            lastSource.adUnionFeedLiveTemplateInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhcmHRocHTUWFhc_GgUWJxYeAx8SBxY6HRUc")));
-            lastSource.complianceCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.complianceCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EBweAx8aEh0QFjASARc6HRUc")));
-            lastSource.downloadConfirmCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.downloadConfirmCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("FxwEHR8cEhcwHB0VGgEeMBIBFzodFRw")));
-            lastSource.splashInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.SplashInfo();
-            lastSource.splashInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbOh0VHA")));
-            lastSource.neoVideoInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.NeoVideoInfo();
-            lastSource.neoVideoInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HRYcJRoXFhw6HRUc")));
-            lastSource.fullScreenInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FullScreenInfo();
-            lastSource.fullScreenInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("FQYfHyAQARYWHTodFRw")));
-            lastSource.middleTKCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.middleTKCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HhoXFx8WJzgwEgEXOh0VHA")));
-            lastSource.actionBarTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.actionBarTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGhwdMRIBJzg6HRUc")));
-            lastSource.topBarTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.topBarTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("BxwDMRIBJzg6HRUc")));
-            lastSource.splashPlayCardTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.SplashPlayCardTKInfo();
-            lastSource.splashPlayCardTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbIx8SCjASARcnODodFRw")));
-            lastSource.splashEndCardTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.SplashEndCardTKInfo();
-            lastSource.splashEndCardTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbNh0XMBIBFyc4Oh0VHA")));
-            lastSource.topFloorTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.TopFloorTKInfo();
-            lastSource.topFloorTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("BxwDNR8cHAEnODodFRw")));
-            lastSource.activityMiddlePageInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.ActivityMiddlePageInfo();
-            lastSource.activityMiddlePageInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGgUaBwo-GhcXHxYjEhQWOh0VHA")));
-            lastSource.confirmTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.confirmTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EBwdFRoBHic4Oh0VHA")));
-            lastSource.playendTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.playendTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("Ax8SChYdFyc4Oh0VHA")));
-            lastSource.activityTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.activityTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGgUaBwonODodFRw")));
-            lastSource.neoTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.neoTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HRYcJzg6HRUc")));
-            lastSource.rewardWatchOnceInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.rewardWatchOnceInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ARYEEgEXJBIHEBs8HRAWOh0VHA")));
-            lastSource.rewardVideoInteractInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoInteractInfo();
-            lastSource.rewardVideoInteractInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ARYEEgEXJRoXFhw6HQcWARIQBzodFRw")));
-            lastSource.rewardVideoTaskInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoTaskInfo();
-            lastSource.rewardVideoTaskInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ARYEEgEXJRoXFhwnEgAYOh0VHA")));
-            lastSource.mRewardWebTaskCloseInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.RewardWebTaskCloseInfo();
-            lastSource.mRewardWebTaskCloseInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HiEWBBIBFyQWEScSABgwHxwAFjodFRw")));
-            lastSource.merchantLiveReservationInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo();
-            lastSource.merchantLiveReservationInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HhYBEBsSHQc_GgUWIRYAFgEFEgcaHB06HRUc")));
-            lastSource.pushTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.PushTKInfo();
-            lastSource.pushTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AwYAGyc4Oh0VHA")));
-            lastSource.splashActionBarInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.splashActionBarInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbMhAHGhwdMRIBOh0VHA")));
-            lastSource.videoLiveTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
-            lastSource.videoLiveTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("BRoXFhw_GgUWJzg6HRUc")));
+            adData.adUnionFeedLiveMediaInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo();
+            adData.adUnionFeedLiveMediaInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhcmHRocHTUWFhc_GgUWPhYXGhI6HRUc")));
+            adData.adUnionFeedLiveTemplateInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FeedInfo();
+            adData.adUnionFeedLiveTemplateInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhcmHRocHTUWFhc_GgUWJxYeAx8SBxY6HRUc")));
+            adData.complianceCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.complianceCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EBweAx8aEh0QFjASARc6HRUc")));
+            adData.downloadConfirmCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.downloadConfirmCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("FxwEHR8cEhcwHB0VGgEeMBIBFzodFRw")));
+            adData.splashInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.SplashInfo();
+            adData.splashInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbOh0VHA")));
+            adData.neoVideoInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.NeoVideoInfo();
+            adData.neoVideoInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HRYcJRoXFhw6HRUc")));
+            adData.fullScreenInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.FullScreenInfo();
+            adData.fullScreenInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("FQYfHyAQARYWHTodFRw")));
+            adData.middleTKCardInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.middleTKCardInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HhoXFx8WJzgwEgEXOh0VHA")));
+            adData.actionBarTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.actionBarTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGhwdMRIBJzg6HRUc")));
+            adData.topBarTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.topBarTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("BxwDMRIBJzg6HRUc")));
+            adData.splashPlayCardTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.SplashPlayCardTKInfo();
+            adData.splashPlayCardTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbIx8SCjASARcnODodFRw")));
+            adData.splashEndCardTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.SplashEndCardTKInfo();
+            adData.splashEndCardTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbNh0XMBIBFyc4Oh0VHA")));
+            adData.topFloorTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.TopFloorTKInfo();
+            adData.topFloorTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("BxwDNR8cHAEnODodFRw")));
+            adData.activityMiddlePageInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.ActivityMiddlePageInfo();
+            adData.activityMiddlePageInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGgUaBwo-GhcXHxYjEhQWOh0VHA")));
+            adData.confirmTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.confirmTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EBwdFRoBHic4Oh0VHA")));
+            adData.playendTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.playendTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("Ax8SChYdFyc4Oh0VHA")));
+            adData.activityTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.activityTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("EhAHGgUaBwonODodFRw")));
+            adData.neoTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.neoTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HRYcJzg6HRUc")));
+            adData.rewardWatchOnceInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.rewardWatchOnceInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ARYEEgEXJBIHEBs8HRAWOh0VHA")));
+            adData.rewardVideoInteractInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoInteractInfo();
+            adData.rewardVideoInteractInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ARYEEgEXJRoXFhw6HQcWARIQBzodFRw")));
+            adData.rewardVideoTaskInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.RewardVideoTaskInfo();
+            adData.rewardVideoTaskInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("ARYEEgEXJRoXFhwnEgAYOh0VHA")));
+            adData.mRewardWebTaskCloseInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.RewardWebTaskCloseInfo();
+            adData.mRewardWebTaskCloseInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HiEWBBIBFyQWEScSABgwHxwAFjodFRw")));
+            adData.merchantLiveReservationInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.MerchantLiveReservationInfo();
+            adData.merchantLiveReservationInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("HhYBEBsSHQc_GgUWIRYAFgEFEgcaHB06HRUc")));
+            adData.pushTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.PushTKInfo();
+            adData.pushTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AwYAGyc4Oh0VHA")));
+            adData.splashActionBarInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.splashActionBarInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("AAMfEgAbMhAHGhwdMRIBOh0VHA")));
+            adData.videoLiveTKInfo = new com.kwad.sdk.core.response.model.AdMatrixInfo.BaseMatrixTemplate();
+            adData.videoLiveTKInfo.parseJson(rootJson.optJSONObject(StringDecoder.decode("BRoXFhw_GgUWJzg6HRUc")));
         }
     }
 
