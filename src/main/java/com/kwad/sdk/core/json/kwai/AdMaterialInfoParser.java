@@ -19,61 +19,61 @@ public final class AdMaterialInfoParser
    * Reads material data into the given model. A null JSON object returns before any field,
    * including the feature list, is changed.
    */
-  public static void parseMaterialInfo(AdInfo.AdMaterialInfo paramAdMaterialInfo, JSONObject paramJSONObject)
+  public static void parseMaterialInfo(AdInfo.AdMaterialInfo materialInfo, JSONObject json)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return;
     }
     // The default for a missing materialType comes from a decoded string. new Integer throws
     // NumberFormatException if that text is not an integer.
     int i = new Integer(StringDecoder.decode("QQ")).intValue();
-    paramAdMaterialInfo.materialType = paramJSONObject.optInt(StringDecoder.decode("HhIHFgEaEh8nCgMW"), i);
+    materialInfo.materialType = json.optInt(StringDecoder.decode("HhIHFgEaEh8nCgMW"), i);
     // Boolean(String) is true only for "true", ignoring case. Any other text makes the default
     // false.
-    boolean bool = new Boolean(StringDecoder.decode("FRIfABY")).booleanValue();
-    paramAdMaterialInfo.videoVoice = paramJSONObject.optBoolean(StringDecoder.decode("BRoXFhwlHBoQFg"), bool);
-    paramAdMaterialInfo.materialFeatureList = new ArrayList();
-    JSONArray localJSONArray = paramJSONObject.optJSONArray(StringDecoder.decode("HhIHFgEaEh81FhIHBgEW"));
-    if (localJSONArray != null)
+    boolean defaultVideoVoice = new Boolean(StringDecoder.decode("FRIfABY")).booleanValue();
+    materialInfo.videoVoice = json.optBoolean(StringDecoder.decode("BRoXFhwlHBoQFg"), defaultVideoVoice);
+    materialInfo.materialFeatureList = new ArrayList();
+    JSONArray featureArray = json.optJSONArray(StringDecoder.decode("HhIHFgEaEh81FhIHBgEW"));
+    if (featureArray != null)
     {
       // i held the materialType default. It is reused as the loop index only after that value has
       // been consumed.
       i = 0;
-      while (i < localJSONArray.length())
+      while (i < featureArray.length())
       {
-        AdInfo.AdMaterialInfo.MaterialFeature localMaterialFeature = new AdInfo.AdMaterialInfo.MaterialFeature();
+        AdInfo.AdMaterialInfo.MaterialFeature materialFeature = new AdInfo.AdMaterialInfo.MaterialFeature();
         // A non-object element passes null to parseJson but still adds a feature, keeping array
         // order and length.
-        localMaterialFeature.parseJson(localJSONArray.optJSONObject(i));
-        paramAdMaterialInfo.materialFeatureList.add(localMaterialFeature);
+        materialFeature.parseJson(featureArray.optJSONObject(i));
+        materialInfo.materialFeatureList.add(materialFeature);
         i += 1;
       }
     }
   }
   
-  public static JSONObject toMaterialInfoJson(AdInfo.AdMaterialInfo paramAdMaterialInfo, JSONObject paramJSONObject)
+  public static JSONObject toMaterialInfoJson(AdInfo.AdMaterialInfo materialInfo, JSONObject json)
   {
-    if (paramJSONObject == null) {
-      paramJSONObject = new JSONObject();
+    if (json == null) {
+      json = new JSONObject();
     }
     // materialType and videoVoice are always written, even when 0 or false. A round trip therefore
     // keeps them and never falls back to the parse defaults.
-    JsonUtils.putValue(paramJSONObject, StringDecoder.decode("HhIHFgEaEh8nCgMW"), paramAdMaterialInfo.materialType);
-    boolean bool = paramAdMaterialInfo.videoVoice;
-    JsonUtils.putValue(paramJSONObject, StringDecoder.decode("BRoXFhwlHBoQFg"), bool);
-    JsonUtils.putValue(paramJSONObject, StringDecoder.decode("HhIHFgEaEh81FhIHBgEW"), paramAdMaterialInfo.materialFeatureList);
-    return paramJSONObject;
+    JsonUtils.putValue(json, StringDecoder.decode("HhIHFgEaEh8nCgMW"), materialInfo.materialType);
+    boolean videoVoice = materialInfo.videoVoice;
+    JsonUtils.putValue(json, StringDecoder.decode("BRoXFhwlHBoQFg"), videoVoice);
+    JsonUtils.putValue(json, StringDecoder.decode("HhIHFgEaEh81FhIHBgEW"), materialInfo.materialFeatureList);
+    return json;
   }
 
   @Override
-  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel model, JSONObject json)
   {
-    parseMaterialInfo((AdInfo.AdMaterialInfo) paramJsonModel, paramJSONObject);
+    parseMaterialInfo((AdInfo.AdMaterialInfo) model, json);
   }
 
   @Override
-  public final JSONObject toJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final JSONObject toJson(JsonModel model, JSONObject json)
   {
-    return toMaterialInfoJson((AdInfo.AdMaterialInfo) paramJsonModel, paramJSONObject);
+    return toMaterialInfoJson((AdInfo.AdMaterialInfo) model, json);
   }
 }

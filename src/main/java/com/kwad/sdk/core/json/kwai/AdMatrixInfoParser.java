@@ -19,57 +19,57 @@ public final class AdMatrixInfoParser
    * Every nested part is replaced with a fresh instance, even when its key is absent. This holds
    * only when the JSON object is non-null.
    */
-  public static void parseMatrixInfo(AdMatrixInfo paramAdMatrixInfo, JSONObject paramJSONObject)
+  public static void parseMatrixInfo(AdMatrixInfo matrixInfo, JSONObject json)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return;
     }
-    paramAdMatrixInfo.styles = new AdMatrixInfo.Styles();
+    matrixInfo.styles = new AdMatrixInfo.Styles();
     // optJSONObject gives null for a missing or non-object key. Styles.parseJson then receives
     // null.
-    paramAdMatrixInfo.styles.parseJson(paramJSONObject.optJSONObject(StringDecoder.decode("AAcKHxYA")));
-    paramAdMatrixInfo.adDataV2 = new AdMatrixInfo.AdDataV2();
-    paramAdMatrixInfo.adDataV2.parseJson(paramJSONObject.optJSONObject(StringDecoder.decode("Ehc3EgcSJUE")));
+    matrixInfo.styles.parseJson(json.optJSONObject(StringDecoder.decode("AAcKHxYA")));
+    matrixInfo.adDataV2 = new AdMatrixInfo.AdDataV2();
+    matrixInfo.adDataV2.parseJson(json.optJSONObject(StringDecoder.decode("Ehc3EgcSJUE")));
     // Rebuilt on every parse. A missing or non-array key leaves an empty list, not the previous
     // tags.
-    paramAdMatrixInfo.tag = new ArrayList();
-    JSONArray localJSONArray = paramJSONObject.optJSONArray(StringDecoder.decode("BxIU"));
-    if (localJSONArray != null)
+    matrixInfo.tag = new ArrayList();
+    JSONArray tagArray = json.optJSONArray(StringDecoder.decode("BxIU"));
+    if (tagArray != null)
     {
       int i = 0;
-      while (i < localJSONArray.length())
+      while (i < tagArray.length())
       {
-        AdMatrixInfo.MatrixTag localMatrixTag = new AdMatrixInfo.MatrixTag();
-        localMatrixTag.parseJson(localJSONArray.optJSONObject(i));
-        paramAdMatrixInfo.tag.add(localMatrixTag);
+        AdMatrixInfo.MatrixTag matrixTag = new AdMatrixInfo.MatrixTag();
+        matrixTag.parseJson(tagArray.optJSONObject(i));
+        matrixInfo.tag.add(matrixTag);
         i += 1;
       }
     }
   }
   
-  public static JSONObject toMatrixInfoJson(AdMatrixInfo paramAdMatrixInfo, JSONObject paramJSONObject)
+  public static JSONObject toMatrixInfoJson(AdMatrixInfo matrixInfo, JSONObject json)
   {
-    if (paramJSONObject == null) {
-      paramJSONObject = new JSONObject();
+    if (json == null) {
+      json = new JSONObject();
     }
     // The nested models go through putModel and the tag list through putValue, both with no null
     // check here.
-    JsonUtils.putModel(paramJSONObject, StringDecoder.decode("AAcKHxYA"), paramAdMatrixInfo.styles);
-    JsonUtils.putModel(paramJSONObject, StringDecoder.decode("Ehc3EgcSJUE"), paramAdMatrixInfo.adDataV2);
-    JsonUtils.putValue(paramJSONObject, StringDecoder.decode("BxIU"), paramAdMatrixInfo.tag);
-    return paramJSONObject;
+    JsonUtils.putModel(json, StringDecoder.decode("AAcKHxYA"), matrixInfo.styles);
+    JsonUtils.putModel(json, StringDecoder.decode("Ehc3EgcSJUE"), matrixInfo.adDataV2);
+    JsonUtils.putValue(json, StringDecoder.decode("BxIU"), matrixInfo.tag);
+    return json;
   }
 
   @Override
-  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel model, JSONObject json)
   {
     // The model must be an AdMatrixInfo, or the cast throws ClassCastException.
-    parseMatrixInfo((AdMatrixInfo) paramJsonModel, paramJSONObject);
+    parseMatrixInfo((AdMatrixInfo) model, json);
   }
 
   @Override
-  public final JSONObject toJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final JSONObject toJson(JsonModel model, JSONObject json)
   {
-    return toMatrixInfoJson((AdMatrixInfo) paramJsonModel, paramJSONObject);
+    return toMatrixInfoJson((AdMatrixInfo) model, json);
   }
 }

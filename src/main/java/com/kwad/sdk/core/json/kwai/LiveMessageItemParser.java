@@ -16,20 +16,20 @@ public final class LiveMessageItemParser
    * Fills one message item. A null JSON object leaves the item unchanged. The item must not be
    * null.
    */
-  public static void parseMessageItem(AdLiveMessageInfoList.AdLiveMessageItemInfo paramAdLiveMessageItemInfo, JSONObject paramJSONObject)
+  public static void parseMessageItem(AdLiveMessageInfoList.AdLiveMessageItemInfo messageItem, JSONObject json)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return;
     }
     // A missing key gives "" from optString, so userName is never null after a parse of a non-null
     // object.
-    paramAdLiveMessageItemInfo.userName = paramJSONObject.optString(StringDecoder.decode("BgAWAT0SHhY"));
-    if (paramJSONObject.opt(StringDecoder.decode("BgAWAT0SHhY")) == JSONObject.NULL) {
-      paramAdLiveMessageItemInfo.userName = "";
+    messageItem.userName = json.optString(StringDecoder.decode("BgAWAT0SHhY"));
+    if (json.opt(StringDecoder.decode("BgAWAT0SHhY")) == JSONObject.NULL) {
+      messageItem.userName = "";
     }
-    paramAdLiveMessageItemInfo.content = paramJSONObject.optString(StringDecoder.decode("EBwdBxYdBw"));
-    if (paramJSONObject.opt(StringDecoder.decode("EBwdBxYdBw")) == JSONObject.NULL) {
-      paramAdLiveMessageItemInfo.content = "";
+    messageItem.content = json.optString(StringDecoder.decode("EBwdBxYdBw"));
+    if (json.opt(StringDecoder.decode("EBwdBxYdBw")) == JSONObject.NULL) {
+      messageItem.content = "";
     }
   }
   
@@ -37,30 +37,30 @@ public final class LiveMessageItemParser
    * userName and content are written only when non-null and non-empty. Reading that output back
    * turns an omitted field into "".
    */
-  public static JSONObject toMessageItemJson(AdLiveMessageInfoList.AdLiveMessageItemInfo paramAdLiveMessageItemInfo, JSONObject paramJSONObject)
+  public static JSONObject toMessageItemJson(AdLiveMessageInfoList.AdLiveMessageItemInfo messageItem, JSONObject json)
   {
-    if (paramJSONObject == null) {
-      paramJSONObject = new JSONObject();
+    if (json == null) {
+      json = new JSONObject();
     }
-    if ((paramAdLiveMessageItemInfo.userName != null) && (!paramAdLiveMessageItemInfo.userName.equals(""))) {
-      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("BgAWAT0SHhY"), paramAdLiveMessageItemInfo.userName);
+    if ((messageItem.userName != null) && (!messageItem.userName.equals(""))) {
+      JsonUtils.putValue(json, StringDecoder.decode("BgAWAT0SHhY"), messageItem.userName);
     }
-    if ((paramAdLiveMessageItemInfo.content != null) && (!paramAdLiveMessageItemInfo.content.equals(""))) {
-      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("EBwdBxYdBw"), paramAdLiveMessageItemInfo.content);
+    if ((messageItem.content != null) && (!messageItem.content.equals(""))) {
+      JsonUtils.putValue(json, StringDecoder.decode("EBwdBxYdBw"), messageItem.content);
     }
-    return paramJSONObject;
+    return json;
   }
 
   @Override
-  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel model, JSONObject json)
   {
     // The model must be an AdLiveMessageItemInfo, or the cast throws ClassCastException.
-    parseMessageItem((AdLiveMessageInfoList.AdLiveMessageItemInfo) paramJsonModel, paramJSONObject);
+    parseMessageItem((AdLiveMessageInfoList.AdLiveMessageItemInfo) model, json);
   }
 
   @Override
-  public final JSONObject toJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final JSONObject toJson(JsonModel model, JSONObject json)
   {
-    return toMessageItemJson((AdLiveMessageInfoList.AdLiveMessageItemInfo) paramJsonModel, paramJSONObject);
+    return toMessageItemJson((AdLiveMessageInfoList.AdLiveMessageItemInfo) model, json);
   }
 }

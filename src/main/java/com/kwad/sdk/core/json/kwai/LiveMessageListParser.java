@@ -19,51 +19,51 @@ public final class LiveMessageListParser
    * A null JSON object returns before the list is touched, so an existing list survives. Otherwise
    * the list is always rebuilt.
    */
-  public static void parseMessageList(AdLiveMessageInfoList paramAdLiveMessageInfoList, JSONObject paramJSONObject)
+  public static void parseMessageList(AdLiveMessageInfoList messageList, JSONObject json)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return;
     }
     // Replaced, not cleared. Earlier entries are dropped, and a missing or non-array key leaves an
     // empty list rather than null.
-    paramAdLiveMessageInfoList.adLiveMessageInfos = new ArrayList();
-    JSONArray localJSONArray = paramJSONObject.optJSONArray(StringDecoder.decode("Ehc_GgUWPhYAABIUFjodFRwA"));
-    if (localJSONArray != null)
+    messageList.adLiveMessageInfos = new ArrayList();
+    JSONArray messageArray = json.optJSONArray(StringDecoder.decode("Ehc_GgUWPhYAABIUFjodFRwA"));
+    if (messageArray != null)
     {
       int i = 0;
-      while (i < localJSONArray.length())
+      while (i < messageArray.length())
       {
-        AdLiveMessageInfoList.AdLiveMessageItemInfo localAdLiveMessageItemInfo = new AdLiveMessageInfoList.AdLiveMessageItemInfo();
+        AdLiveMessageInfoList.AdLiveMessageItemInfo messageItem = new AdLiveMessageInfoList.AdLiveMessageItemInfo();
         // An element that is not an object gives null here. It still adds an item, so the list
         // length always equals the array length, in array order.
-        localAdLiveMessageItemInfo.parseJson(localJSONArray.optJSONObject(i));
-        paramAdLiveMessageInfoList.adLiveMessageInfos.add(localAdLiveMessageItemInfo);
+        messageItem.parseJson(messageArray.optJSONObject(i));
+        messageList.adLiveMessageInfos.add(messageItem);
         i += 1;
       }
     }
   }
   
-  public static JSONObject toMessageListJson(AdLiveMessageInfoList paramAdLiveMessageInfoList, JSONObject paramJSONObject)
+  public static JSONObject toMessageListJson(AdLiveMessageInfoList messageList, JSONObject json)
   {
-    if (paramJSONObject == null) {
-      paramJSONObject = new JSONObject();
+    if (json == null) {
+      json = new JSONObject();
     }
     // Written with no null or empty check. This differs from the item fields, which are skipped
     // when empty.
-    JsonUtils.putValue(paramJSONObject, StringDecoder.decode("Ehc_GgUWPhYAABIUFjodFRwA"), paramAdLiveMessageInfoList.adLiveMessageInfos);
-    return paramJSONObject;
+    JsonUtils.putValue(json, StringDecoder.decode("Ehc_GgUWPhYAABIUFjodFRwA"), messageList.adLiveMessageInfos);
+    return json;
   }
 
   @Override
-  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel model, JSONObject json)
   {
     // The model must be an AdLiveMessageInfoList, or the cast throws ClassCastException.
-    parseMessageList((AdLiveMessageInfoList) paramJsonModel, paramJSONObject);
+    parseMessageList((AdLiveMessageInfoList) model, json);
   }
 
   @Override
-  public final JSONObject toJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final JSONObject toJson(JsonModel model, JSONObject json)
   {
-    return toMessageListJson((AdLiveMessageInfoList) paramJsonModel, paramJSONObject);
+    return toMessageListJson((AdLiveMessageInfoList) model, json);
   }
 }

@@ -16,25 +16,25 @@ public final class LiveShopInfoParser
    * Fills the fields of an existing model from the JSON object. The model must not be null. A null
    * JSON object leaves every field as it was.
    */
-  public static void parseShopInfo(AdLiveItemShopInfo paramAdLiveItemShopInfo, JSONObject paramJSONObject)
+  public static void parseShopInfo(AdLiveItemShopInfo liveShopInfo, JSONObject json)
   {
-    if (paramJSONObject == null) {
+    if (json == null) {
       return;
     }
     // When the key is missing or not a number, optInt gives 0. This matches toShopInfoJson, which
     // leaves out a status of 0, so an omitted status reads back as 0.
-    paramAdLiveItemShopInfo.status = paramJSONObject.optInt(StringDecoder.decode("AAcSBwYA"));
-    paramAdLiveItemShopInfo.title = paramJSONObject.optString(StringDecoder.decode("BxoHHxY"));
-    if (paramJSONObject.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
-      paramAdLiveItemShopInfo.title = "";
+    liveShopInfo.status = json.optInt(StringDecoder.decode("AAcSBwYA"));
+    liveShopInfo.title = json.optString(StringDecoder.decode("BxoHHxY"));
+    if (json.opt(StringDecoder.decode("BxoHHxY")) == JSONObject.NULL) {
+      liveShopInfo.title = "";
     }
-    paramAdLiveItemShopInfo.url = paramJSONObject.optString(StringDecoder.decode("BgEf"));
-    if (paramJSONObject.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
-      paramAdLiveItemShopInfo.url = "";
+    liveShopInfo.url = json.optString(StringDecoder.decode("BgEf"));
+    if (json.opt(StringDecoder.decode("BgEf")) == JSONObject.NULL) {
+      liveShopInfo.url = "";
     }
-    paramAdLiveItemShopInfo.price = paramJSONObject.optString(StringDecoder.decode("AwEaEBY"));
-    if (paramJSONObject.opt(StringDecoder.decode("AwEaEBY")) == JSONObject.NULL) {
-      paramAdLiveItemShopInfo.price = "";
+    liveShopInfo.price = json.optString(StringDecoder.decode("AwEaEBY"));
+    if (json.opt(StringDecoder.decode("AwEaEBY")) == JSONObject.NULL) {
+      liveShopInfo.price = "";
     }
   }
   
@@ -42,39 +42,39 @@ public final class LiveShopInfoParser
    * Writes only fields that hold a value. A status of 0 and a null or empty string are left out.
    * If no target object is given, a new one is created and returned.
    */
-  public static JSONObject toShopInfoJson(AdLiveItemShopInfo paramAdLiveItemShopInfo, JSONObject paramJSONObject)
+  public static JSONObject toShopInfoJson(AdLiveItemShopInfo liveShopInfo, JSONObject json)
   {
-    if (paramJSONObject == null) {
-      paramJSONObject = new JSONObject();
+    if (json == null) {
+      json = new JSONObject();
     }
-    int status = paramAdLiveItemShopInfo.status;
+    int status = liveShopInfo.status;
     if (status != 0) {
-      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("AAcSBwYA"), status);
+      JsonUtils.putValue(json, StringDecoder.decode("AAcSBwYA"), status);
     }
     // An empty title is skipped. Reading it back gives "" again, because optString returns "" for
     // a missing key.
-    if ((paramAdLiveItemShopInfo.title != null) && (!paramAdLiveItemShopInfo.title.equals(""))) {
-      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("BxoHHxY"), paramAdLiveItemShopInfo.title);
+    if ((liveShopInfo.title != null) && (!liveShopInfo.title.equals(""))) {
+      JsonUtils.putValue(json, StringDecoder.decode("BxoHHxY"), liveShopInfo.title);
     }
-    if ((paramAdLiveItemShopInfo.url != null) && (!paramAdLiveItemShopInfo.url.equals(""))) {
-      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("BgEf"), paramAdLiveItemShopInfo.url);
+    if ((liveShopInfo.url != null) && (!liveShopInfo.url.equals(""))) {
+      JsonUtils.putValue(json, StringDecoder.decode("BgEf"), liveShopInfo.url);
     }
-    if ((paramAdLiveItemShopInfo.price != null) && (!paramAdLiveItemShopInfo.price.equals(""))) {
-      JsonUtils.putValue(paramJSONObject, StringDecoder.decode("AwEaEBY"), paramAdLiveItemShopInfo.price);
+    if ((liveShopInfo.price != null) && (!liveShopInfo.price.equals(""))) {
+      JsonUtils.putValue(json, StringDecoder.decode("AwEaEBY"), liveShopInfo.price);
     }
-    return paramJSONObject;
+    return json;
   }
 
   @Override
-  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel model, JSONObject json)
   {
     // The model must be an AdLiveItemShopInfo, or the cast throws ClassCastException.
-    parseShopInfo((AdLiveItemShopInfo) paramJsonModel, paramJSONObject);
+    parseShopInfo((AdLiveItemShopInfo) model, json);
   }
 
   @Override
-  public final JSONObject toJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final JSONObject toJson(JsonModel model, JSONObject json)
   {
-    return toShopInfoJson((AdLiveItemShopInfo) paramJsonModel, paramJSONObject);
+    return toShopInfoJson((AdLiveItemShopInfo) model, json);
   }
 }
