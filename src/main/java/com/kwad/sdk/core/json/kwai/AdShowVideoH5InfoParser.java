@@ -32,21 +32,21 @@ public final class AdShowVideoH5InfoParser implements JsonParser {
         }
         // A type of 0 and false flags are omitted. Reading them back gives the same defaults, so
         // parse then write keeps the values.
-        int i = adShowVideoH5Info.showPageType;
-        if (i != 0) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBCMSFBYnCgMW"), i);
+        int showPageType = adShowVideoH5Info.showPageType;
+        if (showPageType != 0) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("ABscBCMSFBYnCgMW"), showPageType);
         }
-        boolean z = adShowVideoH5Info.videoAutoLoopAtH5;
-        if (z) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhwyBgccPxwcAzIHO0Y"), z);
+        boolean videoAutoLoopAtH5 = adShowVideoH5Info.videoAutoLoopAtH5;
+        if (videoAutoLoopAtH5) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhwyBgccPxwcAzIHO0Y"), videoAutoLoopAtH5);
         }
-        boolean z2 = adShowVideoH5Info.videoMutedAtH5;
-        if (z2) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhw-BgcWFzIHO0Y"), z2);
+        boolean videoMutedAtH5 = adShowVideoH5Info.videoMutedAtH5;
+        if (videoMutedAtH5) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhw-BgcWFzIHO0Y"), videoMutedAtH5);
         }
-        boolean z3 = adShowVideoH5Info.videoClickAtH5;
-        if (z3) {
-            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhwwHxoQGDIHO0Y"), z3);
+        boolean videoClickAtH5 = adShowVideoH5Info.videoClickAtH5;
+        if (videoClickAtH5) {
+            JsonUtils.putValue(jSONObject, StringDecoder.decode("BRoXFhwwHxoQGDIHO0Y"), videoClickAtH5);
         }
         return jSONObject;
     }

@@ -22,32 +22,32 @@ public final class HttpDnsInfoJsonParser implements JsonParser {
         // Each list is replaced with a fresh one even when its array is missing. After a non-null
         // object, none of the three lists is null and any old entries are dropped.
         httpDnsInfo.recommendList = new ArrayList();
-        JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode("ARYQHB4eFh0XPxoABw"));
-        if (optJSONArray != null) {
+        JSONArray recommendArray = jSONObject.optJSONArray(StringDecoder.decode("ARYQHB4eFh0XPxoABw"));
+        if (recommendArray != null) {
             // One IpInfo is added per array slot. optJSONObject gives null for a slot that is not
             // an object, and that null is passed to parseJson.
-            for (int i = 0; i < optJSONArray.length(); i++) {
+            for (int i = 0; i < recommendArray.length(); i++) {
                 HttpDnsInfo.IpInfo ipInfo = new HttpDnsInfo.IpInfo();
-                ipInfo.parseJson(optJSONArray.optJSONObject(i));
+                ipInfo.parseJson(recommendArray.optJSONObject(i));
                 httpDnsInfo.recommendList.add(ipInfo);
             }
         }
         httpDnsInfo.backUpList = new ArrayList();
-        JSONArray optJSONArray2 = jSONObject.optJSONArray(StringDecoder.decode("ERIQGCYDPxoABw"));
-        if (optJSONArray2 != null) {
-            for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-                HttpDnsInfo.IpInfo ipInfo2 = new HttpDnsInfo.IpInfo();
-                ipInfo2.parseJson(optJSONArray2.optJSONObject(i2));
-                httpDnsInfo.backUpList.add(ipInfo2);
+        JSONArray backUpArray = jSONObject.optJSONArray(StringDecoder.decode("ERIQGCYDPxoABw"));
+        if (backUpArray != null) {
+            for (int i = 0; i < backUpArray.length(); i++) {
+                HttpDnsInfo.IpInfo ipInfo = new HttpDnsInfo.IpInfo();
+                ipInfo.parseJson(backUpArray.optJSONObject(i));
+                httpDnsInfo.backUpList.add(ipInfo);
             }
         }
         httpDnsInfo.otherList = new ArrayList();
-        JSONArray optJSONArray3 = jSONObject.optJSONArray(StringDecoder.decode("HAcbFgE_GgAH"));
-        if (optJSONArray3 != null) {
-            for (int i3 = 0; i3 < optJSONArray3.length(); i3++) {
-                HttpDnsInfo.IpInfo ipInfo3 = new HttpDnsInfo.IpInfo();
-                ipInfo3.parseJson(optJSONArray3.optJSONObject(i3));
-                httpDnsInfo.otherList.add(ipInfo3);
+        JSONArray otherArray = jSONObject.optJSONArray(StringDecoder.decode("HAcbFgE_GgAH"));
+        if (otherArray != null) {
+            for (int i = 0; i < otherArray.length(); i++) {
+                HttpDnsInfo.IpInfo ipInfo = new HttpDnsInfo.IpInfo();
+                ipInfo.parseJson(otherArray.optJSONObject(i));
+                httpDnsInfo.otherList.add(ipInfo);
             }
         }
     }
@@ -56,12 +56,12 @@ public final class HttpDnsInfoJsonParser implements JsonParser {
         JSONObject result = jSONObject == null ? new JSONObject() : jSONObject;
         // Lists are written with no null or empty check. fromJson turns a missing array into an
         // empty list.
-        List<HttpDnsInfo.IpInfo> list = httpDnsInfo.recommendList;
-        JsonUtils.putValue(result, StringDecoder.decode("ARYQHB4eFh0XPxoABw"), list);
-        List<HttpDnsInfo.IpInfo> list2 = httpDnsInfo.backUpList;
-        JsonUtils.putValue(result, StringDecoder.decode("ERIQGCYDPxoABw"), list2);
-        List<HttpDnsInfo.IpInfo> list3 = httpDnsInfo.otherList;
-        JsonUtils.putValue(result, StringDecoder.decode("HAcbFgE_GgAH"), list3);
+        List<HttpDnsInfo.IpInfo> recommendList = httpDnsInfo.recommendList;
+        JsonUtils.putValue(result, StringDecoder.decode("ARYQHB4eFh0XPxoABw"), recommendList);
+        List<HttpDnsInfo.IpInfo> backUpList = httpDnsInfo.backUpList;
+        JsonUtils.putValue(result, StringDecoder.decode("ERIQGCYDPxoABw"), backUpList);
+        List<HttpDnsInfo.IpInfo> otherList = httpDnsInfo.otherList;
+        JsonUtils.putValue(result, StringDecoder.decode("HAcbFgE_GgAH"), otherList);
         return result;
     }
 

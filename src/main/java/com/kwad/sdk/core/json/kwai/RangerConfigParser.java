@@ -22,20 +22,20 @@ public final class RangerConfigParser implements JsonParser {
         // A new empty list replaces whitelist on every read. Earlier entries are dropped even when
         // the array is absent.
         rangerConfig.whitelist = new ArrayList();
-        JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder.decode("BgEfPxoABw"));
-        if (optJSONArray != null) {
-            for (int i = 0; i < optJSONArray.length(); i++) {
+        JSONArray whitelistArray = jSONObject.optJSONArray(StringDecoder.decode("BgEfPxoABw"));
+        if (whitelistArray != null) {
+            for (int i = 0; i < whitelistArray.length(); i++) {
                 // Each element is cast to String, so this array must hold only strings.
-                rangerConfig.whitelist.add(((String) optJSONArray.opt(i)));
+                rangerConfig.whitelist.add(((String) whitelistArray.opt(i)));
             }
         }
         rangerConfig.items = new ArrayList();
-        JSONArray optJSONArray2 = jSONObject.optJSONArray(StringDecoder.decode("EhAHMBwdFRoUPxoABw"));
-        if (optJSONArray2 != null) {
-            for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
+        JSONArray itemArray = jSONObject.optJSONArray(StringDecoder.decode("EhAHMBwdFRoUPxoABw"));
+        if (itemArray != null) {
+            for (int i = 0; i < itemArray.length(); i++) {
                 // Each array element becomes its own RangerConfigItem, added in array order.
                 RangerConfig.RangerConfigItem rangerConfigItem = new RangerConfig.RangerConfigItem();
-                rangerConfigItem.parseJson(optJSONArray2.optJSONObject(i2));
+                rangerConfigItem.parseJson(itemArray.optJSONObject(i));
                 rangerConfig.items.add(rangerConfigItem);
             }
         }
