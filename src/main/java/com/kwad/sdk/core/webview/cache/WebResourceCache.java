@@ -83,25 +83,25 @@ public final class WebResourceCache {
             return null;
         }
         if (TextUtils.isEmpty(resourceInfo.filePath)) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(StringDecoder.decode("FBYHIRYAHAYBEBZTKA"));
-            sb2.append(url);
-            sb2.append(StringDecoder.decode("LlMUFgc1Gh8WIxIHG1MVARweUwYBH1MVEhof"));
-            logIfEnabled(quiet, sb2.toString());
+            StringBuilder logText = new StringBuilder();
+            logText.append(StringDecoder.decode("FBYHIRYAHAYBEBZTKA"));
+            logText.append(url);
+            logText.append(StringDecoder.decode("LlMUFgc1Gh8WIxIHG1MVARweUwYBH1MVEhof"));
+            logIfEnabled(quiet, logText.toString());
             loadResult.msg = StringDecoder.decode("FBYHNRofFiMSBxtTFQEcHlMGAR9TFRIaHw");
             return null;
         }
         if (!WebViewWhitelist.isWhitelisted(resourceInfo.mimeType)) {
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append(StringDecoder.decode("HhoeFgcKAxaXy8lJUw"));
-            sb3.append(resourceInfo.mimeType);
-            sb3.append(StringDecoder.decode("l8v-lu_blfjVlfvZm__wlujHlOn3leX0l8jF"));
-            logIfEnabled(quiet, sb3.toString());
-            StringBuilder sb4 = new StringBuilder();
-            sb4.append(StringDecoder.decode("HhoeFgcKAxaXy8lJUw"));
-            sb4.append(resourceInfo.mimeType);
-            sb4.append(StringDecoder.decode("l8v-lu_blfjVlfvZm__wlujHlOn3leX0l8jF"));
-            loadResult.msg = sb4.toString();
+            StringBuilder logText = new StringBuilder();
+            logText.append(StringDecoder.decode("HhoeFgcKAxaXy8lJUw"));
+            logText.append(resourceInfo.mimeType);
+            logText.append(StringDecoder.decode("l8v-lu_blfjVlfvZm__wlujHlOn3leX0l8jF"));
+            logIfEnabled(quiet, logText.toString());
+            StringBuilder msg = new StringBuilder();
+            msg.append(StringDecoder.decode("HhoeFgcKAxaXy8lJUw"));
+            msg.append(resourceInfo.mimeType);
+            msg.append(StringDecoder.decode("l8v-lu_blfjVlfvZm__wlujHlOn3leX0l8jF"));
+            loadResult.msg = msg.toString();
             return null;
         }
         // On success the stream is handed to the response and is not closed here.
@@ -109,15 +109,15 @@ public final class WebResourceCache {
         if (openBufferedStream != null) {
             return buildResponse(openBufferedStream, resourceInfo);
         }
-        StringBuilder sb5 = new StringBuilder();
-        sb5.append(StringDecoder.decode("FBYHIRYAHAYBEBZTKA"));
-        sb5.append(url);
-        sb5.append(StringDecoder.decode("LlMaHQMGByAHARYSHlMaAFMdBh8f"));
-        logIfEnabled(quiet, sb5.toString());
-        StringBuilder sb6 = new StringBuilder();
-        sb6.append(StringDecoder.decode("Gh0DBgcgBwEWEh5TGgBTHQYfH1-V79-W78OW-dObzs6bxNyWzfecz-k"));
-        sb6.append(resourceInfo.filePath);
-        loadResult.msg = sb6.toString();
+        StringBuilder logText = new StringBuilder();
+        logText.append(StringDecoder.decode("FBYHIRYAHAYBEBZTKA"));
+        logText.append(url);
+        logText.append(StringDecoder.decode("LlMaHQMGByAHARYSHlMaAFMdBh8f"));
+        logIfEnabled(quiet, logText.toString());
+        StringBuilder msg = new StringBuilder();
+        msg.append(StringDecoder.decode("Gh0DBgcgBwEWEh5TGgBTHQYfH1-V79-W78OW-dObzs6bxNyWzfecz-k"));
+        msg.append(resourceInfo.filePath);
+        loadResult.msg = msg.toString();
         return null;
     }
 
@@ -131,14 +131,14 @@ public final class WebResourceCache {
         // The constructor that takes a status, reason and headers exists only from API 21. Older
         // devices get a response with just a MIME type and encoding.
         if (Build.VERSION.SDK_INT >= 21) {
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put(StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHARePAEaFBod"), resourceInfo.headerSet.headerA);
-            hashMap.put(StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHAReMAEWFxYdBxoSHwA"), StringDecoder.decode("BwEGFg"));
-            hashMap.put(StringDecoder.decode("JxoeGh0UXjIfHxwEXjwBGhQaHQ"), resourceInfo.headerSet.headerB);
-            hashMap.put(StringDecoder.decode("EBwdBxYdB14HCgMW"), mimeType);
-            hashMap.put(StringDecoder.decode("NxIHFg"), resourceInfo.headerSet.headerC);
-            hashMap.put(StringDecoder.decode("Bh0aHB1eEBIQGxZT"), StringDecoder.decode("Qg"));
-            webResourceResponse = new WebResourceResponse(resourceInfo.mimeType, "", resourceInfo.status, StringDecoder.decode("PDg"), hashMap, inputStream);
+            HashMap<String, String> headers = new HashMap<>();
+            headers.put(StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHARePAEaFBod"), resourceInfo.headerSet.headerA);
+            headers.put(StringDecoder.decode("MhAQFgAAXjAcHQcBHB9eMh8fHAReMAEWFxYdBxoSHwA"), StringDecoder.decode("BwEGFg"));
+            headers.put(StringDecoder.decode("JxoeGh0UXjIfHxwEXjwBGhQaHQ"), resourceInfo.headerSet.headerB);
+            headers.put(StringDecoder.decode("EBwdBxYdB14HCgMW"), mimeType);
+            headers.put(StringDecoder.decode("NxIHFg"), resourceInfo.headerSet.headerC);
+            headers.put(StringDecoder.decode("Bh0aHB1eEBIQGxZT"), StringDecoder.decode("Qg"));
+            webResourceResponse = new WebResourceResponse(resourceInfo.mimeType, "", resourceInfo.status, StringDecoder.decode("PDg"), headers, inputStream);
         } else {
             webResourceResponse = new WebResourceResponse(mimeType, StringDecoder.decode("Jic1Xks"), inputStream);
         }
@@ -148,7 +148,7 @@ public final class WebResourceCache {
     // Reads the resource manifest from disk and registers each entry in the cache.
     public static ResourceInfo loadFromDisk(Context context, ApkAdInfo apkAdInfo, String url, LoadResult loadResult) throws IOException, JSONException {
         ResourceInfo resourceInfo;
-        ResourceInfo resourceInfo2;
+        ResourceInfo parsedInfo;
         // A null cacheHost makes the ConcurrentHashMap lookup throw NullPointerException, which
         // loadResponse catches.
         String manifestHost = getManifestHost(apkAdInfo.cacheHost);
@@ -172,10 +172,10 @@ public final class WebResourceCache {
         }
         File file = new File(nestedPath);
         if (!file.exists()) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(StringDecoder.decode("m_3Elvzlmvb-lM7dleX0l8jFltfCm8fWU5fL-JvOzpXl9JfIxZvE3JbN95fL_pbe65bv21M"));
-            sb2.append(nestedPath);
-            loadResult.msg = sb2.toString();
+            StringBuilder msg = new StringBuilder();
+            msg.append(StringDecoder.decode("m_3Elvzlmvb-lM7dleX0l8jFltfCm8fWU5fL-JvOzpXl9JfIxZvE3JbN95fL_pbe65bv21M"));
+            msg.append(nestedPath);
+            loadResult.msg = msg.toString();
             IoUtils.closeQuietly((Closeable) null);
             IoUtils.closeQuietly((Closeable) null);
             return null;
@@ -189,33 +189,33 @@ public final class WebResourceCache {
                 JSONObject manifest = new JSONObject(readText);
                 Iterator<String> keys = manifest.keys();
                 while (keys.hasNext()) {
-                    String next = keys.next();
-                    JSONObject entryJson = manifest.getJSONObject(next);
-                    ResourceInfo resourceInfo3 = new ResourceInfo();
-                    resourceInfo3.parseJson(entryJson);
+                    String key = keys.next();
+                    JSONObject entryJson = manifest.getJSONObject(key);
+                    ResourceInfo entry = new ResourceInfo();
+                    entry.parseJson(entryJson);
                     // Manifest keys are prefixed with a scheme so that Uri can read their leading
                     // host. A lookup hits only when a key equals host plus URL path.
-                    String host = Uri.parse(StringDecoder.decode("GwcHAwBJXFw") + next).getHost();
-                    resourceInfo3.host = host;
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append(WebViewFiles.getSubPath(context, apkAdInfo.resourcePath));
-                    sb3.append(StringDecoder.decode("XA"));
-                    sb3.append(next);
+                    String host = Uri.parse(StringDecoder.decode("GwcHAwBJXFw") + key).getHost();
+                    entry.host = host;
+                    StringBuilder filePath = new StringBuilder();
+                    filePath.append(WebViewFiles.getSubPath(context, apkAdInfo.resourcePath));
+                    filePath.append(StringDecoder.decode("XA"));
+                    filePath.append(key);
                     // Each key doubles as the file's relative path under the ad's resource
                     // directory.
-                    resourceInfo3.filePath = sb3.toString();
-                    if (TextUtils.isEmpty(resourceInfo3.mimeType)) {
+                    entry.filePath = filePath.toString();
+                    if (TextUtils.isEmpty(entry.mimeType)) {
                         // When the manifest gives no MIME type, it is guessed from the file name.
                         // The guess can still be null.
-                        resourceInfo3.mimeType = URLConnection.getFileNameMap().getContentTypeFor(resourceInfo3.filePath);
+                        entry.mimeType = URLConnection.getFileNameMap().getContentTypeFor(entry.filePath);
                     }
-                    putResource(next, resourceInfo3);
+                    putResource(key, entry);
                     // After the loop this holds the last entry's host. Registering only that host
                     // assumes all entries share one host. An empty manifest leaves it unchanged.
                     manifestHost = host;
                 }
                 putHost(apkAdInfo.cacheHost, manifestHost);
-                resourceInfo2 = getResource(buildCacheKey(manifestHost, url));
+                parsedInfo = getResource(buildCacheKey(manifestHost, url));
             } else {
                 loadResult.msg = StringDecoder.decode("m_3Elvzlmvb-lM7dleX0l8jFltfCm8fWUx4SGh0VFgAHleX0l8jFl8v-lt7rlu_b");
                 IoUtils.closeQuietly(fileInputStream);
@@ -229,7 +229,7 @@ public final class WebResourceCache {
         }
         IoUtils.closeQuietly(fileInputStream);
         IoUtils.closeQuietly(inputStreamReader);
-        return resourceInfo2;
+        return parsedInfo;
     }
 
     public static void putResource(String key, ResourceInfo resourceInfo) {
