@@ -72,7 +72,7 @@ public final class TkPluginLoader {
         String pluginId;
         String key;
         String defaultUrl;
-        HashMap<String, String> hashMap = new HashMap<>();
+        HashMap<String, String> extras = new HashMap<>();
         // The lite choice is read once here and drives the URL, plugin id, checksum, version and
         // extras together. These must stay consistent, or the checksum will not match the
         // downloaded file.
@@ -101,19 +101,19 @@ public final class TkPluginLoader {
                 checksum = StringDecoder.decode("QRBDFRFEQ0VKFxVHEkAWRRUXRkYWR0JEQUFKERARRRE");
             }
             if (useTkLite) {
-                hashMap.put(keyLitePlugin, StringDecoder.decode("EkZDQ0oWREpGQENER0dCEBBDRhcRF0AWSxIWEhYSF0A"));
+                extras.put(keyLitePlugin, StringDecoder.decode("EkZDQ0oWREpGQENER0dCEBBDRhcRF0AWSxIWEhYSF0A"));
                 key = keyLiteAbi;
                 value = StringDecoder.decode("RERGR0YREkJLSkEQQhJCF0cSQ0BKFxFARBFAQUdKFhE");
             } else {
-                hashMap.put(keyLegacyPlugin, StringDecoder.decode("FkJHREsRShFHFUBERBdFRUQQRBZGQkMWS0sSFkIREBE"));
+                extras.put(keyLegacyPlugin, StringDecoder.decode("FkJHREsRShFHFUBERBdFRUQQRBZGQkMWS0sSFkIREBE"));
                 key = keyLegacyAbi;
                 value = StringDecoder.decode("REBCRRAXSxdDREcRQ0cWRRARQUJHS0VBS0sXQEJHEBY");
             }
             // This stores the ABI entry before key and value are reused for the device entry,
             // which is stored after the branch.
-            hashMap.put(key, value);
-            hashMap.put(keyHostVersion, StringDecoder.decode("QEIVQ0VGRUNEFkUXEkURREdCQEBDF0IXFUMRQEZHRUM"));
-            hashMap.put(keyHostPlatform, StringDecoder.decode("REVAQ0tGQEEVRUcRRUsVF0YSSkBDEEdBEBAWFhBBQRE"));
+            extras.put(key, value);
+            extras.put(keyHostVersion, StringDecoder.decode("QEIVQ0VGRUNEFkUXEkURREdCQEBDF0IXFUMRQEZHRUM"));
+            extras.put(keyHostPlatform, StringDecoder.decode("REVAQ0tGQEEVRUcRRUsVF0YSSkBDEEdBEBAWFhBBQRE"));
             key = keyDeviceInfo;
             value = StringDecoder.decode("RRASREpGSxYWQxFDQkpBEkQQRkEQQkUVEhUVEhJLERI");
         } else {
@@ -137,23 +137,23 @@ public final class TkPluginLoader {
                 checksum = StringDecoder.decode("FUsXQURDRUJAQktEQUNBEhFHRhAVFhBDFxASShcWFhY");
             }
             if (useTkLite) {
-                hashMap.put(keyLitePlugin, StringDecoder.decode("SxUVF0RFEhEWShZGFRZAQBVHQ0BGEUZFEUoXRRZLFkA"));
+                extras.put(keyLitePlugin, StringDecoder.decode("SxUVF0RFEhEWShZGFRZAQBVHQ0BGEUZFEUoXRRZLFkA"));
                 key = keyLiteAbi;
                 value = StringDecoder.decode("QRcRF0RBRkFEEkNEQEpER0NER0USFxISFkdLFhdBFkM");
             } else {
-                hashMap.put(keyLegacyPlugin, StringDecoder.decode("RkYWRRFLFUUQF0FDSkIXSxVLR0JBFxIVEBVKFUBLQhI"));
+                extras.put(keyLegacyPlugin, StringDecoder.decode("RkYWRRFLFUUQF0FDSkIXSxVLR0JBFxIVEBVKFUBLQhI"));
                 key = keyLegacyAbi;
                 value = StringDecoder.decode("RkJKERJFQEAWS0sWFRIVEUsVERdGQEUXS0NDFxJEQEc");
             }
-            hashMap.put(key, value);
-            hashMap.put(keyHostVersion, StringDecoder.decode("FhUVQkIRFhERSxJAEEtEQRUSQEMRQ0dLRxFHRUMXQkE"));
-            hashMap.put(keyHostPlatform, StringDecoder.decode("QRBFFUdDQRBFEkZFRhdBFkVKQkERQ0NCQBUSRkpAS0M"));
+            extras.put(key, value);
+            extras.put(keyHostVersion, StringDecoder.decode("FhUVQkIRFhERSxJAEEtEQRUSQEMRQ0dLRxFHRUMXQkE"));
+            extras.put(keyHostPlatform, StringDecoder.decode("QRBFFUdDQRBFEkZFRhdBFkVKQkERQ0NCQBUSRkpAS0M"));
             key = keyDeviceInfo;
             value = StringDecoder.decode("RBARQkUQQUtHQ0NLRhERFxVHERZFQUsWRUVDRxESEEI");
         }
         // Both ABI branches leave the device-info key and value here, so exactly one device entry
         // is stored.
-        hashMap.put(key, value);
+        extras.put(key, value);
         PluginInfo pluginInfo = new PluginInfo();
         // The URL always goes through the IDC manager before download, so a configured URL may be
         // rewritten.
@@ -167,7 +167,7 @@ public final class TkPluginLoader {
         }
         pluginInfo.hotUpdate = false;
         pluginInfo.checkMark = checksum;
-        pluginInfo.extras = hashMap;
+        pluginInfo.extras = extras;
         Plugin plugin = PluginLoader.getPlugin(context, StringDecoder.decode("EBweXRgEEhddEBweAxwdFh0HAF0HEhAbGhgcHhI"));
         StringBuilder stringBuilder = new StringBuilder(StringDecoder.decode("Bxg8FRUfGh0WMBweAxwjHwYUGh1JUw"));
         stringBuilder.append(plugin);
