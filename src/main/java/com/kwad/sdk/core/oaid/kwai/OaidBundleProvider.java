@@ -52,10 +52,10 @@ public final class OaidBundleProvider {
                     oaid = returnBundle.getString(StringDecoder.decode("Ghc"));
                 }
                 String msg = returnBundle.getString(StringDecoder.decode("HhYAABIUFg"));
-                StringBuilder sb2 = new StringBuilder(StringDecoder.decode("FBYHPDI6N1McEhoXSQ"));
-                sb2.append(oaid);
-                sb2.append(StringDecoder.decode("FRIfFhc-ABRJ"));
-                sb2.append(msg);
+                StringBuilder sb = new StringBuilder(StringDecoder.decode("FBYHPDI6N1McEhoXSQ"));
+                sb.append(oaid);
+                sb.append(StringDecoder.decode("FRIfFhc-ABRJ"));
+                sb.append(msg);
             }
         } catch (Exception e) {
         }

@@ -49,8 +49,8 @@ public final class OaidCursorProvider {
             Uri uri = Uri.parse(StringDecoder.decode("EBwdBxYdB0lcXBAcHl0eFhoJBl0VHwoeFl0cAxYdGhcAFxhc"));
             cursor = this.mContext.getContentResolver().query(uri, null, null, new String[]{StringDecoder.decode("HBIaFw")}, null);
             ret = getStringFromCursor(cursor);
-            StringBuilder sb2 = new StringBuilder(StringDecoder.decode("FBYHPDI6N1McEhoXSQ"));
-            sb2.append(ret);
+            StringBuilder sb = new StringBuilder(StringDecoder.decode("FBYHPDI6N1McEhoXSQ"));
+            sb.append(ret);
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
