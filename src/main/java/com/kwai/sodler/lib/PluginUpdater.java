@@ -35,7 +35,7 @@ public final class PluginUpdater implements Updater {
         task.setAction(StringDecoder.decode("JgMXEgcW"));
         notifyProgress(task);
         String decode = StringDecoder.decode("MBIdUx0cB1MUFgdTBxYeA1MVGh8WX1MWAQEcAVNOUw");
-        String decode2 = StringDecoder.decode("IBwXHxYBXQYDFxIHFg");
+        String tag = StringDecoder.decode("IBwXHxYBXQYDFxIHFg");
         prepareUpdate(task);
         if (task.isCanceled()) {
             cancel(task);
@@ -45,7 +45,7 @@ public final class PluginUpdater implements Updater {
             try {
                 task.getEnvironment().getRepository().prepareStorage();
             } catch (Throwable th3) {
-                SodlerLogger.e(decode2, th3);
+                SodlerLogger.e(tag, th3);
                 failUpdate(task, new PluginError.UpdateError(th3, 2005));
                 return task;
             }
@@ -55,7 +55,7 @@ public final class PluginUpdater implements Updater {
             } catch (Throwable th2) {
                 StringBuilder sb = new StringBuilder(decode);
                 sb.append(th2.getLocalizedMessage());
-                SodlerLogger.e(decode2, th2);
+                SodlerLogger.e(tag, th2);
                 failUpdate(task, new PluginError.UpdateError(th2, 2003));
                 return task;
             }
@@ -70,7 +70,7 @@ public final class PluginUpdater implements Updater {
                 notifyReady(task);
                 return task;
             } catch (Throwable th) {
-                SodlerLogger.e(decode2, th);
+                SodlerLogger.e(tag, th);
                 failUpdate(task, new PluginError.UpdateError(th, 2004));
                 return task;
             }
@@ -78,7 +78,7 @@ public final class PluginUpdater implements Updater {
             try {
                 task.getEnvironment().getRepository().prepareStorage();
             } catch (Throwable th5) {
-                SodlerLogger.e(decode2, th5);
+                SodlerLogger.e(tag, th5);
                 failUpdate(task, new PluginError.UpdateError(th5, 2005));
                 return task;
             }
@@ -86,9 +86,9 @@ public final class PluginUpdater implements Updater {
             try {
                 file3 = task.getEnvironment().getRepository().download(task.getDownloadUrl(), task.getEnvironment().getConfig().getTimeout());
             } catch (Throwable th4) {
-                StringBuilder sb3 = new StringBuilder(decode);
-                sb3.append(th4.getLocalizedMessage());
-                SodlerLogger.e(decode2, th4);
+                StringBuilder sb = new StringBuilder(decode);
+                sb.append(th4.getLocalizedMessage());
+                SodlerLogger.e(tag, th4);
                 failUpdate(task, new PluginError.UpdateError(th4, 2003));
                 return task;
             }
@@ -109,9 +109,9 @@ public final class PluginUpdater implements Updater {
                 cancel(task);
                 return task;
             } catch (PluginError.UpdateError e) {
-                StringBuilder sb2 = new StringBuilder(StringDecoder.decode("NxwEHR8cEhdTAx8GFBodUxUSGh9fUxYBARwBU05T"));
-                sb2.append(e.getLocalizedMessage());
-                SodlerLogger.e(decode2, e);
+                StringBuilder sb = new StringBuilder(StringDecoder.decode("NxwEHR8cEhdTAx8GFBodUxUSGh9fUxYBARwBU05T"));
+                sb.append(e.getLocalizedMessage());
+                SodlerLogger.e(tag, e);
                 task.setError(e);
                 failUpdate(task, e);
                 return task;
