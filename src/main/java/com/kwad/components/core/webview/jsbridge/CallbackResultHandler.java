@@ -21,7 +21,7 @@ public class CallbackResultHandler implements JsBridgeHandler {
   }
 
   @Override
-  public void handleJsCall(String str, @NonNull JsCallback callback) {
+  public void handleJsCall(String data, @NonNull JsCallback callback) {
     // Each call replaces the stored callback, so only the most recent caller receives results.
     this.callback = callback;
   }

@@ -23,6 +23,6 @@ public class EmptyJsHandler implements JsBridgeHandler {
   }
 
   @Override
-  public void handleJsCall(String str, @NonNull JsCallback callback) {
+  public void handleJsCall(String data, @NonNull JsCallback callback) {
   }
 }

@@ -41,7 +41,7 @@ public class UiCallbackHandler implements JsBridgeHandler {
   }
 
   @Override
-  public void handleJsCall(String str, @NonNull JsCallback callback) {
+  public void handleJsCall(String data, @NonNull JsCallback callback) {
     // Each call replaces the stored callback, so only the latest caller receives results.
     this.callback = callback;
   }
