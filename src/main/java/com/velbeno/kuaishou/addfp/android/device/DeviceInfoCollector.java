@@ -52,8 +52,8 @@ public class DeviceInfoCollector {
      * Empty or null input becomes a fixed placeholder. Any other input keeps its content, with
      * both decoded substrings removed.
      */
-    public static String sanitize(String str) {
-        return TextUtils.isEmpty(str) ? StringDecoder.decode("OCQ2LD0") : str.replace(StringDecoder.decode("Tg"), "").replace(StringDecoder.decode("VQ"), "");
+    public static String sanitize(String value) {
+        return TextUtils.isEmpty(value) ? StringDecoder.decode("OCQ2LD0") : value.replace(StringDecoder.decode("Tg"), "").replace(StringDecoder.decode("VQ"), "");
     }
 
     /**
