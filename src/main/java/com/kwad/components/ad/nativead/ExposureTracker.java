@@ -30,8 +30,8 @@ public final class ExposureTracker {
         return exposureTracker.trackedViews;
     }
 
-    public static void notifyRatio(ExposureTracker exposureTracker, double d) {
-        exposureTracker.notifyBestView(d);
+    public static void notifyRatio(ExposureTracker exposureTracker, double ratio) {
+        exposureTracker.notifyBestView(ratio);
     }
 
     public static ScrollMonitor getTicker(ExposureTracker exposureTracker) {
@@ -54,17 +54,17 @@ public final class ExposureTracker {
         }
     }
 
-    private void initTracker(float f, Context context) {
-        this.ticker = new ScrollMonitor(f);
+    private void initTracker(float threshold, Context context) {
+        this.ticker = new ScrollMonitor(threshold);
         // The list is replaced here, so any view added before the first initTracker call is
         // dropped. track therefore adds its view only after this runs.
         this.trackedViews = new CopyOnWriteArrayList<>();
         this.ticker.setListener(new ScrollListener() {
 
             @Override
-            public final void onTrigger(final double d) {
+            public final void onTrigger(final double ratio) {
                 if (ExposureTracker.this.trackedViews != null) {
-                    ExposureTracker.notifyRatio(ExposureTracker.this, d);
+                    ExposureTracker.notifyRatio(ExposureTracker.this, ratio);
                     // ticker.reset() runs 500 ms later on the UI thread, not inside this trigger
                     // callback.
                     ThreadUtils.runOnUiThreadDelay(new Runnable() {
@@ -82,13 +82,13 @@ public final class ExposureTracker {
             public final void onCancel() {
             }
         });
-        // The threshold comes from the first track call only; the f passed to later calls is
+        // The threshold comes from the first track call only; the threshold passed to later calls is
         // ignored once the ticker exists.
-        this.ticker.setThreshold(f);
+        this.ticker.setThreshold(threshold);
         this.ticker.start(context);
     }
 
-    public final void track(float f, View view, ExposureCallback exposureCallback) {
+    public final void track(float threshold, View view, ExposureCallback exposureCallback) {
         if (view == null || view.getContext() == null) {
             return;
         }
@@ -96,13 +96,13 @@ public final class ExposureTracker {
             // Screen height is read once, from the first tracked view's context, and reused for
             // every later centre calculation.
             this.screenHeight = ViewChecker.getScreenHeight(view.getContext());
-            initTracker(f, view.getContext());
+            initTracker(threshold, view.getContext());
         }
         this.trackedViews.add(new TrackedView(exposureCallback, view));
     }
 
     public interface ExposureCallback {
-        void onExposure(double d);
+        void onExposure(double ratio);
     }
 
     public final void untrack(ExposureCallback exposureCallback) {
@@ -119,7 +119,7 @@ public final class ExposureTracker {
     }
 
     // The visible view closest to the screen centre gets the callback; on a tie the lower one wins.
-    private void notifyBestView(double d) {
+    private void notifyBestView(double ratio) {
         CopyOnWriteArrayList<TrackedView> currentViews = this.trackedViews;
         // Ratio to whole percent, truncated: 0.5 becomes 50.
         int visiblePercent = (int) (AdConfig.getVisibleRatio() * 100.0f);
@@ -159,7 +159,7 @@ public final class ExposureTracker {
                     }
                 }
                 // Each trigger reaches exactly one callback, or none when no view qualifies.
-                TrackedView.getCallback(best).onExposure(d);
+                TrackedView.getCallback(best).onExposure(ratio);
             }
         }
     }
