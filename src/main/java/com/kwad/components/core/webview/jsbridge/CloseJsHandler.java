@@ -32,9 +32,9 @@ public final class CloseJsHandler implements JsBridgeHandler {
   @Override
   public final void handleJsCall(String data, @NonNull JsCallback callback) {
     // Read once into a local so the null check and the call use the same listener.
-    CloseListener closeListener2 = this.closeListener;
-    if (closeListener2 != null) {
-      closeListener2.onClose();
+    CloseListener listener = this.closeListener;
+    if (listener != null) {
+      listener.onClose();
     }
   }
 
