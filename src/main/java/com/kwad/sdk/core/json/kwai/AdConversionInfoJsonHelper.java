@@ -63,8 +63,8 @@ public final class AdConversionInfoJsonHelper implements JsonParser {
         conversionInfo.supportThirdDownload = jSONObject.optInt(StringDecoder.decode("AAYDAxwBBycbGgEXNxwEHR8cEhc"));
         // new Integer throws NumberFormatException unless the decoded string is a plain decimal
         // that fits an int.
-        Integer num = new Integer(StringDecoder.decode("QUNDQw"));
-        conversionInfo.retryH5TimeStep = jSONObject.optInt(StringDecoder.decode("ARYHAQo7RicaHhYgBxYD"), num.intValue());
+        Integer retryStepDefault = new Integer(StringDecoder.decode("QUNDQw"));
+        conversionInfo.retryH5TimeStep = jSONObject.optInt(StringDecoder.decode("ARYHAQo7RicaHhYgBxYD"), retryStepDefault.intValue());
         conversionInfo.playableUrl = jSONObject.optString(StringDecoder.decode("Ax8SChIRHxYmAR8"));
         if (jSONObject.opt(StringDecoder.decode("Ax8SChIRHxYmAR8")) == JSONObject.NULL) {
             conversionInfo.playableUrl = "";
@@ -88,10 +88,10 @@ public final class AdConversionInfoJsonHelper implements JsonParser {
         conversionInfo.needDeeplinkReplaceAdapta = jSONObject.optBoolean(StringDecoder.decode("HRYWFzcWFgMfGh0YIRYDHxIQFjIXEgMHEg"));
         // Both limited-time defaults come from the same decoded value
         String limitedTimeDefault = StringDecoder.decode("Qw");
-        Integer num2 = new Integer(limitedTimeDefault);
-        conversionInfo.h5DeeplinkLimitedTimeMs = jSONObject.optInt(StringDecoder.decode("G0Y3FhYDHxodGD8aHhoHFhcnGh4WPgA"), num2.intValue());
-        Integer num3 = new Integer(limitedTimeDefault);
-        conversionInfo.playableDeeplinkLimitedTimeMs = jSONObject.optInt(StringDecoder.decode("Ax8SChIRHxY3FhYDHxodGD8aHhoHFhcnGh4WPgA"), num3.intValue());
+        Integer h5LimitDefault = new Integer(limitedTimeDefault);
+        conversionInfo.h5DeeplinkLimitedTimeMs = jSONObject.optInt(StringDecoder.decode("G0Y3FhYDHxodGD8aHhoHFhcnGh4WPgA"), h5LimitDefault.intValue());
+        Integer playableLimitDefault = new Integer(limitedTimeDefault);
+        conversionInfo.playableDeeplinkLimitedTimeMs = jSONObject.optInt(StringDecoder.decode("Ax8SChIRHxY3FhYDHxodGD8aHhoHFhcnGh4WPgA"), playableLimitDefault.intValue());
     }
 
     /**
