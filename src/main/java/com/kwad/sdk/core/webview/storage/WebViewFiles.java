@@ -92,9 +92,9 @@ public final class WebViewFiles {
 	}
 
 	public static boolean ensureDir(String dir) {
-		File localFile = new File(dir);
-		if (!localFile.exists()) {
-			return localFile.mkdirs();
+		File directory = new File(dir);
+		if (!directory.exists()) {
+			return directory.mkdirs();
 		}
 		return true;
 	}
