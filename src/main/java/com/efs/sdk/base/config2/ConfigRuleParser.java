@@ -45,40 +45,40 @@ public final class ConfigRuleParser {
         try {
             Map<String, String> values = new HashMap<>();
             JSONObject jSONObject = new JSONObject(json);
-            JSONObject optJSONObject = jSONObject.optJSONObject(StringDecoder.decode("EBwdFRoU"));
+            JSONObject config = jSONObject.optJSONObject(StringDecoder.decode("EBwdFRoU"));
             // getInt throws when this field is missing or not numeric, so such a config is
             // rejected as a whole.
             int level = jSONObject.getInt(StringDecoder.decode("EAUWAQ"));
-            if (!(optJSONObject == null || optJSONObject.length() <= 0)) {
-                JSONArray optJSONArray;
-                JSONObject optJSONObject2 = optJSONObject.optJSONObject(StringDecoder.decode("EBweHhwd"));
-                if (!(optJSONObject2 == null || optJSONObject2.length() <= 0)) {
-                    Iterator<String> keys = optJSONObject2.keys();
+            if (!(config == null || config.length() <= 0)) {
+                JSONArray rules;
+                JSONObject base = config.optJSONObject(StringDecoder.decode("EBweHhwd"));
+                if (!(base == null || base.length() <= 0)) {
+                    Iterator<String> keys = base.keys();
                     while (keys.hasNext()) {
                         String key = keys.next();
                         // Every base value is stored as text; a key whose value is JSON null is
                         // stored as an empty string.
-                        values.put(key, optJSONObject2.optString(key, ""));
+                        values.put(key, base.optString(key, ""));
                     }
                 }
-                optJSONArray = optJSONObject.optJSONArray(StringDecoder.decode("EgMDLBAcHRUaFAA"));
-                if (!(optJSONArray == null || optJSONArray.length() <= 0)) {
+                rules = config.optJSONArray(StringDecoder.decode("EgMDLBAcHRUaFAA"));
+                if (!(rules == null || rules.length() <= 0)) {
                     i = 0;
-                    while (i < optJSONArray.length()) {
+                    while (i < rules.length()) {
                         // A rule element that is not a JSON object throws here, and the whole
                         // config is rejected, not just that rule.
-                        JSONObject jSONObject2 = (JSONObject) optJSONArray.get(i);
+                        JSONObject rule = (JSONObject) rules.get(i);
                         // A rule must have exactly two fields; any other size is skipped silently.
-                        if (!(jSONObject2 == null || jSONObject2.length() != 2)) {
-                            JSONArray optJSONArray2 = jSONObject2.optJSONArray(StringDecoder.decode("EBwdFxoHGhwdAA"));
-                            JSONArray optJSONArray3 = jSONObject2.optJSONArray(StringDecoder.decode("EhAHGhwdAA"));
+                        if (!(rule == null || rule.length() != 2)) {
+                            JSONArray conditions = rule.optJSONArray(StringDecoder.decode("EBwdFxoHGhwdAA"));
+                            JSONArray actions = rule.optJSONArray(StringDecoder.decode("EhAHGhwdAA"));
                             // An empty condition list is accepted, and its actions then apply
                             // unconditionally; an empty action list skips the rule.
-                            if (!(optJSONArray2 == null || optJSONArray3 == null || optJSONArray3.length() <= 0)) {
+                            if (!(conditions == null || actions == null || actions.length() <= 0)) {
                                 // Rules run in array order on the same map, so a later rule
                                 // overrides both earlier rules and the base values for the same
                                 // key.
-                                applyRules(values, optJSONArray2, optJSONArray3);
+                                applyRules(values, conditions, actions);
                             }
                         }
                         i++;
@@ -127,117 +127,117 @@ public final class ConfigRuleParser {
     }
 
     // The actions are written into the map only when every condition matches.
-    public static void applyRules(Map<String, String> map, JSONArray jSONArray, JSONArray jSONArray2) {
+    public static void applyRules(Map<String, String> map, JSONArray conditions, JSONArray actions) {
         try {
             // Conditions are ANDed. Evaluation stops at the first failure, so matched is still
             // true whenever a condition is reached. An unrecognised operator therefore leaves the
             // condition counted as passing.
             boolean matched = true;
-            int i2 = 0;
-            while (i2 < jSONArray.length()) {
-                JSONObject jSONObject = (JSONObject) jSONArray.get(i2);
+            int conditionIndex = 0;
+            while (conditionIndex < conditions.length()) {
+                JSONObject condition = (JSONObject) conditions.get(conditionIndex);
                 // A condition with fewer than two fields goes to the failure branch below and
                 // fails the whole rule.
-                if (jSONObject == null || jSONObject.length() >= 2) {
-                    String optString = jSONObject.optString(StringDecoder.decode("FR8X"));
-                    String optString2 = jSONObject.optString(StringDecoder.decode("BRIf"));
-                    String optString3 = jSONObject.optString(StringDecoder.decode("HAMQ"));
-                    if (optString != null && optString2 != null && optString3 != null) {
-                        String str;
+                if (condition == null || condition.length() >= 2) {
+                    String key = condition.optString(StringDecoder.decode("FR8X"));
+                    String expected = condition.optString(StringDecoder.decode("BRIf"));
+                    String operator = condition.optString(StringDecoder.decode("HAMQ"));
+                    if (key != null && expected != null && operator != null) {
+                        String actual;
                         ReporterConfig globalEnv = ReportDispatcher.getGlobalEnv();
                         Context context = globalEnv.context;
                         Map<String, String> headers = globalEnv.getHeaders();
-                        if (StringDecoder.decode("BRYB").equals(optString)) {
-                            str = AppInfo.getVersionName(context);
-                        } else if (StringDecoder.decode("FxIHFgcaHhY").equals(optString)) {
+                        if (StringDecoder.decode("BRYB").equals(key)) {
+                            actual = AppInfo.getVersionName(context);
+                        } else if (StringDecoder.decode("FxIHFgcaHhY").equals(key)) {
                             a_2.a();
                             long serverTime = a_2.b();
-                            str = dateFormat.format(new Date(serverTime));
-                        } else if (StringDecoder.decode("AxgU").equals(optString)) {
-                            str = context.getPackageName();
-                        } else if (!headers.isEmpty() && headers.containsKey(optString)) {
-                            str = headers.get(optString);
+                            actual = dateFormat.format(new Date(serverTime));
+                        } else if (StringDecoder.decode("AxgU").equals(key)) {
+                            actual = context.getPackageName();
+                        } else if (!headers.isEmpty() && headers.containsKey(key)) {
+                            actual = headers.get(key);
                         } else {
-                            str = null;
+                            actual = null;
                         }
-                        if (str != null) {
+                        if (actual != null) {
                             int op = -1;
                             // The hash only picks a candidate; equals() confirms it, so an
                             // operator with a colliding hash but different text still ends up as
                             // -1.
-                            switch (optString3.hashCode()) {
+                            switch (operator.hashCode()) {
                                 case -1555538761:
-                                    if (optString3.equals(StringDecoder.decode("AAcSAQcAJBoHGw"))) {
+                                    if (operator.equals(StringDecoder.decode("AAcSAQcAJBoHGw"))) {
                                         op = 8;
                                     }
                                     break;
                                 case -1295482945:
-                                    if (optString3.equals(StringDecoder.decode("FgIGEh8A"))) {
+                                    if (operator.equals(StringDecoder.decode("FgIGEh8A"))) {
                                         op = 11;
                                     }
                                     break;
                                 case -567445985:
-                                    if (optString3.equals(StringDecoder.decode("EBwdBxIaHQA"))) {
+                                    if (operator.equals(StringDecoder.decode("EBwdBxIaHQA"))) {
                                         op = 10;
                                     }
                                     break;
                                 case 33:
-                                    if (optString3.equals(StringDecoder.decode("Ug"))) {
+                                    if (operator.equals(StringDecoder.decode("Ug"))) {
                                         op = 5;
                                     }
                                     break;
                                 case 60:
-                                    if (optString3.equals(StringDecoder.decode("Tw"))) {
+                                    if (operator.equals(StringDecoder.decode("Tw"))) {
                                         op = 2;
                                     }
                                     break;
                                 case 62:
-                                    if (optString3.equals(StringDecoder.decode("TQ"))) {
+                                    if (operator.equals(StringDecoder.decode("TQ"))) {
                                         op = 1;
                                     }
                                     break;
                                 case 1084:
-                                    if (optString3.equals(StringDecoder.decode("Uk4"))) {
+                                    if (operator.equals(StringDecoder.decode("Uk4"))) {
                                         op = 6;
                                     }
                                     break;
                                 case 1921:
-                                    if (optString3.equals(StringDecoder.decode("T04"))) {
+                                    if (operator.equals(StringDecoder.decode("T04"))) {
                                         op = 4;
                                     }
                                     break;
                                 case 1922:
-                                    if (optString3.equals(StringDecoder.decode("T00"))) {
+                                    if (operator.equals(StringDecoder.decode("T00"))) {
                                         op = 7;
                                     }
                                     break;
                                 case 1952:
-                                    if (optString3.equals(StringDecoder.decode("Tk4"))) {
+                                    if (operator.equals(StringDecoder.decode("Tk4"))) {
                                         op = 0;
                                     }
                                     break;
                                 case 1983:
-                                    if (optString3.equals(StringDecoder.decode("TU4"))) {
+                                    if (operator.equals(StringDecoder.decode("TU4"))) {
                                         op = 3;
                                     }
                                     break;
                                 case 257797441:
-                                    if (optString3.equals(StringDecoder.decode("FgIGEh8AOhQdHAEWMBIAFg"))) {
+                                    if (operator.equals(StringDecoder.decode("FgIGEh8AOhQdHAEWMBIAFg"))) {
                                         op = 12;
                                     }
                                     break;
                                 case 840862003:
-                                    if (optString3.equals(StringDecoder.decode("HhIHEBsWAA"))) {
+                                    if (operator.equals(StringDecoder.decode("HhIHEBsWAA"))) {
                                         op = 14;
                                     }
                                     break;
                                 case 1743158238:
-                                    if (optString3.equals(StringDecoder.decode("Fh0XACQaBxs"))) {
+                                    if (operator.equals(StringDecoder.decode("Fh0XACQaBxs"))) {
                                         op = 9;
                                     }
                                     break;
                                 case 2058039875:
-                                    if (optString3.equals(StringDecoder.decode("GgA2HgMHCg"))) {
+                                    if (operator.equals(StringDecoder.decode("GgA2HgMHCg"))) {
                                         op = 13;
                                     }
                                     break;
@@ -247,57 +247,57 @@ public final class ConfigRuleParser {
                             int cmp;
                             switch (op) {
                                 case 0:
-                                    cmp = compareByOperator(optString, str, optString2);
+                                    cmp = compareByOperator(key, actual, expected);
                                     // -100 means the key has no numeric comparator, so the strings
                                     // are compared lexicographically. Under that fallback "10"
                                     // sorts before "9".
-                                    matched = cmp == -100 ? str.compareTo(optString2) == 0 : cmp == 0;
+                                    matched = cmp == -100 ? actual.compareTo(expected) == 0 : cmp == 0;
                                     break;
                                 case 1:
-                                    cmp = compareByOperator(optString, str, optString2);
-                                    matched = cmp == -100 ? str.compareTo(optString2) > 0 : cmp > 0;
+                                    cmp = compareByOperator(key, actual, expected);
+                                    matched = cmp == -100 ? actual.compareTo(expected) > 0 : cmp > 0;
                                     break;
                                 case 2:
-                                    cmp = compareByOperator(optString, str, optString2);
-                                    matched = cmp == -100 ? str.compareTo(optString2) < 0 : cmp < 0;
+                                    cmp = compareByOperator(key, actual, expected);
+                                    matched = cmp == -100 ? actual.compareTo(expected) < 0 : cmp < 0;
                                     break;
                                 case 3:
-                                    cmp = compareByOperator(optString, str, optString2);
-                                    matched = cmp == -100 ? str.compareTo(optString2) >= 0 : cmp >= 0;
+                                    cmp = compareByOperator(key, actual, expected);
+                                    matched = cmp == -100 ? actual.compareTo(expected) >= 0 : cmp >= 0;
                                     break;
                                 case 4:
-                                    cmp = compareByOperator(optString, str, optString2);
-                                    matched = cmp == -100 ? str.compareTo(optString2) <= 0 : cmp <= 0;
+                                    cmp = compareByOperator(key, actual, expected);
+                                    matched = cmp == -100 ? actual.compareTo(expected) <= 0 : cmp <= 0;
                                     break;
                                 // These three operator spellings all mean "not equal".
                                 case 5:
                                 case 6:
                                 case 7:
-                                    cmp = compareByOperator(optString, str, optString2);
-                                    matched = cmp == -100 ? str.compareTo(optString2) != 0 : cmp != 0;
+                                    cmp = compareByOperator(key, actual, expected);
+                                    matched = cmp == -100 ? actual.compareTo(expected) != 0 : cmp != 0;
                                     break;
                                 case 8:
-                                    matched = str.startsWith(optString2);
+                                    matched = actual.startsWith(expected);
                                     break;
                                 case 9:
-                                    matched = str.endsWith(optString2);
+                                    matched = actual.endsWith(expected);
                                     break;
                                 case 10:
-                                    matched = str.contains(optString2);
+                                    matched = actual.contains(expected);
                                     break;
                                 case 11:
-                                    matched = str.equals(optString2);
+                                    matched = actual.equals(expected);
                                     break;
                                 case 12:
-                                    matched = str.equalsIgnoreCase(optString2);
+                                    matched = actual.equalsIgnoreCase(expected);
                                     break;
                                 case 13:
-                                    matched = str.isEmpty();
+                                    matched = actual.isEmpty();
                                     break;
                                 case 14:
                                     // matches() must cover the whole string. An invalid pattern
                                     // throws, and the catch below then skips all actions.
-                                    matched = str.matches(optString2);
+                                    matched = actual.matches(expected);
                                     break;
                                 default:
                                     break;
@@ -305,13 +305,13 @@ public final class ConfigRuleParser {
                             if (!matched) {
                                 break;
                             }
-                            i2++;
+                            conditionIndex++;
                             continue;
                         }
                         // When the source value is null, the condition passes only for this
                         // operator; any other operator fails the rule.
-                        if (StringDecoder.decode("GgA9Bh8f").equals(optString3)) {
-                            i2++;
+                        if (StringDecoder.decode("GgA9Bh8f").equals(operator)) {
+                            conditionIndex++;
                             continue;
                         }
                     }
@@ -324,35 +324,35 @@ public final class ConfigRuleParser {
             if (!matched) {
                 return;
             }
-            int i4 = 0;
+            int actionIndex = 0;
             // Actions run only when every condition passed. Each one needs at least two fields and
             // both of its main fields present, otherwise it is skipped.
-            while (i4 < jSONArray2.length()) {
+            while (actionIndex < actions.length()) {
                 // A non-object action throws; actions already written before it stay in the map.
-                JSONObject jSONObject2 = (JSONObject) jSONArray2.get(i4);
-                if (jSONObject2 != null) {
-                    if (!(jSONObject2.length() < 2)) {
-                        String optString4 = jSONObject2.optString(StringDecoder.decode("HAMH"));
-                        Object opt = jSONObject2.opt(StringDecoder.decode("ABYH"));
-                        if (!(optString4 == null || opt == null)) {
-                            String optString5 = jSONObject2.optString(StringDecoder.decode("Hwc"), null);
-                            String optString6 = jSONObject2.optString(StringDecoder.decode("HRYH"), null);
-                            String str2 = StringDecoder.decode("LA");
-                            if (optString5 != null) {
+                JSONObject action = (JSONObject) actions.get(actionIndex);
+                if (action != null) {
+                    if (!(action.length() < 2)) {
+                        String actionKey = action.optString(StringDecoder.decode("HAMH"));
+                        Object value = action.opt(StringDecoder.decode("ABYH"));
+                        if (!(actionKey == null || value == null)) {
+                            String firstPart = action.optString(StringDecoder.decode("Hwc"), null);
+                            String secondPart = action.optString(StringDecoder.decode("HRYH"), null);
+                            String separator = StringDecoder.decode("LA");
+                            if (firstPart != null) {
                                 // Optional parts are appended in fixed order: base, separator,
                                 // first part, separator, second part.
-                                optString4 = optString4 + str2 + optString5;
+                                actionKey = actionKey + separator + firstPart;
                             }
-                            if (optString6 != null) {
-                                optString4 = optString4 + str2 + optString6;
+                            if (secondPart != null) {
+                                actionKey = actionKey + separator + secondPart;
                             }
                             // Non-string values are stored in their String.valueOf form; for
                             // example, the number 5 becomes "5".
-                            map.put(optString4, String.valueOf(opt));
+                            map.put(actionKey, String.valueOf(value));
                         }
                     }
                 }
-                i4++;
+                actionIndex++;
             }
         } catch (Throwable th) {
             EfsLog.logError(StringDecoder.decode("FhUAXRAcHRUaFA"), StringDecoder.decode("BgMXEgcWMBwdFRoUMBwdF1MWAQEcAQ"), th);
@@ -360,13 +360,13 @@ public final class ConfigRuleParser {
     }
 
     // Returns -100 when the key has no dedicated comparison.
-    public static int compareByOperator(String str, String str2, String str3) {
+    public static int compareByOperator(String key, String actual, String expected) {
         // -100 cannot collide with a real result, because both comparators return only -1, 0 or 1.
-        if (StringDecoder.decode("BRYB").equals(str)) {
-            return compareVersionNumbers(str2, str3);
+        if (StringDecoder.decode("BRYB").equals(key)) {
+            return compareVersionNumbers(actual, expected);
         }
-        if (StringDecoder.decode("FxIHFgcaHhY").equals(str)) {
-            return compareVersions(str2, str3);
+        if (StringDecoder.decode("FxIHFgcaHhY").equals(key)) {
+            return compareVersions(actual, expected);
         }
         return -100;
     }
@@ -375,25 +375,25 @@ public final class ConfigRuleParser {
      * Same padding and -1/0/1 rules as compareVersions, but with its own separator and its own
      * default for null input.
      */
-    public static int compareVersionNumbers(String str, String str2) {
-        String str3 = StringDecoder.decode("Qw");
-        if (str == null) {
-            str = str3;
+    public static int compareVersionNumbers(String first, String second) {
+        String defaultVersion = StringDecoder.decode("Qw");
+        if (first == null) {
+            first = defaultVersion;
         }
-        if (str2 == null) {
-            str2 = str3;
+        if (second == null) {
+            second = defaultVersion;
         }
-        String[] split = str.split(StringDecoder.decode("L10"));
-        String[] split2 = str2.split(StringDecoder.decode("L10"));
-        int max = Math.max(split.length, split2.length);
-        int i = 0;
-        for (int i2 = 0; i2 < max; i2++) {
-            i = i2 < split.length ? Integer.parseInt(split[i2]) : 0;
-            int parseInt = i2 < split2.length ? Integer.parseInt(split2[i2]) : 0;
-            if (i < parseInt) {
+        String[] firstParts = first.split(StringDecoder.decode("L10"));
+        String[] secondParts = second.split(StringDecoder.decode("L10"));
+        int max = Math.max(firstParts.length, secondParts.length);
+        int firstSegment = 0;
+        for (int index = 0; index < max; index++) {
+            firstSegment = index < firstParts.length ? Integer.parseInt(firstParts[index]) : 0;
+            int secondSegment = index < secondParts.length ? Integer.parseInt(secondParts[index]) : 0;
+            if (firstSegment < secondSegment) {
                 return -1;
             }
-            if (i > parseInt) {
+            if (firstSegment > secondSegment) {
                 return 1;
             }
         }
