@@ -114,11 +114,11 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
                 }
                 break;
             case 1:
-                Object obj = message.obj;
-                if (obj instanceof String) {
+                Object logType = message.obj;
+                if (logType instanceof String) {
                     // Closes whatever stream is registered for this log type when the message
                     // runs.
-                    closeStream(obj.toString());
+                    closeStream(logType.toString());
                     return;
                 }
                 return;
@@ -214,7 +214,7 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
      * a new file.
      */
     private void closeStream(String logType) {
-        String str2 = StringDecoder.decode("BBI");
+        String uncountedLogType = StringDecoder.decode("BBI");
         if (!openStreams.containsKey(logType)) {
             return;
         }
@@ -231,7 +231,7 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
             th.printStackTrace();
         } finally {
             openStreams.remove(logType);
-            if (!str2.equalsIgnoreCase(logType)) {
+            if (!uncountedLogType.equalsIgnoreCase(logType)) {
                 RequestManager.StatsRecorder.getInstance().cacheStats.onFileCompleted();
             }
         }
