@@ -98,10 +98,10 @@ public final class ConfigManager implements Handler.Callback {
             EfsLog.logInfo(StringDecoder.decode("FhUAXRAcHRUaFA"), message);
             return;
         }
-        Message obtain = Message.obtain();
-        obtain.arg1 = version;
-        obtain.what = 1;
-        this.handler.sendMessage(obtain);
+        Message message = Message.obtain();
+        message.arg1 = version;
+        message.what = 1;
+        this.handler.sendMessage(message);
     }
 
     public final Map<String, String> getConfigCopy() {
@@ -109,8 +109,8 @@ public final class ConfigManager implements Handler.Callback {
         return new HashMap<>(this.config.rawValues);
     }
 
-    public final String getVersion(boolean z) {
-        if (z) {
+    public final String getVersion(boolean withFixedPrefix) {
+        if (withFixedPrefix) {
             // true puts a fixed prefix before the channel. false puts networkType before it.
             return new StringBuilder(StringDecoder.decode("GwcHAwBJXFw"))
                     .append(this.config.channel).toString();
@@ -120,13 +120,13 @@ public final class ConfigManager implements Handler.Callback {
 
     public final void applyConfig(String content) {
         // Parses into a fresh object so a failed parse leaves the current config in place.
-        RefreshConfig createFromState = RefreshConfig.createFromState();
-        if (ConfigRuleParser.parseConfig(content, createFromState)) {
+        RefreshConfig newConfig = RefreshConfig.createFromState();
+        if (ConfigRuleParser.parseConfig(content, newConfig)) {
             // Only a strictly higher level replaces the current config.
-            if (isStale(createFromState)) {
+            if (isStale(newConfig)) {
                 return;
             }
-            this.config = createFromState;
+            this.config = newConfig;
             // Saves before notifying. A failed save is retried through message 3.
             loadCachedConfig();
             notifyListeners();
@@ -177,11 +177,11 @@ public final class ConfigManager implements Handler.Callback {
         } else {
             // When a cache file existed and was deleted, stored prefs are skipped and message 1
             // goes out with arg1 0, which refreshes only while config.level is below 0.
-            boolean deleteCacheFileIfExists = SharedPrefsConfigStore.deleteCacheFileIfExists();
+            boolean cacheFileDeleted = SharedPrefsConfigStore.deleteCacheFileIfExists();
             EfsLog.logInfo(tag,
                     StringDecoder.decode("Xl5eTU1NU5b705rq15Xk1JTp95r2_pTO3ZXl9JfIxVM")
-                            .concat(String.valueOf(deleteCacheFileIfExists)));
-            if (deleteCacheFileIfExists) {
+                            .concat(String.valueOf(cacheFileDeleted)));
+            if (cacheFileDeleted) {
                 this.handler.sendEmptyMessage(1);
             } else {
                 SharedPrefsConfigStore store = this.storage;
@@ -333,12 +333,12 @@ public final class ConfigManager implements Handler.Callback {
                 try {
                     for (IConfigCallback iConfigCallback : (Set<IConfigCallback>) ConfigManager.getCallbacks(ConfigManager.this).keySet()) {
                         String[] keys = (String[]) ConfigManager.getCallbacks(ConfigManager.this).get(iConfigCallback);
-                        Map hashMap = new HashMap<>();
+                        Map values = new HashMap<>();
                         // A null or empty key array still calls onChange, with an empty map.
                         if (keys != null && keys.length != 0) {
                             for (String key : keys) {
                                 if (ConfigManager.getConfig(ConfigManager.this).rawValues.containsKey(key)) {
-                                    hashMap.put(key, ConfigManager.this.getConfigCopy().get(key));
+                                    values.put(key, ConfigManager.this.getConfigCopy().get(key));
                                     EfsLog.logInfo(StringDecoder.decode("FhUAXRAcHRUaFA"),
                                             new StringBuilder(StringDecoder.decode("Xl5eTU1NUxAcHRUaFDASHx8REhAYUxgWClMaAFM"))
                                                     .append(key)
@@ -348,7 +348,7 @@ public final class ConfigManager implements Handler.Callback {
                             }
                         }
                         try {
-                            iConfigCallback.onChange(hashMap);
+                            iConfigCallback.onChange(values);
                         } catch (Throwable e) {
                             EfsLog.logError(StringDecoder.decode("FhUAXRESABY"),
                                     StringDecoder.decode("FhUAXRAcHRUaFA"), e);
