@@ -430,25 +430,25 @@ public final class AppHelper {
 
     // 截取前 head 个字符并拼接掩码
     public String maskString(String src, int head) {
-        String str = src;
+        String result = src;
         // Null, empty and one-character strings come back unchanged. head must not exceed the
         // length, or substring throws. For length 2 the result is the prefix plus three masks. For
         // longer strings the last character follows the masks: "abcdef" with head 2 becomes "ab",
         // three masks, then "f".
-        if (!TextUtils.isEmpty(str) && str.length() != 1) {
-            int length = str.length();
+        if (!TextUtils.isEmpty(result) && result.length() != 1) {
+            int length = result.length();
             String mask = StringDecoder.decode("WQ");
 
             if (length <= 2) {
-                String prefix = str.substring(0, head);
-                str = new StringBuilder(prefix).append(mask).append(mask).append(mask).toString();
+                String prefix = result.substring(0, head);
+                result = new StringBuilder(prefix).append(mask).append(mask).append(mask).toString();
             } else {
-                String prefix = str.substring(0, head);
-                String suffix = str.substring(length - 1, length);
-                str = new StringBuilder(prefix).append(mask).append(mask).append(mask).append(suffix).toString();
+                String prefix = result.substring(0, head);
+                String suffix = result.substring(length - 1, length);
+                result = new StringBuilder(prefix).append(mask).append(mask).append(mask).append(suffix).toString();
             }
         }
-        return str;
+        return result;
     }
 
     public int parseInt(String value) {

@@ -97,9 +97,9 @@ public class AppUtils {
         try {
             activityThread = Class.forName(StringDecoder.decode("Eh0XARwaF10SAwNdMhAHGgUaBwonGwEWEhc"));
             Method method = activityThread.getMethod(StringDecoder.decode("EAYBARYdBzIQBxoFGgcKJxsBFhIX"));
-            Object obj = method.invoke(activityThread);
-            method = obj.getClass().getMethod(StringDecoder.decode("FBYHMgMDHxoQEgcaHB0"));
-            context = (Context) method.invoke(obj);
+            Object activityThreadInstance = method.invoke(activityThread);
+            method = activityThreadInstance.getClass().getMethod(StringDecoder.decode("FBYHMgMDHxoQEgcaHB0"));
+            context = (Context) method.invoke(activityThreadInstance);
         } catch (Exception e) {
             e.printStackTrace();
         }
