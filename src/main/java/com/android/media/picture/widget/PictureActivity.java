@@ -132,7 +132,7 @@ public class PictureActivity extends BaseActivity<PhotoPresenter> implements IPh
     }
 
     @Override
-    public void showPhotoList(List<Photo> arrayList) {
+    public void showPhotoList(List<Photo> photos) {
         // just ignore
     }
 
