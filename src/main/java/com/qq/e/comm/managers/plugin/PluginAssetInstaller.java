@@ -89,23 +89,23 @@ public class PluginAssetInstaller {
             boolean endsWithSeparator = processName.endsWith(StringDecoder.decode("LA"));
             StringBuilder sb =
                     new StringBuilder().append(origin).append(endsWithSeparator ? "" : StringDecoder.decode("LA"));
-            String str = null;
+            String suffix = null;
 
             try {
-                str = new String(processName);
+                suffix = new String(processName);
             } catch (final Exception e) {
-                return sb.append(str).toString();
+                return sb.append(suffix).toString();
             }
 
             try {
                 final MessageDigest digest =
                         MessageDigest.getInstance(StringDecoder.decode("PjdG"));
-                final byte[] hash = digest.digest(str.getBytes(StringDecoder.decode("Jic1Xks")));
+                final byte[] hash = digest.digest(suffix.getBytes(StringDecoder.decode("Jic1Xks")));
                 // If hashing fails, the raw process name is appended instead of the hex digest.
-                str = HexEncoder.toHexString(hash);
+                suffix = HexEncoder.toHexString(hash);
             } catch (final Exception ignored) {
             }
-            return sb.append(str).toString();
+            return sb.append(suffix).toString();
         }
     }
 
