@@ -239,11 +239,11 @@ public class f_2 {
 
     public static String c(int key) {
         e();
-        String str;
+        String value;
         synchronized (d) {
-            str = d.get(key);
+            value = d.get(key);
         }
-        return str;
+        return value;
     }
 
     public static StringBuffer a(File file) {
