@@ -90,31 +90,31 @@ public final class d_2 extends AbsHttpListener {
     public final void onSuccess(@NonNull HttpResponse response) {
         String via = StringDecoder.decode("FR8cBCwfGh4aBw");
 
-        String tk0;
-        int tk1;
+        String type;
+        int size;
         // The message is sent unless the extra holds exactly "false" under this key; a missing key
         // counts as true.
         if (!response.extra.containsKey(via) || !Boolean.FALSE.toString().equals(response.extra.get(via))) {
             if (response.extra.containsKey(StringDecoder.decode("BwoDFg"))) {
-                tk0 = response.extra.get(StringDecoder.decode("BwoDFg"));
+                type = response.extra.get(StringDecoder.decode("BwoDFg"));
             } else {
-                tk0 = "";
+                type = "";
             }
 
-            String tk1S;
+            String sizeText;
 
-            // tk1 is 0 when the value is missing or empty; a non-numeric value makes parseInt
+            // size is 0 when the value is missing or empty; a non-numeric value makes parseInt
             // throw.
-            if (response.extra.containsKey(StringDecoder.decode("ABoJFg")) && !TextUtils.isEmpty(tk1S = response.extra.get(StringDecoder.decode("ABoJFg")))) {
-                tk1 = Integer.parseInt(tk1S);
+            if (response.extra.containsKey(StringDecoder.decode("ABoJFg")) && !TextUtils.isEmpty(sizeText = response.extra.get(StringDecoder.decode("ABoJFg")))) {
+                size = Integer.parseInt(sizeText);
             } else {
-                tk1 = 0;
+                size = 0;
             }
             Handler handler = FlowLimitHandler.getInstance();
             Message msg = Message.obtain();
             msg.what = 0;
-            msg.obj = tk0;
-            msg.arg1 = tk1;
+            msg.obj = type;
+            msg.arg1 = size;
             handler.sendMessage(msg);
         }
 
