@@ -276,7 +276,7 @@ public class f_2 {
     }
 
     public static int a(StringBuffer buf, String key) {
-        int index2;
+        int endIndex;
         int index = buf.indexOf(key);
         if (index < 0) {
             return 0;
@@ -285,20 +285,20 @@ public class f_2 {
         // terminator or to the end of the buffer. For example, with a key at index 10 of length 4,
         // the separator is searched for from index 14, and if it is found there, the digits begin
         // at 15.
-        int index3 = index + key.length();
-        int index4 = buf.indexOf(StringDecoder.decode("Tg"), index3);
-        if (index4 < 0) {
+        int keyEnd = index + key.length();
+        int separatorIndex = buf.indexOf(StringDecoder.decode("Tg"), keyEnd);
+        if (separatorIndex < 0) {
             Logger.warn(key + StringDecoder.decode("Ux8aHRZTHRwHUxAcHQcSGh1TVE5UUg"));
             return 0;
         }
-        int beginIndex = index4 + 1;
-        int index5 = buf.indexOf(StringDecoder.decode("eQ"), beginIndex);
-        if (index5 < 0) {
-            index2 = buf.length();
+        int beginIndex = separatorIndex + 1;
+        int terminatorIndex = buf.indexOf(StringDecoder.decode("eQ"), beginIndex);
+        if (terminatorIndex < 0) {
+            endIndex = buf.length();
         } else {
-            index2 = index5;
+            endIndex = terminatorIndex;
         }
-        String numberStr = buf.substring(beginIndex, index2);
+        String numberStr = buf.substring(beginIndex, endIndex);
         int number = 0;
         try {
             number = Integer.parseInt(numberStr);
@@ -326,12 +326,12 @@ public class f_2 {
                 return false;
             }
             int beginIndex = index + 1;
-            int index2 = buf.indexOf(StringDecoder.decode("Lg"), beginIndex);
-            if (index2 < 0) {
+            int endIndex = buf.indexOf(StringDecoder.decode("Lg"), beginIndex);
+            if (endIndex < 0) {
                 Logger.log(StringDecoder.decode("EAESABsAFxg"), StringDecoder.decode("MBIdUx0cB1MVHAYdF1MDARwQFgAAUx0SHhZTFh0XUg"), null);
                 return false;
             }
-            String processName = buf.substring(beginIndex, index2);
+            String processName = buf.substring(beginIndex, endIndex);
             try {
                 for (int j = 0; j < d.size(); j++) {
                     int statId = d.keyAt(j);
@@ -365,7 +365,7 @@ public class f_2 {
     }
 
     public static void a(StringBuffer buf, String key, int count) {
-        int index2;
+        int endIndex;
         int index = buf.indexOf(key);
         if (index < 0) {
             // A missing key with a zero or negative count adds nothing to the buffer.
@@ -380,13 +380,13 @@ public class f_2 {
         }
         // The range ends before the terminator, so the terminator survives the replace and only
         // the key and its value are rewritten.
-        int index3 = buf.indexOf(StringDecoder.decode("eQ"), index);
-        if (index3 < 0) {
-            index2 = buf.length();
+        int terminatorIndex = buf.indexOf(StringDecoder.decode("eQ"), index);
+        if (terminatorIndex < 0) {
+            endIndex = buf.length();
         } else {
-            index2 = index3;
+            endIndex = terminatorIndex;
         }
-        buf.replace(index, index2, key + StringDecoder.decode("Tg") + String.valueOf(count));
+        buf.replace(index, endIndex, key + StringDecoder.decode("Tg") + String.valueOf(count));
     }
 
     public static boolean a(File file, StringBuffer buf) {
