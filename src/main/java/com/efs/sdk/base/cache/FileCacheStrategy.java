@@ -57,19 +57,19 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
 
     @Override
     public final void saveRecord(LogTask task) {
-        Message obtain = Message.obtain();
-        obtain.obj = task;
-        obtain.what = 0;
-        sendMessage(obtain);
+        Message message = Message.obtain();
+        message.obj = task;
+        message.what = 0;
+        sendMessage(message);
     }
 
     @Override
     public final void requestClose(@NonNull String logType) {
         if (!TextUtils.isEmpty(logType)) {
-            Message obtain = Message.obtain();
-            obtain.obj = logType;
-            obtain.what = 1;
-            sendMessage(obtain);
+            Message message = Message.obtain();
+            message.obj = logType;
+            message.what = 1;
+            sendMessage(message);
         }
     }
 
@@ -169,12 +169,12 @@ public final class FileCacheStrategy extends Handler implements CacheStrategy {
             }
 
             // Close the stream again once its timeout has passed
-            Message obtain = Message.obtain();
-            obtain.obj = logTask.header.logType;
-            obtain.what = 1;
+            Message message = Message.obtain();
+            message.obj = logTask.header.logType;
+            message.what = 1;
             // The delay comes from getTimeoutMs, so every new file is closed within its timeout
             // even if it never reaches the size limit.
-            sendMessageDelayed(obtain, getTimeoutMs(logTask.header.logType));
+            sendMessageDelayed(message, getTimeoutMs(logTask.header.logType));
         } catch (Throwable e) {
             e.printStackTrace();
         }
