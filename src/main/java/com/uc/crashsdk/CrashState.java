@@ -400,15 +400,15 @@ public class CrashState {
         // writeState drops any record whose number is below the last one written. The paused state
         // takes priority over the foreground check.
         synchronized (counterLock) {
-            long c = counter + 1;
-            counter = c;
+            long next = counter + 1;
+            counter = next;
             if (!paused) {
                 if (isForegroundNotPaused()) {
                     return new Object[]{StringDecoder.decode("FQ"), counter};
                 }
                 return new Object[]{StringDecoder.decode("EQ"), counter};
             }
-            return new Object[]{StringDecoder.decode("Fg"), c};
+            return new Object[]{StringDecoder.decode("Fg"), next};
         }
     }
 
