@@ -124,9 +124,9 @@ public final class RequestUtils {
                         sb.append(URLEncoder.encode(nullToEmpty(map.get(key)),charset));
                     }
                 }else{
-                    Iterator it2 = keys.iterator();
-                    while(it2.hasNext()){
-                        String key = (String) it2.next();
+                    Iterator it = keys.iterator();
+                    while(it.hasNext()){
+                        String key = (String) it.next();
                         sb.append(pairSeparator);
                         sb.append(key);
                         sb.append(keyValueSeparator);
