@@ -52,10 +52,10 @@ public final class a_2 {
             com.efs.sdk.base.file.EfsLog.logInfo(StringDecoder.decode("FhUAXQMLXRIDGg"), StringDecoder.decode("JgMfHBIXUxUaHxZfUwYBH1MaAFM") + url);
         }
 
-        Map<String, String> params0 = new HashMap<String, String>(1);
-        params0.put(StringDecoder.decode("BAMYXhsWEhcWAQ"), query);
+        Map<String, String> requestParams = new HashMap<String, String>(1);
+        requestParams.put(StringDecoder.decode("BAMYXhsWEhcWAQ"), query);
 
-        com.efs.sdk.base.http.impl.HttpRequestBuilder builder = new com.efs.sdk.base.http.impl.HttpRequestBuilder(url).setParams(params0);
+        com.efs.sdk.base.http.impl.HttpRequestBuilder builder = new com.efs.sdk.base.http.impl.HttpRequestBuilder(url).setParams(requestParams);
         builder.request.file = file;
         return builder.addHeader(StringDecoder.decode("BwoDFg"), params.h)
                 .addHeader(StringDecoder.decode("ABoJFg"), params.l + "")
