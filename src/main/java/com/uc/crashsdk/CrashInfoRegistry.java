@@ -823,9 +823,9 @@ public class CrashInfoRegistry {
         }
         // A limit of 20 yields at most 20 pieces, the last holding the unsplit rest. Blank pieces
         // are dropped.
-        String[] split = commaSeparated.split(StringDecoder.decode("SA"), 20);
+        String[] pieces = commaSeparated.split(StringDecoder.decode("SA"), 20);
         ArrayList<String> result = new ArrayList<>();
-        for (String item : split) {
+        for (String item : pieces) {
             if (!FileUtil.isBlank(item)) {
                 result.add(item);
             }
