@@ -380,19 +380,19 @@ public final class ViewOperator {
     /**
      * Runs a WindVane resume command for one video view. The view key is read from the request,
      * and the rid comes from that key or, failing that, from the session's web view. A thrown
-     * exception, including a failed cast of obj, is caught and sent back as a result with its
+     * exception, including a failed cast of callContext, is caught and sent back as a result with its
      * message, which may be null.
      */
-    public final void resumeVideo(Object obj, JSONObject jSONObject) {
+    public final void resumeVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
             String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
             String rid = getRid(optString2);
-            // The cast to WindVaneSession happens only when getRid gives no rid. Any other obj
+            // The cast to WindVaneSession happens only when getRid gives no rid. Any other callContext
             // type then throws here and is handled by the catch.
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
@@ -400,7 +400,7 @@ public final class ViewOperator {
             // A request without the payload object is rejected before any view lookup, even when
             // the id and rid are usable.
             if (jSONObject.optJSONObject(StringDecoder.decode("FxIHEg")) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
@@ -412,20 +412,20 @@ public final class ViewOperator {
                     ((AnythinkBTVideoView) view).resume();
                     // The callback is sent only after resume() returns. If resume throws, the
                     // catch sends an error result instead.
-                    sendCallback(obj, optString2);
+                    sendCallback(callContext, optString2);
                     Logger.debug(tag, StringDecoder.decode("Ax8SChYBIRYABh4WUwAGEBAWAAA"));
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(tag, StringDecoder.decode("Ax8SChYBIRYABh4WUxUSGh8WF1MaHQAHEh0QFjoXUxoAUx0cB1MDHxIKFgFTGh0ABxIdEBY6F1NOUw")
                         .concat(String.valueOf(optString2)));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
             Logger.debug(tag, StringDecoder.decode("Ax8SChYBIRYABh4WUxUSGh8WF1MaHQAHEh0QFjoXUx0cB1MWCxoHUxodAAcSHRAWOhdTTlM")
                     .concat(String.valueOf(optString2)));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(tag, new StringBuilder(StringDecoder.decode("Ax8SChYBIRYABh4WUxUSGh8WF0lT"))
                     .append(e10.getMessage())
                     .toString());
@@ -435,20 +435,20 @@ public final class ViewOperator {
     /**
      * Same lookup and error reporting as resumeVideo, but it calls stop() on the player view.
      */
-    public final void stopVideo(Object obj, JSONObject jSONObject) {
+    public final void stopVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
             String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
             String rid = getRid(optString2);
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
             }
             if (jSONObject.optJSONObject(StringDecoder.decode("FxIHEg")) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
@@ -456,20 +456,20 @@ public final class ViewOperator {
                 View view = operateViews.get(optString2);
                 if (view instanceof AnythinkBTVideoView) {
                     ((AnythinkBTVideoView) view).stop();
-                    sendCallback(obj, optString2);
+                    sendCallback(callContext, optString2);
                     Logger.debug(tag, StringDecoder.decode("Ax8SChYBIAccA1MABhAQFgAA"));
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(tag, StringDecoder.decode("Ax8SChYBIAccA1MVEhofFhdTGh0ABxIdEBY6F1MaAFMdHAdTAx8SChYBUxodAAcSHRAWOhdTTlM")
                         .concat(String.valueOf(optString2)));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
             Logger.debug(tag, StringDecoder.decode("Ax8SChYBIAccA1MVEhofFhdTGh0ABxIdEBY6F1MdHAdTFgsaB1MaHQAHEh0QFjoXU05T")
                     .concat(String.valueOf(optString2)));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(tag, new StringBuilder(StringDecoder.decode("Ax8SChYBIAccA1MVEhofFhdJUw"))
                     .append(e10.getMessage())
                     .toString());
@@ -480,20 +480,20 @@ public final class ViewOperator {
      * Same lookup as resumeVideo. Success depends on the boolean returned by playMute, not just on
      * the view type.
      */
-    public final void muteVideo(Object obj, JSONObject jSONObject) {
+    public final void muteVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
             String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
             String rid = getRid(optString2);
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
             }
             if (jSONObject.optJSONObject(StringDecoder.decode("FxIHEg")) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
@@ -503,22 +503,22 @@ public final class ViewOperator {
                     // playMute reports success as a boolean. Only true produces the success
                     // callback; false ends in an error result.
                     if (((AnythinkBTVideoView) view).playMute()) {
-                        sendCallback(obj, optString2);
+                        sendCallback(callContext, optString2);
                         Logger.debug(tag, StringDecoder.decode("Ax8SChYBPgYHFlMABhAQFgAA"));
                         return;
                     }
-                    sendResult(obj, StringDecoder.decode("ABYHUx4GBxZTFRIaHxYX"));
+                    sendResult(callContext, StringDecoder.decode("ABYHUx4GBxZTFRIaHxYX"));
                     Logger.debug(tag, StringDecoder.decode("Ax8SChYBPgYHFlMVEhofFhdTABYHUx4GBxZTFRIaHxYX"));
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(tag, StringDecoder.decode("Ax8SChYBPgYHFlMVEhofFhdJUxodAAcSHRAWOhdTGgBTHRwHUwMfEgoWAQ"));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
             Logger.debug(tag, StringDecoder.decode("Ax8SChYBPgYHFlMVEhofFhdJUxodAAcSHRAWOhdTGgBTHRwHUxYLGgAH"));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(tag, new StringBuilder(StringDecoder.decode("Ax8SChYBPgYHFlMVEhofFhdJUw"))
                     .append(e10.getMessage())
                     .toString());
@@ -529,20 +529,20 @@ public final class ViewOperator {
      * Same lookup as resumeVideo, ending in playUnMute. Its success reply differs in shape from
      * muteVideo.
      */
-    public final void unmuteVideo(Object obj, JSONObject jSONObject) {
+    public final void unmuteVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
             String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
             String rid = getRid(optString2);
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
             }
             if (jSONObject.optJSONObject(StringDecoder.decode("FxIHEg")) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
@@ -552,25 +552,25 @@ public final class ViewOperator {
                     // On success the caller gets two callbacks: the general one keyed by the view
                     // id, then a second event carrying the same id.
                     if (((AnythinkBTVideoView) view).playUnMute()) {
-                        sendCallback(obj, optString2);
-                        sendCallbackTo(obj, StringDecoder.decode("HB0mHR4GBxY"), optString2);
+                        sendCallback(callContext, optString2);
+                        sendCallbackTo(callContext, StringDecoder.decode("HB0mHR4GBxY"), optString2);
                         Logger.debug(tag, StringDecoder.decode("Ax8SChYBJh0eBgcWUwAGEBAWAAAWFw"));
                         return;
                     }
                     // As in muteVideo, a false return from playUnMute is reported through
                     // sendResult.
-                    sendResult(obj, StringDecoder.decode("ABYHUwYdHgYHFlMVEhofFhc"));
+                    sendResult(callContext, StringDecoder.decode("ABYHUwYdHgYHFlMVEhofFhc"));
                     Logger.debug(tag, StringDecoder.decode("Ax8SChYBJh0eBgcWUxUSGh8WF0lTABYHUwYdHgYHFlMVEhofFhc"));
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(tag, StringDecoder.decode("Ax8SChYBJh0eBgcWUxUSGh8WF0lTGh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
             Logger.debug(tag, StringDecoder.decode("Ax8SChYBJh0eBgcWUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaBw"));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(tag, new StringBuilder(StringDecoder.decode("Ax8SChYBJh0eBgcWUxUSGh8WF0lT"))
                     .append(e10.getMessage())
                     .toString());
@@ -581,7 +581,7 @@ public final class ViewOperator {
      * Answers with the view's current mute value. The reply is sent straight through the bridge as
      * Base64 JSON, not through sendCallback.
      */
-    public final void reportMuteState(Object obj, JSONObject jSONObject) {
+    public final void reportMuteState(Object callContext, JSONObject jSONObject) {
         // These keys are decoded once because each serves twice, for reading the request and for
         // building the reply in the success branch.
         String rs2 = StringDecoder.decode("FxIHEg");
@@ -592,13 +592,13 @@ public final class ViewOperator {
             String optString2 = jSONObject.optString(rs3);
             String rid = getRid(optString2);
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
             }
             if (jSONObject.optJSONObject(rs2) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
@@ -619,19 +619,19 @@ public final class ViewOperator {
                     jSONObject2.put(rs2, jSONObject3);
                     // Flag 2 is Base64.NO_WRAP, so the encoded reply has no line breaks.
                     // getBytes() uses the platform default charset, which is UTF-8 on Android.
-                    WindVaneBridge.getInstance().send(obj, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+                    WindVaneBridge.getInstance().send(callContext, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
                     Logger.debug(rs4, StringDecoder.decode("Ax8SChYBNBYHPgYHFiAHEgcWUwAGEBAWAAAWF1MeBgcWU05T")
                             .concat(String.valueOf(mute)));
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(rs4, StringDecoder.decode("Ax8SChYBNBYHPgYHFiAHEgcWUxUSGh8WF1MaHQAHEh0QFjoXUxoAUx0cB1MDHxIKFgE"));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
             Logger.debug(rs4, StringDecoder.decode("Ax8SChYBNBYHPgYHFiAHEgcWUxUSGh8WF1MaHQAHEh0QFjoXUx0cB1MWCxoABw"));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(rs4, new StringBuilder(StringDecoder.decode("Ax8SChYBNBYHPgYHFiAHEgcWUxUSGh8WF0lT"))
                     .append(e10.getMessage())
                     .toString());
@@ -642,19 +642,19 @@ public final class ViewOperator {
      * Preloads an ATTempContainer found under the given id. Apart from the catch, nothing here is
      * logged, so a missing or wrong-typed view shows only in the result sent back.
      */
-    public final void preloadContainer(Object obj, JSONObject jSONObject) {
+    public final void preloadContainer(Object callContext, JSONObject jSONObject) {
         try {
             String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
             String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
             String rid = getRid(optString2);
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
             }
             if (jSONObject.optJSONObject(StringDecoder.decode("FxIHEg")) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
@@ -664,17 +664,17 @@ public final class ViewOperator {
                 // gets the wrong-type result.
                 if (view instanceof ATTempContainer) {
                     ((ATTempContainer) view).preload();
-                    sendCallback(obj, optString2);
+                    sendCallback(callContext, optString2);
                     return;
                 }
                 // This result text differs from the non-player text used by the video methods, so
                 // the caller can tell the two commands apart.
-                sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+                sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(StringDecoder.decode("PAMWARIHFiUaFgQA"), new StringBuilder(StringDecoder.decode("AwEWHxwSFyAGESMfEgonFh4DHxIHFiUaFgRTFRIaHxYXSVM"))
                     .append(e10.getMessage())
                     .toString());
@@ -1336,17 +1336,17 @@ public final class ViewOperator {
   /**
    * 将视图置于最前
    */
-  public final void bringToFront(Object obj, JSONObject data) {
+  public final void bringToFront(Object callContext, JSONObject data) {
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
       String viewId = data.optString(StringDecoder.decode("Ghc"));
       // The rid is looked up from the view id first. Only when that gives an empty rid does it
-      // fall back to the session's own operator. obj must then be a WindVaneSession, or the cast
+      // fall back to the session's own operator. callContext must then be a WindVaneSession, or the cast
       // throws and the catch reports it.
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
-        WindVaneSession session = (WindVaneSession) obj;
+        WindVaneSession session = (WindVaneSession) callContext;
         if (session.webView != null) {
           rid = session.webView.getRid();
         }
@@ -1354,7 +1354,7 @@ public final class ViewOperator {
       // A request without the params object is rejected before any view lookup.
       JSONObject params = data.optJSONObject(StringDecoder.decode("FxIHEg"));
       if (params == null) {
-        sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+        sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         return;
       }
 
@@ -1362,7 +1362,7 @@ public final class ViewOperator {
       // containsKey separates an unregistered id from an id registered with a null view. The null
       // case gets its own error further down.
       if (!operateViews.containsKey(viewId)) {
-        sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "EQEaHRQlGhYEJxw1ARwdB1MVEhofFhdJUxodAAcSHRAWOhdTGgBTHRwHUxYLGgAH"));
         return;
@@ -1376,23 +1376,23 @@ public final class ViewOperator {
         ViewGroup vg = (ViewGroup) view.getParent();
         if (vg != null) {
           vg.bringChildToFront(view);
-          sendCallback(obj, viewId);
-          sendCallbackTo(obj, StringDecoder.decode("HB0xARodFCUaFgQnHDUBHB0H"), viewId);
+          sendCallback(callContext, viewId);
+          sendCallbackTo(callContext, StringDecoder.decode("HB0xARodFCUaFgQnHDUBHB0H"), viewId);
           Logger.log(logTag, StringDecoder.decode(
                   "EQEaHRQlGhYEJxw1ARwdB1MaHQAHEh0QFjoXU05T") + viewId);
         } else {
-          sendResult(obj, StringDecoder.decode("AxIBFh0HUxoAUx0GHx8"));
+          sendResult(callContext, StringDecoder.decode("AxIBFh0HUxoAUx0GHx8"));
           Logger.log(logTag, StringDecoder.decode(
                   "EQEaHRQlGhYEJxw1ARwdB1MVEhofFhdJUwMSARYdB1MaAFMdBh8f"));
         }
       } else {
-        sendResult(obj, StringDecoder.decode("BRoWBFMaAFMdBh8f"));
+        sendResult(callContext, StringDecoder.decode("BRoWBFMaAFMdBh8f"));
         Logger.log(logTag, StringDecoder.decode(
                 "EQEaHRQlGhYEJxw1ARwdB1MVEhofFhdJUwUaFgRTGgBTHQYfHw"));
       }
     } catch (Throwable e) {
       // The reported message is the exception's message, which can be null.
-      sendResult(obj, e.getMessage());
+      sendResult(callContext, e.getMessage());
       Logger.log(logTag,
               StringDecoder.decode("EQEaHRQlGhYEJxw1ARwdB1MVEhofFhdJUw") + e.getMessage());
     }
@@ -1402,14 +1402,14 @@ public final class ViewOperator {
   /**
    * 隐藏视图
    */
-  public final void hideView(Object obj, JSONObject data) {
+  public final void hideView(Object callContext, JSONObject data) {
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
       String viewId = data.optString(StringDecoder.decode("Ghc"));
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
-        WindVaneSession session = (WindVaneSession) obj;
+        WindVaneSession session = (WindVaneSession) callContext;
         if (session.webView != null) {
           rid = session.webView.getRid();
         }
@@ -1417,13 +1417,13 @@ public final class ViewOperator {
 
       JSONObject params = data.optJSONObject(StringDecoder.decode("FxIHEg"));
       if (params == null) {
-        sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+        sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         return;
       }
 
       LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
       if (!operateViews.containsKey(viewId)) {
-        sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "GxoXFiUaFgRTFRIaHxYXSVMaHQAHEh0QFjoXUx0cB1MWCxoABw"));
         return;
@@ -1434,17 +1434,17 @@ public final class ViewOperator {
         // GONE also removes the view from layout, so siblings can take its space. Hidden and shown
         // states both go through the same registered-view lookup.
         view.setVisibility(View.GONE);
-        sendCallback(obj, viewId);
-        sendCallbackTo(obj, StringDecoder.decode("HB07GhcWJRoWBA"), viewId);
+        sendCallback(callContext, viewId);
+        sendCallbackTo(callContext, StringDecoder.decode("HB07GhcWJRoWBA"), viewId);
         Logger.log(logTag,
                 StringDecoder.decode("GxoXFiUaFgRTGh0ABxIdEBY6F1NOUw") + viewId);
       } else {
-        sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "GxoXFiUaFgRTFRIaHxYXSVMFGhYEUx0cB1MWCxoABw"));
       }
     } catch (Throwable e) {
-      sendResult(obj, e.getMessage());
+      sendResult(callContext, e.getMessage());
       Logger.log(logTag,
               StringDecoder.decode("GxoXFiUaFgRTFRIaHxYXSVNYUw") + e.getMessage());
     }
@@ -1454,7 +1454,7 @@ public final class ViewOperator {
   /**
    * 显示视图
    */
-  public final void showView(Object obj, JSONObject data) {
+  public final void showView(Object callContext, JSONObject data) {
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -1462,7 +1462,7 @@ public final class ViewOperator {
 
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
-        WindVaneSession session = (WindVaneSession) obj;
+        WindVaneSession session = (WindVaneSession) callContext;
         if (session.webView != null) {
           rid = session.webView.getRid();
         }
@@ -1470,12 +1470,12 @@ public final class ViewOperator {
 
       JSONObject params = data.optJSONObject(StringDecoder.decode("FxIHEg"));
       if (params == null) {
-        sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+        sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         return;
       }
       LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
       if (!operateViews.containsKey(viewId)) {
-        sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABscBCUaFgRTFRIaHxYXSVMaHQAHEh0QFjoXUx0cB1MWCxoAB1MaHQAHEh0QFjoXU05T") + viewId);
         return;
@@ -1485,17 +1485,17 @@ public final class ViewOperator {
       if (view != null) {
         // Restores full visibility whatever state hid the view, whether GONE or INVISIBLE.
         view.setVisibility(View.VISIBLE);
-        sendCallback(obj, viewId);
-        sendCallbackTo(obj, StringDecoder.decode("HB0gGxwEJRoWBA"), viewId);
+        sendCallback(callContext, viewId);
+        sendCallbackTo(callContext, StringDecoder.decode("HB0gGxwEJRoWBA"), viewId);
         Logger.log(logTag,
                 StringDecoder.decode("ABscBCUaFgRTGh0ABxIdEBY6F1NOUw") + viewId);
       } else {
-        sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABscBCUaFgRTFRIaHxYXSVMFGhYEUx0cB1MWCxoAB1MaHQAHEh0QFjoXU05T") + viewId);
       }
     } catch (Throwable e) {
-      sendResult(obj, e.getMessage());
+      sendResult(callContext, e.getMessage());
       Logger.log(logTag,
               StringDecoder.decode("ABscBCUaFgRTFRIaHxYXSVM") + e.getMessage());
     }
@@ -1505,7 +1505,7 @@ public final class ViewOperator {
   /**
    * 设置视图背景
    */
-  public final void setViewBackground(Object obj, JSONObject data) {
+  public final void setViewBackground(Object callContext, JSONObject data) {
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -1513,7 +1513,7 @@ public final class ViewOperator {
 
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
-        WindVaneSession session = (WindVaneSession) obj;
+        WindVaneSession session = (WindVaneSession) callContext;
         if (session.webView != null) {
           rid = session.webView.getRid();
         }
@@ -1521,7 +1521,7 @@ public final class ViewOperator {
 
       JSONObject params = data.optJSONObject(StringDecoder.decode("FxIHEg"));
       if (params == null) {
-        sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+        sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         return;
       }
 
@@ -1530,13 +1530,13 @@ public final class ViewOperator {
       // rejected here, before any view lookup.
       String bgColor = params.optString(StringDecoder.decode("EBwfHAE"));
       if (TextUtils.isEmpty(bgColor)) {
-        sendResult(obj, StringDecoder.decode("EBwfHAFTGgBTHRwHUxYLGgAH"));
+        sendResult(callContext, StringDecoder.decode("EBwfHAFTGgBTHRwHUxYLGgAH"));
         return;
       }
 
       LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
       if (!operateViews.containsKey(viewId)) {
-        sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABYHJRoWBDEUMBwfHAFTFRIaHxYXSVMaHQAHEh0QFjoXUx0cB1MWCxoAB1MaHQAHEh0QFjoXU05T") + viewId);
         return;
@@ -1547,17 +1547,17 @@ public final class ViewOperator {
         // The callback runs after parsing. With an unparsable color no callback is sent, and the
         // catch then reports the parse error.
         view.setBackgroundColor(Color.parseColor(bgColor));
-        sendCallback(obj, viewId);
-        sendCallbackTo(obj, StringDecoder.decode("HB0lGhYEMRQwHB8cATAbEh0UFhc"), viewId);
+        sendCallback(callContext, viewId);
+        sendCallbackTo(callContext, StringDecoder.decode("HB0lGhYEMRQwHB8cATAbEh0UFhc"), viewId);
         Logger.log(logTag,
                 StringDecoder.decode("ABYHJRoWBDEUMBwfHAFTGh0ABxIdEBY6F1NOUw") + viewId);
       } else {
-        sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABYHJRoWBDEUMBwfHAFTFRIaHxYXSVMFGhYEUx0cB1MWCxoAB1MaHQAHEh0QFjoXU05T") + viewId);
       }
     } catch (Throwable e) {
-      sendResult(obj, e.getMessage());
+      sendResult(callContext, e.getMessage());
       Logger.log(logTag,
               StringDecoder.decode("ABYHJRoWBDEUMBwfHAFTFRIaHxYXSVM") + e.getMessage());
     }
@@ -1566,7 +1566,7 @@ public final class ViewOperator {
   /**
    * 设置视图透明度
    */
-  public final void setViewAlpha(Object obj, JSONObject data) {
+  public final void setViewAlpha(Object callContext, JSONObject data) {
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -1574,7 +1574,7 @@ public final class ViewOperator {
 
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
-        WindVaneSession session = (WindVaneSession) obj;
+        WindVaneSession session = (WindVaneSession) callContext;
         if (session.webView != null) {
           rid = session.webView.getRid();
         }
@@ -1582,7 +1582,7 @@ public final class ViewOperator {
 
       JSONObject params = data.optJSONObject(StringDecoder.decode("FxIHEg"));
       if (params == null) {
-        sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+        sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         return;
       }
 
@@ -1590,7 +1590,7 @@ public final class ViewOperator {
       double alpha = params.optDouble(StringDecoder.decode("Eh8DGxI"), 1D);
       LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
       if (!operateViews.containsKey(viewId)) {
-        sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABYHJRoWBDIfAxsSUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
         return;
@@ -1601,17 +1601,17 @@ public final class ViewOperator {
         // The double is narrowed to float and passed as is. 0.0 is transparent and 1.0 opaque, and
         // nothing here clamps values outside that range.
         view.setAlpha((float) alpha);
-        sendCallback(obj, viewId);
-        sendCallbackTo(obj, StringDecoder.decode("HB0lGhYEMh8DGxIwGxIdFBYX"), viewId);
+        sendCallback(callContext, viewId);
+        sendCallbackTo(callContext, StringDecoder.decode("HB0lGhYEMh8DGxIwGxIdFBYX"), viewId);
         Logger.log(logTag,
                 StringDecoder.decode("ABYHJRoWBDIfAxsSUxodAAcSHRAWOhdTTlM") + viewId);
       } else {
-        sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABYHJRoWBDIfAxsSUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
       }
     } catch (Throwable e) {
-      sendResult(obj, e.getMessage());
+      sendResult(callContext, e.getMessage());
       Logger.log(logTag,
               StringDecoder.decode("ABYHJRoWBDIfAxsSUxUSGh8WF0lT") + e.getMessage());
     }
@@ -1621,20 +1621,20 @@ public final class ViewOperator {
      * Scales the view registered under rid. Every failure, including a thrown exception, is
      * answered through sendResult. Success is answered through sendCallback plus notifyViews.
      */
-    public final void setViewScale(Object obj, JSONObject json) {
+    public final void setViewScale(Object callContext, JSONObject json) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String unitId = json.optString(StringDecoder.decode("Bh0aBzoX"));
             String rid = json.optString(StringDecoder.decode("Ghc"));
             String rid2 = getRid(rid);
             // The cast runs only when getRid gives an empty value, because && short-circuits. A
-            // non-session obj then throws ClassCastException, which the catch below reports.
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).webView != null) {
-                rid2 = ((WindVaneSession) obj).webView.getRid();
+            // non-session callContext then throws ClassCastException, which the catch below reports.
+            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) callContext).webView != null) {
+                rid2 = ((WindVaneSession) callContext).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             // A missing factor defaults to 1.0, so that axis keeps its natural size. For example,
@@ -1653,20 +1653,20 @@ public final class ViewOperator {
                     // take.
                     view.setScaleX((float) scaleX);
                     view.setScaleY((float) scaleY);
-                    sendCallback(obj, rid);
-                    sendCallbackTo(obj, StringDecoder.decode("HB0lGhYEIBASHxYwGxIdFBYX"), rid);
+                    sendCallback(callContext, rid);
+                    sendCallbackTo(callContext, StringDecoder.decode("HB0lGhYEIBASHxYwGxIdFBYX"), rid);
                     Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxodAAcSHRAWOhdTTlM") + rid);
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+                sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
                 Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
             Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
         } catch (Throwable throwable) {
             // getMessage() may be null, and it is passed on unchanged.
-            sendResult(obj, throwable.getMessage());
+            sendResult(callContext, throwable.getMessage());
             Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lT") + throwable.getMessage());
         }
     }
@@ -1675,18 +1675,18 @@ public final class ViewOperator {
      * Moves the view registered as rid into the anchor's parent, at the position after the anchor.
      * Children added later are drawn on top by default.
      */
-    public final void insertViewAbove(Object obj, JSONObject json) {
+    public final void insertViewAbove(Object callContext, JSONObject json) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String unitId = json.optString(StringDecoder.decode("Bh0aBzoX"));
             String rid = json.optString(StringDecoder.decode("Ghc"));
             String rid2 = getRid(rid);
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).webView != null) {
-                rid2 = ((WindVaneSession) obj).webView.getRid();
+            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) callContext).webView != null) {
+                rid2 = ((WindVaneSession) callContext).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             String anchorId = data.optString(StringDecoder.decode("BxIBFBYHMBweAxwdFh0HOhc"));
@@ -1697,7 +1697,7 @@ public final class ViewOperator {
                 View anchorView = operateViews.get(anchorId);
                 // A detached anchor has no parent to insert into, so nothing is moved.
                 if (anchorView == null || anchorView.getParent() == null) {
-                    sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+                    sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
                     Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
                     return;
                 }
@@ -1743,15 +1743,15 @@ public final class ViewOperator {
                 // for a child that already has a parent.
                 ViewUtils.removeFromParent(view);
                 viewGroup.addView(view, indexOfChild + 1, appliedParams);
-                sendCallback(obj, rid);
-                sendCallbackTo(obj, StringDecoder.decode("HB06HQAWAQclGhYEMhEcBRY"), rid);
+                sendCallback(callContext, rid);
+                sendCallbackTo(callContext, StringDecoder.decode("HB06HQAWAQclGhYEMhEcBRY"), rid);
                 Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxodAAcSHRAWOhdTTlM") + rid + StringDecoder.decode("UxEBHAcbFgE6F1NOUw") + anchorId);
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
             Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
         } catch (Throwable throwable) {
-            sendResult(obj, throwable.getMessage());
+            sendResult(callContext, throwable.getMessage());
             Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lT") + throwable.getMessage());
         }
     }
@@ -1760,18 +1760,18 @@ public final class ViewOperator {
      * Same flow as insertViewAbove, except that the view is inserted at a lower index than the
      * anchor.
      */
-    public final void insertViewBelow(Object obj, JSONObject json) {
+    public final void insertViewBelow(Object callContext, JSONObject json) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String unitId = json.optString(StringDecoder.decode("Bh0aBzoX"));
             String rid = json.optString(StringDecoder.decode("Ghc"));
             String rid2 = getRid(rid);
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).webView != null) {
-                rid2 = ((WindVaneSession) obj).webView.getRid();
+            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) callContext).webView != null) {
+                rid2 = ((WindVaneSession) callContext).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             String anchorId = data.optString(StringDecoder.decode("BxIBFBYHMBweAxwdFh0HOhc"));
@@ -1782,7 +1782,7 @@ public final class ViewOperator {
                 View anchorView = operateViews.get(anchorId);
                 // A detached anchor has no parent to insert into, so nothing is moved.
                 if (anchorView == null || anchorView.getParent() == null) {
-                    sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+                    sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
                     Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
                     return;
                 }
@@ -1827,15 +1827,15 @@ public final class ViewOperator {
                     insertIndex = 0;
                 }
                 viewGroup.addView(view, insertIndex, appliedParams);
-                sendCallback(obj, rid);
-                sendCallbackTo(obj, StringDecoder.decode("HB06HQAWAQclGhYEMRYfHAQ"), rid);
+                sendCallback(callContext, rid);
+                sendCallbackTo(callContext, StringDecoder.decode("HB06HQAWAQclGhYEMRYfHAQ"), rid);
                 Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxodAAcSHRAWOhdTTlM") + rid);
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
             Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
         } catch (Throwable throwable) {
-            sendResult(obj, throwable.getMessage());
+            sendResult(callContext, throwable.getMessage());
             Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lT") + throwable.getMessage());
         }
     }
