@@ -1618,19 +1618,19 @@ public final class ViewOperator {
   }
 
     /**
-     * Scales the view registered under rid. Every failure, including a thrown exception, is
+     * Scales the view registered under viewId. Every failure, including a thrown exception, is
      * answered through sendResult. Success is answered through sendCallback plus notifyViews.
      */
     public final void setViewScale(Object callContext, JSONObject json) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String unitId = json.optString(StringDecoder.decode("Bh0aBzoX"));
-            String rid = json.optString(StringDecoder.decode("Ghc"));
-            String rid2 = getRid(rid);
+            String viewId = json.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
             // The cast runs only when getRid gives an empty value, because && short-circuits. A
             // non-session callContext then throws ClassCastException, which the catch below reports.
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) callContext).webView != null) {
-                rid2 = ((WindVaneSession) callContext).webView.getRid();
+            if (TextUtils.isEmpty(rid) && ((WindVaneSession) callContext).webView != null) {
+                rid = ((WindVaneSession) callContext).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
@@ -1641,29 +1641,29 @@ public final class ViewOperator {
             // data with only one key scales just that axis.
             double scaleY = data.optDouble(StringDecoder.decode("BRYBBxoQEh8"), 1.0d);
             double scaleX = data.optDouble(StringDecoder.decode("GxwBGgkcHQ"), 1.0d);
-            // The group is picked by unitId and rid2, but the view inside it is keyed by the raw
-            // rid.
-            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid2);
+            // The group is picked by unitId and rid, but the view inside it is keyed by the raw
+            // viewId.
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
             // A key that is present with a null value gets a different reply from a key that is
             // absent.
-            if (operateViews.containsKey(rid)) {
-                View view = operateViews.get(rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view != null) {
                     // The JSON doubles are narrowed to float, which is what View scale setters
                     // take.
                     view.setScaleX((float) scaleX);
                     view.setScaleY((float) scaleY);
-                    sendCallback(callContext, rid);
-                    sendCallbackTo(callContext, StringDecoder.decode("HB0lGhYEIBASHxYwGxIdFBYX"), rid);
-                    Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxodAAcSHRAWOhdTTlM") + rid);
+                    sendCallback(callContext, viewId);
+                    sendCallbackTo(callContext, StringDecoder.decode("HB0lGhYEIBASHxYwGxIdFBYX"), viewId);
+                    Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxodAAcSHRAWOhdTTlM") + viewId);
                     return;
                 }
                 sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
-                Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+                Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
                 return;
             }
             sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
-            Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+            Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
         } catch (Throwable throwable) {
             // getMessage() may be null, and it is passed on unchanged.
             sendResult(callContext, throwable.getMessage());
@@ -1672,17 +1672,17 @@ public final class ViewOperator {
     }
 
     /**
-     * Moves the view registered as rid into the anchor's parent, at the position after the anchor.
+     * Moves the view registered as viewId into the anchor's parent, at the position after the anchor.
      * Children added later are drawn on top by default.
      */
     public final void insertViewAbove(Object callContext, JSONObject json) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String unitId = json.optString(StringDecoder.decode("Bh0aBzoX"));
-            String rid = json.optString(StringDecoder.decode("Ghc"));
-            String rid2 = getRid(rid);
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) callContext).webView != null) {
-                rid2 = ((WindVaneSession) callContext).webView.getRid();
+            String viewId = json.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
+            if (TextUtils.isEmpty(rid) && ((WindVaneSession) callContext).webView != null) {
+                rid = ((WindVaneSession) callContext).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
@@ -1691,14 +1691,14 @@ public final class ViewOperator {
             }
             String anchorId = data.optString(StringDecoder.decode("BxIBFBYHMBweAxwdFh0HOhc"));
             JSONObject rectJson = data.optJSONObject(StringDecoder.decode("ARYQBw"));
-            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid2);
-            if (operateViews.containsKey(rid) && operateViews.containsKey(anchorId)) {
-                View view = operateViews.get(rid);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId) && operateViews.containsKey(anchorId)) {
+                View view = operateViews.get(viewId);
                 View anchorView = operateViews.get(anchorId);
                 // A detached anchor has no parent to insert into, so nothing is moved.
                 if (anchorView == null || anchorView.getParent() == null) {
                     sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
-                    Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+                    Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
                     return;
                 }
                 ViewGroup viewGroup = (ViewGroup) anchorView.getParent();
@@ -1743,13 +1743,13 @@ public final class ViewOperator {
                 // for a child that already has a parent.
                 ViewUtils.removeFromParent(view);
                 viewGroup.addView(view, indexOfChild + 1, appliedParams);
-                sendCallback(callContext, rid);
-                sendCallbackTo(callContext, StringDecoder.decode("HB06HQAWAQclGhYEMhEcBRY"), rid);
-                Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxodAAcSHRAWOhdTTlM") + rid + StringDecoder.decode("UxEBHAcbFgE6F1NOUw") + anchorId);
+                sendCallback(callContext, viewId);
+                sendCallbackTo(callContext, StringDecoder.decode("HB06HQAWAQclGhYEMhEcBRY"), viewId);
+                Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxodAAcSHRAWOhdTTlM") + viewId + StringDecoder.decode("UxEBHAcbFgE6F1NOUw") + anchorId);
                 return;
             }
             sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
-            Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+            Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
         } catch (Throwable throwable) {
             sendResult(callContext, throwable.getMessage());
             Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lT") + throwable.getMessage());
@@ -1764,10 +1764,10 @@ public final class ViewOperator {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String unitId = json.optString(StringDecoder.decode("Bh0aBzoX"));
-            String rid = json.optString(StringDecoder.decode("Ghc"));
-            String rid2 = getRid(rid);
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) callContext).webView != null) {
-                rid2 = ((WindVaneSession) callContext).webView.getRid();
+            String viewId = json.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
+            if (TextUtils.isEmpty(rid) && ((WindVaneSession) callContext).webView != null) {
+                rid = ((WindVaneSession) callContext).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
@@ -1776,14 +1776,14 @@ public final class ViewOperator {
             }
             String anchorId = data.optString(StringDecoder.decode("BxIBFBYHMBweAxwdFh0HOhc"));
             JSONObject rectJson = data.optJSONObject(StringDecoder.decode("ARYQBw"));
-            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid2);
-            if (operateViews.containsKey(rid) && operateViews.containsKey(anchorId)) {
-                View view = operateViews.get(rid);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId) && operateViews.containsKey(anchorId)) {
+                View view = operateViews.get(viewId);
                 View anchorView = operateViews.get(anchorId);
                 // A detached anchor has no parent to insert into, so nothing is moved.
                 if (anchorView == null || anchorView.getParent() == null) {
                     sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
-                    Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+                    Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
                     return;
                 }
                 ViewGroup viewGroup = (ViewGroup) anchorView.getParent();
@@ -1827,13 +1827,13 @@ public final class ViewOperator {
                     insertIndex = 0;
                 }
                 viewGroup.addView(view, insertIndex, appliedParams);
-                sendCallback(callContext, rid);
-                sendCallbackTo(callContext, StringDecoder.decode("HB06HQAWAQclGhYEMRYfHAQ"), rid);
-                Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxodAAcSHRAWOhdTTlM") + rid);
+                sendCallback(callContext, viewId);
+                sendCallbackTo(callContext, StringDecoder.decode("HB06HQAWAQclGhYEMRYfHAQ"), viewId);
+                Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxodAAcSHRAWOhdTTlM") + viewId);
                 return;
             }
             sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
-            Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+            Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
         } catch (Throwable throwable) {
             sendResult(callContext, throwable.getMessage());
             Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lT") + throwable.getMessage());
