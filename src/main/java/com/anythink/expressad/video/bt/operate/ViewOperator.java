@@ -118,41 +118,41 @@ public final class ViewOperator {
         }
     }
 
-    public static void checkSettingsParams(Object object, JSONObject param) {
+    public static void checkSettingsParams(Object callContext, JSONObject param) {
         try {
             param.optString(StringDecoder.decode("Bh0aBzoX"));
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
                 return;
             }
-            sendResult(object, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+            sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         } catch (Throwable th) {
-            sendResult(object, th.getMessage());
+            sendResult(callContext, th.getMessage());
         }
     }
 
-    public static void checkReadyParams(Object object, JSONObject param) {
+    public static void checkReadyParams(Object callContext, JSONObject param) {
         try {
             param.optString(StringDecoder.decode("Bh0aBzoX"));
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
                 return;
             }
-            sendResult(object, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+            sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         } catch (Throwable th) {
-            sendResult(object, th.getMessage());
+            sendResult(callContext, th.getMessage());
         }
     }
 
-    public static void checkAndReportParams(Object object, JSONObject param) {
+    public static void checkAndReportParams(Object callContext, JSONObject param) {
         try {
             param.optString(StringDecoder.decode("Bh0aBzoX"));
             param.optString(StringDecoder.decode("Ghc"));
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
-                sendResult(object, StringDecoder.decode("Eh0XARwaF1MeFhcaEiMfEgoWAVMdHAdTAAYDAxwBB1MAFgcgEBIfFicKAxY"));
+                sendResult(callContext, StringDecoder.decode("Eh0XARwaF1MeFhcaEiMfEgoWAVMdHAdTAAYDAxwBB1MAFgcgEBIfFicKAxY"));
             } else {
-                sendResult(object, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
             }
         } catch (Throwable th) {
-            sendResult(object, th.getMessage());
+            sendResult(callContext, th.getMessage());
         }
     }
 
@@ -162,16 +162,16 @@ public final class ViewOperator {
         String decode3 = StringDecoder.decode("EBwXFg");
         String decode4 = StringDecoder.decode("BwoDFg");
         String decode5 = StringDecoder.decode("PAMWARIHFiUaFgQA");
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject reply = new JSONObject();
         try {
-            jSONObject2.put(decode3, 0);
-            jSONObject2.put(decode2, "");
+            reply.put(decode3, 0);
+            reply.put(decode2, "");
             JSONArray jSONArray = jSONObject.getJSONArray(decode);
             if (jSONArray == null || jSONArray.length() <= 0) {
                 try {
-                    jSONObject2.put(decode3, 1);
-                    jSONObject2.put(decode2, StringDecoder.decode("ARYAHAYBEBZTGgBTHQYfHw"));
-                    WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+                    reply.put(decode3, 1);
+                    reply.put(decode2, StringDecoder.decode("ARYAHAYBEBZTGgBTHQYfHw"));
+                    WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(reply.toString().getBytes(), 2));
                     return;
                 } catch (JSONException e) {
                     Logger.d(decode5, e.getMessage());
@@ -183,10 +183,10 @@ public final class ViewOperator {
             for (int i = 0; i < length; i++) {
                 JSONObject jSONObject3 = jSONArray.getJSONObject(i);
                 String optString = jSONObject3.optString(StringDecoder.decode("ARYV"), "");
-                int i2 = jSONObject3.getInt(decode4);
+                int type = jSONObject3.getInt(decode4);
                 JSONObject jSONObject4 = new JSONObject();
                 String decode6 = StringDecoder.decode("AxIHGw");
-                if (i2 == 1) {
+                if (type == 1) {
                     if (!TextUtils.isEmpty(optString)) {
                         JSONObject jSONObject5 = new JSONObject();
                         ResourceCacheManager.getInstance();
@@ -218,20 +218,20 @@ public final class ViewOperator {
                         }
                     }
                 }
-                if (i2 == 2 && !TextUtils.isEmpty(optString)) {
+                if (type == 2 && !TextUtils.isEmpty(optString)) {
                     JSONObject jSONObject6 = new JSONObject();
                     jSONObject6.put(decode4, 2);
                     jSONObject6.put(decode6, VideoCacheManager.getInstance().getCachePath(optString) == null ? "" : VideoCacheManager.getInstance().getCachePath(optString));
                     jSONObject4.put(optString, jSONObject6);
                     jSONArray2.put(jSONObject4);
                 }
-                if (i2 == 3 && !TextUtils.isEmpty(optString)) {
-                    String str = "";
+                if (type == 3 && !TextUtils.isEmpty(optString)) {
+                    String path = "";
                     try {
                         File file = new File(optString);
                         if (file.exists() && file.isFile() && file.canRead()) {
                             Logger.d(decode5, StringDecoder.decode("FBYHNRofFjodFRxTPgESGhdTFRofFlM") + optString);
-                            str = StringDecoder.decode("FRofFklcXFxc") + optString;
+                            path = StringDecoder.decode("FRofFklcXFxc") + optString;
                         }
                     } catch (Throwable th) {
                         if (ExpressAdConfig.DEBUG) {
@@ -240,11 +240,11 @@ public final class ViewOperator {
                     }
                     JSONObject jSONObject7 = new JSONObject();
                     jSONObject7.put(decode4, 3);
-                    jSONObject7.put(decode6, str);
+                    jSONObject7.put(decode6, path);
                     jSONObject4.put(optString, jSONObject7);
                     jSONArray2.put(jSONObject4);
                 }
-                if (i2 == 4 && !TextUtils.isEmpty(optString)) {
+                if (type == 4 && !TextUtils.isEmpty(optString)) {
                     JSONObject jSONObject8 = new JSONObject();
                     jSONObject8.put(decode4, 4);
                     jSONObject8.put(decode6, KeyHolder.getValue(optString) == null ? "" : KeyHolder.getValue(optString));
@@ -252,13 +252,13 @@ public final class ViewOperator {
                     jSONArray2.put(jSONObject4);
                 }
             }
-            jSONObject2.put(decode, jSONArray2);
-            WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+            reply.put(decode, jSONArray2);
+            WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(reply.toString().getBytes(), 2));
         } catch (Throwable th2) {
             try {
-                jSONObject2.put(decode3, 1);
-                jSONObject2.put(decode2, th2.getLocalizedMessage());
-                WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+                reply.put(decode3, 1);
+                reply.put(decode2, th2.getLocalizedMessage());
+                WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(reply.toString().getBytes(), 2));
             } catch (JSONException e2) {
                 Logger.d(decode5, e2.getMessage());
             }
@@ -294,85 +294,81 @@ public final class ViewOperator {
         return 2;
     }
 
-    public final void playVideo(Object object, JSONObject param) {
-        String decode4 = StringDecoder.decode("PAMWARIHFiUaFgQA");
+    public final void playVideo(Object callContext, JSONObject param) {
+        String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = param.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = param.optString(StringDecoder.decode("Ghc"));
-            String str = getRid(optString2);
-            if (TextUtils.isEmpty(str)) {
-                WindVaneSession windVaneSession = (WindVaneSession) object;
+            String unitId = param.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = param.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
+            if (TextUtils.isEmpty(rid)) {
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
-                    str = windVaneSession.webView.getRid();
+                    rid = windVaneSession.webView.getRid();
                 }
             }
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
-                LinkedHashMap<String, View> operateViews = getOperateViews(optString, str);
-                if (operateViews.containsKey(optString2)) {
-                    View view = operateViews.get(optString2);
+                LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+                if (operateViews.containsKey(viewId)) {
+                    View view = operateViews.get(viewId);
                     if (view instanceof AnythinkBTVideoView) {
                         ((AnythinkBTVideoView) view).play();
-                        sendCallback(object, optString2);
-                        Logger.d(decode4, StringDecoder.decode("Ax8SChYBIx8SClMABhAQFgAA"));
+                        sendCallback(callContext, viewId);
+                        Logger.d(tag, StringDecoder.decode("Ax8SChYBIx8SClMABhAQFgAA"));
                         return;
                     }
-                    String decode7 = StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB");
-                    sendResult(object, decode7);
-                    Logger.d(decode4, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdTGh0ABxIdEBY6F1MaAFMdHAdTAx8SChYBUxodAAcSHRAWOhdTTlM")
-                            .concat(String.valueOf(optString2)));
+                    sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                    Logger.d(tag, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdTGh0ABxIdEBY6F1MaAFMdHAdTAx8SChYBUxodAAcSHRAWOhdTTlM")
+                            .concat(String.valueOf(viewId)));
                     return;
                 }
-                String decode8 = StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw");
-                sendResult(object, decode8);
-                Logger.d(decode4, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdTGh0ABxIdEBY6F1MdHAdTFgsaB1MaHQAHEh0QFjoXU05T")
-                        .concat(String.valueOf(optString2)));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
+                Logger.d(tag, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdTGh0ABxIdEBY6F1MdHAdTFgsaB1MaHQAHEh0QFjoXU05T")
+                        .concat(String.valueOf(viewId)));
                 return;
             }
-            sendResult(object, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+            sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         } catch (Throwable th) {
-            sendResult(object, th.getMessage());
-            Logger.d(decode4, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdJUw") + th.getMessage());
+            sendResult(callContext, th.getMessage());
+            Logger.d(tag, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdJUw") + th.getMessage());
         }
     }
 
-    public final void pauseVideo(Object object, JSONObject param) {
-        String decode4 = StringDecoder.decode("PAMWARIHFiUaFgQA");
+    public final void pauseVideo(Object callContext, JSONObject param) {
+        String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = param.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = param.optString(StringDecoder.decode("Ghc"));
-            String str = getRid(optString2);
-            if (TextUtils.isEmpty(str)) {
-                WindVaneSession windVaneSession = (WindVaneSession) object;
+            String unitId = param.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = param.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
+            if (TextUtils.isEmpty(rid)) {
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
-                    str = windVaneSession.webView.getRid();
+                    rid = windVaneSession.webView.getRid();
                 }
             }
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
-                LinkedHashMap<String, View> operateViews = getOperateViews(optString, str);
-                if (operateViews.containsKey(optString2)) {
-                    View view = operateViews.get(optString2);
+                LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+                if (operateViews.containsKey(viewId)) {
+                    View view = operateViews.get(viewId);
                     if (view instanceof AnythinkBTVideoView) {
                         ((AnythinkBTVideoView) view).pause();
-                        sendCallback(object, optString2);
-                        Logger.d(decode4, StringDecoder.decode("Ax8SChYBIxIGABZTAAYQEBYAAA"));
+                        sendCallback(callContext, viewId);
+                        Logger.d(tag, StringDecoder.decode("Ax8SChYBIxIGABZTAAYQEBYAAA"));
                         return;
                     }
-                    String decode7 = StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB");
-                    sendResult(object, decode7);
-                    Logger.d(decode4, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXUxodAAcSHRAWOhdTGgBTHRwHUwMfEgoWAVMaHQAHEh0QFjoXU05T")
-                            .concat(String.valueOf(optString2)));
+                    sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                    Logger.d(tag, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXUxodAAcSHRAWOhdTGgBTHRwHUwMfEgoWAVMaHQAHEh0QFjoXU05T")
+                            .concat(String.valueOf(viewId)));
                     return;
                 }
-                String decode8 = StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw");
-                sendResult(object, decode8);
-                Logger.d(decode4, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXUxodAAcSHRAWOhdTHRwHUxYLGgdTGh0ABxIdEBY6F1NOUw")
-                        .concat(String.valueOf(optString2)));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
+                Logger.d(tag, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXUxodAAcSHRAWOhdTHRwHUxYLGgdTGh0ABxIdEBY6F1NOUw")
+                        .concat(String.valueOf(viewId)));
                 return;
             }
-            sendResult(object, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+            sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         } catch (Throwable th) {
-            sendResult(object, th.getMessage());
-            Logger.d(decode4, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXSVM") + th.getMessage());
+            sendResult(callContext, th.getMessage());
+            Logger.d(tag, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXSVM") + th.getMessage());
         }
     }
     public static int callbackCode = 0;
@@ -386,9 +382,9 @@ public final class ViewOperator {
     public final void resumeVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
-            String rid = getRid(optString2);
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
             // The cast to WindVaneSession happens only when getRid gives no rid. Any other callContext
             // type then throws here and is handled by the catch.
             if (TextUtils.isEmpty(rid)) {
@@ -403,27 +399,27 @@ public final class ViewOperator {
                 sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
             // The key is tested with containsKey, so a key mapped to null reaches the instanceof
             // check and is reported as a non-player view, not as a missing one.
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view instanceof AnythinkBTVideoView) {
                     ((AnythinkBTVideoView) view).resume();
                     // The callback is sent only after resume() returns. If resume throws, the
                     // catch sends an error result instead.
-                    sendCallback(callContext, optString2);
+                    sendCallback(callContext, viewId);
                     Logger.debug(tag, StringDecoder.decode("Ax8SChYBIRYABh4WUwAGEBAWAAA"));
                     return;
                 }
                 sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(tag, StringDecoder.decode("Ax8SChYBIRYABh4WUxUSGh8WF1MaHQAHEh0QFjoXUxoAUx0cB1MDHxIKFgFTGh0ABxIdEBY6F1NOUw")
-                        .concat(String.valueOf(optString2)));
+                        .concat(String.valueOf(viewId)));
                 return;
             }
             sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
             Logger.debug(tag, StringDecoder.decode("Ax8SChYBIRYABh4WUxUSGh8WF1MaHQAHEh0QFjoXUx0cB1MWCxoHUxodAAcSHRAWOhdTTlM")
-                    .concat(String.valueOf(optString2)));
+                    .concat(String.valueOf(viewId)));
         } catch (Throwable e10) {
             sendResult(callContext, e10.getMessage());
             Logger.debug(tag, new StringBuilder(StringDecoder.decode("Ax8SChYBIRYABh4WUxUSGh8WF0lT"))
@@ -438,9 +434,9 @@ public final class ViewOperator {
     public final void stopVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
-            String rid = getRid(optString2);
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
                 WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
@@ -451,23 +447,23 @@ public final class ViewOperator {
                 sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view instanceof AnythinkBTVideoView) {
                     ((AnythinkBTVideoView) view).stop();
-                    sendCallback(callContext, optString2);
+                    sendCallback(callContext, viewId);
                     Logger.debug(tag, StringDecoder.decode("Ax8SChYBIAccA1MABhAQFgAA"));
                     return;
                 }
                 sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(tag, StringDecoder.decode("Ax8SChYBIAccA1MVEhofFhdTGh0ABxIdEBY6F1MaAFMdHAdTAx8SChYBUxodAAcSHRAWOhdTTlM")
-                        .concat(String.valueOf(optString2)));
+                        .concat(String.valueOf(viewId)));
                 return;
             }
             sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
             Logger.debug(tag, StringDecoder.decode("Ax8SChYBIAccA1MVEhofFhdTGh0ABxIdEBY6F1MdHAdTFgsaB1MaHQAHEh0QFjoXU05T")
-                    .concat(String.valueOf(optString2)));
+                    .concat(String.valueOf(viewId)));
         } catch (Throwable e10) {
             sendResult(callContext, e10.getMessage());
             Logger.debug(tag, new StringBuilder(StringDecoder.decode("Ax8SChYBIAccA1MVEhofFhdJUw"))
@@ -483,9 +479,9 @@ public final class ViewOperator {
     public final void muteVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
-            String rid = getRid(optString2);
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
                 WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
@@ -496,14 +492,14 @@ public final class ViewOperator {
                 sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view instanceof AnythinkBTVideoView) {
                     // playMute reports success as a boolean. Only true produces the success
                     // callback; false ends in an error result.
                     if (((AnythinkBTVideoView) view).playMute()) {
-                        sendCallback(callContext, optString2);
+                        sendCallback(callContext, viewId);
                         Logger.debug(tag, StringDecoder.decode("Ax8SChYBPgYHFlMABhAQFgAA"));
                         return;
                     }
@@ -532,9 +528,9 @@ public final class ViewOperator {
     public final void unmuteVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
-            String rid = getRid(optString2);
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
                 WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
@@ -545,15 +541,15 @@ public final class ViewOperator {
                 sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view instanceof AnythinkBTVideoView) {
                     // On success the caller gets two callbacks: the general one keyed by the view
                     // id, then a second event carrying the same id.
                     if (((AnythinkBTVideoView) view).playUnMute()) {
-                        sendCallback(callContext, optString2);
-                        sendCallbackTo(callContext, StringDecoder.decode("HB0mHR4GBxY"), optString2);
+                        sendCallback(callContext, viewId);
+                        sendCallbackTo(callContext, StringDecoder.decode("HB0mHR4GBxY"), viewId);
                         Logger.debug(tag, StringDecoder.decode("Ax8SChYBJh0eBgcWUwAGEBAWAAAWFw"));
                         return;
                     }
@@ -588,9 +584,9 @@ public final class ViewOperator {
         String rs3 = StringDecoder.decode("Ghc");
         String rs4 = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(rs3);
-            String rid = getRid(optString2);
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(rs3);
+            String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
                 WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
@@ -601,25 +597,25 @@ public final class ViewOperator {
                 sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view instanceof AnythinkBTVideoView) {
                     // getMute's value is passed through unchanged; this method does not interpret
                     // it.
                     int mute = ((AnythinkBTVideoView) view).getMute();
-                    JSONObject jSONObject2 = new JSONObject();
+                    JSONObject reply = new JSONObject();
                     // The reply carries callbackCode and a nested object holding the view key and
                     // its mute value. It reuses rs2 and rs3, so the reply's key names match the
                     // names read from the request.
-                    jSONObject2.put(StringDecoder.decode("EBwXFg"), callbackCode);
+                    reply.put(StringDecoder.decode("EBwXFg"), callbackCode);
                     JSONObject jSONObject3 = new JSONObject();
-                    jSONObject3.put(rs3, optString2);
+                    jSONObject3.put(rs3, viewId);
                     jSONObject3.put(StringDecoder.decode("HgYHFg"), mute);
-                    jSONObject2.put(rs2, jSONObject3);
+                    reply.put(rs2, jSONObject3);
                     // Flag 2 is Base64.NO_WRAP, so the encoded reply has no line breaks.
                     // getBytes() uses the platform default charset, which is UTF-8 on Android.
-                    WindVaneBridge.getInstance().send(callContext, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+                    WindVaneBridge.getInstance().send(callContext, Base64.encodeToString(reply.toString().getBytes(), 2));
                     Logger.debug(rs4, StringDecoder.decode("Ax8SChYBNBYHPgYHFiAHEgcWUwAGEBAWAAAWF1MeBgcWU05T")
                             .concat(String.valueOf(mute)));
                     return;
@@ -644,9 +640,9 @@ public final class ViewOperator {
      */
     public final void preloadContainer(Object callContext, JSONObject jSONObject) {
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
-            String rid = getRid(optString2);
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
                 WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
@@ -657,14 +653,14 @@ public final class ViewOperator {
                 sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 // Only ATTempContainer is accepted here. An AnythinkBTVideoView under the same key
                 // gets the wrong-type result.
                 if (view instanceof ATTempContainer) {
                     ((ATTempContainer) view).preload();
-                    sendCallback(callContext, optString2);
+                    sendCallback(callContext, viewId);
                     return;
                 }
                 // This result text differs from the non-player text used by the video methods, so
