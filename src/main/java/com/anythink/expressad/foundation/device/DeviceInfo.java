@@ -122,19 +122,19 @@ public class DeviceInfo {
      * returned.
      */
     private JSONObject buildDeviceJson() {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put(StringDecoder.decode("EBoX"), DeviceUtils.getZero() + "");
-            obj.put(StringDecoder.decode("Fx4H"), DeviceUtils.getTotalMemoryMb() + "");
-            obj.put(StringDecoder.decode("Fx4V"), DeviceUtils.getAvailableMemoryMb());
-            obj.put(StringDecoder.decode("EAc"), DeviceUtils.getCpuAbis());
-            obj.put(EncryptUtil.decrypt(StringDecoder.decode("EiRCHxIiTk4")), this.appKey);
-            obj.put(EncryptUtil.decrypt(StringDecoder.decode("ESQ1GQ")), this.appId);
-            obj.put(StringDecoder.decode("HBIaFw"), this.userId);
-            obj.put(StringDecoder.decode("Eh0XARwaFywaFw"), this.networkType);
+            json.put(StringDecoder.decode("EBoX"), DeviceUtils.getZero() + "");
+            json.put(StringDecoder.decode("Fx4H"), DeviceUtils.getTotalMemoryMb() + "");
+            json.put(StringDecoder.decode("Fx4V"), DeviceUtils.getAvailableMemoryMb());
+            json.put(StringDecoder.decode("EAc"), DeviceUtils.getCpuAbis());
+            json.put(EncryptUtil.decrypt(StringDecoder.decode("EiRCHxIiTk4")), this.appKey);
+            json.put(EncryptUtil.decrypt(StringDecoder.decode("ESQ1GQ")), this.appId);
+            json.put(StringDecoder.decode("HBIaFw"), this.userId);
+            json.put(StringDecoder.decode("Eh0XARwaFywaFw"), this.networkType);
         } catch (JSONException ignored) {
         }
-        return obj;
+        return json;
     }
 
     /**
@@ -143,47 +143,47 @@ public class DeviceInfo {
      * rather than sent as null.
      */
     public JSONObject toJson() {
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            obj.put(StringDecoder.decode("FxYFGhAW"), this.deviceId);
-            obj.put(StringDecoder.decode("AAoABxYeLAUWAQAaHB0"), this.gaid);
-            obj.put(StringDecoder.decode("HRYHBBwBGCwHCgMW"), this.apiLevel);
-            obj.put(StringDecoder.decode("HRYHBBwBGCwHCgMWLAAHAQ"), this.osVersionName);
-            obj.put(StringDecoder.decode("FxYFGhAWLAYS"), this.screenSize);
+            json.put(StringDecoder.decode("FxYFGhAW"), this.deviceId);
+            json.put(StringDecoder.decode("AAoABxYeLAUWAQAaHB0"), this.gaid);
+            json.put(StringDecoder.decode("HRYHBBwBGCwHCgMW"), this.apiLevel);
+            json.put(StringDecoder.decode("HRYHBBwBGCwHCgMWLAAHAQ"), this.osVersionName);
+            json.put(StringDecoder.decode("FxYFGhAWLAYS"), this.screenSize);
 
             // Location keys appear only when InitManager returns location info, so readers must
             // treat them as optional.
             LocationInfo locationInfo = InitManager.getInstance().getDeviceInfo();
             if (locationInfo != null) {
-                obj.put(StringDecoder.decode("GxIALAQL"), locationInfo.getLatitude());
-                obj.put(StringDecoder.decode("Gh0HFhQBEgcWFywECw"), locationInfo.getLongitude());
+                json.put(StringDecoder.decode("GxIALAQL"), locationInfo.getLatitude());
+                json.put(StringDecoder.decode("Gh0HFhQBEgcWFywECw"), locationInfo.getLongitude());
                 // Accuracy and timestamp are sent as strings, while latitude and longitude keep
                 // their numeric types.
-                obj.put(StringDecoder.decode("HAMWHQAXGCwFFgE"), locationInfo.getAccuracy() + "");
-                obj.put(StringDecoder.decode("BAssEgMaLAUWAQ"), locationInfo.getTimestamp() + "");
+                json.put(StringDecoder.decode("HAMWHQAXGCwFFgE"), locationInfo.getAccuracy() + "");
+                json.put(StringDecoder.decode("BAssEgMaLAUWAQ"), locationInfo.getTimestamp() + "");
             }
-            obj.put(StringDecoder.decode("EQESHRc"), this.uuid);
-            obj.put(StringDecoder.decode("Ax8SHQcVHAEe"), this.osName);
-            obj.put(EncryptUtil.decrypt(StringDecoder.decode("KTIeBAEtWT4uDF4TPXWOWw")), this.appKey);
-            obj.put(StringDecoder.decode("Eh0XARwaFywaFw"), this.networkType);
-            obj.put(StringDecoder.decode("FBwcFB8WLBIXLBoX"), this.storageInfo);
-            obj.put(StringDecoder.decode("HBIaFw"), this.userId);
-            obj.put(StringDecoder.decode("EgMDGBYK"), this.language);
-            obj.put(StringDecoder.decode("EgMDOhc"), this.timeZone);
-            obj.put(StringDecoder.decode("ABABFhYdLAQaFwcb"), this.screenWidth);
-            obj.put(StringDecoder.decode("ABABFhYdLBsWGhQbBw"), this.screenHeight);
-            obj.put(StringDecoder.decode("HAEaFh0HEgcaHB0"), this.orientation);
-            obj.put(StringDecoder.decode("ABASHxY"), this.density);
-            obj.put(StringDecoder.decode("EQ"), this.countryCode);
-            obj.put(StringDecoder.decode("EA"), this.regionCode);
-            obj.put(StringDecoder.decode("BBYRLBYdBQ"), this.settingsJson);
-            obj.put(StringDecoder.decode("FQ"), this.sdkVersion);
-            obj.put(StringDecoder.decode("HhoAGCwAAwc"), this.cpuCoreCount);
-            obj.put(StringDecoder.decode("FwUa"), CodecUtils.encode(deviceJson.toString()));
+            json.put(StringDecoder.decode("EQESHRc"), this.uuid);
+            json.put(StringDecoder.decode("Ax8SHQcVHAEe"), this.osName);
+            json.put(EncryptUtil.decrypt(StringDecoder.decode("KTIeBAEtWT4uDF4TPXWOWw")), this.appKey);
+            json.put(StringDecoder.decode("Eh0XARwaFywaFw"), this.networkType);
+            json.put(StringDecoder.decode("FBwcFB8WLBIXLBoX"), this.storageInfo);
+            json.put(StringDecoder.decode("HBIaFw"), this.userId);
+            json.put(StringDecoder.decode("EgMDGBYK"), this.language);
+            json.put(StringDecoder.decode("EgMDOhc"), this.timeZone);
+            json.put(StringDecoder.decode("ABABFhYdLAQaFwcb"), this.screenWidth);
+            json.put(StringDecoder.decode("ABABFhYdLBsWGhQbBw"), this.screenHeight);
+            json.put(StringDecoder.decode("HAEaFh0HEgcaHB0"), this.orientation);
+            json.put(StringDecoder.decode("ABASHxY"), this.density);
+            json.put(StringDecoder.decode("EQ"), this.countryCode);
+            json.put(StringDecoder.decode("EA"), this.regionCode);
+            json.put(StringDecoder.decode("BBYRLBYdBQ"), this.settingsJson);
+            json.put(StringDecoder.decode("FQ"), this.sdkVersion);
+            json.put(StringDecoder.decode("HhoAGCwAAwc"), this.cpuCoreCount);
+            json.put(StringDecoder.decode("FwUa"), CodecUtils.encode(deviceJson.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return obj;
+        return json;
     }
 
 }
