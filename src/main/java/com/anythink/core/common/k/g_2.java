@@ -111,13 +111,13 @@ public final class g_2 {
         return q.a().b(context);
     }
 
-    public static String a(String str, String str2, long j) {
-        return str + StringDecoder.decode("LA") + str2 + StringDecoder.decode("LA") + j;
+    public static String a(String requestId, String unitId, long time) {
+        return requestId + StringDecoder.decode("LA") + unitId + StringDecoder.decode("LA") + time;
     }
 
-    public static String b(String str, String str2, long j) {
+    public static String b(String requestId, String unitId, long time) {
         // Builds the key from a(String, String, long) and appends a fixed suffix.
-        return a(str, str2, j) + StringDecoder.decode("LAEWFQEWABs");
+        return a(requestId, unitId, time) + StringDecoder.decode("LAEWFQEWABs");
     }
 
     public static boolean c(Context context) {
@@ -210,13 +210,13 @@ public final class g_2 {
      */
     public static String a(Context context) {
         String accountId = com.anythink.core.common.b.n.a().w();
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append(d_2.d(context)).append(StringDecoder.decode("VQ"))
+        StringBuilder sb = new StringBuilder();
+        sb.append(d_2.d(context)).append(StringDecoder.decode("VQ"))
                 .append(d_2.f()).append(StringDecoder.decode("VQ"))
                 .append(accountId).append(StringDecoder.decode("VQ"))
                 .append(System.currentTimeMillis()).append(StringDecoder.decode("VQ"))
                 .append(new Random().nextInt(10000));
-        return f_2.a(sb2.toString());
+        return f_2.a(sb.toString());
     }
 
     // Keeps the list ordered by price, highest first; with multiBid, entries whose a() is -1 stay at the end.
@@ -285,11 +285,11 @@ public final class g_2 {
     public static void a(String tag, List<ah> adList) {
         if (adList != null) {
             try {
-                StringBuilder sb2 = new StringBuilder();
+                StringBuilder sb = new StringBuilder();
                 final int size = adList.size();
                 for (int i = 0; i < size; i++) {
                     ah ad = adList.get(i);
-                    sb2.append(StringDecoder.decode("eQ")).append(i)
+                    sb.append(StringDecoder.decode("eQ")).append(i)
                             .append(StringDecoder.decode("U15eTVMSFyAcBgEQFjoXSVM")).append(ad.t())
                             .append(StringDecoder.decode("X1M")).append(ad.d())
                             .append(StringDecoder.decode("X1MBFhIfSVM")).append(ad.x())
@@ -297,11 +297,11 @@ public final class g_2 {
 
                     String cus = ad.z();
                     if (!TextUtils.isEmpty(cus)) {
-                        sb2.append(StringDecoder.decode("X1MWAQEcAT4AFElT")).append(cus);
+                        sb.append(StringDecoder.decode("X1MWAQEcAT4AFElT")).append(cus);
                     }
                 }
                 Log.e(tag,
-                        sb2.toString());
+                        sb.toString());
             } catch (Throwable e) {
 
                 e.printStackTrace();
