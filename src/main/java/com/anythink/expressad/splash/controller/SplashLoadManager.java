@@ -73,16 +73,16 @@ public final class SplashLoadManager {
     // Handles template, error and video-ready events on the main thread.
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
-        public final void handleMessage(@NonNull Message message2) {
-            super.handleMessage(message2);
+        public final void handleMessage(@NonNull Message message) {
+            super.handleMessage(message);
             // The message codes match MSG_CAMPAIGN (1), MSG_ERROR (2) and MSG_VIDEO_READY (3). A
             // message whose obj has the wrong type is dropped, and no callback runs.
-            switch (message2.what) {
+            switch (message.what) {
                 case 1:
-                    Object obj = message2.obj;
-                    int resultType = message2.arg1;
-                    if (obj instanceof CampaignInfo) {
-                        CampaignInfo campaignInfo = (CampaignInfo) obj;
+                    Object campaignObj = message.obj;
+                    int resultType = message.arg1;
+                    if (campaignObj instanceof CampaignInfo) {
+                        CampaignInfo campaignInfo = (CampaignInfo) campaignObj;
                         // The cached resource for the campaign URL is looked up when the message
                         // is handled and is passed on as the template source.
                         SplashLoadManager.startRender(SplashLoadManager.this, VideoCacheManager.getInstance().getResource(campaignInfo.getUrl()), campaignInfo, resultType);
@@ -90,9 +90,9 @@ public final class SplashLoadManager {
                     }
                     return;
                 case 2:
-                    Object obj2 = message2.obj;
-                    if (obj2 instanceof String) {
-                        String errorMessage = obj2.toString();
+                    Object errorObj = message.obj;
+                    if (errorObj instanceof String) {
+                        String errorMessage = errorObj.toString();
                         SplashLoadManager.getRequestId(SplashLoadManager.this);
                         SplashLoadManager.getResultType(SplashLoadManager.this);
                         SplashLoadManager.onLoadError(SplashLoadManager.this, errorMessage);
@@ -100,11 +100,11 @@ public final class SplashLoadManager {
                     }
                     return;
                 case 3:
-                    Object obj3 = message2.obj;
-                    if (obj3 instanceof CampaignInfo) {
+                    Object readyObj = message.obj;
+                    if (readyObj instanceof CampaignInfo) {
                         // Video readiness alone does not report success. notifyLoaded still checks
                         // that every part of the splash is ready.
-                        SplashLoadManager.onCampaignReady(SplashLoadManager.this, (CampaignInfo) obj3, SplashLoadManager.getResultType(SplashLoadManager.this));
+                        SplashLoadManager.onCampaignReady(SplashLoadManager.this, (CampaignInfo) readyObj, SplashLoadManager.getResultType(SplashLoadManager.this));
                         return;
                     }
                     return;
@@ -262,12 +262,12 @@ public final class SplashLoadManager {
             }
             if (!TextUtils.isEmpty(campaignInfo2.getVideoUrl())) {
                 this.videoListener = new SplashVideoCallback(this, campaignInfo2);
-                List<CampaignInfo> arrayList = new ArrayList<>();
-                arrayList.add(campaignInfo2);
+                List<CampaignInfo> campaigns = new ArrayList<>();
+                campaigns.add(campaignInfo2);
                 // Type 297 selects the video slot in the download manager, and isReady must be
                 // given the same value. When the video is already cached, it is marked ready and
                 // success is tried at once. Otherwise SplashVideoCallback reports later.
-                DownloadManager.getInstance().getOrCreateTask(this.placementId, arrayList, 297, this.videoListener);
+                DownloadManager.getInstance().getOrCreateTask(this.placementId, campaigns, 297, this.videoListener);
                 if (!DownloadManager.getInstance().hasUnit(297, this.placementId, campaignInfo2.getVideoCacheKey())) {
                     DownloadManager.getInstance().startDownload(this.placementId);
                 } else {
@@ -427,9 +427,9 @@ public final class SplashLoadManager {
             }
             if (!TextUtils.isEmpty(campaignInfo2.getVideoUrl())) {
                 this.videoListener = new SplashVideoCallback(this, campaignInfo2);
-                List<CampaignInfo> arrayList = new ArrayList<>();
-                arrayList.add(campaignInfo2);
-                DownloadManager.getInstance().getOrCreateTask(this.placementId, arrayList, 297, this.videoListener);
+                List<CampaignInfo> campaigns = new ArrayList<>();
+                campaigns.add(campaignInfo2);
+                DownloadManager.getInstance().getOrCreateTask(this.placementId, campaigns, 297, this.videoListener);
                 if (!DownloadManager.getInstance().hasUnit(297, this.placementId, campaignInfo2.getVideoCacheKey())) {
                     DownloadManager.getInstance().startDownload(this.placementId);
                 } else {
@@ -529,12 +529,12 @@ public final class SplashLoadManager {
                         // The content is a fixed opening, the injected script, a fixed closing,
                         // and then the HTML. getBytes uses the platform default charset.
                         fileOutputStream = new FileOutputStream(file);
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append(StringDecoder.decode("TwAQARoDB00"));
-                        sb2.append(MraidJsController.getInstance().getJs());
-                        sb2.append(StringDecoder.decode("T1wAEAEaAwdN"));
-                        sb2.append(campaignInfo.getHtml());
-                        fileOutputStream.write(sb2.toString().getBytes());
+                        StringBuilder content = new StringBuilder();
+                        content.append(StringDecoder.decode("TwAQARoDB00"));
+                        content.append(MraidJsController.getInstance().getJs());
+                        content.append(StringDecoder.decode("T1wAEAEaAwdN"));
+                        content.append(campaignInfo.getHtml());
+                        fileOutputStream.write(content.toString().getBytes());
                         fileOutputStream.flush();
                     }
                 }
@@ -602,9 +602,9 @@ public final class SplashLoadManager {
             }
             if (!TextUtils.isEmpty(campaignInfo.getVideoUrl())) {
                 this.videoListener = new SplashVideoCallback(this, campaignInfo);
-                List<CampaignInfo> arrayList = new ArrayList<>();
-                arrayList.add(campaignInfo);
-                DownloadManager.getInstance().getOrCreateTask(this.placementId, arrayList, 297, this.videoListener);
+                List<CampaignInfo> campaigns = new ArrayList<>();
+                campaigns.add(campaignInfo);
+                DownloadManager.getInstance().getOrCreateTask(this.placementId, campaigns, 297, this.videoListener);
                 if (!DownloadManager.getInstance().hasUnit(297, this.placementId, campaignInfo.getVideoCacheKey())) {
                     DownloadManager.getInstance().startDownload(this.placementId);
                 } else {
@@ -636,9 +636,9 @@ public final class SplashLoadManager {
             }
             if (!TextUtils.isEmpty(campaignInfo.getVideoUrl())) {
                 this.videoListener = new SplashVideoCallback(this, campaignInfo);
-                List<CampaignInfo> arrayList = new ArrayList<>();
-                arrayList.add(campaignInfo);
-                DownloadManager.getInstance().getOrCreateTask(this.placementId, arrayList, 297, this.videoListener);
+                List<CampaignInfo> campaigns = new ArrayList<>();
+                campaigns.add(campaignInfo);
+                DownloadManager.getInstance().getOrCreateTask(this.placementId, campaigns, 297, this.videoListener);
                 if (!DownloadManager.getInstance().hasUnit(297, this.placementId, campaignInfo.getVideoCacheKey())) {
                     DownloadManager.getInstance().startDownload(this.placementId);
                 } else {
@@ -768,9 +768,9 @@ public final class SplashLoadManager {
      */
     private void loadVideo(CampaignInfo campaignInfo, int resultType) {
         this.videoListener = new SplashVideoCallback(this, campaignInfo);
-        List<CampaignInfo> arrayList = new ArrayList<>();
-        arrayList.add(campaignInfo);
-        DownloadManager.getInstance().getOrCreateTask(this.placementId, arrayList, 297, this.videoListener);
+        List<CampaignInfo> campaigns = new ArrayList<>();
+        campaigns.add(campaignInfo);
+        DownloadManager.getInstance().getOrCreateTask(this.placementId, campaigns, 297, this.videoListener);
         if (!DownloadManager.getInstance().hasUnit(297, this.placementId, campaignInfo.getVideoCacheKey())) {
             DownloadManager.getInstance().startDownload(this.placementId);
             return;
