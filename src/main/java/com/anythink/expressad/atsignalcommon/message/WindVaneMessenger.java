@@ -28,11 +28,11 @@ public final class WindVaneMessenger {
     public String sessionId;
     public WindVaneWebView webView;
 
-    private void notifyIfMatched(Object obj, WindVaneWebView windVaneWebView, String str, String str2, String str3) {
+    private void notifyIfMatched(Object callContext, WindVaneWebView windVaneWebView, String prefix, String middle, String suffix) {
         // Fires only on exact concatenation: "a", "bc", "" matches key "abc". Null parts
         // concatenate as "null".
-        if ((str + str2 + str3).equals(this.callbackKey)) {
-            sendEmptyResult(obj, windVaneWebView);
+        if ((prefix + middle + suffix).equals(this.callbackKey)) {
+            sendEmptyResult(callContext, windVaneWebView);
         }
     }
 
@@ -50,49 +50,49 @@ public final class WindVaneMessenger {
         return SingletonHolder.INSTANCE;
     }
 
-    private void sendEmpty(Object obj) {
-        sendResponse(obj, new JSONObject());
+    private void sendEmpty(Object callContext) {
+        sendResponse(callContext, new JSONObject());
     }
 
-    public final void sendWithSession(Object obj) {
+    public final void sendWithSession(Object callContext) {
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringDecoder.decode("EBIQGxY"), this.sessionId);
-            sendResponse(obj, jSONObject);
+            sendResponse(callContext, jSONObject);
         } catch (JSONException e) {
-            sendCodedResponse(obj, e.getMessage(), new JSONObject());
+            sendCodedResponse(callContext, e.getMessage(), new JSONObject());
         }
     }
 
-    private void sendResponse(Object obj, JSONObject data) {
+    private void sendResponse(Object callContext, JSONObject data) {
         try {
             JSONObject response = new JSONObject();
             response.put(StringDecoder.decode("EBwXFg"), successCode);
             response.put(StringDecoder.decode("HhYAABIUFg"), "");
             response.put(StringDecoder.decode("FxIHEg"), data);
             // Flag 2 is Base64.NO_WRAP, so the payload has no line breaks.
-            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(response.toString().getBytes(), 2));
+            WindVaneBridge.getInstance().send(callContext, Base64.encodeToString(response.toString().getBytes(), 2));
         } catch (Exception e) {
             // If sending the failure reply also fails, that failure is only logged, so this cannot
             // recurse.
-            sendCodedResponse(obj, e.getMessage(), new JSONObject());
+            sendCodedResponse(callContext, e.getMessage(), new JSONObject());
             Logger.e(this.logTag, e.getMessage());
         }
     }
 
-    private void sendCodedResponse(Object obj, String message, JSONObject data) {
+    private void sendCodedResponse(Object callContext, String message, JSONObject data) {
         try {
             JSONObject response = new JSONObject();
             response.put(StringDecoder.decode("EBwXFg"), failureCode);
             response.put(StringDecoder.decode("HhYAABIUFg"), message);
             response.put(StringDecoder.decode("FxIHEg"), data);
-            WindVaneBridge.getInstance().send(obj, Base64.encodeToString(response.toString().getBytes(), 2));
+            WindVaneBridge.getInstance().send(callContext, Base64.encodeToString(response.toString().getBytes(), 2));
         } catch (Exception e) {
             Logger.e(this.logTag, e.getMessage());
         }
     }
 
-    public final void updateSession(Object obj, WindVaneWebView windVaneWebView, String expectedSessionId, String sessionId) {
+    public final void updateSession(Object callContext, WindVaneWebView windVaneWebView, String expectedSessionId, String sessionId) {
         // A new session is accepted when the caller names the current one, or when neither side
         // has one.
         if ((!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(expectedSessionId)) || (TextUtils.isEmpty(this.sessionId) && TextUtils.isEmpty(expectedSessionId))) {
@@ -107,7 +107,7 @@ public final class WindVaneMessenger {
                 }
             }
             this.webView = windVaneWebView;
-            sendResponse(obj, new JSONObject());
+            sendResponse(callContext, new JSONObject());
             return;
         }
         String currentSessionId = this.sessionId;
@@ -116,46 +116,46 @@ public final class WindVaneMessenger {
             try {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), currentSessionId);
-                sendCodedResponse(obj, StringDecoder.decode("EBIQGxZTGxIXUxAbEh0UFhc"), jSONObject);
+                sendCodedResponse(callContext, StringDecoder.decode("EBIQGxZTGxIXUxAbEh0UFhc"), jSONObject);
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }
         }
     }
 
-    public final void endSession(Object obj, WindVaneWebView windVaneWebView, String expectedSessionId) {
+    public final void endSession(Object callContext, WindVaneWebView windVaneWebView, String expectedSessionId) {
         // Only the matching non-empty session can end. Afterwards sessionId is "", so an empty-id
         // update will be accepted.
         if (!TextUtils.isEmpty(this.sessionId) && this.sessionId.equals(expectedSessionId)) {
             this.sessionId = "";
             this.webView = null;
             // Sends the bridge notification first and then the success envelope.
-            sendEmptyResult(obj, windVaneWebView);
-            sendResponse(obj, new JSONObject());
+            sendEmptyResult(callContext, windVaneWebView);
+            sendResponse(callContext, new JSONObject());
             return;
         }
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), this.sessionId);
-            sendCodedResponse(obj, StringDecoder.decode("EBIQGxZTGgBTFgsQFgMHGhwd"), jSONObject);
+            sendCodedResponse(callContext, StringDecoder.decode("EBIQGxZTGgBTFgsQFgMHGhwd"), jSONObject);
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
-    public static void sendEmptyResult(Object obj, WindVaneWebView windVaneWebView) {
+    public static void sendEmptyResult(Object callContext, WindVaneWebView windVaneWebView) {
         // With no view, nothing is sent.
         if (windVaneWebView != null) {
-            WindVaneBridge.getInstance().send(obj, StringDecoder.decode("ARYfFhIAFiAbEhgW"), "");
+            WindVaneBridge.getInstance().send(callContext, StringDecoder.decode("ARYfFhIAFiAbEhgW"), "");
         }
     }
 
-    private void sendResult(Object obj, WebView webView2, String currentSessionId, String message) {
-        if (webView2 != null) {
+    private void sendResult(Object callContext, WebView view, String currentSessionId, String message) {
+        if (view != null) {
             try {
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put(StringDecoder.decode("EAYBARYdBzASEBsW"), currentSessionId);
-                sendCodedResponse(obj, message, jSONObject);
+                sendCodedResponse(callContext, message, jSONObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
