@@ -366,11 +366,11 @@ public final class NativeAdvancedLoadManager {
 
         // 3. 视频素材
         this.videoCallback = new VideoCallback(this, campaignInfo);
-        ArrayList<CampaignInfo> arrayList = new ArrayList<>();
-        arrayList.add(campaignInfo);
+        ArrayList<CampaignInfo> campaigns = new ArrayList<>();
+        campaigns.add(campaignInfo);
         // load and isReady must use the same 298 value and unit id, or the readiness check looks
         // at a different entry.
-        DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
+        DownloadManager.getInstance().getOrCreateTask(this.unitId, campaigns, 298, this.videoCallback);
         // If the video is not ready, download runs and VideoCallback reports later. If it is
         // already ready, the flag is set and success is checked at once.
         if (!DownloadManager.getInstance().hasUnit(298, this.unitId, campaignInfo.getVideoCacheKey())) {
@@ -664,9 +664,9 @@ public final class NativeAdvancedLoadManager {
             if (!TextUtils.isEmpty(requestCampaign1.getVideoUrl())) {
                 Logger.verbose(TAG, StringDecoder.decode("ls_zltT4l8v4m87OJRoXFhycz-lT") + requestCampaign1.getVideoUrl());
                 this.videoCallback = new VideoCallback(this, requestCampaign1);
-                ArrayList<CampaignInfo> arrayList = new ArrayList<>();
-                arrayList.add(requestCampaign1);
-                DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
+                ArrayList<CampaignInfo> campaigns = new ArrayList<>();
+                campaigns.add(requestCampaign1);
+                DownloadManager.getInstance().getOrCreateTask(this.unitId, campaigns, 298, this.videoCallback);
                 if (!DownloadManager.getInstance().hasUnit(298, this.unitId, requestCampaign1.getVideoCacheKey())) {
                     Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhw"));
                     DownloadManager.getInstance().startDownload(this.unitId);
@@ -721,9 +721,9 @@ public final class NativeAdvancedLoadManager {
         if (!TextUtils.isEmpty(campaignInfo.getVideoUrl())) {
             Logger.verbose(TAG, StringDecoder.decode("ls_zltT4l8v4m87OJRoXFhycz-lT") + campaignInfo.getVideoUrl());
             this.videoCallback = new VideoCallback(this, campaignInfo);
-            ArrayList<CampaignInfo> arrayList = new ArrayList<>();
-            arrayList.add(campaignInfo);
-            DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
+            ArrayList<CampaignInfo> campaigns = new ArrayList<>();
+            campaigns.add(campaignInfo);
+            DownloadManager.getInstance().getOrCreateTask(this.unitId, campaigns, 298, this.videoCallback);
             if (!DownloadManager.getInstance().hasUnit(298, this.unitId, campaignInfo.getVideoCacheKey())) {
                 Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhw"));
                 DownloadManager.getInstance().startDownload(this.unitId);
@@ -768,9 +768,9 @@ public final class NativeAdvancedLoadManager {
         if (!TextUtils.isEmpty(campaignInfo.getVideoUrl())) {
             Logger.verbose(TAG, StringDecoder.decode("ls_zltT4l8v4m87OJRoXFhycz-lT") + campaignInfo.getVideoUrl());
             this.videoCallback = new VideoCallback(this, campaignInfo);
-            ArrayList<CampaignInfo> arrayList = new ArrayList<>();
-            arrayList.add(campaignInfo);
-            DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
+            ArrayList<CampaignInfo> campaigns = new ArrayList<>();
+            campaigns.add(campaignInfo);
+            DownloadManager.getInstance().getOrCreateTask(this.unitId, campaigns, 298, this.videoCallback);
             if (!DownloadManager.getInstance().hasUnit(298, this.unitId, campaignInfo.getVideoCacheKey())) {
                 Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhw"));
                 DownloadManager.getInstance().startDownload(this.unitId);
