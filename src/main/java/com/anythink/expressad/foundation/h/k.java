@@ -37,7 +37,7 @@ public final class k extends d_2 {
      * 设备信息
      */
     public static String e() {
-        String string = "";
+        String deviceInfo = "";
         try {
             Context context = com.anythink.core.common.b.n.a().f();
             // This is the wall-clock time at boot. For example, now = 1,000,000 ms and uptime =
@@ -48,11 +48,11 @@ public final class k extends d_2 {
             long totalMemory = l();
             // The key joins boot time and total memory. A value stored under it is reused only
             // while both stay the same.
-            String str = StringDecoder.decode("EgMDLAcYGiw") + elapsedRealtime + StringDecoder.decode("LA") + totalMemory;
-            string = (String) v.b(context, str, "");
+            String key = StringDecoder.decode("EgMDLAcYGiw") + elapsedRealtime + StringDecoder.decode("LA") + totalMemory;
+            deviceInfo = (String) v.b(context, key, "");
             // Built only when nothing is stored under the key yet. The new value is then stored
             // under the same key for later calls.
-            if (TextUtils.isEmpty(string)) {
+            if (TextUtils.isEmpty(deviceInfo)) {
                 JSONObject jSONObject = new JSONObject();
                 try {
                     jSONObject.put(StringDecoder.decode("Qg"), "");
@@ -63,14 +63,14 @@ public final class k extends d_2 {
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
-                string = a_2.a(jSONObject.toString());
-                v.a(context, str, string);
+                deviceInfo = a_2.a(jSONObject.toString());
+                v.a(context, key, deviceInfo);
             }
         } catch (Exception e3) {
             e3.printStackTrace();
         }
         // Returns "" when an exception happens before any value is read.
-        return string;
+        return deviceInfo;
     }
     /**
      * 物理内存大小
@@ -132,15 +132,15 @@ public final class k extends d_2 {
     public static String h() {
         if (TextUtils.isEmpty(q)) {
             if (Build.VERSION.SDK_INT >= 21) {
-                String authrule = com.anythink.core.common.b.p.a(com.anythink.core.common.b.n.a().f()).b() ? Arrays.asList(Build.SUPPORTED_ABIS).toString() : "";
-                q = authrule;
+                String supportedAbis = com.anythink.core.common.b.p.a(com.anythink.core.common.b.n.a().f()).b() ? Arrays.asList(Build.SUPPORTED_ABIS).toString() : "";
+                q = supportedAbis;
             } else {
-                List arrayList = new ArrayList();
-                String authrule = com.anythink.core.common.b.p.a(com.anythink.core.common.b.n.a().f()).b() ? Build.CPU_ABI : "";
-                arrayList.add(authrule);
-                String str = com.anythink.core.common.b.p.a(com.anythink.core.common.b.n.a().f()).b() ? Build.CPU_ABI2 : "";
-                arrayList.add(str);
-                q = arrayList.toString();
+                List abis = new ArrayList();
+                String abi = com.anythink.core.common.b.p.a(com.anythink.core.common.b.n.a().f()).b() ? Build.CPU_ABI : "";
+                abis.add(abi);
+                String abi2 = com.anythink.core.common.b.p.a(com.anythink.core.common.b.n.a().f()).b() ? Build.CPU_ABI2 : "";
+                abis.add(abi2);
+                q = abis.toString();
             }
         }
         return q;
@@ -352,9 +352,9 @@ public final class k extends d_2 {
     }
 
     public static HashMap g(Context context) {
-        HashMap hashMap = new HashMap();
+        HashMap screenMetrics = new HashMap();
         if (context == null) {
-            return hashMap;
+            return screenMetrics;
         }
         try {
             // On API 17+ the real metrics cover the whole display, including system bars. Below
@@ -368,12 +368,12 @@ public final class k extends d_2 {
             }
             // These keys must match the literals e(Context) and f(Context) look up. The values are
             // boxed Integers, which the casts there rely on.
-            hashMap.put(StringDecoder.decode("GxYaFBsH"), displayMetrics.heightPixels);
-            hashMap.put(StringDecoder.decode("BBoXBxs"), displayMetrics.widthPixels);
+            screenMetrics.put(StringDecoder.decode("GxYaFBsH"), displayMetrics.heightPixels);
+            screenMetrics.put(StringDecoder.decode("BBoXBxs"), displayMetrics.widthPixels);
         } catch (Exception e) {
             o.b(StringDecoder.decode("IBIeFjcaJxwcHw"), e.getMessage(), e);
         }
-        return hashMap;
+        return screenMetrics;
     }
 
     public static String i = "";
