@@ -166,8 +166,8 @@ public class RewardVideoController implements StringProvider {
                         // Every branch needs a listener and a prior loadAd call; messages arriving
                         // without them are dropped.
                         if (getListener(RewardVideoController.this) != null && isLoadRequested(RewardVideoController.this)) {
-                            Object obj = msg.obj;
-                            String simpleResult = obj instanceof String ? obj.toString() : "";
+                            Object error = msg.obj;
+                            String simpleResult = error instanceof String ? error.toString() : "";
                             ReportUtil.clear(getPlacementId(RewardVideoController.this));
                             ReportUtil.flush();
                             try {
