@@ -113,19 +113,18 @@ public class AdInfoCache {
     }
 
     /**
-     * Returns the campaign unchanged when str is empty. Otherwise a marker substring in str
+     * Returns the campaign unchanged when clickJson is empty. Otherwise a marker substring in clickJson
      * chooses between a field merge and a size-parameter merge.
      */
-    public static CampaignInfo mergeCampaign(String str, CampaignInfo campaignInfo) {
-        CampaignInfo campaignInfo2 = null;
-        if (TextUtils.isEmpty(str)) {
+    public static CampaignInfo mergeCampaign(String clickJson, CampaignInfo campaignInfo) {
+        if (TextUtils.isEmpty(clickJson)) {
             return campaignInfo;
         }
-        if (!TextUtils.isEmpty(str) || campaignInfo != null) {
-            if (str.contains(StringDecoder.decode("HRwHGhAW"))) {
+        if (!TextUtils.isEmpty(clickJson) || campaignInfo != null) {
+            if (clickJson.contains(StringDecoder.decode("HRwHGhAW"))) {
                 try {
                     JSONObject campaignJson = CampaignInfo.toJson(campaignInfo);
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject jSONObject = new JSONObject(clickJson);
                     try {
                         if (!jSONObject.has(StringDecoder.decode("FxYWAywfGh0Y"))) {
                             campaignJson.put(StringDecoder.decode("FxYWAywfGh0Y"), "");
@@ -135,11 +134,11 @@ public class AdInfoCache {
                     Iterator<String> keys = jSONObject.keys();
                     while (keys.hasNext()) {
                         String next = keys.next();
-                        // Each key in str overwrites the same-named campaign field, and its value
+                        // Each key in clickJson overwrites the same-named campaign field, and its value
                         // is copied as a string.
                         campaignJson.put(next, jSONObject.getString(next));
                     }
-                    // The campaign is rebuilt from the merged JSON, so values from str take
+                    // The campaign is rebuilt from the merged JSON, so values from clickJson take
                     // precedence over the original fields.
                     campaignInfo = CampaignInfo.fromJson(campaignJson);
                     String optString = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -159,12 +158,12 @@ public class AdInfoCache {
                     if (merged == null) {
                         merged = campaignInfo;
                     }
-                    if (!TextUtils.isEmpty(str)) {
+                    if (!TextUtils.isEmpty(clickJson)) {
                         String optString2 = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
                         if (!TextUtils.isEmpty(optString2)) {
                             merged.applyStoredValue(optString2);
                         }
-                        JSONObject optJSONObject = new JSONObject(str).optJSONObject(AdConstants.KEY_SIZE_PARAMS);
+                        JSONObject optJSONObject = new JSONObject(clickJson).optJSONObject(AdConstants.KEY_SIZE_PARAMS);
                         if (optJSONObject != null) {
                             String.valueOf(CommonUtils.px2dip(InitManager.getInstance().getContext(), Integer.valueOf(optJSONObject.getString(AdConstants.KEY_WIDTH)).intValue()));
                             String.valueOf(CommonUtils.px2dip(InitManager.getInstance().getContext(), Integer.valueOf(optJSONObject.getString(AdConstants.KEY_HEIGHT)).intValue()));
@@ -194,8 +193,7 @@ public class AdInfoCache {
                             merged.setCombinedText(baseText + sb);
                         }
                     }
-                    campaignInfo2 = merged;
-                    return campaignInfo2;
+                    return merged;
                 } catch (Throwable ignored) {
                 }
             }
