@@ -48,10 +48,10 @@ public final class LogBatchRequest extends BaseRequest {
                 // Empty entries are skipped. An entry that is not valid JSON is skipped on its own,
                 // so the rest of the array is still put.
                 if (list != null && list.size() > 0) {
-                    for (String str : this.items) {
-                        if (!TextUtils.isEmpty(str)) {
+                    for (String item : this.items) {
+                        if (!TextUtils.isEmpty(item)) {
                             try {
-                                jSONArray.put(new JSONObject(str));
+                                jSONArray.put(new JSONObject(item));
                             } catch (Exception unused1) {
                             }
                         }
@@ -74,26 +74,26 @@ public final class LogBatchRequest extends BaseRequest {
         map.put(StringDecoder.decode("EgMaLAUWAQ"), StringDecoder.decode("Ql1D"));
         map.put(StringDecoder.decode("Aw"), content);
         map.put(StringDecoder.decode("A0E"), content2);
-        ArrayList arrayList = new ArrayList(map.size());
-        arrayList.addAll(map.keySet());
+        ArrayList keys = new ArrayList(map.size());
+        keys.addAll(map.keySet());
         // Keys are sorted so the signed string does not depend on HashMap iteration order. Each
         // pair is written as key, separator, value, with another separator between pairs.
-        Collections.sort(arrayList);
+        Collections.sort(keys);
         StringBuilder sb = new StringBuilder();
-        Iterator it = arrayList.iterator();
+        Iterator it = keys.iterator();
         while (it.hasNext()) {
-            String str2 = (String) it.next();
+            String key = (String) it.next();
             if (sb.length() > 0) {
                 sb.append(StringDecoder.decode("VQ"));
             }
-            sb.append(str2);
+            sb.append(key);
             sb.append(StringDecoder.decode("Tg"));
-            sb.append((String) map.get(str2));
+            sb.append((String) map.get(key));
         }
         // The app key is prepended to the joined pairs before hashing, so the same body signed
         // with a different key gives a different signature.
-        String strC = HashUtil.hash(InitManager.getInstance().getAppKey() + ((Object) sb));
-        map.put(StringDecoder.decode("ABoUHQ"), strC);
+        String signature = HashUtil.hash(InitManager.getInstance().getAppKey() + sb);
+        map.put(StringDecoder.decode("ABoUHQ"), signature);
         return new JSONObject(map).toString();
     }
 
