@@ -57,22 +57,22 @@ public final class TrackingRequest extends BaseRequest {
                 // Values are stored as strings and null values are dropped. A failure here is
                 // swallowed, so the rest of the header still goes out.
                 if (extraData != null && extraData.size() > 0 && extraData != null) {
-                    JSONObject jSONObject2 = new JSONObject();
-                    for (String str2 : extraData.keySet()) {
-                        Object obj = extraData.get(str2);
-                        if (obj != null) {
-                            jSONObject2.put(str2, obj.toString());
+                    JSONObject extraJson = new JSONObject();
+                    for (String key : extraData.keySet()) {
+                        Object value = extraData.get(key);
+                        if (value != null) {
+                            extraJson.put(key, value.toString());
                         }
                     }
-                    jSONObjectCreateJson.put(StringDecoder.decode("EAYABxwe"), jSONObject2);
+                    jSONObjectCreateJson.put(StringDecoder.decode("EAYABxwe"), extraJson);
                 }
             } catch (Throwable unused) {
             }
         } catch (JSONException unused) {
         }
         // Header and events are encrypted separately.
-        String str3 = EncryptUtil.encrypt(jSONObjectCreateJson.toString());
-        JSONArray jSONArray2 = new JSONArray();
+        String encryptedHeader = EncryptUtil.encrypt(jSONObjectCreateJson.toString());
+        JSONArray eventsJson = new JSONArray();
         List<OfferItem> list = this.events;
         if (list != null) {
             Iterator<OfferItem> it = list.iterator();
@@ -85,24 +85,24 @@ public final class TrackingRequest extends BaseRequest {
                         e2.printStackTrace();
                     }
                 }
-                jSONArray2.put(jSONObjectA);
+                eventsJson.put(jSONObjectA);
             }
         }
-        String str4 = EncryptUtil.encrypt(jSONArray2.toString());
+        String encryptedEvents = EncryptUtil.encrypt(eventsJson.toString());
         // The signature hashes the app key, the labelled header and the labelled events in this
         // order. Reordering the appends changes the signature.
         StringBuilder sb = new StringBuilder();
         sb.append(InitManager.getInstance().getAppKey());
         sb.append(StringDecoder.decode("EgMaLAUWAU5CXUNVEBweHhwdTg"));
-        sb.append(str3);
+        sb.append(encryptedHeader);
         sb.append(StringDecoder.decode("VRcSBxJO"));
-        sb.append(str4);
-        String strC = HashUtil.hash(sb.toString());
+        sb.append(encryptedEvents);
+        String signature = HashUtil.hash(sb.toString());
         try {
-            jSONObject.put(StringDecoder.decode("EBweHhwd"), str3);
-            jSONObject.put(StringDecoder.decode("FxIHEg"), str4);
+            jSONObject.put(StringDecoder.decode("EBweHhwd"), encryptedHeader);
+            jSONObject.put(StringDecoder.decode("FxIHEg"), encryptedEvents);
             jSONObject.put(StringDecoder.decode("EgMaLAUWAQ"), StringDecoder.decode("Ql1D"));
-            jSONObject.put(StringDecoder.decode("ABoUHQ"), strC);
+            jSONObject.put(StringDecoder.decode("ABoUHQ"), signature);
         } catch (Exception unused) {
         }
         return jSONObject.toString();
