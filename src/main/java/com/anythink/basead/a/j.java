@@ -642,12 +642,12 @@ public final class j {
      * or a JSON object with no entries. Any parse failure counts as "skip" rather than
      * propagating.
      */
-    public static boolean a(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean a(String jsonText) {
+        if (TextUtils.isEmpty(jsonText)) {
             return true;
         }
         try {
-            if (new JSONObject(str).length() > 0) {
+            if (new JSONObject(jsonText).length() > 0) {
                 return false;
             }
             return true;
