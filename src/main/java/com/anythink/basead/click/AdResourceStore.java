@@ -46,27 +46,27 @@ public class AdResourceStore {
      * A null list does nothing. Each ad gets its own new AdKeyInfo that shares the one placement
      * config. It is loaded with the flag set to true and no callback.
      */
-    public static void preloadAds(String str, List<TrackUrlBuilder> list, PlacementConfig2 placementConfig2) {
+    public static void preloadAds(String placementId, List<TrackUrlBuilder> list, PlacementConfig2 placementConfig2) {
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
                 AdKeyInfo adKeyInfo = new AdKeyInfo();
                 adKeyInfo.placementConfig = placementConfig2;
-                loadAdWithFlag(str, true, list.get(i), adKeyInfo, null);
+                loadAdWithFlag(placementId, true, list.get(i), adKeyInfo, null);
             }
         }
     }
 
-    public static void loadAd(String str, AbstractTrackingEntity abstractTrackingEntity, AdKeyInfo adKeyInfo, WebPageLoader.LoadCallback loadCallback) {
-        loadAdWithFlag(str, false, abstractTrackingEntity, adKeyInfo, loadCallback);
+    public static void loadAd(String placementId, AbstractTrackingEntity abstractTrackingEntity, AdKeyInfo adKeyInfo, WebPageLoader.LoadCallback loadCallback) {
+        loadAdWithFlag(placementId, false, abstractTrackingEntity, adKeyInfo, loadCallback);
     }
 
     /**
      * Each call creates a fresh loader, and nothing here merges concurrent loads of the same
      * entity.
      */
-    public static void loadAdWithFlag(String str, boolean z, AbstractTrackingEntity abstractTrackingEntity, AdKeyInfo adKeyInfo, WebPageLoader.LoadCallback loadCallback) {
-        new WebPageLoader(str, z, abstractTrackingEntity, adKeyInfo).load(loadCallback);
+    public static void loadAdWithFlag(String placementId, boolean autoLoad, AbstractTrackingEntity abstractTrackingEntity, AdKeyInfo adKeyInfo, WebPageLoader.LoadCallback loadCallback) {
+        new WebPageLoader(placementId, autoLoad, abstractTrackingEntity, adKeyInfo).load(loadCallback);
     }
 
     public static boolean canLoadAd(TrackUrlBuilder trackUrlBuilder, AdKeyInfo adKeyInfo) {
