@@ -39,7 +39,7 @@ public final class DeviceInfo {
      * empty strings. When the text splits into too few pieces, the missing one stays null.
      */
     public DeviceInfo(Context context) {
-        String str = "";
+        String carrierText = "";
         this.sdkName = StringDecoder.decode("Eh0XARwaFw");
         this.systemInfo = DeviceUtils.getDeviceModel();
         this.deviceModel = DeviceUtils.getSdkVersionName();
@@ -61,20 +61,20 @@ public final class DeviceInfo {
         } else {
             this.orientation = StringDecoder.decode("AxwBBwESGgc");
         }
-        // The handler is optional. Without it, str stays empty and the else branch below sets mcc
+        // The handler is optional. Without it, carrierText stays empty and the else branch below sets mcc
         // and mnc to "".
         IExHandler loadExHandler = InitManager.getInstance().loadExHandler();
         if (loadExHandler != null) {
-            str = loadExHandler.fillCDataParam(StringDecoder.decode("EgcsFxYFGhAWQg8PDxIHLBcWBRoQFkEPDw8SBywXFgUaEBZA"));
+            carrierText = loadExHandler.fillCDataParam(StringDecoder.decode("EgcsFxYFGhAWQg8PDxIHLBcWBRoQFkEPDw8SBywXFgUaEBZA"));
             // These marker substrings are stripped out before splitting, so they never end up
             // inside mcc or mnc.
-            str = str.replace(StringDecoder.decode("EgcsFxYFGhAWQg"), "").replace(StringDecoder.decode("EgcsFxYFGhAWQQ"), "").replace(StringDecoder.decode("EgcsFxYFGhAWQA"), "");
+            carrierText = carrierText.replace(StringDecoder.decode("EgcsFxYFGhAWQg"), "").replace(StringDecoder.decode("EgcsFxYFGhAWQQ"), "").replace(StringDecoder.decode("EgcsFxYFGhAWQA"), "");
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(carrierText)) {
             // split takes a regular expression. mcc is piece 0 and mnc is piece 2; piece 1 is
             // skipped. For example, two pieces give mcc a value and leave mnc null, because the
             // out-of-bounds error is swallowed.
-            String[] split = str.split(StringDecoder.decode("Lw8vDy8P"));
+            String[] split = carrierText.split(StringDecoder.decode("Lw8vDy8P"));
             try {
                 this.mcc = split[0];
             } catch (Throwable unused) {
