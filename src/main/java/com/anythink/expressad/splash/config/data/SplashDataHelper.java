@@ -261,21 +261,21 @@ public class SplashDataHelper {
     }
 
     public static String encodeIntToBase64(int i) {
-        String str = "";
+        String encoded = "";
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put(StringDecoder.decode("EBwXFg"), i);
-            String jSONObject2 = jSONObject.toString();
-            if (!TextUtils.isEmpty(jSONObject2)) {
+            String jsonText = jSONObject.toString();
+            if (!TextUtils.isEmpty(jsonText)) {
                 // Flag 2 is Base64.NO_WRAP, so the result has no line breaks. The bytes use the
                 // platform default charset.
-                str = Base64.encodeToString(jSONObject2.getBytes(), 2);
+                encoded = Base64.encodeToString(jsonText.getBytes(), 2);
             }
         } catch (Throwable unused) {
             Logger.debug(TAG, StringDecoder.decode("EBwXFlMHHFMABwEaHRRTGgBTFgEBHAE"));
         }
         // Returns "" when encoding fails.
-        return str;
+        return encoded;
     }
 
     public static String getEmptyString() {
