@@ -355,8 +355,8 @@ public final class ViewStyler {
         }
     }
 
-    public static int getViewId(String str) {
-        return ResourceUtil.getResourceId(InitManager.getInstance().getContext(), str,
+    public static int getViewId(String idName) {
+        return ResourceUtil.getResourceId(InitManager.getInstance().getContext(), idName,
                 StringDecoder.decode(""));
     }
 
