@@ -29,11 +29,11 @@ public class AdCacheManager {
      * The key is the int joined to the string, so (1, "23") and (12, "3") share the key "123". A
      * null ClickInfo throws NullPointerException.
      */
-    public final void putCache(int i, String str, ClickInfo clickInfo) {
-        this.cache.put(i + str, clickInfo);
+    public final void putCache(int cacheGroup, String cacheKey, ClickInfo clickInfo) {
+        this.cache.put(cacheGroup + cacheKey, clickInfo);
     }
 
-    public final ClickInfo getCache(int i, String str) {
-        return this.cache.get(i + str);
+    public final ClickInfo getCache(int cacheGroup, String cacheKey) {
+        return this.cache.get(cacheGroup + cacheKey);
     }
 }
