@@ -104,10 +104,10 @@ public abstract class HttpLoader {
         }
     }
 
-    public void notifyFinish(int id, Object obj) {
+    public void notifyFinish(int id, Object result) {
 
         if (this.callback != null) {
-            this.callback.onLoadFinish(id, obj);
+            this.callback.onLoadFinish(id, result);
         }
     }
 
@@ -165,16 +165,16 @@ public abstract class HttpLoader {
         }
 
         Set<String> keySet = params.keySet();
-        JSONObject obj = new JSONObject();
+        JSONObject json = new JSONObject();
 
         try {
 
             for (String key : keySet) {
                 // Every value is stored as a string, so a null value becomes "null".
-                obj.put(key, String.valueOf(params.get(key)));
+                json.put(key, String.valueOf(params.get(key)));
             }
 
-            return obj.toString();
+            return json.toString();
         } catch (final Exception e) {
         } catch (final OutOfMemoryError e) {
 

@@ -314,8 +314,8 @@ public final class RequestTask extends BaseTask {
 
                 conn.getHeaderFields();
 
-                Object obj = httpLoader.parseResponse(realDataString);
-                task.loader.notifyFinish(task.requestId, obj);
+                Object result = httpLoader.parseResponse(realDataString);
+                task.loader.notifyFinish(task.requestId, result);
             } else {
                 task.loader.notifyError(task.requestId, json, ErrorCode.getErrorCode(StringDecoder.decode("SkpKQg"), String.valueOf(code), json));
             }
@@ -324,8 +324,8 @@ public final class RequestTask extends BaseTask {
             // In non-JSON mode the raw body is passed to parseResponse unchanged.
             HttpLoader httpLoader = this.loader;
             conn.getHeaderFields();
-            Object obj = httpLoader.parseResponse(res);
-            this.loader.notifyFinish(this.requestId, obj);
+            Object result = httpLoader.parseResponse(res);
+            this.loader.notifyFinish(this.requestId, result);
         }
     }
 }

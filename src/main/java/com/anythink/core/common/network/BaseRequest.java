@@ -74,7 +74,7 @@ public abstract class BaseRequest {
     public interface Callback {
         void onFailure(Throwable th);
 
-        void onSuccess(Object obj);
+        void onSuccess(Object result);
     }
 
     /**
