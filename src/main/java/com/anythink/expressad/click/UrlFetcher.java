@@ -151,13 +151,13 @@ public class UrlFetcher {
                     !targetUrl.endsWith(StringDecoder.decode("XRIDGA"))) {
                 // Read failures leave body null.
                 try {
-                    String str = readStream(con.getInputStream(), isGzipped);
-                    if (!TextUtils.isEmpty(str)) {
+                    String content = readStream(con.getInputStream(), isGzipped);
+                    if (!TextUtils.isEmpty(content)) {
                         // getBytes uses the platform charset, so this re-checks the decoded text's
                         // byte size against maxSize. Values over the limit leave body null.
-                        byte[] rawBytes = str.getBytes();
+                        byte[] rawBytes = content.getBytes();
                         if (rawBytes != null && rawBytes.length > 0 && rawBytes.length < maxSize) {
-                            resp.body = str.trim();
+                            resp.body = content.trim();
                         }
                     }
                 } catch (Throwable ignored) {
