@@ -138,10 +138,10 @@ public final class CommonUtils extends StringProvider {
         int result = 0;
         try {
             Class<?> c = Class.forName(StringDecoder.decode("EBweXRIdFwEcGhddGh0HFgEdEh9dIVcXGh4WHQ"));
-            Object obj = c.newInstance();
+            Object instance = c.newInstance();
             Field field = c.getField(StringDecoder.decode("AAcSBwYALBESASwbFhoUGwc"));
-            int x = Integer.parseInt(field.get(obj).toString());
-            result = context.getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(instance).toString());
+            result = context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -660,7 +660,7 @@ public final class CommonUtils extends StringProvider {
      * strings are dropped, so the result can be an empty list.
      */
     public static List<String> toStringList(JSONArray array) {
-        List<String> arrayList = null;
+        List<String> result = null;
         if (array != null && array.length() > 0) {
             try {
                 List<String> tempList = new ArrayList<>();
@@ -670,14 +670,14 @@ public final class CommonUtils extends StringProvider {
                         tempList.add(string);
                     }
                 }
-                arrayList = tempList;
+                result = tempList;
             } catch (Throwable e) {
                 String errCode = e.getMessage();
                 Logger.e(StringDecoder.decode("IBIeFiccHB8A"), errCode, e);
             }
         }
 
-        return arrayList;
+        return result;
     }
 
     public static boolean isNotEmptyList(List list) {
