@@ -275,9 +275,9 @@ public abstract class AdTracker<T> implements Comparable {
     }
 
     @Override
-    public int compareTo(Object obj) {
-        // Throws ClassCastException when obj is not an AdTracker.
-        AdTracker adTracker = (AdTracker) obj;
+    public int compareTo(Object other) {
+        // Throws ClassCastException when other is not an AdTracker.
+        AdTracker adTracker = (AdTracker) other;
         int priority = getPriority();
         int priority2 = adTracker.getPriority();
         // The higher priority sorts first: priorities 3 vs 2 give 2 - 3 = -1. On a tie the request
