@@ -26,7 +26,7 @@ public final class SendTask extends BaseTask {
 
     @Override // com.anythink.core.common.util.task.BaseTask
     public final void runTask() {
-        String str = StringDecoder.decode("IRYAAxwdABZTNgEBHAFTMBwXFkk");
+        String failureMessage = StringDecoder.decode("IRYAAxwdABZTNgEBHAFTMBwXFkk");
         Throwable th;
         synchronized (this.socketClient) {
         try {
@@ -36,7 +36,7 @@ public final class SendTask extends BaseTask {
                 // Only reply byte 1 counts as success. Any other value fails, with the value
                 // appended to the message.
                 if (iReadByteFrom != 1) {
-                    throw new Exception(str.concat(String.valueOf(iReadByteFrom)));
+                    throw new Exception(failureMessage.concat(String.valueOf(iReadByteFrom)));
                 }
                 if (this.callback != null) {
                     // If onSuccess throws, the catch below also reports the request as failed and
@@ -52,7 +52,7 @@ public final class SendTask extends BaseTask {
                 SocketClient.sendRequestOn(this.socketClient, this.request);
                 int iReadByteFrom = SocketClient.readByteFrom(this.socketClient);
                 if (iReadByteFrom != 1) {
-                    throw new Exception(str.concat(String.valueOf(iReadByteFrom)));
+                    throw new Exception(failureMessage.concat(String.valueOf(iReadByteFrom)));
                 }
                 if (this.callback != null) {
                     this.callback.onSuccess(this.request);

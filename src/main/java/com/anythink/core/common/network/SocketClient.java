@@ -75,11 +75,11 @@ public final class SocketClient {
         if (inputStream.read(this.readBuffer, 0, 1) == -1) {
             throw new SocketException(StringDecoder.decode("IBwQGBYHXTodAwYHIAcBFhIeUwEWEhdTHxYdFAcbU05TXkJS"));
         }
-        byte[] bArr = this.readBuffer;
+        byte[] buffer = this.readBuffer;
         // The byte is returned signed, so a reply above 127 comes back negative.
-        byte b2 = bArr[0];
-        bArr[0] = 0;
-        return b2;
+        byte value = buffer[0];
+        buffer[0] = 0;
+        return value;
     }
 
     private void close() {
