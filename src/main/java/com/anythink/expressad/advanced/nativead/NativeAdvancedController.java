@@ -219,9 +219,9 @@ public final class NativeAdvancedController {
             NativeAdvancedJSBridgeImpl advancedNativeJSBridgeImpl2 = aTNativeAdvancedView.getAdvancedNativeJSBridgeImpl();
             if (advancedNativeJSBridgeImpl2 == null) {
                 advancedNativeJSBridgeImpl2 = new NativeAdvancedJSBridgeImpl(aTNativeAdvancedView.getContext(), this.userId, this.unitId);
-                List<CampaignInfo> arrayList = new ArrayList<>();
-                arrayList.add(campaignInfo);
-                advancedNativeJSBridgeImpl2.setCampaignList(arrayList);
+                List<CampaignInfo> campaigns = new ArrayList<>();
+                campaigns.add(campaignInfo);
+                advancedNativeJSBridgeImpl2.setCampaignList(campaigns);
             }
             // The bridge takes allowSkip as an int: 1 when skipping is allowed, 0 otherwise.
             advancedNativeJSBridgeImpl2.setAllowSkip(isAllowSkip ? 1 : 0);
