@@ -236,9 +236,9 @@ public class ConfigManager {
         try {
             SharedPreferences preferences = context.getSharedPreferences(StringDecoder.decode("Eh0KBxsaHRgsFgsDARYAABIX"), Context.MODE_PRIVATE);
             Map<String, ?> all = preferences.getAll();
-            for (String str : all.keySet()) {
-                if (str.startsWith(appId + StringDecoder.decode("LA"))) {
-                    configCache.put(str, AdConfig2.fromJson((String) all.get(str)));
+            for (String key : all.keySet()) {
+                if (key.startsWith(appId + StringDecoder.decode("LA"))) {
+                    configCache.put(key, AdConfig2.fromJson((String) all.get(key)));
                 }
             }
         } catch (Exception e) {
