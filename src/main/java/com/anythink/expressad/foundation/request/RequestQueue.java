@@ -66,15 +66,15 @@ public class RequestQueue {
         }
     }
 
-    private void cancelAll(final Object obj) {
+    private void cancelAll(final Object tag) {
         // Untagged requests have a null tag, so a null filter would match all of them.
-        if (obj == null) {
+        if (tag == null) {
             throw new IllegalArgumentException(StringDecoder.decode("MBIdHRwHUxASHRAWHzIfH1MEGgcbUxJTHQYfH1MHEhQ"));
         }
         removeMatching(new RequestFilter() {
             @Override
             public final boolean matches(AdTracker<?> adTracker) {
-                return adTracker.getTag() == obj;
+                return adTracker.getTag() == tag;
             }
         });
     }
