@@ -56,9 +56,9 @@ public final class AdInfoHelper {
      */
     public static void applyExtraData(Map<String, Object> extra, AdOfferInfo info) {
         if (extra != null) {
-            Object obj = extra.get(StringDecoder.decode("EAMsAx8SEBYeFh0HLBoX"));
-            if (obj != null) {
-                info.setCustomExtra(obj.toString());
+            Object customExtra = extra.get(StringDecoder.decode("EAMsAx8SEBYeFh0HLBoX"));
+            if (customExtra != null) {
+                info.setCustomExtra(customExtra.toString());
             }
         }
     }
