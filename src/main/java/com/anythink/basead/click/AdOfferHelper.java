@@ -74,7 +74,7 @@ public final class AdOfferHelper {
      * false, the caller must handle the click itself. Missing click info or an empty click extra
      * is passed on as an empty string.
      */
-    public static boolean startOfferClick(Context context, AdKeyInfo adKeyInfo, final AbstractTrackingEntity abstractTrackingEntity, ClickInfo clickInfo, String str, AdStateListener clickCallback) {
+    public static boolean startOfferClick(Context context, AdKeyInfo adKeyInfo, final AbstractTrackingEntity abstractTrackingEntity, ClickInfo clickInfo, String url, AdStateListener clickCallback) {
         try {
             IExHandler exHandler = InitManager.getInstance().loadExHandler();
             String extra = clickInfo != null && !TextUtils.isEmpty(clickInfo.clickExtra) ? clickInfo.clickExtra : "";
@@ -82,7 +82,7 @@ public final class AdOfferHelper {
                 // The application context is captured so the deferred callback does not hold on to
                 // the caller's context.
                 final Context applicationContext = context.getApplicationContext();
-                exHandler.handleOfferClick(applicationContext, adKeyInfo, abstractTrackingEntity, str, extra, new Runnable() {
+                exHandler.handleOfferClick(applicationContext, adKeyInfo, abstractTrackingEntity, url, extra, new Runnable() {
                     @Override
                     public final void run() {
                         // Only direct offers are registered with the dispatcher, keyed by offer
