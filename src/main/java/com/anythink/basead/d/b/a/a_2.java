@@ -60,13 +60,13 @@ public final class a_2 {
             final JSONObject dataObj = new JSONObject(content).optJSONObject(StringDecoder.decode("FxIHEg"));
             String updateTime = dataObj.optString(StringDecoder.decode("FwAHHxodGA"));
             String strategy = dataObj.optString(StringDecoder.decode("EB8aEBgaFw"));
-            d_2 obj = new d_2(updateTime, "", strategy);
+            d_2 result = new d_2(updateTime, "", strategy);
             in.close();
             isr.close();
             if (is != null) {
                 is.close();
             }
-            return obj;
+            return result;
         } catch (Exception e) {
             c_2.a(adKeyInfo, entity, entity.B(), requestUrl, "", e.getMessage());
             return null;
