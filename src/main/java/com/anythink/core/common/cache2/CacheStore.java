@@ -20,8 +20,8 @@ public class CacheStore {
         storage = CacheStorage.getInstance(DbProvider.getInstance(context));
     }
 
-    public final void saveInt(String str, int i, int i2) {
-        storage.saveInts(cacheMode, str, i, i2);
+    public final void saveInt(String key, int primaryValue, int secondaryValue) {
+        storage.saveInts(cacheMode, key, primaryValue, secondaryValue);
     }
 
     public final void saveLong(String key, long value) {
