@@ -548,7 +548,7 @@ public class CampaignSet implements UnitCacheListener, Serializable {
         return campaignSet;
     }
 
-    public static Object orEmpty(final Object obj) {
-        return obj == null ? "" : obj;
+    public static Object orEmpty(final Object value) {
+        return value == null ? "" : value;
     }
 }
