@@ -55,10 +55,10 @@ public final class LoadListenerImpl implements RewardCampaignsResourceManager.Ba
                         Logger.debug(StringDecoder.decode("OzE8Iyc6PjopNg"), StringDecoder.decode("ldvSle7MlvnTm87OlfvjlvnsUwEWAgYWAAc6F1M").concat(String.valueOf(campaigns.get(0).getRequestId())));
                         // The unit id and pending list are read before resetState, so
                         // cacheCampaigns receives the values from before the reset.
-                        String str = RewardController.getUnitId(this.controller);
+                        String controllerUnitId = RewardController.getUnitId(this.controller);
                         List<CampaignInfo> pendingList = RewardController.getPendingList(this.controller);
                         RewardController.resetState(this.controller);
-                        RewardController.cacheCampaigns(str, pendingList);
+                        RewardController.cacheCampaigns(controllerUnitId, pendingList);
                         if (RewardController.getHandler(this.controller) != null) {
                             // Queued messages with what 5 are dropped once the load has settled,
                             // so they cannot run after the outcome.

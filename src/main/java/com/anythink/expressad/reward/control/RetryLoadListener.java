@@ -28,13 +28,13 @@ public final class RetryLoadListener implements RewardCampaignsResourceManager.L
         // false result is handled exactly like onFailure.
         if (this.loadPostTask.rewardLoadCallback.controller.handleCampaigns(RewardController.getCampaigns(this.loadPostTask.rewardLoadCallback.controller), this.loadPostTask.rewardLoadCallback.campaign, this.loadPostTask.rewardLoadCallback.retryCount)) {
             Logger.debug(StringDecoder.decode("IRYEEgEXPiUlGhcWHDIXEgMHFgE"), StringDecoder.decode("ltfUldvSle7Ml8vplvnSnM__ltfUldvSle7MmtH3lvnTm87OlfvjlvnsnM__GgAhFhIXClMHAQYW"));
-            String str = RewardController.getUnitId(this.loadPostTask.rewardLoadCallback.controller);
+            String unitId = RewardController.getUnitId(this.loadPostTask.rewardLoadCallback.controller);
             // The unit id is captured before clearEntries; the pending list is read after
             // clearEntries but before resetState.
             RewardController.clearPending(this.loadPostTask.rewardLoadCallback.controller);
             List<CampaignInfo> pendingList = RewardController.getPendingList(this.loadPostTask.rewardLoadCallback.controller);
             RewardController.resetState(this.loadPostTask.rewardLoadCallback.controller);
-            RewardController.cacheCampaigns(str, pendingList);
+            RewardController.cacheCampaigns(unitId, pendingList);
             if (RewardController.getHandler(this.loadPostTask.rewardLoadCallback.controller) != null) {
                 // Queued messages with what 5 are cancelled on every exit path, success or
                 // failure.
