@@ -160,7 +160,7 @@ public final class SplashResManager {
         return isReady;
     }
 
-    public static void removeLoadedImage(String str) {
-        loadedImages.remove(str);
+    public static void removeLoadedImage(String imageUrl) {
+        loadedImages.remove(imageUrl);
     }
 }
