@@ -319,8 +319,8 @@ public final class SplashProvider implements StringProvider {
     /**
      * An empty id is reported to the callback and nothing is shown.
      */
-    private void onAdSourceReady(String str, ViewGroup container) {
-        if (TextUtils.isEmpty(str)) {
+    private void onAdSourceReady(String adSourceId, ViewGroup container) {
+        if (TextUtils.isEmpty(adSourceId)) {
             if (this.callback != null) {
                 this.callback.onSplashShowError(
                         StringDecoder.decode("BxwYFh1TGgBTHQYfH1McAVMWHgMHCg"));
