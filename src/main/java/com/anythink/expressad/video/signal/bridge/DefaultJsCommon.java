@@ -70,9 +70,9 @@ public class DefaultJsCommon implements JsCommon {
     }
 
     @Override
-    public void click(int clickType, String str) {
+    public void click(int clickType, String data) {
         Logger.d(StringDecoder.decode("NxYVEgYfBzkgMBweHhwd"),
-                StringDecoder.decode("EB8aEBhJBwoDFg") + clickType + StringDecoder.decode("XwMHSQ") + str);
+                StringDecoder.decode("EB8aEBhJBwoDFg") + clickType + StringDecoder.decode("XwMHSQ") + data);
     }
 
     @Override
