@@ -178,19 +178,19 @@ public final class ViewOperator {
                     return;
                 }
             }
-            JSONArray jSONArray2 = new JSONArray();
+            JSONArray results = new JSONArray();
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
-                JSONObject jSONObject3 = jSONArray.getJSONObject(i);
-                String optString = jSONObject3.optString(StringDecoder.decode("ARYV"), "");
-                int type = jSONObject3.getInt(decode4);
-                JSONObject jSONObject4 = new JSONObject();
+                JSONObject item = jSONArray.getJSONObject(i);
+                String resourceKey = item.optString(StringDecoder.decode("ARYV"), "");
+                int type = item.getInt(decode4);
+                JSONObject entry = new JSONObject();
                 String decode6 = StringDecoder.decode("AxIHGw");
                 if (type == 1) {
-                    if (!TextUtils.isEmpty(optString)) {
+                    if (!TextUtils.isEmpty(resourceKey)) {
                         JSONObject jSONObject5 = new JSONObject();
                         ResourceCacheManager.getInstance();
-                        CacheInfo cache = ResourceCacheManager.getCampaign(optString);
+                        CacheInfo cache = ResourceCacheManager.getCampaign(resourceKey);
                         if (cache == null) {
                             Logger.d(decode5, StringDecoder.decode("JRoXFhwxFhIdUx0GHx8"));
                         } else {
@@ -213,25 +213,25 @@ public final class ViewOperator {
                             } else {
                                 jSONObject5.put(StringDecoder.decode("FxwEHR8cEhcWFw"), 0);
                             }
-                            jSONObject4.put(optString, jSONObject5);
-                            jSONArray2.put(jSONObject4);
+                            entry.put(resourceKey, jSONObject5);
+                            results.put(entry);
                         }
                     }
                 }
-                if (type == 2 && !TextUtils.isEmpty(optString)) {
+                if (type == 2 && !TextUtils.isEmpty(resourceKey)) {
                     JSONObject jSONObject6 = new JSONObject();
                     jSONObject6.put(decode4, 2);
-                    jSONObject6.put(decode6, VideoCacheManager.getInstance().getCachePath(optString) == null ? "" : VideoCacheManager.getInstance().getCachePath(optString));
-                    jSONObject4.put(optString, jSONObject6);
-                    jSONArray2.put(jSONObject4);
+                    jSONObject6.put(decode6, VideoCacheManager.getInstance().getCachePath(resourceKey) == null ? "" : VideoCacheManager.getInstance().getCachePath(resourceKey));
+                    entry.put(resourceKey, jSONObject6);
+                    results.put(entry);
                 }
-                if (type == 3 && !TextUtils.isEmpty(optString)) {
+                if (type == 3 && !TextUtils.isEmpty(resourceKey)) {
                     String path = "";
                     try {
-                        File file = new File(optString);
+                        File file = new File(resourceKey);
                         if (file.exists() && file.isFile() && file.canRead()) {
-                            Logger.d(decode5, StringDecoder.decode("FBYHNRofFjodFRxTPgESGhdTFRofFlM") + optString);
-                            path = StringDecoder.decode("FRofFklcXFxc") + optString;
+                            Logger.d(decode5, StringDecoder.decode("FBYHNRofFjodFRxTPgESGhdTFRofFlM") + resourceKey);
+                            path = StringDecoder.decode("FRofFklcXFxc") + resourceKey;
                         }
                     } catch (Throwable th) {
                         if (ExpressAdConfig.DEBUG) {
@@ -241,18 +241,18 @@ public final class ViewOperator {
                     JSONObject jSONObject7 = new JSONObject();
                     jSONObject7.put(decode4, 3);
                     jSONObject7.put(decode6, path);
-                    jSONObject4.put(optString, jSONObject7);
-                    jSONArray2.put(jSONObject4);
+                    entry.put(resourceKey, jSONObject7);
+                    results.put(entry);
                 }
-                if (type == 4 && !TextUtils.isEmpty(optString)) {
+                if (type == 4 && !TextUtils.isEmpty(resourceKey)) {
                     JSONObject jSONObject8 = new JSONObject();
                     jSONObject8.put(decode4, 4);
-                    jSONObject8.put(decode6, KeyHolder.getValue(optString) == null ? "" : KeyHolder.getValue(optString));
-                    jSONObject4.put(optString, jSONObject8);
-                    jSONArray2.put(jSONObject4);
+                    jSONObject8.put(decode6, KeyHolder.getValue(resourceKey) == null ? "" : KeyHolder.getValue(resourceKey));
+                    entry.put(resourceKey, jSONObject8);
+                    results.put(entry);
                 }
             }
-            reply.put(decode, jSONArray2);
+            reply.put(decode, results);
             WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(reply.toString().getBytes(), 2));
         } catch (Throwable th2) {
             try {
@@ -609,10 +609,10 @@ public final class ViewOperator {
                     // its mute value. It reuses rs2 and rs3, so the reply's key names match the
                     // names read from the request.
                     reply.put(StringDecoder.decode("EBwXFg"), callbackCode);
-                    JSONObject jSONObject3 = new JSONObject();
-                    jSONObject3.put(rs3, viewId);
-                    jSONObject3.put(StringDecoder.decode("HgYHFg"), mute);
-                    reply.put(rs2, jSONObject3);
+                    JSONObject muteInfo = new JSONObject();
+                    muteInfo.put(rs3, viewId);
+                    muteInfo.put(StringDecoder.decode("HgYHFg"), mute);
+                    reply.put(rs2, muteInfo);
                     // Flag 2 is Base64.NO_WRAP, so the encoded reply has no line breaks.
                     // getBytes() uses the platform default charset, which is UTF-8 on Android.
                     WindVaneBridge.getInstance().send(callContext, Base64.encodeToString(reply.toString().getBytes(), 2));
