@@ -133,17 +133,17 @@ public class AdInfoCache {
                     }
                     Iterator<String> keys = jSONObject.keys();
                     while (keys.hasNext()) {
-                        String next = keys.next();
+                        String fieldKey = keys.next();
                         // Each key in clickJson overwrites the same-named campaign field, and its value
                         // is copied as a string.
-                        campaignJson.put(next, jSONObject.getString(next));
+                        campaignJson.put(fieldKey, jSONObject.getString(fieldKey));
                     }
                     // The campaign is rebuilt from the merged JSON, so values from clickJson take
                     // precedence over the original fields.
                     campaignInfo = CampaignInfo.fromJson(campaignJson);
-                    String optString = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
-                    if (!TextUtils.isEmpty(optString)) {
-                        campaignInfo.applyStoredValue(optString);
+                    String unitId = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
+                    if (!TextUtils.isEmpty(unitId)) {
+                        campaignInfo.applyStoredValue(unitId);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -159,9 +159,9 @@ public class AdInfoCache {
                         merged = campaignInfo;
                     }
                     if (!TextUtils.isEmpty(clickJson)) {
-                        String optString2 = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
-                        if (!TextUtils.isEmpty(optString2)) {
-                            merged.applyStoredValue(optString2);
+                        String unitId = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
+                        if (!TextUtils.isEmpty(unitId)) {
+                            merged.applyStoredValue(unitId);
                         }
                         JSONObject optJSONObject = new JSONObject(clickJson).optJSONObject(AdConstants.KEY_SIZE_PARAMS);
                         if (optJSONObject != null) {
@@ -173,20 +173,20 @@ public class AdInfoCache {
                         merged.setBackupValue(merged.getPrimaryValue());
                         String baseText = merged.getBaseText();
                         if (optJSONObject != null) {
-                            Iterator<String> keys2 = optJSONObject.keys();
+                            Iterator<String> paramKeys = optJSONObject.keys();
                             StringBuilder sb = new StringBuilder();
-                            while (keys2.hasNext()) {
+                            while (paramKeys.hasNext()) {
                                 sb.append(StringDecoder.decode("VQ"));
-                                String next2 = keys2.next();
-                                String optString3 = optJSONObject.optString(next2);
-                                if (AdConstants.KEY_WIDTH.equals(next2) || AdConstants.KEY_HEIGHT.equals(next2)) {
+                                String paramKey = paramKeys.next();
+                                String paramValue = optJSONObject.optString(paramKey);
+                                if (AdConstants.KEY_WIDTH.equals(paramKey) || AdConstants.KEY_HEIGHT.equals(paramKey)) {
                                     // Only width and height are converted with px2dip;
                                     // other keys are appended unchanged.
-                                    optString3 = String.valueOf(CommonUtils.px2dip(InitManager.getInstance().getContext(), Integer.valueOf(optString3).intValue()));
+                                    paramValue = String.valueOf(CommonUtils.px2dip(InitManager.getInstance().getContext(), Integer.valueOf(paramValue).intValue()));
                                 }
-                                sb.append(next2);
+                                sb.append(paramKey);
                                 sb.append(StringDecoder.decode("Tg"));
-                                sb.append(optString3);
+                                sb.append(paramValue);
                             }
                             // The combined text is the base text followed by one separator, key
                             // and value group for each size parameter.
