@@ -168,8 +168,8 @@ public class SplashDataHelper {
                     }
                     Iterator keys = campaignJsonObject.keys();
                     while (keys.hasNext()) {
-                        String key2 = (String) keys.next();
-                        unitEntityObj.put(key2, campaignJsonObject.getString(key2));
+                        String fieldKey = (String) keys.next();
+                        unitEntityObj.put(fieldKey, campaignJsonObject.getString(fieldKey));
                     }
                     CampaignInfo mianCampaign = CampaignInfo.fromJson(unitEntityObj);
                     String showAction = unitEntityObj.optString(sb);
@@ -207,21 +207,21 @@ public class SplashDataHelper {
                             // prefix and separator. x and y go back from dip to px, which reverses
                             // buildPositionJson.
                             Iterator<String> it = currentViewObject.keys();
-                            StringBuilder sb3 = new StringBuilder();
+                            StringBuilder positionParams = new StringBuilder();
                             while (it.hasNext()) {
-                                sb3.append(StringDecoder.decode("VQ"));
-                                String key3 = it.next();
-                                String viewJsonStr = currentViewObject.optString(key3);
-                                if (AdConstants.KEY_X.equals(key3) || AdConstants.KEY_Y.equals(key3)) {
+                                positionParams.append(StringDecoder.decode("VQ"));
+                                String positionKey = it.next();
+                                String viewJsonStr = currentViewObject.optString(positionKey);
+                                if (AdConstants.KEY_X.equals(positionKey) || AdConstants.KEY_Y.equals(positionKey)) {
                                     // A non-integer x or y throws NumberFormatException. The
                                     // Throwable handler then returns the original campaign.
                                     viewJsonStr = String.valueOf(CommonUtils.dip2px(InitManager.getInstance().getContext(), Integer.valueOf(viewJsonStr).intValue()));
                                 }
-                                sb3.append(key3);
-                                sb3.append(StringDecoder.decode("Tg"));
-                                sb3.append(viewJsonStr);
+                                positionParams.append(positionKey);
+                                positionParams.append(StringDecoder.decode("Tg"));
+                                positionParams.append(viewJsonStr);
                             }
-                            unitEntity.setNoticeUrl(campaignString + sb3);
+                            unitEntity.setNoticeUrl(campaignString + positionParams);
                         }
                     }
                     return unitEntity;
