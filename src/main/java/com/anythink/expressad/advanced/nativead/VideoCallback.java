@@ -39,11 +39,11 @@ public final class VideoCallback implements UnitCacheListener {
      * check, so nothing is reported.
      */
     @Override
-    public final void onFailed(String arg1, String arg2) {
-        String valueOf = String.valueOf(arg1);
+    public final void onFailed(String errorMessage, String url) {
+        String valueOf = String.valueOf(errorMessage);
         Logger.verbose(NativeAdvancedLoadManager.getTag(), StringDecoder.decode("JRoXFhxTl8v4m87OltfCm8fWnM_pUw").concat(valueOf));
         Message message = Message.obtain();
-        message.obj = arg1;
+        message.obj = errorMessage;
         message.what = 2;
         NativeAdvancedLoadManager.getMainHandler(manager).sendMessage(message);
 

@@ -22,7 +22,7 @@ public final class SplashVideoCallback implements UnitCacheListener {
     }
 
     @Override
-    public final void onSuccess(String str) {
+    public final void onSuccess(String url) {
         // The ready flag is set before posting, so the readiness check in the handler sees it.
         SplashLoadManager.getSplashView(this.manager).setVideoReady(true);
         Logger.info(SplashLoadManager.getTag(), StringDecoder.decode("Tk5OTk5OTk4lOjc2PFMgJjA"));
@@ -33,12 +33,12 @@ public final class SplashVideoCallback implements UnitCacheListener {
     }
 
     @Override
-    public final void onFailed(String str, String str2) {
+    public final void onFailed(String errorMessage, String url) {
         SplashLoadManager.getSplashView(this.manager).setVideoReady(false);
         Logger.info(SplashLoadManager.getTag(), StringDecoder.decode("Tk5OTk5OTk4lOjc2PFM1Mjo"));
         Message obtain = Message.obtain();
         // The first argument becomes the error text carried by message 2.
-        obtain.obj = str;
+        obtain.obj = errorMessage;
         obtain.what = 2;
         SplashLoadManager.getHandler(this.manager).sendMessage(obtain);
     }
