@@ -476,8 +476,8 @@ public final class NativeAdvancedLoadManager {
         }
     }
 
-    private void reportError(String s, int i) {
-        notifyError(s, i);
+    private void reportError(String errorMessage, int type) {
+        notifyError(errorMessage, type);
 
     }
 
@@ -500,16 +500,16 @@ public final class NativeAdvancedLoadManager {
     /**
      * 通知Listener出错了
      */
-    private void notifyError(String s, int i) {
+    private void notifyError(String errorMessage, int type) {
         // The first failure wins and later results are ignored. callbackSent is set even when no
         // listener is attached.
         if (!callbackSent) {
             cancelTimeout();
-            String valueOf = String.valueOf(s);
+            String valueOf = String.valueOf(errorMessage);
             Logger.debug(TAG, StringDecoder.decode("ARYSH1MVEhofFhdJUw").concat(valueOf));
             callbackSent = true;
             if (listener != null) {
-                listener.onLoadFailed(s, i);
+                listener.onLoadFailed(errorMessage, type);
             }
         }
     }
@@ -521,8 +521,8 @@ public final class NativeAdvancedLoadManager {
         }
     }
 
-    private void notifyErrorAlias(String s, int i) {
-        notifyError(s, i);
+    private void notifyErrorAlias(String errorMessage, int type) {
+        notifyError(errorMessage, type);
     }
 
     private void showWebView(String url, CampaignInfo campaignInfo, int popupVisible) {
@@ -890,12 +890,12 @@ public final class NativeAdvancedLoadManager {
      * Same forwarder as sendErrorFor. The callback classes use these static helpers to reach the
      * private members.
      */
-    public static void sendError(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int i) {
-        nativeAdvancedLoadManager.notifyError(errorMessage, i);
+    public static void sendError(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int type) {
+        nativeAdvancedLoadManager.notifyError(errorMessage, type);
     }
 
-    public static void sendErrorFor(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int i) {
-        nativeAdvancedLoadManager.notifyError(errorMessage, i);
+    public static void sendErrorFor(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int type) {
+        nativeAdvancedLoadManager.notifyError(errorMessage, type);
     }
 
     public static String getCurrentUrl(NativeAdvancedLoadManager nativeAdvancedLoadManager) {
