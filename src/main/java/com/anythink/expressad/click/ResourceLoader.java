@@ -392,23 +392,23 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
          * true and mark the result redirected. Status 2 means any other URL, returns false and
          * leaves the redirected flag as it was.
          */
-        private boolean handleUrl(final String s) {
+        private boolean handleUrl(final String url) {
             if (webView != null) {
                 webView.onUrlHandled();
             }
 
-            if (KeyHolder.Validator.isValid(s)) {
+            if (KeyHolder.Validator.isValid(url)) {
                 callback.setStatusCode(1);
 
-                callback.setRedirectUrl(s);
+                callback.setRedirectUrl(url);
                 callback.setRedirected(true);
                 return true;
             }
 
-            if (containsMarker(s)) {
+            if (containsMarker(url)) {
                 callback.setStatusCode(3);
 
-                callback.setRedirectUrl(s);
+                callback.setRedirectUrl(url);
 
                 callback.setRedirected(true);
 
@@ -416,25 +416,25 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
             }
             callback.setStatusCode(2);
 
-            callback.setRedirectUrl(s);
+            callback.setRedirectUrl(url);
             return false;
         }
 
         public StringProvider.Callback redirectCallback = new StringProvider.Callback() {
 
             @Override
-            public boolean onLoaded(final String s) {
+            public boolean onLoaded(final String url) {
                 // A loaded URL ends the wait only when handleUrl accepts it. Otherwise
                 // StringProvider keeps going.
-                final boolean handleUrl = handleUrl(s);
+                final boolean handleUrl = handleUrl(url);
                 updateTimestamp(false, true);
                 if (handleUrl) finish();
                 return handleUrl;
             }
 
             @Override
-            public boolean onRedirected(final String s) {
-                final boolean handleUrl = handleUrl(s);
+            public boolean onRedirected(final String url) {
+                final boolean handleUrl = handleUrl(url);
                 updateTimestamp(false, true);
                 if (handleUrl) {
                     updateTimestamp(true, true);
@@ -452,15 +452,15 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
             }
 
             @Override
-            public void onSuccess(final String s, final String pageUrl) {
-                handleUrl(s);
+            public void onSuccess(final String url, final String pageUrl) {
+                handleUrl(url);
                 callback.setPageUrl(pageUrl);
                 updateTimestamp(true, false);
                 finish();
             }
 
             @Override
-            public void onSuccessWithUrl(final String s, final String referer, final String pageUrl) {
+            public void onSuccessWithUrl(final String url, final String referer, final String pageUrl) {
                 // Empty referer or page values keep what loadUrl already stored.
                 if (!TextUtils.isEmpty(referer)) {
                     callback.setReferer(referer);
@@ -468,7 +468,7 @@ public final class ResourceLoader extends ResolverBase implements Task.Listener 
                 if (!TextUtils.isEmpty(pageUrl)) {
                     callback.setPageUrl(pageUrl);
                 }
-                handleUrl(s);
+                handleUrl(url);
                 updateTimestamp(true, false);
                 finish();
             }
