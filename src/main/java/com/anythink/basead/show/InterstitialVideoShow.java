@@ -106,7 +106,7 @@ public class InterstitialVideoShow extends BannerAdBase {
                     }
 
                     @Override
-                    public final void onLoadFailed(String s) {
+                    public final void onLoadFailed(String errorMsg) {
 
                     }
 
@@ -139,10 +139,10 @@ public class InterstitialVideoShow extends BannerAdBase {
                     }
 
                     @Override
-                    public final void onShowFail(String s) {
+                    public final void onShowFail(String errorMsg) {
                         AdEventListener listener = InterstitialVideoShow.this.listener;
                         if (listener != null) {
-                            listener.onShowFailed(AdErrorFactory.createError(StringDecoder.decode("R0NDQ0E"), s));
+                            listener.onShowFailed(AdErrorFactory.createError(StringDecoder.decode("R0NDQ0E"), errorMsg));
                         }
                         currentAd = null;
                     }

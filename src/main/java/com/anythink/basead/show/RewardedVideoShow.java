@@ -107,7 +107,7 @@ public class RewardedVideoShow extends BannerAdBase {
                     }
 
                     @Override
-                    public final void onLoadFailed(String s) {
+                    public final void onLoadFailed(String errorMsg) {
 
                     }
 
@@ -152,10 +152,10 @@ public class RewardedVideoShow extends BannerAdBase {
                     }
 
                     @Override
-                    public final void onShowFail(String s) {
+                    public final void onShowFail(String errorMsg) {
                         AdEventListener listener = RewardedVideoShow.this.listener;
                         if (listener != null) {
-                            listener.onShowFailed(AdErrorFactory.createError(StringDecoder.decode("R0NDQ0E"), s));
+                            listener.onShowFailed(AdErrorFactory.createError(StringDecoder.decode("R0NDQ0E"), errorMsg));
                         }
                         currentAd = null;
                     }

@@ -104,9 +104,9 @@ public final class SplashAdShow extends BannerAdBase {
                             }
 
                             @Override
-                            public final void onShowFail(String s) {
+                            public final void onShowFail(String errorMsg) {
                                 if (listener != null) {
-                                    listener.onShowFailed(AdErrorFactory.createError(StringDecoder.decode("R0NDQ0E"), s));
+                                    listener.onShowFailed(AdErrorFactory.createError(StringDecoder.decode("R0NDQ0E"), errorMsg));
                                 }
                             }
 
