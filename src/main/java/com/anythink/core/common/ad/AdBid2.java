@@ -471,8 +471,8 @@ public class AdBid2 extends AdSourceConfig implements Comparable {
      */
     public int sourceOrder = -1;
 
-    public final void setBidLevel(int l) {
-        this.bidLevel = l;
+    public final void setBidLevel(int bidLevel) {
+        this.bidLevel = bidLevel;
     }
 
     public final void setBidMode(int bidMode) {
