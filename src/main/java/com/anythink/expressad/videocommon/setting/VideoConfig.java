@@ -650,8 +650,8 @@ public class VideoConfig {
         return this.cacheTime;
     }
 
-    private void setCacheTime(final long l) {
-        this.cacheTime = l;
+    private void setCacheTime(final long cacheTime) {
+        this.cacheTime = cacheTime;
     }
 
     /**
