@@ -28,8 +28,8 @@ public final class WebViewCallback extends WebViewListener {
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         String defaultTag = StringDecoder.decode("PRIHGgUWMhcFEh0QFhc_HBIXPhIdEhQWAQ");
         Logger.debug(defaultTag, StringDecoder.decode("HB0jEhQWNRodGgAbFhc"));
         // Campaigns that wait for a ready state are not marked here, and readyState decides for
