@@ -143,7 +143,7 @@ public class SettingsCache {
     /**
      * Has no try block, so exceptions from opening or editing the preferences reach the caller.
      */
-    public final void remove(String s) {
+    public final void remove(String key) {
         Context context = AppContextHolder.getInstance().getContext();
         if (context == null) {
             return;
@@ -151,7 +151,7 @@ public class SettingsCache {
         if (prefs == null && context != null) {
             prefs = context.getSharedPreferences(StringDecoder.decode("Eh0KBxsaHRgsFgsDARYAABIX"), Context.MODE_PRIVATE);
         }
-        prefs.edit().remove(s).apply();
+        prefs.edit().remove(key).apply();
     }
 
     private void putInt(String key, int val) {
