@@ -390,10 +390,10 @@ public class CampaignSet implements UnitCacheListener, Serializable {
         return parseCampaignSet(json, unitId);
     }
 
-    public static CampaignSet fromString(final String s) {
+    public static CampaignSet fromString(final String jsonText) {
         CampaignSet campaignSet;
         try {
-            campaignSet = parseCampaignSet(new JSONObject(s), "");
+            campaignSet = parseCampaignSet(new JSONObject(jsonText), "");
         } catch (Throwable e) {
             campaignSet = null;
         }
