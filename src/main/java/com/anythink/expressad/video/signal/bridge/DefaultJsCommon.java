@@ -101,9 +101,9 @@ public class DefaultJsCommon implements JsCommon {
     }
 
     @Override
-    public void handlerH5Exception(int result, String s) {
+    public void handlerH5Exception(int result, String errorContent) {
         Logger.d(StringDecoder.decode("NxYVEgYfBzkgMBweHhwd"),
-                StringDecoder.decode("GxIdFx8WATtGNgsQFgMHGhwdXxAcFxZO") + result + StringDecoder.decode("Xx4AFEk") + s);
+                StringDecoder.decode("GxIdFx8WATtGNgsQFgMHGhwdXxAcFxZO") + result + StringDecoder.decode("Xx4AFEk") + errorContent);
     }
 
     @Override
@@ -275,9 +275,9 @@ public class DefaultJsCommon implements JsCommon {
     }
 
     @Override
-    public void notifyEvent(int eventId, String s) {
+    public void notifyEvent(int eventId, String data) {
         Logger.d(StringDecoder.decode("NxYVEgYfBzkgMBweHhwd"),
-                StringDecoder.decode("AAcSBxoABxoQAF8HCgMWSQ") + eventId + StringDecoder.decode("XxkAHB1J") + s);
+                StringDecoder.decode("AAcSBxoABxoQAF8HCgMWSQ") + eventId + StringDecoder.decode("XxkAHB1J") + data);
     }
 
     // Forwards callbacks to the wrapped listener and closes the JS handler when playback fails.
