@@ -696,8 +696,8 @@ public final class ViewOperator {
             }
             // The data object is only checked for presence. If it is missing, the call fails
             // before any view is touched.
-            JSONObject p = content.optJSONObject(StringDecoder.decode("FxIHEg"));
-            if(p == null){
+            JSONObject payload = content.optJSONObject(StringDecoder.decode("FxIHEg"));
+            if(payload == null){
                 String errorMsg = StringDecoder.decode("FxIHElMaAFMWHgMHCg");
                 sendResult(params, errorMsg);
                 return;
@@ -766,7 +766,7 @@ public final class ViewOperator {
             String rid = ((WindVaneSession) params).webView == null ? "" : ((WindVaneSession) params).webView.getRid();
             String unitId = content.optString(StringDecoder.decode("Bh0aBzoX"));
             String message = content.optString(StringDecoder.decode("FgUWHQc9Eh4W"));
-            JSONObject p = content.optJSONObject(StringDecoder.decode("FxIHEg"));
+            JSONObject payload = content.optJSONObject(StringDecoder.decode("FxIHEg"));
 
             LinkedHashMap<String /*instanceId*/, View> operateViews = getOperateViews(unitId, rid);
             // A null group and an empty group both produce the same error.
@@ -775,10 +775,10 @@ public final class ViewOperator {
                     // These are two separate checks, not else-if, so a view of both types receives
                     // the message twice.
                     if(operateView instanceof AnythinkBTWebView){
-                        ((AnythinkBTWebView) operateView).broadcast(message, p);
+                        ((AnythinkBTWebView) operateView).broadcast(message, payload);
                     }
                     if(operateView instanceof AnythinkBTLayout){
-                        ((AnythinkBTLayout) operateView).broadcast(message, p);
+                        ((AnythinkBTLayout) operateView).broadcast(message, payload);
                     }
                 }
                 // A broadcast has no single target, so success is reported with an empty id.
@@ -804,20 +804,20 @@ public final class ViewOperator {
 
             String unitId = content.optString(StringDecoder.decode("Bh0aBzoX"));
             String instanceId = content.optString(idKey);
-            JSONObject p = content.optJSONObject(StringDecoder.decode("FxIHEg"));
+            JSONObject payload = content.optJSONObject(StringDecoder.decode("FxIHEg"));
             // The data object is not null-checked here. Without it this throws, and the catch
             // below reports the error.
-            String userId = p.optString(StringDecoder.decode("BgAWAToX"));
-            boolean campaignExpired = p.optBoolean(StringDecoder.decode("FgsDGgEWFw"));
-            JSONObject r = p.optJSONObject(StringDecoder.decode("ARYEEgEX"));
-            String extraData = p.optString(StringDecoder.decode("FgsHARI"));
+            String userId = payload.optString(StringDecoder.decode("BgAWAToX"));
+            boolean campaignExpired = payload.optBoolean(StringDecoder.decode("FgsDGgEWFw"));
+            JSONObject reward = payload.optJSONObject(StringDecoder.decode("ARYEEgEX"));
+            String extraData = payload.optString(StringDecoder.decode("FgsHARI"));
             // Without a reward object, setReward receives null and the reward id stays empty.
             NamedValue namedValue = null;
             String rewardId = "";
-            if (r != null) {
-                namedValue = new NamedValue(r.optString(StringDecoder.decode("HRIeFg")),
-                        r.optInt(StringDecoder.decode("Eh4cBh0H")));
-                rewardId = r.optString(idKey);
+            if (reward != null) {
+                namedValue = new NamedValue(reward.optString(StringDecoder.decode("HRIeFg")),
+                        reward.optInt(StringDecoder.decode("Eh4cBh0H")));
+                rewardId = reward.optString(idKey);
             }
 
             LinkedHashMap<String /*instanceId*/, View> operateViews = getOperateViews(unitId, rid);
@@ -873,9 +873,9 @@ public final class ViewOperator {
 
             String unitId = content.optString(StringDecoder.decode("Bh0aBzoX"));
             String viewId = content.optString(StringDecoder.decode("Ghc"));
-            JSONObject p = content.optJSONObject(StringDecoder.decode("FxIHEg"));
-            String message = p.optString(StringDecoder.decode("FgUWHQc9Eh4W"));
-            JSONObject data = p.optJSONObject(StringDecoder.decode("FgUWHQc3EgcS"));
+            JSONObject payload = content.optJSONObject(StringDecoder.decode("FxIHEg"));
+            String message = payload.optString(StringDecoder.decode("FgUWHQc9Eh4W"));
+            JSONObject data = payload.optJSONObject(StringDecoder.decode("FgUWHQc3EgcS"));
             // A missing payload is replaced with an empty object, so the web view always receives
             // valid JSON.
             if (data == null) {
@@ -930,15 +930,15 @@ public final class ViewOperator {
         Logger.log(tag, createContentStr);
         try {
             String unitId = content.optString(StringDecoder.decode("Bh0aBzoX"));
-            JSONObject p = content.optJSONObject(StringDecoder.decode("FxIHEg"));
+            JSONObject payload = content.optJSONObject(StringDecoder.decode("FxIHEg"));
             // With no data object or an empty unit id, nothing is created or registered.
-            if(p == null || TextUtils.isEmpty(unitId)){
+            if(payload == null || TextUtils.isEmpty(unitId)){
                 String errorMsg = StringDecoder.decode("Bh0aBzoXUxwBUxcSBxJTGgBTFh4DBwo");
                 sendResult(params, errorMsg);
                 return;
             }
-            JSONObject campaignJson = p.optJSONObject(StringDecoder.decode("EBIeAxIaFB0"));
-            JSONObject unitSettingJson = p.optJSONObject(StringDecoder.decode("Bh0aByAWBwcaHRQ"));
+            JSONObject campaignJson = payload.optJSONObject(StringDecoder.decode("EBIeAxIaFB0"));
+            JSONObject unitSettingJson = payload.optJSONObject(StringDecoder.decode("Bh0aByAWBwcaHRQ"));
             CampaignInfo campaign = CampaignInfo.parse(campaignJson);
             String rid = "";
             // The rid from the campaign is only a default, and it stays empty when parsing yields
