@@ -123,9 +123,9 @@ public class BiddingRequest extends AdLoader {
                 if (context == null) {
                     context = config.context;
                 }
-                boolean b = adapter.internalStartBiddingRequest(context, server, config.extras, listener);
+                boolean started = adapter.internalStartBiddingRequest(context, server, config.extras, listener);
                 callback.onStartBidding(bid, adapter);
-                if (!b) {
+                if (!started) {
                     failBid(failResult(StringDecoder.decode("")), bid);
                 }
 
