@@ -481,8 +481,8 @@ public abstract class BaseAdLoader<T extends LoadConfig> {
             }
 
             //check time limit
-            boolean b = TimeCapManager.getInstance().isTimeCapped(offerInfo.getPlacementId(), adResponse);
-            if (b) {
+            boolean timeCapped = TimeCapManager.getInstance().isTimeCapped(offerInfo.getPlacementId(), adResponse);
+            if (timeCapped) {
                 offerInfo.setFilterType(2);
                 AdError adError = ErrorCode.getErrorCode(StringDecoder.decode("QUNDRw"), "", "");
                 throw new LoadException(adError, StringDecoder.decode("IxIQGh0UXQ"));
