@@ -100,9 +100,9 @@ public class AdStatusStore {
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
                     String id = (String) entry.getKey();
-                    Object v = entry.getValue();
-                    if (v instanceof String) {
-                        AdMeta adMeta = AdMeta.parse((String) v);
+                    Object value = entry.getValue();
+                    if (value instanceof String) {
+                        AdMeta adMeta = AdMeta.parse((String) value);
                         cache.put(id, adMeta);
                     }
                 }
