@@ -737,11 +737,11 @@ public final class BidOffer extends BaseOffer implements Comparable {
      * gives "".
      */
     public static String getMapString(Map<String, Object> map, String key) {
-        Object o = map.get(key);
-        if (o instanceof String) {
-            return o.toString();
-        } else if (o != null) {
-            return o.toString();
+        Object value = map.get(key);
+        if (value instanceof String) {
+            return value.toString();
+        } else if (value != null) {
+            return value.toString();
         } else {
             return "";
         }
