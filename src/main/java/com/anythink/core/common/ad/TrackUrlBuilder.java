@@ -244,10 +244,10 @@ public final class TrackUrlBuilder extends AbstractTrackingEntity {
         // requiredUrl set gives [commonUrl, requiredUrl].
         if (TextUtils.equals(String.valueOf(placementConfig2.getCategory()), StringDecoder.decode("QQ"))) {
             // The subtype must be non-null here, or equals throws NullPointerException.
-            String r = placementConfig2.getSubType();
+            String subType = placementConfig2.getSubType();
             // 是否已加入本类型自己的播放链接
             boolean ownUrlAdded;
-            if (r.equals(StringDecoder.decode("QEFDC0pD"))) {
+            if (subType.equals(StringDecoder.decode("QEFDC0pD"))) {
                 if (!TextUtils.isEmpty(playStartUrl)) {
                     urlList.add(playStartUrl);
                     ownUrlAdded = true;
@@ -260,7 +260,7 @@ public final class TrackUrlBuilder extends AbstractTrackingEntity {
                     ownUrlAdded = false;
                     complete = false;
                 }
-            } else if (r.equals(StringDecoder.decode("QENDC0FGQw"))) {
+            } else if (subType.equals(StringDecoder.decode("QENDC0FGQw"))) {
                 if (!TextUtils.isEmpty(playMidUrl)) {
                     urlList.add(playMidUrl);
                     ownUrlAdded = true;
@@ -273,7 +273,7 @@ public final class TrackUrlBuilder extends AbstractTrackingEntity {
                     ownUrlAdded = false;
                     complete = false;
                 }
-            } else if (r.equals(StringDecoder.decode("REFLC0pD"))) {
+            } else if (subType.equals(StringDecoder.decode("REFLC0pD"))) {
                 if (!TextUtils.isEmpty(playEndUrl)) {
                     urlList.add(playEndUrl);
                     ownUrlAdded = true;
@@ -310,7 +310,7 @@ public final class TrackUrlBuilder extends AbstractTrackingEntity {
             // Set by an empty own URL, or by an empty commonUrl/requiredUrl fallback. Either way
             // the subtype name is recorded.
             if (!complete) {
-                missing.append(r).append(StringDecoder.decode("UwYBH18"));
+                missing.append(subType).append(StringDecoder.decode("UwYBH18"));
 
             }
 
