@@ -140,9 +140,9 @@ public final class DeviceInfoHolder extends HttpLoader {
                         if (globalData.size() > 0 && globalData != null) {
                             JSONObject extra = new JSONObject();
                             for (String key : globalData.keySet()) {
-                                Object o = globalData.get(key);
-                                if (o != null) {
-                                    extra.put(key, o.toString());
+                                Object value = globalData.get(key);
+                                if (value != null) {
+                                    extra.put(key, value.toString());
                                 }
                             }
                             params.put(StringDecoder.decode("EAYABxwe"), extra);
