@@ -79,8 +79,8 @@ public class RequestDispatcher {
         String timeStampStr = String.valueOf(ts);
         requestParams.addParam(StringDecoder.decode("BwA"), timeStampStr);
         String concat = seed.concat(String.valueOf(ts));
-        String s = HashUtils.hash(concat);
-        requestParams.addParam(StringDecoder.decode("AAc"), s);
+        String hash = HashUtils.hash(concat);
+        requestParams.addParam(StringDecoder.decode("AAc"), hash);
         dispatchRequest(type, url, requestParams, new DefaultRetryPolicy(), callback);
     }
 
@@ -194,8 +194,8 @@ public class RequestDispatcher {
             String timeStampStr = String.valueOf(ts);
             params.addParam(StringDecoder.decode("BwA"), timeStampStr);
             String ph = seed.concat(String.valueOf(ts));
-            String s = HashUtils.hash(ph);
-            params.addParam(StringDecoder.decode("AAc"), s);
+            String hash = HashUtils.hash(ph);
+            params.addParam(StringDecoder.decode("AAc"), hash);
         } catch (Exception e) {
             Logger.logError(TAG, e.getMessage());
         }
@@ -232,9 +232,9 @@ public class RequestDispatcher {
             // The hash is computed before the timestamp is added, but its input does not read the
             // map, so the result matches sendGetRequest.
             String concat = seed.concat(String.valueOf(ts));
-            String s = HashUtils.hash(concat);
+            String hash = HashUtils.hash(concat);
             params.addParam(StringDecoder.decode("BwA"), timeStampStr);
-            params.addParam(StringDecoder.decode("AAc"), s);
+            params.addParam(StringDecoder.decode("AAc"), hash);
         } catch (Exception e) {
             Logger.logError(TAG, e.getMessage());
         }
