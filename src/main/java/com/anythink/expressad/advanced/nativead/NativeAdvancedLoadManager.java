@@ -505,8 +505,7 @@ public final class NativeAdvancedLoadManager {
         // listener is attached.
         if (!callbackSent) {
             cancelTimeout();
-            String valueOf = String.valueOf(errorMessage);
-            Logger.debug(TAG, StringDecoder.decode("ARYSH1MVEhofFhdJUw").concat(valueOf));
+            Logger.debug(TAG, StringDecoder.decode("ARYSH1MVEhofFhdJUw").concat(String.valueOf(errorMessage)));
             callbackSent = true;
             if (listener != null) {
                 listener.onLoadFailed(errorMessage, type);
@@ -543,8 +542,7 @@ public final class NativeAdvancedLoadManager {
                 }
                 webview.setWebViewListener(new WebViewCallback(this, campaignInfo, popupVisible));
                 if (!webview.isDestroyed()) {
-                    String valueOf = String.valueOf(url);
-                    Logger.debug(TAG, StringDecoder.decode("Tk5OTk5OTpbP85bU-JXLwZXs4ElT").concat(valueOf));
+                    Logger.debug(TAG, StringDecoder.decode("Tk5OTk5OTpbP85bU-JXLwZXs4ElT").concat(String.valueOf(url)));
                     if (mainHandler != null) {
                         this.mainHandler.post(new LoadUrlTask(this, webview, url));
                     }

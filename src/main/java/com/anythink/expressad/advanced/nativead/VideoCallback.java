@@ -26,8 +26,7 @@ public final class VideoCallback implements UnitCacheListener {
      */
     @Override
     public final void onSuccess(String msg) {
-        String valueOf = String.valueOf(msg);
-        Logger.verbose(NativeAdvancedLoadManager.getTag(), StringDecoder.decode("JRoXFhxTl8v4m87OlfvjlvnsnM_pUw").concat(valueOf));
+        Logger.verbose(NativeAdvancedLoadManager.getTag(), StringDecoder.decode("JRoXFhxTl8v4m87OlfvjlvnsnM_pUw").concat(String.valueOf(msg)));
         Message message = Message.obtain();
         message.obj = campaign;
         message.what = 5;
@@ -40,8 +39,7 @@ public final class VideoCallback implements UnitCacheListener {
      */
     @Override
     public final void onFailed(String errorMessage, String url) {
-        String valueOf = String.valueOf(errorMessage);
-        Logger.verbose(NativeAdvancedLoadManager.getTag(), StringDecoder.decode("JRoXFhxTl8v4m87OltfCm8fWnM_pUw").concat(valueOf));
+        Logger.verbose(NativeAdvancedLoadManager.getTag(), StringDecoder.decode("JRoXFhxTl8v4m87OltfCm8fWnM_pUw").concat(String.valueOf(errorMessage)));
         Message message = Message.obtain();
         message.obj = errorMessage;
         message.what = 2;
