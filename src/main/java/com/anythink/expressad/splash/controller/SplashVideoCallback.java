@@ -26,20 +26,20 @@ public final class SplashVideoCallback implements UnitCacheListener {
         // The ready flag is set before posting, so the readiness check in the handler sees it.
         SplashLoadManager.getSplashView(this.manager).setVideoReady(true);
         Logger.info(SplashLoadManager.getTag(), StringDecoder.decode("Tk5OTk5OTk4lOjc2PFMgJjA"));
-        Message obtain = Message.obtain();
-        obtain.obj = this.campaign;
-        obtain.what = 3;
-        SplashLoadManager.getHandler(this.manager).sendMessage(obtain);
+        Message message = Message.obtain();
+        message.obj = this.campaign;
+        message.what = 3;
+        SplashLoadManager.getHandler(this.manager).sendMessage(message);
     }
 
     @Override
     public final void onFailed(String errorMessage, String url) {
         SplashLoadManager.getSplashView(this.manager).setVideoReady(false);
         Logger.info(SplashLoadManager.getTag(), StringDecoder.decode("Tk5OTk5OTk4lOjc2PFM1Mjo"));
-        Message obtain = Message.obtain();
+        Message message = Message.obtain();
         // The first argument becomes the error text carried by message 2.
-        obtain.obj = errorMessage;
-        obtain.what = 2;
-        SplashLoadManager.getHandler(this.manager).sendMessage(obtain);
+        message.obj = errorMessage;
+        message.what = 2;
+        SplashLoadManager.getHandler(this.manager).sendMessage(message);
     }
 }
