@@ -366,11 +366,11 @@ public final class NativeAdvancedLoadManager {
 
         // 3. 视频素材
         this.videoCallback = new VideoCallback(this, campaignInfo);
-        ArrayList<CampaignInfo> arrayList = new ArrayList<>();
-        arrayList.add(campaignInfo);
+        ArrayList<CampaignInfo> campaigns = new ArrayList<>();
+        campaigns.add(campaignInfo);
         // load and isReady must use the same 298 value and unit id, or the readiness check looks
         // at a different entry.
-        DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
+        DownloadManager.getInstance().getOrCreateTask(this.unitId, campaigns, 298, this.videoCallback);
         // If the video is not ready, download runs and VideoCallback reports later. If it is
         // already ready, the flag is set and success is checked at once.
         if (!DownloadManager.getInstance().hasUnit(298, this.unitId, campaignInfo.getVideoCacheKey())) {
@@ -476,8 +476,8 @@ public final class NativeAdvancedLoadManager {
         }
     }
 
-    private void reportError(String s, int i) {
-        notifyError(s, i);
+    private void reportError(String errorMessage, int type) {
+        notifyError(errorMessage, type);
 
     }
 
@@ -500,16 +500,15 @@ public final class NativeAdvancedLoadManager {
     /**
      * 通知Listener出错了
      */
-    private void notifyError(String s, int i) {
+    private void notifyError(String errorMessage, int type) {
         // The first failure wins and later results are ignored. callbackSent is set even when no
         // listener is attached.
         if (!callbackSent) {
             cancelTimeout();
-            String valueOf = String.valueOf(s);
-            Logger.debug(TAG, StringDecoder.decode("ARYSH1MVEhofFhdJUw").concat(valueOf));
+            Logger.debug(TAG, StringDecoder.decode("ARYSH1MVEhofFhdJUw").concat(String.valueOf(errorMessage)));
             callbackSent = true;
             if (listener != null) {
-                listener.onLoadFailed(s, i);
+                listener.onLoadFailed(errorMessage, type);
             }
         }
     }
@@ -521,8 +520,8 @@ public final class NativeAdvancedLoadManager {
         }
     }
 
-    private void notifyErrorAlias(String s, int i) {
-        notifyError(s, i);
+    private void notifyErrorAlias(String errorMessage, int type) {
+        notifyError(errorMessage, type);
     }
 
     private void showWebView(String url, CampaignInfo campaignInfo, int popupVisible) {
@@ -543,8 +542,7 @@ public final class NativeAdvancedLoadManager {
                 }
                 webview.setWebViewListener(new WebViewCallback(this, campaignInfo, popupVisible));
                 if (!webview.isDestroyed()) {
-                    String valueOf = String.valueOf(url);
-                    Logger.debug(TAG, StringDecoder.decode("Tk5OTk5OTpbP85bU-JXLwZXs4ElT").concat(valueOf));
+                    Logger.debug(TAG, StringDecoder.decode("Tk5OTk5OTpbP85bU-JXLwZXs4ElT").concat(String.valueOf(url)));
                     if (mainHandler != null) {
                         this.mainHandler.post(new LoadUrlTask(this, webview, url));
                     }
@@ -664,9 +662,9 @@ public final class NativeAdvancedLoadManager {
             if (!TextUtils.isEmpty(requestCampaign1.getVideoUrl())) {
                 Logger.verbose(TAG, StringDecoder.decode("ls_zltT4l8v4m87OJRoXFhycz-lT") + requestCampaign1.getVideoUrl());
                 this.videoCallback = new VideoCallback(this, requestCampaign1);
-                ArrayList<CampaignInfo> arrayList = new ArrayList<>();
-                arrayList.add(requestCampaign1);
-                DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
+                ArrayList<CampaignInfo> campaigns = new ArrayList<>();
+                campaigns.add(requestCampaign1);
+                DownloadManager.getInstance().getOrCreateTask(this.unitId, campaigns, 298, this.videoCallback);
                 if (!DownloadManager.getInstance().hasUnit(298, this.unitId, requestCampaign1.getVideoCacheKey())) {
                     Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhw"));
                     DownloadManager.getInstance().startDownload(this.unitId);
@@ -721,9 +719,9 @@ public final class NativeAdvancedLoadManager {
         if (!TextUtils.isEmpty(campaignInfo.getVideoUrl())) {
             Logger.verbose(TAG, StringDecoder.decode("ls_zltT4l8v4m87OJRoXFhycz-lT") + campaignInfo.getVideoUrl());
             this.videoCallback = new VideoCallback(this, campaignInfo);
-            ArrayList<CampaignInfo> arrayList = new ArrayList<>();
-            arrayList.add(campaignInfo);
-            DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
+            ArrayList<CampaignInfo> campaigns = new ArrayList<>();
+            campaigns.add(campaignInfo);
+            DownloadManager.getInstance().getOrCreateTask(this.unitId, campaigns, 298, this.videoCallback);
             if (!DownloadManager.getInstance().hasUnit(298, this.unitId, campaignInfo.getVideoCacheKey())) {
                 Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhw"));
                 DownloadManager.getInstance().startDownload(this.unitId);
@@ -768,9 +766,9 @@ public final class NativeAdvancedLoadManager {
         if (!TextUtils.isEmpty(campaignInfo.getVideoUrl())) {
             Logger.verbose(TAG, StringDecoder.decode("ls_zltT4l8v4m87OJRoXFhycz-lT") + campaignInfo.getVideoUrl());
             this.videoCallback = new VideoCallback(this, campaignInfo);
-            ArrayList<CampaignInfo> arrayList = new ArrayList<>();
-            arrayList.add(campaignInfo);
-            DownloadManager.getInstance().getOrCreateTask(this.unitId, arrayList, 298, this.videoCallback);
+            ArrayList<CampaignInfo> campaigns = new ArrayList<>();
+            campaigns.add(campaignInfo);
+            DownloadManager.getInstance().getOrCreateTask(this.unitId, campaigns, 298, this.videoCallback);
             if (!DownloadManager.getInstance().hasUnit(298, this.unitId, campaignInfo.getVideoCacheKey())) {
                 Logger.verbose(TAG, StringDecoder.decode("Ux8cEhdTJRoXFhw"));
                 DownloadManager.getInstance().startDownload(this.unitId);
@@ -890,12 +888,12 @@ public final class NativeAdvancedLoadManager {
      * Same forwarder as sendErrorFor. The callback classes use these static helpers to reach the
      * private members.
      */
-    public static void sendError(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int i) {
-        nativeAdvancedLoadManager.notifyError(errorMessage, i);
+    public static void sendError(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int type) {
+        nativeAdvancedLoadManager.notifyError(errorMessage, type);
     }
 
-    public static void sendErrorFor(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int i) {
-        nativeAdvancedLoadManager.notifyError(errorMessage, i);
+    public static void sendErrorFor(NativeAdvancedLoadManager nativeAdvancedLoadManager, String errorMessage, int type) {
+        nativeAdvancedLoadManager.notifyError(errorMessage, type);
     }
 
     public static String getCurrentUrl(NativeAdvancedLoadManager nativeAdvancedLoadManager) {

@@ -26,8 +26,7 @@ public final class VideoCallback implements UnitCacheListener {
      */
     @Override
     public final void onSuccess(String msg) {
-        String valueOf = String.valueOf(msg);
-        Logger.verbose(NativeAdvancedLoadManager.getTag(), StringDecoder.decode("JRoXFhxTl8v4m87OlfvjlvnsnM_pUw").concat(valueOf));
+        Logger.verbose(NativeAdvancedLoadManager.getTag(), StringDecoder.decode("JRoXFhxTl8v4m87OlfvjlvnsnM_pUw").concat(String.valueOf(msg)));
         Message message = Message.obtain();
         message.obj = campaign;
         message.what = 5;
@@ -39,11 +38,10 @@ public final class VideoCallback implements UnitCacheListener {
      * check, so nothing is reported.
      */
     @Override
-    public final void onFailed(String arg1, String arg2) {
-        String valueOf = String.valueOf(arg1);
-        Logger.verbose(NativeAdvancedLoadManager.getTag(), StringDecoder.decode("JRoXFhxTl8v4m87OltfCm8fWnM_pUw").concat(valueOf));
+    public final void onFailed(String errorMessage, String url) {
+        Logger.verbose(NativeAdvancedLoadManager.getTag(), StringDecoder.decode("JRoXFhxTl8v4m87OltfCm8fWnM_pUw").concat(String.valueOf(errorMessage)));
         Message message = Message.obtain();
-        message.obj = arg1;
+        message.obj = errorMessage;
         message.what = 2;
         NativeAdvancedLoadManager.getMainHandler(manager).sendMessage(message);
 

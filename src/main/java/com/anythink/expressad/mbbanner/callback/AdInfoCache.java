@@ -113,19 +113,18 @@ public class AdInfoCache {
     }
 
     /**
-     * Returns the campaign unchanged when str is empty. Otherwise a marker substring in str
+     * Returns the campaign unchanged when clickJson is empty. Otherwise a marker substring in clickJson
      * chooses between a field merge and a size-parameter merge.
      */
-    public static CampaignInfo mergeCampaign(String str, CampaignInfo campaignInfo) {
-        CampaignInfo campaignInfo2 = null;
-        if (TextUtils.isEmpty(str)) {
+    public static CampaignInfo mergeCampaign(String clickJson, CampaignInfo campaignInfo) {
+        if (TextUtils.isEmpty(clickJson)) {
             return campaignInfo;
         }
-        if (!TextUtils.isEmpty(str) || campaignInfo != null) {
-            if (str.contains(StringDecoder.decode("HRwHGhAW"))) {
+        if (!TextUtils.isEmpty(clickJson) || campaignInfo != null) {
+            if (clickJson.contains(StringDecoder.decode("HRwHGhAW"))) {
                 try {
                     JSONObject campaignJson = CampaignInfo.toJson(campaignInfo);
-                    JSONObject jSONObject = new JSONObject(str);
+                    JSONObject jSONObject = new JSONObject(clickJson);
                     try {
                         if (!jSONObject.has(StringDecoder.decode("FxYWAywfGh0Y"))) {
                             campaignJson.put(StringDecoder.decode("FxYWAywfGh0Y"), "");
@@ -134,17 +133,17 @@ public class AdInfoCache {
                     }
                     Iterator<String> keys = jSONObject.keys();
                     while (keys.hasNext()) {
-                        String next = keys.next();
-                        // Each key in str overwrites the same-named campaign field, and its value
+                        String fieldKey = keys.next();
+                        // Each key in clickJson overwrites the same-named campaign field, and its value
                         // is copied as a string.
-                        campaignJson.put(next, jSONObject.getString(next));
+                        campaignJson.put(fieldKey, jSONObject.getString(fieldKey));
                     }
-                    // The campaign is rebuilt from the merged JSON, so values from str take
+                    // The campaign is rebuilt from the merged JSON, so values from clickJson take
                     // precedence over the original fields.
                     campaignInfo = CampaignInfo.fromJson(campaignJson);
-                    String optString = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
-                    if (!TextUtils.isEmpty(optString)) {
-                        campaignInfo.applyStoredValue(optString);
+                    String unitId = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
+                    if (!TextUtils.isEmpty(unitId)) {
+                        campaignInfo.applyStoredValue(unitId);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -159,12 +158,12 @@ public class AdInfoCache {
                     if (merged == null) {
                         merged = campaignInfo;
                     }
-                    if (!TextUtils.isEmpty(str)) {
-                        String optString2 = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
-                        if (!TextUtils.isEmpty(optString2)) {
-                            merged.applyStoredValue(optString2);
+                    if (!TextUtils.isEmpty(clickJson)) {
+                        String unitId = campaignJson.optString(StringDecoder.decode("Bh0aBzoX"));
+                        if (!TextUtils.isEmpty(unitId)) {
+                            merged.applyStoredValue(unitId);
                         }
-                        JSONObject optJSONObject = new JSONObject(str).optJSONObject(AdConstants.KEY_SIZE_PARAMS);
+                        JSONObject optJSONObject = new JSONObject(clickJson).optJSONObject(AdConstants.KEY_SIZE_PARAMS);
                         if (optJSONObject != null) {
                             String.valueOf(CommonUtils.px2dip(InitManager.getInstance().getContext(), Integer.valueOf(optJSONObject.getString(AdConstants.KEY_WIDTH)).intValue()));
                             String.valueOf(CommonUtils.px2dip(InitManager.getInstance().getContext(), Integer.valueOf(optJSONObject.getString(AdConstants.KEY_HEIGHT)).intValue()));
@@ -174,28 +173,27 @@ public class AdInfoCache {
                         merged.setBackupValue(merged.getPrimaryValue());
                         String baseText = merged.getBaseText();
                         if (optJSONObject != null) {
-                            Iterator<String> keys2 = optJSONObject.keys();
+                            Iterator<String> paramKeys = optJSONObject.keys();
                             StringBuilder sb = new StringBuilder();
-                            while (keys2.hasNext()) {
+                            while (paramKeys.hasNext()) {
                                 sb.append(StringDecoder.decode("VQ"));
-                                String next2 = keys2.next();
-                                String optString3 = optJSONObject.optString(next2);
-                                if (AdConstants.KEY_WIDTH.equals(next2) || AdConstants.KEY_HEIGHT.equals(next2)) {
+                                String paramKey = paramKeys.next();
+                                String paramValue = optJSONObject.optString(paramKey);
+                                if (AdConstants.KEY_WIDTH.equals(paramKey) || AdConstants.KEY_HEIGHT.equals(paramKey)) {
                                     // Only width and height are converted with px2dip;
                                     // other keys are appended unchanged.
-                                    optString3 = String.valueOf(CommonUtils.px2dip(InitManager.getInstance().getContext(), Integer.valueOf(optString3).intValue()));
+                                    paramValue = String.valueOf(CommonUtils.px2dip(InitManager.getInstance().getContext(), Integer.valueOf(paramValue).intValue()));
                                 }
-                                sb.append(next2);
+                                sb.append(paramKey);
                                 sb.append(StringDecoder.decode("Tg"));
-                                sb.append(optString3);
+                                sb.append(paramValue);
                             }
                             // The combined text is the base text followed by one separator, key
                             // and value group for each size parameter.
                             merged.setCombinedText(baseText + sb);
                         }
                     }
-                    campaignInfo2 = merged;
-                    return campaignInfo2;
+                    return merged;
                 } catch (Throwable ignored) {
                 }
             }

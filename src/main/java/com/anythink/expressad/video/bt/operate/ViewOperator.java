@@ -118,41 +118,41 @@ public final class ViewOperator {
         }
     }
 
-    public static void checkSettingsParams(Object object, JSONObject param) {
+    public static void checkSettingsParams(Object callContext, JSONObject param) {
         try {
             param.optString(StringDecoder.decode("Bh0aBzoX"));
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
                 return;
             }
-            sendResult(object, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+            sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         } catch (Throwable th) {
-            sendResult(object, th.getMessage());
+            sendResult(callContext, th.getMessage());
         }
     }
 
-    public static void checkReadyParams(Object object, JSONObject param) {
+    public static void checkReadyParams(Object callContext, JSONObject param) {
         try {
             param.optString(StringDecoder.decode("Bh0aBzoX"));
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
                 return;
             }
-            sendResult(object, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+            sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         } catch (Throwable th) {
-            sendResult(object, th.getMessage());
+            sendResult(callContext, th.getMessage());
         }
     }
 
-    public static void checkAndReportParams(Object object, JSONObject param) {
+    public static void checkAndReportParams(Object callContext, JSONObject param) {
         try {
             param.optString(StringDecoder.decode("Bh0aBzoX"));
             param.optString(StringDecoder.decode("Ghc"));
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
-                sendResult(object, StringDecoder.decode("Eh0XARwaF1MeFhcaEiMfEgoWAVMdHAdTAAYDAxwBB1MAFgcgEBIfFicKAxY"));
+                sendResult(callContext, StringDecoder.decode("Eh0XARwaF1MeFhcaEiMfEgoWAVMdHAdTAAYDAxwBB1MAFgcgEBIfFicKAxY"));
             } else {
-                sendResult(object, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
             }
         } catch (Throwable th) {
-            sendResult(object, th.getMessage());
+            sendResult(callContext, th.getMessage());
         }
     }
 
@@ -162,35 +162,35 @@ public final class ViewOperator {
         String decode3 = StringDecoder.decode("EBwXFg");
         String decode4 = StringDecoder.decode("BwoDFg");
         String decode5 = StringDecoder.decode("PAMWARIHFiUaFgQA");
-        JSONObject jSONObject2 = new JSONObject();
+        JSONObject reply = new JSONObject();
         try {
-            jSONObject2.put(decode3, 0);
-            jSONObject2.put(decode2, "");
+            reply.put(decode3, 0);
+            reply.put(decode2, "");
             JSONArray jSONArray = jSONObject.getJSONArray(decode);
             if (jSONArray == null || jSONArray.length() <= 0) {
                 try {
-                    jSONObject2.put(decode3, 1);
-                    jSONObject2.put(decode2, StringDecoder.decode("ARYAHAYBEBZTGgBTHQYfHw"));
-                    WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+                    reply.put(decode3, 1);
+                    reply.put(decode2, StringDecoder.decode("ARYAHAYBEBZTGgBTHQYfHw"));
+                    WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(reply.toString().getBytes(), 2));
                     return;
                 } catch (JSONException e) {
                     Logger.d(decode5, e.getMessage());
                     return;
                 }
             }
-            JSONArray jSONArray2 = new JSONArray();
+            JSONArray results = new JSONArray();
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
-                JSONObject jSONObject3 = jSONArray.getJSONObject(i);
-                String optString = jSONObject3.optString(StringDecoder.decode("ARYV"), "");
-                int i2 = jSONObject3.getInt(decode4);
-                JSONObject jSONObject4 = new JSONObject();
+                JSONObject item = jSONArray.getJSONObject(i);
+                String resourceKey = item.optString(StringDecoder.decode("ARYV"), "");
+                int type = item.getInt(decode4);
+                JSONObject entry = new JSONObject();
                 String decode6 = StringDecoder.decode("AxIHGw");
-                if (i2 == 1) {
-                    if (!TextUtils.isEmpty(optString)) {
+                if (type == 1) {
+                    if (!TextUtils.isEmpty(resourceKey)) {
                         JSONObject jSONObject5 = new JSONObject();
                         ResourceCacheManager.getInstance();
-                        CacheInfo cache = ResourceCacheManager.getCampaign(optString);
+                        CacheInfo cache = ResourceCacheManager.getCampaign(resourceKey);
                         if (cache == null) {
                             Logger.d(decode5, StringDecoder.decode("JRoXFhwxFhIdUx0GHx8"));
                         } else {
@@ -213,25 +213,25 @@ public final class ViewOperator {
                             } else {
                                 jSONObject5.put(StringDecoder.decode("FxwEHR8cEhcWFw"), 0);
                             }
-                            jSONObject4.put(optString, jSONObject5);
-                            jSONArray2.put(jSONObject4);
+                            entry.put(resourceKey, jSONObject5);
+                            results.put(entry);
                         }
                     }
                 }
-                if (i2 == 2 && !TextUtils.isEmpty(optString)) {
+                if (type == 2 && !TextUtils.isEmpty(resourceKey)) {
                     JSONObject jSONObject6 = new JSONObject();
                     jSONObject6.put(decode4, 2);
-                    jSONObject6.put(decode6, VideoCacheManager.getInstance().getCachePath(optString) == null ? "" : VideoCacheManager.getInstance().getCachePath(optString));
-                    jSONObject4.put(optString, jSONObject6);
-                    jSONArray2.put(jSONObject4);
+                    jSONObject6.put(decode6, VideoCacheManager.getInstance().getCachePath(resourceKey) == null ? "" : VideoCacheManager.getInstance().getCachePath(resourceKey));
+                    entry.put(resourceKey, jSONObject6);
+                    results.put(entry);
                 }
-                if (i2 == 3 && !TextUtils.isEmpty(optString)) {
-                    String str = "";
+                if (type == 3 && !TextUtils.isEmpty(resourceKey)) {
+                    String path = "";
                     try {
-                        File file = new File(optString);
+                        File file = new File(resourceKey);
                         if (file.exists() && file.isFile() && file.canRead()) {
-                            Logger.d(decode5, StringDecoder.decode("FBYHNRofFjodFRxTPgESGhdTFRofFlM") + optString);
-                            str = StringDecoder.decode("FRofFklcXFxc") + optString;
+                            Logger.d(decode5, StringDecoder.decode("FBYHNRofFjodFRxTPgESGhdTFRofFlM") + resourceKey);
+                            path = StringDecoder.decode("FRofFklcXFxc") + resourceKey;
                         }
                     } catch (Throwable th) {
                         if (ExpressAdConfig.DEBUG) {
@@ -240,25 +240,25 @@ public final class ViewOperator {
                     }
                     JSONObject jSONObject7 = new JSONObject();
                     jSONObject7.put(decode4, 3);
-                    jSONObject7.put(decode6, str);
-                    jSONObject4.put(optString, jSONObject7);
-                    jSONArray2.put(jSONObject4);
+                    jSONObject7.put(decode6, path);
+                    entry.put(resourceKey, jSONObject7);
+                    results.put(entry);
                 }
-                if (i2 == 4 && !TextUtils.isEmpty(optString)) {
+                if (type == 4 && !TextUtils.isEmpty(resourceKey)) {
                     JSONObject jSONObject8 = new JSONObject();
                     jSONObject8.put(decode4, 4);
-                    jSONObject8.put(decode6, KeyHolder.getValue(optString) == null ? "" : KeyHolder.getValue(optString));
-                    jSONObject4.put(optString, jSONObject8);
-                    jSONArray2.put(jSONObject4);
+                    jSONObject8.put(decode6, KeyHolder.getValue(resourceKey) == null ? "" : KeyHolder.getValue(resourceKey));
+                    entry.put(resourceKey, jSONObject8);
+                    results.put(entry);
                 }
             }
-            jSONObject2.put(decode, jSONArray2);
-            WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+            reply.put(decode, results);
+            WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(reply.toString().getBytes(), 2));
         } catch (Throwable th2) {
             try {
-                jSONObject2.put(decode3, 1);
-                jSONObject2.put(decode2, th2.getLocalizedMessage());
-                WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+                reply.put(decode3, 1);
+                reply.put(decode2, th2.getLocalizedMessage());
+                WindVaneBridge.getInstance().send(windVaneWebView, Base64.encodeToString(reply.toString().getBytes(), 2));
             } catch (JSONException e2) {
                 Logger.d(decode5, e2.getMessage());
             }
@@ -294,85 +294,81 @@ public final class ViewOperator {
         return 2;
     }
 
-    public final void playVideo(Object object, JSONObject param) {
-        String decode4 = StringDecoder.decode("PAMWARIHFiUaFgQA");
+    public final void playVideo(Object callContext, JSONObject param) {
+        String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = param.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = param.optString(StringDecoder.decode("Ghc"));
-            String str = getRid(optString2);
-            if (TextUtils.isEmpty(str)) {
-                WindVaneSession windVaneSession = (WindVaneSession) object;
+            String unitId = param.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = param.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
+            if (TextUtils.isEmpty(rid)) {
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
-                    str = windVaneSession.webView.getRid();
+                    rid = windVaneSession.webView.getRid();
                 }
             }
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
-                LinkedHashMap<String, View> operateViews = getOperateViews(optString, str);
-                if (operateViews.containsKey(optString2)) {
-                    View view = operateViews.get(optString2);
+                LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+                if (operateViews.containsKey(viewId)) {
+                    View view = operateViews.get(viewId);
                     if (view instanceof AnythinkBTVideoView) {
                         ((AnythinkBTVideoView) view).play();
-                        sendCallback(object, optString2);
-                        Logger.d(decode4, StringDecoder.decode("Ax8SChYBIx8SClMABhAQFgAA"));
+                        sendCallback(callContext, viewId);
+                        Logger.d(tag, StringDecoder.decode("Ax8SChYBIx8SClMABhAQFgAA"));
                         return;
                     }
-                    String decode7 = StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB");
-                    sendResult(object, decode7);
-                    Logger.d(decode4, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdTGh0ABxIdEBY6F1MaAFMdHAdTAx8SChYBUxodAAcSHRAWOhdTTlM")
-                            .concat(String.valueOf(optString2)));
+                    sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                    Logger.d(tag, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdTGh0ABxIdEBY6F1MaAFMdHAdTAx8SChYBUxodAAcSHRAWOhdTTlM")
+                            .concat(String.valueOf(viewId)));
                     return;
                 }
-                String decode8 = StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw");
-                sendResult(object, decode8);
-                Logger.d(decode4, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdTGh0ABxIdEBY6F1MdHAdTFgsaB1MaHQAHEh0QFjoXU05T")
-                        .concat(String.valueOf(optString2)));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
+                Logger.d(tag, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdTGh0ABxIdEBY6F1MdHAdTFgsaB1MaHQAHEh0QFjoXU05T")
+                        .concat(String.valueOf(viewId)));
                 return;
             }
-            sendResult(object, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+            sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         } catch (Throwable th) {
-            sendResult(object, th.getMessage());
-            Logger.d(decode4, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdJUw") + th.getMessage());
+            sendResult(callContext, th.getMessage());
+            Logger.d(tag, StringDecoder.decode("Ax8SChYBIx8SClMVEhofFhdJUw") + th.getMessage());
         }
     }
 
-    public final void pauseVideo(Object object, JSONObject param) {
-        String decode4 = StringDecoder.decode("PAMWARIHFiUaFgQA");
+    public final void pauseVideo(Object callContext, JSONObject param) {
+        String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = param.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = param.optString(StringDecoder.decode("Ghc"));
-            String str = getRid(optString2);
-            if (TextUtils.isEmpty(str)) {
-                WindVaneSession windVaneSession = (WindVaneSession) object;
+            String unitId = param.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = param.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
+            if (TextUtils.isEmpty(rid)) {
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
-                    str = windVaneSession.webView.getRid();
+                    rid = windVaneSession.webView.getRid();
                 }
             }
             if (param.optJSONObject(StringDecoder.decode("FxIHEg")) != null) {
-                LinkedHashMap<String, View> operateViews = getOperateViews(optString, str);
-                if (operateViews.containsKey(optString2)) {
-                    View view = operateViews.get(optString2);
+                LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+                if (operateViews.containsKey(viewId)) {
+                    View view = operateViews.get(viewId);
                     if (view instanceof AnythinkBTVideoView) {
                         ((AnythinkBTVideoView) view).pause();
-                        sendCallback(object, optString2);
-                        Logger.d(decode4, StringDecoder.decode("Ax8SChYBIxIGABZTAAYQEBYAAA"));
+                        sendCallback(callContext, viewId);
+                        Logger.d(tag, StringDecoder.decode("Ax8SChYBIxIGABZTAAYQEBYAAA"));
                         return;
                     }
-                    String decode7 = StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB");
-                    sendResult(object, decode7);
-                    Logger.d(decode4, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXUxodAAcSHRAWOhdTGgBTHRwHUwMfEgoWAVMaHQAHEh0QFjoXU05T")
-                            .concat(String.valueOf(optString2)));
+                    sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                    Logger.d(tag, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXUxodAAcSHRAWOhdTGgBTHRwHUwMfEgoWAVMaHQAHEh0QFjoXU05T")
+                            .concat(String.valueOf(viewId)));
                     return;
                 }
-                String decode8 = StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw");
-                sendResult(object, decode8);
-                Logger.d(decode4, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXUxodAAcSHRAWOhdTHRwHUxYLGgdTGh0ABxIdEBY6F1NOUw")
-                        .concat(String.valueOf(optString2)));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
+                Logger.d(tag, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXUxodAAcSHRAWOhdTHRwHUxYLGgdTGh0ABxIdEBY6F1NOUw")
+                        .concat(String.valueOf(viewId)));
                 return;
             }
-            sendResult(object, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+            sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         } catch (Throwable th) {
-            sendResult(object, th.getMessage());
-            Logger.d(decode4, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXSVM") + th.getMessage());
+            sendResult(callContext, th.getMessage());
+            Logger.d(tag, StringDecoder.decode("Ax8SChYBIxIGABZTFRIaHxYXSVM") + th.getMessage());
         }
     }
     public static int callbackCode = 0;
@@ -380,19 +376,19 @@ public final class ViewOperator {
     /**
      * Runs a WindVane resume command for one video view. The view key is read from the request,
      * and the rid comes from that key or, failing that, from the session's web view. A thrown
-     * exception, including a failed cast of obj, is caught and sent back as a result with its
+     * exception, including a failed cast of callContext, is caught and sent back as a result with its
      * message, which may be null.
      */
-    public final void resumeVideo(Object obj, JSONObject jSONObject) {
+    public final void resumeVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
-            String rid = getRid(optString2);
-            // The cast to WindVaneSession happens only when getRid gives no rid. Any other obj
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
+            // The cast to WindVaneSession happens only when getRid gives no rid. Any other callContext
             // type then throws here and is handled by the catch.
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
@@ -400,32 +396,32 @@ public final class ViewOperator {
             // A request without the payload object is rejected before any view lookup, even when
             // the id and rid are usable.
             if (jSONObject.optJSONObject(StringDecoder.decode("FxIHEg")) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
             // The key is tested with containsKey, so a key mapped to null reaches the instanceof
             // check and is reported as a non-player view, not as a missing one.
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view instanceof AnythinkBTVideoView) {
                     ((AnythinkBTVideoView) view).resume();
                     // The callback is sent only after resume() returns. If resume throws, the
                     // catch sends an error result instead.
-                    sendCallback(obj, optString2);
+                    sendCallback(callContext, viewId);
                     Logger.debug(tag, StringDecoder.decode("Ax8SChYBIRYABh4WUwAGEBAWAAA"));
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(tag, StringDecoder.decode("Ax8SChYBIRYABh4WUxUSGh8WF1MaHQAHEh0QFjoXUxoAUx0cB1MDHxIKFgFTGh0ABxIdEBY6F1NOUw")
-                        .concat(String.valueOf(optString2)));
+                        .concat(String.valueOf(viewId)));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
             Logger.debug(tag, StringDecoder.decode("Ax8SChYBIRYABh4WUxUSGh8WF1MaHQAHEh0QFjoXUx0cB1MWCxoHUxodAAcSHRAWOhdTTlM")
-                    .concat(String.valueOf(optString2)));
+                    .concat(String.valueOf(viewId)));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(tag, new StringBuilder(StringDecoder.decode("Ax8SChYBIRYABh4WUxUSGh8WF0lT"))
                     .append(e10.getMessage())
                     .toString());
@@ -435,41 +431,41 @@ public final class ViewOperator {
     /**
      * Same lookup and error reporting as resumeVideo, but it calls stop() on the player view.
      */
-    public final void stopVideo(Object obj, JSONObject jSONObject) {
+    public final void stopVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
-            String rid = getRid(optString2);
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
             }
             if (jSONObject.optJSONObject(StringDecoder.decode("FxIHEg")) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view instanceof AnythinkBTVideoView) {
                     ((AnythinkBTVideoView) view).stop();
-                    sendCallback(obj, optString2);
+                    sendCallback(callContext, viewId);
                     Logger.debug(tag, StringDecoder.decode("Ax8SChYBIAccA1MABhAQFgAA"));
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(tag, StringDecoder.decode("Ax8SChYBIAccA1MVEhofFhdTGh0ABxIdEBY6F1MaAFMdHAdTAx8SChYBUxodAAcSHRAWOhdTTlM")
-                        .concat(String.valueOf(optString2)));
+                        .concat(String.valueOf(viewId)));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
             Logger.debug(tag, StringDecoder.decode("Ax8SChYBIAccA1MVEhofFhdTGh0ABxIdEBY6F1MdHAdTFgsaB1MaHQAHEh0QFjoXU05T")
-                    .concat(String.valueOf(optString2)));
+                    .concat(String.valueOf(viewId)));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(tag, new StringBuilder(StringDecoder.decode("Ax8SChYBIAccA1MVEhofFhdJUw"))
                     .append(e10.getMessage())
                     .toString());
@@ -480,45 +476,45 @@ public final class ViewOperator {
      * Same lookup as resumeVideo. Success depends on the boolean returned by playMute, not just on
      * the view type.
      */
-    public final void muteVideo(Object obj, JSONObject jSONObject) {
+    public final void muteVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
-            String rid = getRid(optString2);
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
             }
             if (jSONObject.optJSONObject(StringDecoder.decode("FxIHEg")) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view instanceof AnythinkBTVideoView) {
                     // playMute reports success as a boolean. Only true produces the success
                     // callback; false ends in an error result.
                     if (((AnythinkBTVideoView) view).playMute()) {
-                        sendCallback(obj, optString2);
+                        sendCallback(callContext, viewId);
                         Logger.debug(tag, StringDecoder.decode("Ax8SChYBPgYHFlMABhAQFgAA"));
                         return;
                     }
-                    sendResult(obj, StringDecoder.decode("ABYHUx4GBxZTFRIaHxYX"));
+                    sendResult(callContext, StringDecoder.decode("ABYHUx4GBxZTFRIaHxYX"));
                     Logger.debug(tag, StringDecoder.decode("Ax8SChYBPgYHFlMVEhofFhdTABYHUx4GBxZTFRIaHxYX"));
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(tag, StringDecoder.decode("Ax8SChYBPgYHFlMVEhofFhdJUxodAAcSHRAWOhdTGgBTHRwHUwMfEgoWAQ"));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
             Logger.debug(tag, StringDecoder.decode("Ax8SChYBPgYHFlMVEhofFhdJUxodAAcSHRAWOhdTGgBTHRwHUxYLGgAH"));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(tag, new StringBuilder(StringDecoder.decode("Ax8SChYBPgYHFlMVEhofFhdJUw"))
                     .append(e10.getMessage())
                     .toString());
@@ -529,48 +525,48 @@ public final class ViewOperator {
      * Same lookup as resumeVideo, ending in playUnMute. Its success reply differs in shape from
      * muteVideo.
      */
-    public final void unmuteVideo(Object obj, JSONObject jSONObject) {
+    public final void unmuteVideo(Object callContext, JSONObject jSONObject) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
-            String rid = getRid(optString2);
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
             }
             if (jSONObject.optJSONObject(StringDecoder.decode("FxIHEg")) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view instanceof AnythinkBTVideoView) {
                     // On success the caller gets two callbacks: the general one keyed by the view
                     // id, then a second event carrying the same id.
                     if (((AnythinkBTVideoView) view).playUnMute()) {
-                        sendCallback(obj, optString2);
-                        sendCallbackTo(obj, StringDecoder.decode("HB0mHR4GBxY"), optString2);
+                        sendCallback(callContext, viewId);
+                        sendCallbackTo(callContext, StringDecoder.decode("HB0mHR4GBxY"), viewId);
                         Logger.debug(tag, StringDecoder.decode("Ax8SChYBJh0eBgcWUwAGEBAWAAAWFw"));
                         return;
                     }
                     // As in muteVideo, a false return from playUnMute is reported through
                     // sendResult.
-                    sendResult(obj, StringDecoder.decode("ABYHUwYdHgYHFlMVEhofFhc"));
+                    sendResult(callContext, StringDecoder.decode("ABYHUwYdHgYHFlMVEhofFhc"));
                     Logger.debug(tag, StringDecoder.decode("Ax8SChYBJh0eBgcWUxUSGh8WF0lTABYHUwYdHgYHFlMVEhofFhc"));
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(tag, StringDecoder.decode("Ax8SChYBJh0eBgcWUxUSGh8WF0lTGh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaBw"));
             Logger.debug(tag, StringDecoder.decode("Ax8SChYBJh0eBgcWUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaBw"));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(tag, new StringBuilder(StringDecoder.decode("Ax8SChYBJh0eBgcWUxUSGh8WF0lT"))
                     .append(e10.getMessage())
                     .toString());
@@ -581,57 +577,57 @@ public final class ViewOperator {
      * Answers with the view's current mute value. The reply is sent straight through the bridge as
      * Base64 JSON, not through sendCallback.
      */
-    public final void reportMuteState(Object obj, JSONObject jSONObject) {
+    public final void reportMuteState(Object callContext, JSONObject jSONObject) {
         // These keys are decoded once because each serves twice, for reading the request and for
         // building the reply in the success branch.
         String rs2 = StringDecoder.decode("FxIHEg");
         String rs3 = StringDecoder.decode("Ghc");
         String rs4 = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(rs3);
-            String rid = getRid(optString2);
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(rs3);
+            String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
             }
             if (jSONObject.optJSONObject(rs2) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view instanceof AnythinkBTVideoView) {
                     // getMute's value is passed through unchanged; this method does not interpret
                     // it.
                     int mute = ((AnythinkBTVideoView) view).getMute();
-                    JSONObject jSONObject2 = new JSONObject();
+                    JSONObject reply = new JSONObject();
                     // The reply carries callbackCode and a nested object holding the view key and
                     // its mute value. It reuses rs2 and rs3, so the reply's key names match the
                     // names read from the request.
-                    jSONObject2.put(StringDecoder.decode("EBwXFg"), callbackCode);
-                    JSONObject jSONObject3 = new JSONObject();
-                    jSONObject3.put(rs3, optString2);
-                    jSONObject3.put(StringDecoder.decode("HgYHFg"), mute);
-                    jSONObject2.put(rs2, jSONObject3);
+                    reply.put(StringDecoder.decode("EBwXFg"), callbackCode);
+                    JSONObject muteInfo = new JSONObject();
+                    muteInfo.put(rs3, viewId);
+                    muteInfo.put(StringDecoder.decode("HgYHFg"), mute);
+                    reply.put(rs2, muteInfo);
                     // Flag 2 is Base64.NO_WRAP, so the encoded reply has no line breaks.
                     // getBytes() uses the platform default charset, which is UTF-8 on Android.
-                    WindVaneBridge.getInstance().send(obj, Base64.encodeToString(jSONObject2.toString().getBytes(), 2));
+                    WindVaneBridge.getInstance().send(callContext, Base64.encodeToString(reply.toString().getBytes(), 2));
                     Logger.debug(rs4, StringDecoder.decode("Ax8SChYBNBYHPgYHFiAHEgcWUwAGEBAWAAAWF1MeBgcWU05T")
                             .concat(String.valueOf(mute)));
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
+                sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTAx8SChYB"));
                 Logger.debug(rs4, StringDecoder.decode("Ax8SChYBNBYHPgYHFiAHEgcWUxUSGh8WF1MaHQAHEh0QFjoXUxoAUx0cB1MDHxIKFgE"));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
             Logger.debug(rs4, StringDecoder.decode("Ax8SChYBNBYHPgYHFiAHEgcWUxUSGh8WF1MaHQAHEh0QFjoXUx0cB1MWCxoABw"));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(rs4, new StringBuilder(StringDecoder.decode("Ax8SChYBNBYHPgYHFiAHEgcWUxUSGh8WF0lT"))
                     .append(e10.getMessage())
                     .toString());
@@ -642,39 +638,39 @@ public final class ViewOperator {
      * Preloads an ATTempContainer found under the given id. Apart from the catch, nothing here is
      * logged, so a missing or wrong-typed view shows only in the result sent back.
      */
-    public final void preloadContainer(Object obj, JSONObject jSONObject) {
+    public final void preloadContainer(Object callContext, JSONObject jSONObject) {
         try {
-            String optString = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
-            String optString2 = jSONObject.optString(StringDecoder.decode("Ghc"));
-            String rid = getRid(optString2);
+            String unitId = jSONObject.optString(StringDecoder.decode("Bh0aBzoX"));
+            String viewId = jSONObject.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
             if (TextUtils.isEmpty(rid)) {
-                WindVaneSession windVaneSession = (WindVaneSession) obj;
+                WindVaneSession windVaneSession = (WindVaneSession) callContext;
                 if (windVaneSession.webView != null) {
                     rid = windVaneSession.webView.getRid();
                 }
             }
             if (jSONObject.optJSONObject(StringDecoder.decode("FxIHEg")) == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
-            LinkedHashMap<String, View> operateViews = getOperateViews(optString, rid);
-            if (operateViews.containsKey(optString2)) {
-                View view = operateViews.get(optString2);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 // Only ATTempContainer is accepted here. An AnythinkBTVideoView under the same key
                 // gets the wrong-type result.
                 if (view instanceof ATTempContainer) {
                     ((ATTempContainer) view).preload();
-                    sendCallback(obj, optString2);
+                    sendCallback(callContext, viewId);
                     return;
                 }
                 // This result text differs from the non-player text used by the video methods, so
                 // the caller can tell the two commands apart.
-                sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+                sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
         } catch (Throwable e10) {
-            sendResult(obj, e10.getMessage());
+            sendResult(callContext, e10.getMessage());
             Logger.debug(StringDecoder.decode("PAMWARIHFiUaFgQA"), new StringBuilder(StringDecoder.decode("AwEWHxwSFyAGESMfEgonFh4DHxIHFiUaFgRTFRIaHxYXSVM"))
                     .append(e10.getMessage())
                     .toString());
@@ -700,8 +696,8 @@ public final class ViewOperator {
             }
             // The data object is only checked for presence. If it is missing, the call fails
             // before any view is touched.
-            JSONObject p = content.optJSONObject(StringDecoder.decode("FxIHEg"));
-            if(p == null){
+            JSONObject payload = content.optJSONObject(StringDecoder.decode("FxIHEg"));
+            if(payload == null){
                 String errorMsg = StringDecoder.decode("FxIHElMaAFMWHgMHCg");
                 sendResult(params, errorMsg);
                 return;
@@ -770,7 +766,7 @@ public final class ViewOperator {
             String rid = ((WindVaneSession) params).webView == null ? "" : ((WindVaneSession) params).webView.getRid();
             String unitId = content.optString(StringDecoder.decode("Bh0aBzoX"));
             String message = content.optString(StringDecoder.decode("FgUWHQc9Eh4W"));
-            JSONObject p = content.optJSONObject(StringDecoder.decode("FxIHEg"));
+            JSONObject payload = content.optJSONObject(StringDecoder.decode("FxIHEg"));
 
             LinkedHashMap<String /*instanceId*/, View> operateViews = getOperateViews(unitId, rid);
             // A null group and an empty group both produce the same error.
@@ -779,10 +775,10 @@ public final class ViewOperator {
                     // These are two separate checks, not else-if, so a view of both types receives
                     // the message twice.
                     if(operateView instanceof AnythinkBTWebView){
-                        ((AnythinkBTWebView) operateView).broadcast(message, p);
+                        ((AnythinkBTWebView) operateView).broadcast(message, payload);
                     }
                     if(operateView instanceof AnythinkBTLayout){
-                        ((AnythinkBTLayout) operateView).broadcast(message, p);
+                        ((AnythinkBTLayout) operateView).broadcast(message, payload);
                     }
                 }
                 // A broadcast has no single target, so success is reported with an empty id.
@@ -808,20 +804,20 @@ public final class ViewOperator {
 
             String unitId = content.optString(StringDecoder.decode("Bh0aBzoX"));
             String instanceId = content.optString(idKey);
-            JSONObject p = content.optJSONObject(StringDecoder.decode("FxIHEg"));
+            JSONObject payload = content.optJSONObject(StringDecoder.decode("FxIHEg"));
             // The data object is not null-checked here. Without it this throws, and the catch
             // below reports the error.
-            String userId = p.optString(StringDecoder.decode("BgAWAToX"));
-            boolean campaignExpired = p.optBoolean(StringDecoder.decode("FgsDGgEWFw"));
-            JSONObject r = p.optJSONObject(StringDecoder.decode("ARYEEgEX"));
-            String extraData = p.optString(StringDecoder.decode("FgsHARI"));
+            String userId = payload.optString(StringDecoder.decode("BgAWAToX"));
+            boolean campaignExpired = payload.optBoolean(StringDecoder.decode("FgsDGgEWFw"));
+            JSONObject reward = payload.optJSONObject(StringDecoder.decode("ARYEEgEX"));
+            String extraData = payload.optString(StringDecoder.decode("FgsHARI"));
             // Without a reward object, setReward receives null and the reward id stays empty.
             NamedValue namedValue = null;
             String rewardId = "";
-            if (r != null) {
-                namedValue = new NamedValue(r.optString(StringDecoder.decode("HRIeFg")),
-                        r.optInt(StringDecoder.decode("Eh4cBh0H")));
-                rewardId = r.optString(idKey);
+            if (reward != null) {
+                namedValue = new NamedValue(reward.optString(StringDecoder.decode("HRIeFg")),
+                        reward.optInt(StringDecoder.decode("Eh4cBh0H")));
+                rewardId = reward.optString(idKey);
             }
 
             LinkedHashMap<String /*instanceId*/, View> operateViews = getOperateViews(unitId, rid);
@@ -877,9 +873,9 @@ public final class ViewOperator {
 
             String unitId = content.optString(StringDecoder.decode("Bh0aBzoX"));
             String viewId = content.optString(StringDecoder.decode("Ghc"));
-            JSONObject p = content.optJSONObject(StringDecoder.decode("FxIHEg"));
-            String message = p.optString(StringDecoder.decode("FgUWHQc9Eh4W"));
-            JSONObject data = p.optJSONObject(StringDecoder.decode("FgUWHQc3EgcS"));
+            JSONObject payload = content.optJSONObject(StringDecoder.decode("FxIHEg"));
+            String message = payload.optString(StringDecoder.decode("FgUWHQc9Eh4W"));
+            JSONObject data = payload.optJSONObject(StringDecoder.decode("FgUWHQc3EgcS"));
             // A missing payload is replaced with an empty object, so the web view always receives
             // valid JSON.
             if (data == null) {
@@ -934,15 +930,15 @@ public final class ViewOperator {
         Logger.log(tag, createContentStr);
         try {
             String unitId = content.optString(StringDecoder.decode("Bh0aBzoX"));
-            JSONObject p = content.optJSONObject(StringDecoder.decode("FxIHEg"));
+            JSONObject payload = content.optJSONObject(StringDecoder.decode("FxIHEg"));
             // With no data object or an empty unit id, nothing is created or registered.
-            if(p == null || TextUtils.isEmpty(unitId)){
+            if(payload == null || TextUtils.isEmpty(unitId)){
                 String errorMsg = StringDecoder.decode("Bh0aBzoXUxwBUxcSBxJTGgBTFh4DBwo");
                 sendResult(params, errorMsg);
                 return;
             }
-            JSONObject campaignJson = p.optJSONObject(StringDecoder.decode("EBIeAxIaFB0"));
-            JSONObject unitSettingJson = p.optJSONObject(StringDecoder.decode("Bh0aByAWBwcaHRQ"));
+            JSONObject campaignJson = payload.optJSONObject(StringDecoder.decode("EBIeAxIaFB0"));
+            JSONObject unitSettingJson = payload.optJSONObject(StringDecoder.decode("Bh0aByAWBwcaHRQ"));
             CampaignInfo campaign = CampaignInfo.parse(campaignJson);
             String rid = "";
             // The rid from the campaign is only a default, and it stays empty when parsing yields
@@ -1336,17 +1332,17 @@ public final class ViewOperator {
   /**
    * 将视图置于最前
    */
-  public final void bringToFront(Object obj, JSONObject data) {
+  public final void bringToFront(Object callContext, JSONObject data) {
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
       String viewId = data.optString(StringDecoder.decode("Ghc"));
       // The rid is looked up from the view id first. Only when that gives an empty rid does it
-      // fall back to the session's own operator. obj must then be a WindVaneSession, or the cast
+      // fall back to the session's own operator. callContext must then be a WindVaneSession, or the cast
       // throws and the catch reports it.
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
-        WindVaneSession session = (WindVaneSession) obj;
+        WindVaneSession session = (WindVaneSession) callContext;
         if (session.webView != null) {
           rid = session.webView.getRid();
         }
@@ -1354,7 +1350,7 @@ public final class ViewOperator {
       // A request without the params object is rejected before any view lookup.
       JSONObject params = data.optJSONObject(StringDecoder.decode("FxIHEg"));
       if (params == null) {
-        sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+        sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         return;
       }
 
@@ -1362,7 +1358,7 @@ public final class ViewOperator {
       // containsKey separates an unregistered id from an id registered with a null view. The null
       // case gets its own error further down.
       if (!operateViews.containsKey(viewId)) {
-        sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MaAFMdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "EQEaHRQlGhYEJxw1ARwdB1MVEhofFhdJUxodAAcSHRAWOhdTGgBTHRwHUxYLGgAH"));
         return;
@@ -1376,23 +1372,23 @@ public final class ViewOperator {
         ViewGroup vg = (ViewGroup) view.getParent();
         if (vg != null) {
           vg.bringChildToFront(view);
-          sendCallback(obj, viewId);
-          sendCallbackTo(obj, StringDecoder.decode("HB0xARodFCUaFgQnHDUBHB0H"), viewId);
+          sendCallback(callContext, viewId);
+          sendCallbackTo(callContext, StringDecoder.decode("HB0xARodFCUaFgQnHDUBHB0H"), viewId);
           Logger.log(logTag, StringDecoder.decode(
                   "EQEaHRQlGhYEJxw1ARwdB1MaHQAHEh0QFjoXU05T") + viewId);
         } else {
-          sendResult(obj, StringDecoder.decode("AxIBFh0HUxoAUx0GHx8"));
+          sendResult(callContext, StringDecoder.decode("AxIBFh0HUxoAUx0GHx8"));
           Logger.log(logTag, StringDecoder.decode(
                   "EQEaHRQlGhYEJxw1ARwdB1MVEhofFhdJUwMSARYdB1MaAFMdBh8f"));
         }
       } else {
-        sendResult(obj, StringDecoder.decode("BRoWBFMaAFMdBh8f"));
+        sendResult(callContext, StringDecoder.decode("BRoWBFMaAFMdBh8f"));
         Logger.log(logTag, StringDecoder.decode(
                 "EQEaHRQlGhYEJxw1ARwdB1MVEhofFhdJUwUaFgRTGgBTHQYfHw"));
       }
     } catch (Throwable e) {
       // The reported message is the exception's message, which can be null.
-      sendResult(obj, e.getMessage());
+      sendResult(callContext, e.getMessage());
       Logger.log(logTag,
               StringDecoder.decode("EQEaHRQlGhYEJxw1ARwdB1MVEhofFhdJUw") + e.getMessage());
     }
@@ -1402,14 +1398,14 @@ public final class ViewOperator {
   /**
    * 隐藏视图
    */
-  public final void hideView(Object obj, JSONObject data) {
+  public final void hideView(Object callContext, JSONObject data) {
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
       String viewId = data.optString(StringDecoder.decode("Ghc"));
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
-        WindVaneSession session = (WindVaneSession) obj;
+        WindVaneSession session = (WindVaneSession) callContext;
         if (session.webView != null) {
           rid = session.webView.getRid();
         }
@@ -1417,13 +1413,13 @@ public final class ViewOperator {
 
       JSONObject params = data.optJSONObject(StringDecoder.decode("FxIHEg"));
       if (params == null) {
-        sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+        sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         return;
       }
 
       LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
       if (!operateViews.containsKey(viewId)) {
-        sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "GxoXFiUaFgRTFRIaHxYXSVMaHQAHEh0QFjoXUx0cB1MWCxoABw"));
         return;
@@ -1434,17 +1430,17 @@ public final class ViewOperator {
         // GONE also removes the view from layout, so siblings can take its space. Hidden and shown
         // states both go through the same registered-view lookup.
         view.setVisibility(View.GONE);
-        sendCallback(obj, viewId);
-        sendCallbackTo(obj, StringDecoder.decode("HB07GhcWJRoWBA"), viewId);
+        sendCallback(callContext, viewId);
+        sendCallbackTo(callContext, StringDecoder.decode("HB07GhcWJRoWBA"), viewId);
         Logger.log(logTag,
                 StringDecoder.decode("GxoXFiUaFgRTGh0ABxIdEBY6F1NOUw") + viewId);
       } else {
-        sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "GxoXFiUaFgRTFRIaHxYXSVMFGhYEUx0cB1MWCxoABw"));
       }
     } catch (Throwable e) {
-      sendResult(obj, e.getMessage());
+      sendResult(callContext, e.getMessage());
       Logger.log(logTag,
               StringDecoder.decode("GxoXFiUaFgRTFRIaHxYXSVNYUw") + e.getMessage());
     }
@@ -1454,7 +1450,7 @@ public final class ViewOperator {
   /**
    * 显示视图
    */
-  public final void showView(Object obj, JSONObject data) {
+  public final void showView(Object callContext, JSONObject data) {
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -1462,7 +1458,7 @@ public final class ViewOperator {
 
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
-        WindVaneSession session = (WindVaneSession) obj;
+        WindVaneSession session = (WindVaneSession) callContext;
         if (session.webView != null) {
           rid = session.webView.getRid();
         }
@@ -1470,12 +1466,12 @@ public final class ViewOperator {
 
       JSONObject params = data.optJSONObject(StringDecoder.decode("FxIHEg"));
       if (params == null) {
-        sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+        sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         return;
       }
       LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
       if (!operateViews.containsKey(viewId)) {
-        sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABscBCUaFgRTFRIaHxYXSVMaHQAHEh0QFjoXUx0cB1MWCxoAB1MaHQAHEh0QFjoXU05T") + viewId);
         return;
@@ -1485,17 +1481,17 @@ public final class ViewOperator {
       if (view != null) {
         // Restores full visibility whatever state hid the view, whether GONE or INVISIBLE.
         view.setVisibility(View.VISIBLE);
-        sendCallback(obj, viewId);
-        sendCallbackTo(obj, StringDecoder.decode("HB0gGxwEJRoWBA"), viewId);
+        sendCallback(callContext, viewId);
+        sendCallbackTo(callContext, StringDecoder.decode("HB0gGxwEJRoWBA"), viewId);
         Logger.log(logTag,
                 StringDecoder.decode("ABscBCUaFgRTGh0ABxIdEBY6F1NOUw") + viewId);
       } else {
-        sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABscBCUaFgRTFRIaHxYXSVMFGhYEUx0cB1MWCxoAB1MaHQAHEh0QFjoXU05T") + viewId);
       }
     } catch (Throwable e) {
-      sendResult(obj, e.getMessage());
+      sendResult(callContext, e.getMessage());
       Logger.log(logTag,
               StringDecoder.decode("ABscBCUaFgRTFRIaHxYXSVM") + e.getMessage());
     }
@@ -1505,7 +1501,7 @@ public final class ViewOperator {
   /**
    * 设置视图背景
    */
-  public final void setViewBackground(Object obj, JSONObject data) {
+  public final void setViewBackground(Object callContext, JSONObject data) {
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -1513,7 +1509,7 @@ public final class ViewOperator {
 
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
-        WindVaneSession session = (WindVaneSession) obj;
+        WindVaneSession session = (WindVaneSession) callContext;
         if (session.webView != null) {
           rid = session.webView.getRid();
         }
@@ -1521,7 +1517,7 @@ public final class ViewOperator {
 
       JSONObject params = data.optJSONObject(StringDecoder.decode("FxIHEg"));
       if (params == null) {
-        sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+        sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         return;
       }
 
@@ -1530,13 +1526,13 @@ public final class ViewOperator {
       // rejected here, before any view lookup.
       String bgColor = params.optString(StringDecoder.decode("EBwfHAE"));
       if (TextUtils.isEmpty(bgColor)) {
-        sendResult(obj, StringDecoder.decode("EBwfHAFTGgBTHRwHUxYLGgAH"));
+        sendResult(callContext, StringDecoder.decode("EBwfHAFTGgBTHRwHUxYLGgAH"));
         return;
       }
 
       LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
       if (!operateViews.containsKey(viewId)) {
-        sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABYHJRoWBDEUMBwfHAFTFRIaHxYXSVMaHQAHEh0QFjoXUx0cB1MWCxoAB1MaHQAHEh0QFjoXU05T") + viewId);
         return;
@@ -1547,17 +1543,17 @@ public final class ViewOperator {
         // The callback runs after parsing. With an unparsable color no callback is sent, and the
         // catch then reports the parse error.
         view.setBackgroundColor(Color.parseColor(bgColor));
-        sendCallback(obj, viewId);
-        sendCallbackTo(obj, StringDecoder.decode("HB0lGhYEMRQwHB8cATAbEh0UFhc"), viewId);
+        sendCallback(callContext, viewId);
+        sendCallbackTo(callContext, StringDecoder.decode("HB0lGhYEMRQwHB8cATAbEh0UFhc"), viewId);
         Logger.log(logTag,
                 StringDecoder.decode("ABYHJRoWBDEUMBwfHAFTGh0ABxIdEBY6F1NOUw") + viewId);
       } else {
-        sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABYHJRoWBDEUMBwfHAFTFRIaHxYXSVMFGhYEUx0cB1MWCxoAB1MaHQAHEh0QFjoXU05T") + viewId);
       }
     } catch (Throwable e) {
-      sendResult(obj, e.getMessage());
+      sendResult(callContext, e.getMessage());
       Logger.log(logTag,
               StringDecoder.decode("ABYHJRoWBDEUMBwfHAFTFRIaHxYXSVM") + e.getMessage());
     }
@@ -1566,7 +1562,7 @@ public final class ViewOperator {
   /**
    * 设置视图透明度
    */
-  public final void setViewAlpha(Object obj, JSONObject data) {
+  public final void setViewAlpha(Object callContext, JSONObject data) {
     String logTag = StringDecoder.decode("PAMWARIHFiUaFgQA");
     try {
       String unitId = data.optString(StringDecoder.decode("Bh0aBzoX"));
@@ -1574,7 +1570,7 @@ public final class ViewOperator {
 
       String rid = getRid(viewId);
       if (TextUtils.isEmpty(rid)) {
-        WindVaneSession session = (WindVaneSession) obj;
+        WindVaneSession session = (WindVaneSession) callContext;
         if (session.webView != null) {
           rid = session.webView.getRid();
         }
@@ -1582,7 +1578,7 @@ public final class ViewOperator {
 
       JSONObject params = data.optJSONObject(StringDecoder.decode("FxIHEg"));
       if (params == null) {
-        sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+        sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
         return;
       }
 
@@ -1590,7 +1586,7 @@ public final class ViewOperator {
       double alpha = params.optDouble(StringDecoder.decode("Eh8DGxI"), 1D);
       LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
       if (!operateViews.containsKey(viewId)) {
-        sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABYHJRoWBDIfAxsSUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
         return;
@@ -1601,104 +1597,104 @@ public final class ViewOperator {
         // The double is narrowed to float and passed as is. 0.0 is transparent and 1.0 opaque, and
         // nothing here clamps values outside that range.
         view.setAlpha((float) alpha);
-        sendCallback(obj, viewId);
-        sendCallbackTo(obj, StringDecoder.decode("HB0lGhYEMh8DGxIwGxIdFBYX"), viewId);
+        sendCallback(callContext, viewId);
+        sendCallbackTo(callContext, StringDecoder.decode("HB0lGhYEMh8DGxIwGxIdFBYX"), viewId);
         Logger.log(logTag,
                 StringDecoder.decode("ABYHJRoWBDIfAxsSUxodAAcSHRAWOhdTTlM") + viewId);
       } else {
-        sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+        sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
         Logger.log(logTag, StringDecoder.decode(
                 "ABYHJRoWBDIfAxsSUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
       }
     } catch (Throwable e) {
-      sendResult(obj, e.getMessage());
+      sendResult(callContext, e.getMessage());
       Logger.log(logTag,
               StringDecoder.decode("ABYHJRoWBDIfAxsSUxUSGh8WF0lT") + e.getMessage());
     }
   }
 
     /**
-     * Scales the view registered under rid. Every failure, including a thrown exception, is
+     * Scales the view registered under viewId. Every failure, including a thrown exception, is
      * answered through sendResult. Success is answered through sendCallback plus notifyViews.
      */
-    public final void setViewScale(Object obj, JSONObject json) {
+    public final void setViewScale(Object callContext, JSONObject json) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String unitId = json.optString(StringDecoder.decode("Bh0aBzoX"));
-            String rid = json.optString(StringDecoder.decode("Ghc"));
-            String rid2 = getRid(rid);
+            String viewId = json.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
             // The cast runs only when getRid gives an empty value, because && short-circuits. A
-            // non-session obj then throws ClassCastException, which the catch below reports.
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).webView != null) {
-                rid2 = ((WindVaneSession) obj).webView.getRid();
+            // non-session callContext then throws ClassCastException, which the catch below reports.
+            if (TextUtils.isEmpty(rid) && ((WindVaneSession) callContext).webView != null) {
+                rid = ((WindVaneSession) callContext).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             // A missing factor defaults to 1.0, so that axis keeps its natural size. For example,
             // data with only one key scales just that axis.
             double scaleY = data.optDouble(StringDecoder.decode("BRYBBxoQEh8"), 1.0d);
             double scaleX = data.optDouble(StringDecoder.decode("GxwBGgkcHQ"), 1.0d);
-            // The group is picked by unitId and rid2, but the view inside it is keyed by the raw
-            // rid.
-            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid2);
+            // The group is picked by unitId and rid, but the view inside it is keyed by the raw
+            // viewId.
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
             // A key that is present with a null value gets a different reply from a key that is
             // absent.
-            if (operateViews.containsKey(rid)) {
-                View view = operateViews.get(rid);
+            if (operateViews.containsKey(viewId)) {
+                View view = operateViews.get(viewId);
                 if (view != null) {
                     // The JSON doubles are narrowed to float, which is what View scale setters
                     // take.
                     view.setScaleX((float) scaleX);
                     view.setScaleY((float) scaleY);
-                    sendCallback(obj, rid);
-                    sendCallbackTo(obj, StringDecoder.decode("HB0lGhYEIBASHxYwGxIdFBYX"), rid);
-                    Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxodAAcSHRAWOhdTTlM") + rid);
+                    sendCallback(callContext, viewId);
+                    sendCallbackTo(callContext, StringDecoder.decode("HB0lGhYEIBASHxYwGxIdFBYX"), viewId);
+                    Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxodAAcSHRAWOhdTTlM") + viewId);
                     return;
                 }
-                sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
-                Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+                sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+                Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
-            Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
         } catch (Throwable throwable) {
             // getMessage() may be null, and it is passed on unchanged.
-            sendResult(obj, throwable.getMessage());
+            sendResult(callContext, throwable.getMessage());
             Logger.log(tag, StringDecoder.decode("ABYHJRoWBCAQEh8WUxUSGh8WF0lT") + throwable.getMessage());
         }
     }
 
     /**
-     * Moves the view registered as rid into the anchor's parent, at the position after the anchor.
+     * Moves the view registered as viewId into the anchor's parent, at the position after the anchor.
      * Children added later are drawn on top by default.
      */
-    public final void insertViewAbove(Object obj, JSONObject json) {
+    public final void insertViewAbove(Object callContext, JSONObject json) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String unitId = json.optString(StringDecoder.decode("Bh0aBzoX"));
-            String rid = json.optString(StringDecoder.decode("Ghc"));
-            String rid2 = getRid(rid);
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).webView != null) {
-                rid2 = ((WindVaneSession) obj).webView.getRid();
+            String viewId = json.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
+            if (TextUtils.isEmpty(rid) && ((WindVaneSession) callContext).webView != null) {
+                rid = ((WindVaneSession) callContext).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             String anchorId = data.optString(StringDecoder.decode("BxIBFBYHMBweAxwdFh0HOhc"));
             JSONObject rectJson = data.optJSONObject(StringDecoder.decode("ARYQBw"));
-            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid2);
-            if (operateViews.containsKey(rid) && operateViews.containsKey(anchorId)) {
-                View view = operateViews.get(rid);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId) && operateViews.containsKey(anchorId)) {
+                View view = operateViews.get(viewId);
                 View anchorView = operateViews.get(anchorId);
                 // A detached anchor has no parent to insert into, so nothing is moved.
                 if (anchorView == null || anchorView.getParent() == null) {
-                    sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
-                    Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+                    sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+                    Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
                     return;
                 }
                 ViewGroup viewGroup = (ViewGroup) anchorView.getParent();
@@ -1743,15 +1739,15 @@ public final class ViewOperator {
                 // for a child that already has a parent.
                 ViewUtils.removeFromParent(view);
                 viewGroup.addView(view, indexOfChild + 1, appliedParams);
-                sendCallback(obj, rid);
-                sendCallbackTo(obj, StringDecoder.decode("HB06HQAWAQclGhYEMhEcBRY"), rid);
-                Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxodAAcSHRAWOhdTTlM") + rid + StringDecoder.decode("UxEBHAcbFgE6F1NOUw") + anchorId);
+                sendCallback(callContext, viewId);
+                sendCallbackTo(callContext, StringDecoder.decode("HB06HQAWAQclGhYEMhEcBRY"), viewId);
+                Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxodAAcSHRAWOhdTTlM") + viewId + StringDecoder.decode("UxEBHAcbFgE6F1NOUw") + anchorId);
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
-            Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
         } catch (Throwable throwable) {
-            sendResult(obj, throwable.getMessage());
+            sendResult(callContext, throwable.getMessage());
             Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDIRHAUWUxUSGh8WF0lT") + throwable.getMessage());
         }
     }
@@ -1760,30 +1756,30 @@ public final class ViewOperator {
      * Same flow as insertViewAbove, except that the view is inserted at a lower index than the
      * anchor.
      */
-    public final void insertViewBelow(Object obj, JSONObject json) {
+    public final void insertViewBelow(Object callContext, JSONObject json) {
         String tag = StringDecoder.decode("PAMWARIHFiUaFgQA");
         try {
             String unitId = json.optString(StringDecoder.decode("Bh0aBzoX"));
-            String rid = json.optString(StringDecoder.decode("Ghc"));
-            String rid2 = getRid(rid);
-            if (TextUtils.isEmpty(rid2) && ((WindVaneSession) obj).webView != null) {
-                rid2 = ((WindVaneSession) obj).webView.getRid();
+            String viewId = json.optString(StringDecoder.decode("Ghc"));
+            String rid = getRid(viewId);
+            if (TextUtils.isEmpty(rid) && ((WindVaneSession) callContext).webView != null) {
+                rid = ((WindVaneSession) callContext).webView.getRid();
             }
             JSONObject data = json.optJSONObject(StringDecoder.decode("FxIHEg"));
             if (data == null) {
-                sendResult(obj, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
+                sendResult(callContext, StringDecoder.decode("FxIHElMaAFMWHgMHCg"));
                 return;
             }
             String anchorId = data.optString(StringDecoder.decode("BxIBFBYHMBweAxwdFh0HOhc"));
             JSONObject rectJson = data.optJSONObject(StringDecoder.decode("ARYQBw"));
-            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid2);
-            if (operateViews.containsKey(rid) && operateViews.containsKey(anchorId)) {
-                View view = operateViews.get(rid);
+            LinkedHashMap<String, View> operateViews = getOperateViews(unitId, rid);
+            if (operateViews.containsKey(viewId) && operateViews.containsKey(anchorId)) {
+                View view = operateViews.get(viewId);
                 View anchorView = operateViews.get(anchorId);
                 // A detached anchor has no parent to insert into, so nothing is moved.
                 if (anchorView == null || anchorView.getParent() == null) {
-                    sendResult(obj, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
-                    Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+                    sendResult(callContext, StringDecoder.decode("BRoWBFMdHAdTFgsaAAc"));
+                    Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lTBRoWBFMdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
                     return;
                 }
                 ViewGroup viewGroup = (ViewGroup) anchorView.getParent();
@@ -1827,15 +1823,15 @@ public final class ViewOperator {
                     insertIndex = 0;
                 }
                 viewGroup.addView(view, insertIndex, appliedParams);
-                sendCallback(obj, rid);
-                sendCallbackTo(obj, StringDecoder.decode("HB06HQAWAQclGhYEMRYfHAQ"), rid);
-                Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxodAAcSHRAWOhdTTlM") + rid);
+                sendCallback(callContext, viewId);
+                sendCallbackTo(callContext, StringDecoder.decode("HB06HQAWAQclGhYEMRYfHAQ"), viewId);
+                Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxodAAcSHRAWOhdTTlM") + viewId);
                 return;
             }
-            sendResult(obj, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
-            Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + rid);
+            sendResult(callContext, StringDecoder.decode("Gh0ABxIdEBY6F1MdHAdTFgsaAAc"));
+            Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lTGh0ABxIdEBY6F1MdHAdTFgsaAAdTGh0ABxIdEBY6F1NOUw") + viewId);
         } catch (Throwable throwable) {
-            sendResult(obj, throwable.getMessage());
+            sendResult(callContext, throwable.getMessage());
             Logger.log(tag, StringDecoder.decode("Gh0AFgEHJRoWBDEWHxwEUxUSGh8WF0lT") + throwable.getMessage());
         }
     }
