@@ -1,12 +1,16 @@
 package com.anythink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.anythink.core.api.ATBiddingResult;
 import com.anythink.core.bid.BidManager;
+import com.anythink.core.bid.BiddingRequest;
 import com.anythink.core.common.AdSourceLoader;
 import com.anythink.core.common.ad.AdBid2;
 import com.anythink.core.common.ad.AdOfferInfo;
 import com.anythink.core.common.ad.AdRequestConfig;
+import com.anythink.core.common.ad.BidOffer;
 import com.anythink.core.config.AdResponse;
 import com.anythink.core.response.AdResponseManager;
 import java.util.ArrayList;
@@ -50,5 +54,23 @@ public class BidManagerTest {
                 new ArrayList<>(Arrays.asList(pricedError, emptyError)));
         assertEquals(Arrays.asList(high, pricedError, low), got.get(0));
         assertEquals(Arrays.asList(emptyError), got.get(1));
+    }
+
+    @Test
+    public void successfulBidOfferIsCreatedNowAndExpiresAfterItsCacheTime() {
+        AdRequestConfig config = new AdRequestConfig();
+        config.adSources = new ArrayList<>();
+        List<BidOffer> offers = new ArrayList<>();
+        BiddingRequest request = new BiddingRequest(config) {
+            @Override public double adjustPrice(Object price, AdBid2 bid) { return 2.0; }
+            @Override public void attachOffer(AdBid2 bid, BidOffer offer) { offers.add(offer); }
+        };
+        AdBid2 bid = unit("a", 1.0, "t");
+        bid.cacheKeyTime = 1800000;
+        long before = System.currentTimeMillis();
+        request.onBidResult(bid, new ATBiddingResult(true, 2.0, "t", ""), 10);
+        BidOffer offer = offers.get(0);
+        assertTrue(offer.createTime >= before && offer.createTime <= System.currentTimeMillis());
+        assertEquals(offer.createTime + 1800000, offer.expireTime, 1000);
     }
 }

@@ -226,7 +226,7 @@ public class BiddingRequest extends AdLoader {
             offer.setBiddingNotice(offerRes.biddingNotice);
 
             offer.expireTime = bid.getCacheKeyTime() + System.currentTimeMillis();
-            offer.createTime = bid.getCacheKeyTime();
+            offer.createTime = System.currentTimeMillis();
             offer.adSourceUnitId = bid.getUnitId();
             offer.firmId = bid.getFlag();
             offer.requestInfo = bidderInfo;
