@@ -360,8 +360,8 @@ public class CampaignSet implements UnitCacheListener, Serializable {
             Logger.error(TAG, throwable.getMessage(), throwable);
         }
         String result = this.infoBuffer.toString();
-        result.replaceAll(firstPlaceholder, "");
-        result.replaceAll(secondPlaceholder, "");
+        result = result.replaceAll(firstPlaceholder, "");
+        result = result.replaceAll(secondPlaceholder, "");
         return result;
     }
 
