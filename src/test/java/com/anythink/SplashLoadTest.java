@@ -10,6 +10,7 @@ import android.app.Application;
 import com.anythink.core.common.ad.AdOfferInfo;
 import com.anythink.core.common.ad.CachedAd;
 import com.anythink.core.common.diagnostic.AdNetworkRegistry;
+import com.anythink.expressad.splash.provider.SplashProvider;
 import com.anythink.splashad.a.b_2;
 import com.anythink.splashad.a.c_2;
 import com.anythink.splashad.a.g_2;
@@ -49,5 +50,12 @@ public class SplashLoadTest {
         assertSame(1, held.getPlayCount());
         assertNull(splash.a.d);
         assertFalse(splash.isReadyInternal());
+    }
+
+    @Test
+    public void splashProviderIsNotReadyBeforeAnyLoadIsRequested() {
+        // With an init context, SplashAdController looks its texts up by hidden resource names.
+        com.anythink.core.common.diagnostic.InitManager.getInstance().setAppContext(null);
+        assertFalse(new SplashProvider(RuntimeEnvironment.getApplication(), "unit", "placement").isReady());
     }
 }

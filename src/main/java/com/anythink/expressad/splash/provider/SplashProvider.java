@@ -264,9 +264,9 @@ public final class SplashProvider implements StringProvider {
 
     @Override
     public final boolean isReady() {
-        // splashLoader is only created by requestLoad, so call this only after a load has been
+        // splashLoader is only created by requestLoad, so nothing is ready before a load has been
         // requested.
-        return splashLoader.getCampaign() != null
+        return splashLoader != null && splashLoader.getCampaign() != null
                 && SplashResManager.isSplashReady(splashView, splashLoader.getCampaign());
     }
 
