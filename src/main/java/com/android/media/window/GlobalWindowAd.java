@@ -101,30 +101,30 @@ public class GlobalWindowAd extends FrameLayout implements View.OnTouchListener 
     }
 
     private int getContentWidth() {
-        // This adds padding on top of getWidth(). Before the first layout getWidth() is 0, so the
-        // result is just the padding.
-        return (int) (float) (getWidth() + getPaddingLeft() + getPaddingRight());
+        // The size super.onMeasure gave the children plus padding; it is not taken from the last
+        // layout, so repeated passes do not add the padding again.
+        return getMeasuredWidth();
     }
 
     public int getContentHeight() {
-        return (int) (float) (getHeight() + getPaddingTop() + getPaddingBottom());
+        return getMeasuredHeight();
     }
 
     /**
-     * EXACTLY never goes below length, AT_MOST takes length even past specSize, and UNSPECIFIED
-     * takes specSize. For length 300 and spec 200 that gives 300, 300 and 200.
+     * EXACTLY takes specSize, AT_MOST takes length but at most specSize, and UNSPECIFIED takes
+     * length. For length 300 and spec 200 that gives 200, 200 and 300.
      */
     private int makeMeasuredDimension(int length, int specSize, int specMode) {
         int measuredDimension;
         switch (specMode) {
             case MeasureSpec.EXACTLY:
-                measuredDimension = Math.max(length, specSize);
+                measuredDimension = specSize;
                 break;
             case MeasureSpec.AT_MOST:
-                measuredDimension = length;
+                measuredDimension = Math.min(length, specSize);
                 break;
             case MeasureSpec.UNSPECIFIED:
-                measuredDimension = specSize;
+                measuredDimension = length;
                 break;
             default:
                 measuredDimension = 0;
