@@ -84,12 +84,13 @@ public class GlobalWindowAd extends FrameLayout implements View.OnTouchListener 
     }
 
     private int getContentWidth() {
-        // Built from the last laid-out width, so before the first layout this is only the padding.
-        return (int) (float) (getWidth() + getPaddingLeft() + getPaddingRight());
+        // What super.onMeasure gave the children plus padding, not the last laid-out width, so it
+        // does not grow by the padding on each pass.
+        return getMeasuredWidth();
     }
 
     public int getContentHeight() {
-        return (int) (float) (getHeight() + getPaddingTop() + getPaddingBottom());
+        return getMeasuredHeight();
     }
 
     @Override
@@ -99,17 +100,17 @@ public class GlobalWindowAd extends FrameLayout implements View.OnTouchListener 
         int modeWidth = MeasureSpec.getMode(widthMeasureSpec);
         int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
 
-        // AT_MOST takes the content size even past the limit. EXACTLY never goes below the content
-        // size: content 300 with an exact spec of 200 gives 300. UNSPECIFIED keeps the spec size.
+        // AT_MOST takes the content size up to the limit. EXACTLY keeps the spec size: content 300
+        // with an exact spec of 200 gives 200. UNSPECIFIED takes the content size.
         switch (modeWidth) {
             case MeasureSpec.AT_MOST:
-                sizeWidth = getContentWidth();
+                sizeWidth = Math.min(getContentWidth(), sizeWidth);
                 break;
             case MeasureSpec.EXACTLY:
-                sizeWidth = Math.max(getContentWidth(), sizeWidth);
+                sizeWidth = sizeWidth;
                 break;
             case MeasureSpec.UNSPECIFIED:
-                sizeWidth = sizeWidth;
+                sizeWidth = getContentWidth();
                 break;
             default:
                 sizeWidth = 0;
@@ -121,13 +122,13 @@ public class GlobalWindowAd extends FrameLayout implements View.OnTouchListener 
 
         switch (modeHeight) {
             case MeasureSpec.AT_MOST:
-                sizeHeight = getContentHeight();
+                sizeHeight = Math.min(getContentHeight(), sizeHeight);
                 break;
             case MeasureSpec.EXACTLY:
-                sizeHeight = Math.max(getContentHeight(), sizeHeight);
+                sizeHeight = sizeHeight;
                 break;
             case MeasureSpec.UNSPECIFIED:
-                sizeHeight = sizeHeight;
+                sizeHeight = getContentHeight();
                 break;
             default:
                 sizeHeight = 0;
