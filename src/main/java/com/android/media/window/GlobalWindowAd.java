@@ -163,9 +163,10 @@ public class GlobalWindowAd extends FrameLayout implements View.OnTouchListener 
                 xInScreen = event.getRawX();
                 yInScreen = event.getRawY();
                 if(null != mImageView) {
-                    // For example, raw x 500 with the finger 40 px into the image gives ax 460.
-                    float ax = xInScreen - xInView;
-                    float ay = yInScreen - yInView;
+                    // The finger's place in the image's parent, not on the screen. For example,
+                    // the image at 100, the finger 50 px into it and grabbed 40 px in give ax 110.
+                    float ax = mImageView.getX() + event.getX() - xInView;
+                    float ay = mImageView.getY() + event.getY() - yInView;
                     // Keep the image inside this group's bounds
                     float tx, ty;
                     if (ax < 0) {

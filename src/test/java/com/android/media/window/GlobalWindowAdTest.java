@@ -3,6 +3,7 @@ package com.android.media.window;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.MeasureSpec;
 
@@ -10,6 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.brooch.disproof.criticism.R;
 
 /** Covers the media GlobalWindowAd and its movie twin. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +39,24 @@ public class GlobalWindowAdTest {
         Context context = RuntimeEnvironment.getApplication();
         assertMeasuresWithinTheSpec(new GlobalWindowAd(context));
         assertMeasuresWithinTheSpec(new com.android.movie.window.GlobalWindowAd(context));
+    }
+
+    private static MotionEvent touch(int action, float x, float y) {
+        // The group sits at (100, 200) on screen, so the raw position is offset by that.
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x + 100, y + 200, 0);
+        event.setLocation(x, y);
+        return event;
+    }
+
+    @Test
+    public void dragMovesTheImageWithTheFingerWhenTheGroupIsOffTheScreenOrigin() {
+        GlobalWindowAd ad = new GlobalWindowAd(RuntimeEnvironment.getApplication());
+        ad.mImageView = ad.findViewById(R.id.window_tab);
+        ad.measure(EXACT, EXACT);
+        ad.layout(0, 0, 500, 500);
+        ad.onTouch(ad.mImageView, touch(MotionEvent.ACTION_DOWN, 40, 40));
+        ad.onTouch(ad.mImageView, touch(MotionEvent.ACTION_MOVE, 50, 45));
+        assertEquals(10f, ad.mImageView.getX(), 0f);
+        assertEquals(5f, ad.mImageView.getY(), 0f);
     }
 }
