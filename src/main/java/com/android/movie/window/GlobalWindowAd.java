@@ -155,11 +155,11 @@ public class GlobalWindowAd extends FrameLayout implements View.OnTouchListener 
                 xInScreen = event.getRawX();
                 yInScreen = event.getRawY();
                 if (mImageView != null) {
-                    // Raw screen position minus the grab offset inside the image keeps the grabbed
-                    // point under the finger. Example: finger at 500 grabbed 40 px in gives x =
-                    // 460.
-                    float x = xInScreen - xInView;
-                    float y = yInScreen - yInView;
+                    // The finger's place in the image's parent (not on the screen) minus the grab
+                    // offset inside the image keeps the grabbed point under the finger. Example:
+                    // image at 100, finger 50 px into it, grabbed 40 px in gives x = 110.
+                    float x = mImageView.getX() + event.getX() - xInView;
+                    float y = mImageView.getY() + event.getY() - yInView;
                     // Clamps the image to this layout. With mGroupWidth 1080 and an image 200
                     // wide, x stays within 0..880.
                     if (x < 0) {

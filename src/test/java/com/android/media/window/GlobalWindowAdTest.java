@@ -48,15 +48,24 @@ public class GlobalWindowAdTest {
         return event;
     }
 
-    @Test
-    public void dragMovesTheImageWithTheFingerWhenTheGroupIsOffTheScreenOrigin() {
-        GlobalWindowAd ad = new GlobalWindowAd(RuntimeEnvironment.getApplication());
-        ad.mImageView = ad.findViewById(R.id.window_tab);
+    private static void assertDragFollowsTheFinger(View ad, View image) {
         ad.measure(EXACT, EXACT);
         ad.layout(0, 0, 500, 500);
-        ad.onTouch(ad.mImageView, touch(MotionEvent.ACTION_DOWN, 40, 40));
-        ad.onTouch(ad.mImageView, touch(MotionEvent.ACTION_MOVE, 50, 45));
-        assertEquals(10f, ad.mImageView.getX(), 0f);
-        assertEquals(5f, ad.mImageView.getY(), 0f);
+        ((View.OnTouchListener) ad).onTouch(image, touch(MotionEvent.ACTION_DOWN, 40, 40));
+        ((View.OnTouchListener) ad).onTouch(image, touch(MotionEvent.ACTION_MOVE, 50, 45));
+        assertEquals(10f, image.getX(), 0f);
+        assertEquals(5f, image.getY(), 0f);
+    }
+
+    @Test
+    public void dragMovesTheImageWithTheFingerWhenTheGroupIsOffTheScreenOrigin() {
+        Context context = RuntimeEnvironment.getApplication();
+        GlobalWindowAd ad = new GlobalWindowAd(context);
+        ad.mImageView = ad.findViewById(R.id.window_tab);
+        assertDragFollowsTheFinger(ad, ad.mImageView);
+        com.android.movie.window.GlobalWindowAd twin =
+                new com.android.movie.window.GlobalWindowAd(context);
+        twin.mImageView = twin.findViewById(R.id.window_tab);
+        assertDragFollowsTheFinger(twin, twin.mImageView);
     }
 }
