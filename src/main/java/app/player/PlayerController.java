@@ -306,19 +306,24 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
         if (nSeekToPosition < 0 || TextUtils.isEmpty(url)) {
             return;
         }
-        // A zero position goes through play() rather than an engine seek; negative positions and
-        // an empty url are ignored above.
-        if (nSeekToPosition == 0) {
+        // From an idle state a zero position goes through play(), which prepares from the start;
+        // negative positions and an empty url are ignored above.
+        boolean paused = state == PlayerState.STATE_PAUSE || state == PlayerState.STATE_ON_PAUSE;
+        if (nSeekToPosition == 0 && !paused && !isActive()) {
             play();
             return;
         }
-        if (isActive()) {
+        if (isActive() || paused) {
             try {
                 if (mediaPlayer != null) {
                     mediaPlayer.seekTo(nSeekToPosition, true);
                 }
             } catch (RuntimeException e) {
                 e.printStackTrace();
+            }
+            // A paused engine seeks in place, then play() resumes it from the new position.
+            if (paused) {
+                play();
             }
         } else {
             // Not active yet, so the position is kept and applied by onPrepared once the engine is

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -24,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.media.player.AndroidMediaPlayer;
 import app.media.player.core.BasePlayer2;
 import app.media.player.engine.PlayerListener;
 import app.video.player.VideoPlayer;
@@ -59,5 +61,43 @@ public class PlayerControllerTest {
         assertThrows(NullPointerException.class, view::play);
         assertTrue(states.isEmpty());
         PlayerController.getInstance().destroy();
+    }
+
+    /** Engine that records the seek, start and pause calls it gets. */
+    private static final class RecordingEngine extends AndroidMediaPlayer {
+        final List<String> calls = new ArrayList<>();
+        RecordingEngine() { super(RuntimeEnvironment.getApplication()); }
+        @Override public void seekTo(long position, boolean fastMode) { calls.add("seek " + position); }
+        @Override public void start() { calls.add("start"); }
+        @Override public void pause() { calls.add("pause"); }
+    }
+
+    private static PlayerController controllerIn(PlayerState state, RecordingEngine engine) {
+        PlayerController controller = new PlayerController();
+        controller.url = "http://media.example/movie.mp4";
+        controller.mediaPlayer = engine;
+        PlayerController.state = state;
+        return controller;
+    }
+
+    @Test
+    public void seekWhilePausedMovesTheEngineThenResumes() {
+        RecordingEngine engine = new RecordingEngine();
+        PlayerController controller = controllerIn(PlayerState.STATE_PAUSE, engine);
+        controller.seekTo(30000);
+        controller.cancelTimers();
+        assertEquals(Arrays.asList("seek 30000", "start"), engine.calls);
+        assertEquals(PlayerState.STATE_PLAY, PlayerController.state);
+        PlayerController.state = PlayerState.STATE_STOP;
+    }
+
+    @Test
+    public void seekToZeroWhilePlayingRestartsInsteadOfPausing() {
+        RecordingEngine engine = new RecordingEngine();
+        PlayerController controller = controllerIn(PlayerState.STATE_PLAY, engine);
+        controller.seekTo(0);
+        assertEquals(Arrays.asList("seek 0"), engine.calls);
+        assertEquals(PlayerState.STATE_PLAY, PlayerController.state);
+        PlayerController.state = PlayerState.STATE_STOP;
     }
 }
