@@ -415,7 +415,7 @@ public final class AppHelper {
         Spanned spanned = null;
         try {
             // Empty input skips HTML parsing. A skipped or failed parse falls back to a plain
-            // SpannableString of the raw value.
+            // SpannableString of the raw value, empty for null.
             if (!TextUtils.isEmpty(value)) {
                 spanned = Html.fromHtml(value);
             }
@@ -423,7 +423,7 @@ public final class AppHelper {
             throwable.printStackTrace();
         }
         if (spanned == null) {
-            spanned = new SpannableString(value);
+            spanned = new SpannableString(value == null ? "" : value);
         }
         return spanned;
     }

@@ -10,6 +10,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.session.AppHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class StatusBarUtilTest {
 
@@ -23,5 +25,10 @@ public class StatusBarUtilTest {
 
         StatusBarUtil.setStatusBarModeByRom(activity, false);
         assertEquals(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN, decor.getSystemUiVisibility());
+    }
+
+    @Test
+    public void htmlTextOfNullIsEmpty() {
+        assertEquals("", AppHelper.getInstance().toHtmlText(null).toString());
     }
 }
