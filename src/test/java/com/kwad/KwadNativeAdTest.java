@@ -3,6 +3,10 @@ package com.kwad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.content.Context;
+
+import com.kwad.components.ad.interstitial.c.InterstitialPresenter;
+import com.kwad.components.ad.interstitial.view.HorizontalInterstitialView;
 import com.kwad.components.ad.nativead.ExposureTracker;
 import com.kwad.components.ad.nativead.NativeAdLoader;
 import com.kwad.components.ad.netreport.NetworkErrorReporter;
@@ -11,12 +15,17 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.network.NetworkError;
+import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.service.kwai.SdkStatusService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** NativeAdLoader turns a response string into ads or an error; a failed scene load is reported by position id. */
@@ -64,5 +73,23 @@ public class KwadNativeAdTest {
         ExposureTracker tracker = new ExposureTracker();
         tracker.trackedViews.add(new ExposureTracker.TrackedView(d -> fail(), null)); // its view was collected
         ExposureTracker.notifyRatio(tracker, 1.0);
+    }
+
+    @Test
+    public void interstitialPauseHidesThePageAndResumeShowsIt() {
+        List<String> events = new ArrayList<>();
+        ServiceProvider.put(SdkStatusService.class, new SdkStatusService() {
+            public Context getContext() { return null; }
+            public boolean hasInitFinish() { return true; }
+            public boolean getIsExternal() { return false; }
+        });
+        HorizontalInterstitialView view = new HorizontalInterstitialView(RuntimeEnvironment.getApplication());
+        view.presenter = new InterstitialPresenter() {
+            public void notifyPageShow() { events.add("show"); }
+            public void notifyPageHide() { events.add("hide"); }
+        };
+        view.pause();
+        view.resume();
+        assertEquals(Arrays.asList("hide", "show"), events);
     }
 }

@@ -144,14 +144,14 @@ public final class HorizontalInterstitialView extends InterstitialBaseView {
     @Override
     public final void pause() {
         if (presenter != null) {
-            presenter.notifyPageShow();
+            presenter.notifyPageHide();
         }
     }
 
     @Override
     public final void resume() {
         if (presenter != null) {
-            presenter.notifyPageHide();
+            presenter.notifyPageShow();
         }
     }
 
