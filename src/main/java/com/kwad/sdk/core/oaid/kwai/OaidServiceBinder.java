@@ -9,6 +9,7 @@ import android.os.IBinder;
 import com.kwad.sdk.core.oaid.aidl.OaidServiceStub;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import strings.codec.StringDecoder;
 
@@ -51,9 +52,9 @@ public final class OaidServiceBinder {
             sb.append(bound);
             if (bound) {
                 try {
-                    // take() waits with no timeout. Connection callbacks arrive on the main
-                    // thread, so calling this from the main thread never returns.
-                    oaid = new OaidServiceStub.Proxy(this.binderQueue.take()).getOAID();
+                    // Waits at most 3000 ms for the connection, which arrives on the main thread;
+                    // without a binder the proxy call gives null.
+                    oaid = new OaidServiceStub.Proxy(this.binderQueue.poll(3000, TimeUnit.MILLISECONDS)).getOAID();
                     StringBuilder sb2 = new StringBuilder(StringDecoder.decode("FBYHPDI6N1McEhoXSQ"));
                     sb2.append(oaid);
                 } catch (Exception unused2) {
