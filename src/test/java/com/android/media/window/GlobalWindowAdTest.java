@@ -55,6 +55,8 @@ public class GlobalWindowAdTest {
         ((View.OnTouchListener) ad).onTouch(image, touch(MotionEvent.ACTION_MOVE, 50, 45));
         assertEquals(10f, image.getX(), 0f);
         assertEquals(5f, image.getY(), 0f);
+        // The image moves within the whole group, not a box of its own size that would clip it.
+        assertEquals(500, ((View) image.getParent()).getWidth());
     }
 
     @Test
