@@ -5,6 +5,6 @@ public class OaidCallback {
     public OaidCallback() {}
     public void onSuccess(java.lang.String p0, boolean p1) { }
     public void onFail() { }
-    public void onFailure() { }
-    public void onResult(java.lang.String p0, boolean p1) { }
+    public void onFailure() { onFail(); }
+    public void onResult(java.lang.String p0, boolean p1) { onSuccess(p0, p1); }
 }

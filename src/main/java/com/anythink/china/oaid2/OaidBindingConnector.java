@@ -9,6 +9,7 @@ import android.os.IBinder;
 import com.anythink.china.oaid.OaidCallback;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import strings.codec.StringDecoder;
 
@@ -51,8 +52,8 @@ public final class OaidBindingConnector {
       intent.setClassName(packageName, StringDecoder.decode("EBweXQASHgAGHRRdEh0XARwaF10XFgUaEBYaFwAWAQUaEBZdNxYFGhAWOhcgFgEFGhAW"));
       if(this.context.bindService(intent, this.connection, 1)) {
          try {
-            // Blocks until the service connection delivers its binder.
-            IBinder binder = this.binderQueue.take();
+            // Waits at most 3000 ms for the service connection to deliver its binder.
+            IBinder binder = this.binderQueue.poll(3000, TimeUnit.MILLISECONDS);
             callback.onSuccess((new IOaidInfo.IOaidInfoProxy(binder)).getOaid(), false);
          } catch (Throwable e) {
             e.printStackTrace();

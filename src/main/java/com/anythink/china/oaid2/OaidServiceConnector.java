@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import strings.codec.StringDecoder;
 import com.anythink.china.oaid.OaidCallback;
@@ -58,7 +59,7 @@ public final class OaidServiceConnector {
         boolean result = context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
         if (result) {
             try {
-                IBinder serviceBinder = binderQueue.take();
+                IBinder serviceBinder = binderQueue.poll(3000, TimeUnit.MILLISECONDS);
                 String oaid = new OaidRemoteProxy(serviceBinder).getOaid();
                 callback.onResult(oaid, false);
                 return;

@@ -14,6 +14,7 @@ import android.os.RemoteException;
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import strings.codec.StringDecoder;
 
@@ -101,15 +102,15 @@ public final class IdentifierServiceClient {
         }
 
         /**
-         * One-shot: a second call throws IllegalStateException. take() blocks until a binder is
-         * put.
+         * One-shot: a second call throws IllegalStateException. Waits at most 3000 ms for a binder
+         * to be put, else gives null.
          */
         public final IBinder takeBinder() throws InterruptedException {
             if (this.bound) {
                 throw new IllegalStateException();
             } else {
                 this.bound = true;
-                return this.binderQueue.take();
+                return this.binderQueue.poll(3000, TimeUnit.MILLISECONDS);
             }
         }
     }
