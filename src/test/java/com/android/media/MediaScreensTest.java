@@ -174,6 +174,18 @@ public class MediaScreensTest {
     }
 
     @Test
+    public void channelListRecreatedWithItsScreenLoadsItsChannelAgain() throws InterruptedException {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new VideoListFragment("dance", 0)).commitNow();
+        // rotation: Android makes the list again through its no-argument constructor
+        screen.recreate();
+        VideoListFragment dance = (VideoListFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitFor(() -> dance.adapter.getData().size() > 0);
+        assertEquals("Rooftop salsa", dance.adapter.getData().get(0).getTitle());
+    }
+
+    @Test
     public void likeOnThePlayerPageMarksTheVideoLiked() throws InterruptedException {
         VideoListFragment dance = new VideoListFragment("dance", 0);
         FragmentActivity channel = host(dance);

@@ -100,8 +100,8 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     }
 
     /**
-     * Android recreates fragments through a no-argument constructor. Such an instance has a null
-     * category and index 0, so its first onRetry only stops the refresh spinner.
+     * Android recreates fragments through a no-argument constructor. Such an instance has index 0
+     * and takes its category back from the arguments in onViewCreated.
      */
     public VideoListFragment() {
     }
@@ -109,6 +109,9 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     public VideoListFragment(String category, int index) {
         this.index = index;
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
     @Override
@@ -163,6 +166,9 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (null != getArguments()) {
+            category = getArguments().getString("category");
+        }
         MainTabs.getInstance().addObserver(this);
         presenter = new VideoListPresenter();
         presenter.attachView(this);
