@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.MediaServer;
 
@@ -38,6 +39,7 @@ import com.android.media.user.widget.UserActivity;
 import com.brooch.disproof.criticism.R;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -183,6 +185,20 @@ public class MediaScreensTest {
         VideoListFragment dance = (VideoListFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
         waitFor(() -> dance.adapter.getData().size() > 0);
         assertEquals("Rooftop salsa", dance.adapter.getData().get(0).getTitle());
+    }
+
+    @Test
+    public void channelListRefreshedWhileItsPageIsOnItsWayKeepsThatPage() throws Exception {
+        VideoListFragment dance = new VideoListFragment("dance", 0);
+        host(dance); // page 1 is asked for at once
+        // while it is on its way the user pulls the list down and taps its loading view
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(dance.swipeRefreshLayout)).onRefresh();
+        dance.loadingView.findViewById(R.id.lv_root).performClick();
+        waitFor(() -> !dance.presenter.isLoading());
+        // page 1 is in, so the next load-more asks for page 2
+        assertEquals(1, dance.page);
     }
 
     @Test

@@ -56,8 +56,11 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Reset here; onRetry sets page 1 when it actually sends the request.
-                page = 0;
+                // Reset only when nothing is in flight; else onRetry skips the refresh and the answer
+                // on its way keeps its page. onRetry sets page 1 when it sends the request.
+                if (null != presenter && !presenter.isLoading()) {
+                    page = 0;
+                }
                 onRetry();
             }
         });
@@ -77,7 +80,9 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         loadingView.setRefreshListener(new LoadingView.RefreshListener() {
             @Override
             public void onRefresh() {
-                page = 0;
+                if (null != presenter && !presenter.isLoading()) {
+                    page = 0;
+                }
                 onRetry();
             }
         });
