@@ -19,6 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.MediaServer;
 
+import com.android.media.comment.bean.AppConfigBean;
+import com.android.media.comment.bean.SuperDeblocking;
 import com.android.media.comment.widget.BottomAdapter;
 import com.android.media.film.fragment.MovieFragment;
 import com.android.media.film.widget.MovieDetailsActivity;
@@ -61,6 +63,7 @@ import app.api.callback.ResultCallback;
 import app.common.core.photo.contract.IPhotoView;
 import app.common.core.photo.presenter.PhotoPresenter;
 import app.download.TaskManager;
+import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
 
 /**
@@ -310,6 +313,26 @@ public class MediaScreensTest {
         waitFor(() -> close.getVisibility() == View.GONE);
         assertEquals("1", UserSession.getInstance().getLookNum());
         assertEquals("Watch 2 more ads to unlock", ((TextView) activity.findViewById(R.id.tv_deblocking)).getText().toString());
+    }
+
+    @Test
+    public void deblockingButtonWithoutItsConfigAnswersAgainOnceTheUserIsRefreshed() throws InterruptedException {
+        AppConfigBean config = MainTabs.getInstance().getConfig();
+        SuperDeblocking deblocking = config.getDeblocking();
+        config.setDeblocking(null);
+        try {
+            UserActivity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
+            TextView label = activity.findViewById(R.id.tv_deblocking);
+            String before = label.getText().toString();
+            UserActivity.startDeblocking(activity);
+            String requesting = ConfigLoader.getInstance().getConfig().getVip_requst();
+            assertEquals(requesting, label.getText().toString());
+            // the refreshed user is no super user: the button takes taps again
+            waitFor(() -> !requesting.equals(label.getText().toString()));
+            assertEquals(before, label.getText().toString());
+        } finally {
+            config.setDeblocking(deblocking);
+        }
     }
 
     @Test

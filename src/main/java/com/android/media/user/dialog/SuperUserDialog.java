@@ -331,6 +331,9 @@ public class SuperUserDialog extends BaseDialog {
                 // submit format.
                 int num = StringUtil.parseIntSafe(UserSession.getInstance().getConfigNum()) - StringUtil.parseIntSafe(UserSession.getInstance().getLookNum());
                 ((TextView) findViewById(R.id.tv_deblocking)).setText(String.format(deblocking.getDeblocking_submit(), num));
+            } else {
+                // No config gives no counter text, but the requesting text must still go.
+                ((TextView) findViewById(R.id.tv_deblocking)).setText("");
             }
         }
     }

@@ -318,6 +318,9 @@ public class UserActivity extends BaseActivity {
                 int allPass = StringUtil.parseIntSafe(UserSession.getInstance().getConfigNum());
                 int pass = allPass - StringUtil.parseIntSafe(UserSession.getInstance().getLookNum());
                 ((TextView) findViewById(R.id.tv_deblocking)).setText(String.format(superPop.getDeblocking_submit(), pass));
+            } else {
+                // No config gives no counter text, but the request text must still go.
+                ((TextView) findViewById(R.id.tv_deblocking)).setText("");
             }
         }
     }
