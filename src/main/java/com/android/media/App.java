@@ -88,6 +88,10 @@ public class App extends Application implements Application.ActivityLifecycleCal
         observable.addObserver(observer);
     }
 
+    public void removeObservable(Observer observer) {
+        observable.deleteObserver(observer);
+    }
+
     public void updateObservable(Object data) {
         observable.publish(data);
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.media.App;
 import com.android.movie.adv.activity.AdvActivity;
@@ -35,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.ad.constant.AdConstants;
 import app.config.ConfigManager;
 import app.session.AppHelper;
 import app.session.UserSession;
@@ -156,6 +158,26 @@ public class MovieJobsTest {
         TextView tips = details.findViewById(R.id.tv_tips);
         waitFor(() -> !tips.getText().toString().equals(details.getString(R.string.liao_loading)));
         assertFalse(tips.getText().toString().equals(details.getString(R.string.liao_loading)));
+    }
+
+    @Test
+    public void aVideoTabHearsDataChangesOnlyWhileItsViewLives() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoFragment fragment = new VideoFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        int[] redraws = new int[1];
+        fragment.videoAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                redraws[0]++;
+            }
+        });
+        App.getInstance().updateObservable(AdConstants.DATA_CHANGED);
+        assertEquals(1, redraws[0]);
+
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        App.getInstance().updateObservable(AdConstants.DATA_CHANGED);
+        assertEquals(1, redraws[0]);
     }
 
     @Test

@@ -79,6 +79,8 @@ public abstract class BaseFragment<M extends BasePresenter> extends Fragment imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // onViewCreated registers it again for a new view.
+        App.getInstance().removeObservable(this);
         if (presenter != null) {
             presenter.clearSubscriptions();
             presenter = null;
