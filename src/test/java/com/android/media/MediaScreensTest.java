@@ -15,9 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import api.MediaServer;
 
+import com.android.media.comment.bean.AppConfigBean;
+import com.android.media.comment.bean.SuperDeblocking;
 import com.android.media.comment.widget.BottomAdapter;
 import com.android.media.film.fragment.MovieFragment;
 import com.android.media.film.widget.MovieDetailsActivity;
@@ -38,6 +41,7 @@ import com.android.media.user.widget.UserActivity;
 import com.brooch.disproof.criticism.R;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -59,6 +63,7 @@ import app.api.callback.ResultCallback;
 import app.common.core.photo.contract.IPhotoView;
 import app.common.core.photo.presenter.PhotoPresenter;
 import app.download.TaskManager;
+import app.main.tabs.MainTabs;
 import app.main.tabs.UserSession;
 
 /**
@@ -174,6 +179,32 @@ public class MediaScreensTest {
     }
 
     @Test
+    public void channelListRecreatedWithItsScreenLoadsItsChannelAgain() throws InterruptedException {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new VideoListFragment("dance", 0)).commitNow();
+        // rotation: Android makes the list again through its no-argument constructor
+        screen.recreate();
+        VideoListFragment dance = (VideoListFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitFor(() -> dance.adapter.getData().size() > 0);
+        assertEquals("Rooftop salsa", dance.adapter.getData().get(0).getTitle());
+    }
+
+    @Test
+    public void channelListRefreshedWhileItsPageIsOnItsWayKeepsThatPage() throws Exception {
+        VideoListFragment dance = new VideoListFragment("dance", 0);
+        host(dance); // page 1 is asked for at once
+        // while it is on its way the user pulls the list down and taps its loading view
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(dance.swipeRefreshLayout)).onRefresh();
+        dance.loadingView.findViewById(R.id.lv_root).performClick();
+        waitFor(() -> !dance.presenter.isLoading());
+        // page 1 is in, so the next load-more asks for page 2
+        assertEquals(1, dance.page);
+    }
+
+    @Test
     public void likeOnThePlayerPageMarksTheVideoLiked() throws InterruptedException {
         VideoListFragment dance = new VideoListFragment("dance", 0);
         FragmentActivity channel = host(dance);
@@ -282,6 +313,26 @@ public class MediaScreensTest {
         waitFor(() -> close.getVisibility() == View.GONE);
         assertEquals("1", UserSession.getInstance().getLookNum());
         assertEquals("Watch 2 more ads to unlock", ((TextView) activity.findViewById(R.id.tv_deblocking)).getText().toString());
+    }
+
+    @Test
+    public void deblockingButtonWithoutItsConfigAnswersAgainOnceTheUserIsRefreshed() throws InterruptedException {
+        AppConfigBean config = MainTabs.getInstance().getConfig();
+        SuperDeblocking deblocking = config.getDeblocking();
+        config.setDeblocking(null);
+        try {
+            UserActivity activity = Robolectric.buildActivity(UserActivity.class).setup().get();
+            TextView label = activity.findViewById(R.id.tv_deblocking);
+            String before = label.getText().toString();
+            UserActivity.startDeblocking(activity);
+            String requesting = ConfigLoader.getInstance().getConfig().getVip_requst();
+            assertEquals(requesting, label.getText().toString());
+            // the refreshed user is no super user: the button takes taps again
+            waitFor(() -> !requesting.equals(label.getText().toString()));
+            assertEquals(before, label.getText().toString());
+        } finally {
+            config.setDeblocking(deblocking);
+        }
     }
 
     @Test

@@ -56,8 +56,11 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Reset here; onRetry sets page 1 when it actually sends the request.
-                page = 0;
+                // Reset only when nothing is in flight; else onRetry skips the refresh and the answer
+                // on its way keeps its page. onRetry sets page 1 when it sends the request.
+                if (null != presenter && !presenter.isLoading()) {
+                    page = 0;
+                }
                 onRetry();
             }
         });
@@ -77,7 +80,9 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
         loadingView.setRefreshListener(new LoadingView.RefreshListener() {
             @Override
             public void onRefresh() {
-                page = 0;
+                if (null != presenter && !presenter.isLoading()) {
+                    page = 0;
+                }
                 onRetry();
             }
         });
@@ -100,8 +105,8 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     }
 
     /**
-     * Android recreates fragments through a no-argument constructor. Such an instance has a null
-     * category and index 0, so its first onRetry only stops the refresh spinner.
+     * Android recreates fragments through a no-argument constructor. Such an instance has index 0
+     * and takes its category back from the arguments in onViewCreated.
      */
     public VideoListFragment() {
     }
@@ -109,6 +114,9 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     public VideoListFragment(String category, int index) {
         this.index = index;
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putString("category", category);
+        setArguments(arguments);
     }
 
     @Override
@@ -163,6 +171,9 @@ public class VideoListFragment extends BaseFragment<VideoListPresenter> implemen
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (null != getArguments()) {
+            category = getArguments().getString("category");
+        }
         MainTabs.getInstance().addObserver(this);
         presenter = new VideoListPresenter();
         presenter.attachView(this);
