@@ -703,7 +703,7 @@ public class PlayerController implements PlaybackEngine.OnBufferingUpdateListene
             if (muted) {
                 mediaPlayer.setVolume(0, 0);
             }
-            mediaPlayer.setPlaybackSpeed(2.0F);//设置二倍速
+            mediaPlayer.setPlaybackSpeed(1.0F);//设置正常倍速
             mediaPlayer.setVideoScalingMode(5, 30);//设置视频缩放模式
             setupTextureView(player.getContext());
             attachTextureView(player);

@@ -12,6 +12,10 @@ import com.anythink.basead.show.RewardedVideoShow;
 import com.anythink.basead.show.ShowConfig;
 import com.anythink.basead.show.SplashAdShow;
 import com.anythink.basead.model.StringPair;
+import com.anythink.basead.cache.LoaderRegistry;
+import com.anythink.basead.cache.WebPageLoader;
+import com.anythink.basead.model.AdErrorFactory;
+import com.anythink.core.common.ad.AbstractTrackingEntity;
 import android.widget.FrameLayout;
 import com.anythink.expressad.splash.provider.SplashProvider;
 import com.anythink.core.common.ad.AdKeyInfo;
@@ -89,6 +93,25 @@ public class BaseAdShowTest {
             @Override public void onShowFailed(StringPair error) { events.add("failed"); }
         };
         show.show(new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals(List.of("failed"), events);
+    }
+
+    @Test
+    public void resourceLoaderFailsOnceAndOnlyForAnErrorOnItsOwnUrl() {
+        AdKeyInfo key = new AdKeyInfo();
+        key.baseInfo = new BaseInfo();
+        WebPageLoader loader = new WebPageLoader("placement", false, new AbstractTrackingEntity(), key);
+        loader.pendingUrls = new ArrayList<>(List.of("http://res.example/own.png"));
+        loader.callback = new WebPageLoader.LoadCallback() {
+            @Override public void onComplete() { events.add("complete"); }
+            @Override public void onFailure(StringPair error) { events.add("failed"); }
+        };
+        LoaderRegistry.getInstance().addListener(loader);
+        StringPair error = AdErrorFactory.create("1", "download");
+        LoaderRegistry.getInstance().notifyError("http://res.example/other.png", error);
+        assertEquals(List.of(), events);
+        LoaderRegistry.getInstance().notifyError("http://res.example/own.png", error);
+        loader.onError("http://res.example/own.png", error);
         assertEquals(List.of("failed"), events);
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import com.anythink.expressad.video.dynview.countdown.CountdownController;
+import com.anythink.expressad.video.dynview.countdown.CountdownListener;
 import com.anythink.expressad.foundation.network.http.error.NetworkError;
 import com.anythink.expressad.foundation.request.Callback;
 import com.anythink.expressad.foundation.request.Response2;
@@ -16,6 +18,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
@@ -64,5 +69,26 @@ public class ExpressadJobsTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void countdownStartedAgainRunsWithTheNewLengthAndListener() {
+        List<String> events = new ArrayList<>();
+        CountdownController countdown = new CountdownController().setTotalMillis(1000).setListener(recorder("first", events));
+        countdown.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        countdown.setTotalMillis(3000).setListener(recorder("second", events));
+        countdown.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(List.of("first tick", "first finish", "second tick"), events);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(List.of("first tick", "first finish", "second tick", "second finish"), events);
+    }
+
+    private static CountdownListener recorder(String name, List<String> events) {
+        return new CountdownListener() {
+            @Override public void onTick(long left) { events.add(name + " tick"); }
+            @Override public void onFinish() { events.add(name + " finish"); }
+        };
     }
 }

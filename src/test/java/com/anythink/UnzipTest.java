@@ -1,10 +1,13 @@
 package com.anythink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
+import com.anythink.expressad.util.UnzipHelper;
 import com.anythink.expressad.util.UnzipUtility;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.zip.ZipEntry;
@@ -33,5 +36,6 @@ public class UnzipTest {
         assertEquals("hello", new String(Files.readAllBytes(written.toPath()), StandardCharsets.UTF_8));
         assertEquals(1, UnzipUtility.unzip(new File(tmp.getRoot(), "none.zip").getPath(), dest));
         assertEquals(-1, UnzipUtility.unzip(null, dest));
+        assertThrows(IOException.class, () -> UnzipHelper.unzip(new File(tmp.getRoot(), "none.zip").getPath(), dest));
     }
 }

@@ -306,11 +306,13 @@ public class WebPageLoader implements LoaderRegistry.ProgressListener {
 
     @Override
     public final void onError(String url, StringPair p) {
-        // Any error fails this loader, even for a URL it is not waiting on. -1 is stored only when
-        // the URL has no status yet, because setStatus never lowers a value (0 stays 0).
+        // Only an error for a URL this loader is waiting on fails it, and only once. -1 is stored
+        // only when the URL has no status yet, because setStatus never lowers a value (0 stays 0).
         synchronized (this) {
             PageStateCache.setStatus(url, PageStateCache.STATE_FAILED);
-            fail(p);
+            if (pendingUrls.contains(url) && finished.compareAndSet(false, true)) {
+                fail(p);
+            }
         }
     }
     // progress listener end

@@ -37,7 +37,10 @@ public class UnzipHelper {
             throw new IOException(StringDecoder.decode("CRoDNRofFiMSBxtTHAFTFxYABzcaARYQBxwBClMaAFMdBh8f"));
         }
         UnzipUtility unzipUtility = new UnzipUtility();
-        unzipUtility.unzip(zipFilePath, destDirectory);
+        int code = unzipUtility.unzip(zipFilePath, destDirectory);
+        if (code != 0) {
+            throw new IOException("unzip failed: " + code);
+        }
     }
 
     /**

@@ -139,9 +139,8 @@ public class VideoTextureView extends TextureView {
                 finalHeight = measuredHeight;
             } else {
                 finalWidth = parentWidth;
-                // parentWidth / parentWidth is 1 here because parentWidth is nonzero, so the
-                // height stays measuredHeight.
-                finalHeight = parentWidth / parentWidth * measuredHeight;
+                // The height is scaled by the same factor as the width, keeping the aspect ratio.
+                finalHeight = parentWidth * measuredHeight / measuredWidth;
             }
         } else {
             finalWidth = measuredWidth;

@@ -154,7 +154,7 @@ public class j {
 
     public final synchronized void a(String key, String filePath, long fileSize, long expireTime, int version, boolean async) {
         // The memo is updated immediately, so b(key) returns this version before the record is
-        // written. When async is false, nothing is written to the store.
+        // written. When async is false, the record is written on the caller's thread.
         d.put(key, version);
         if (async) {
             com.anythink.core.common.k.b.a_2.a().a(new Runnable() {
@@ -163,6 +163,8 @@ public class j {
                     j.a(j.this).a(key, filePath, fileSize, expireTime, version);
                 }
             });
+        } else {
+            c.a(key, filePath, fileSize, expireTime, version);
         }
     }
 

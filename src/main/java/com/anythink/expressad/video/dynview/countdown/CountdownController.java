@@ -16,9 +16,10 @@ public final class CountdownController {
             timer = null;
         }
         // Without an explicit interval, tick only once the countdown has finished
-        if (tickInterval <= 0L)
-            tickInterval = totalMillis + DEFAULT_TICK_MS;
-        timer = new TickCountDownTimer(totalMillis, tickInterval);
+        long interval = tickInterval;
+        if (interval <= 0L)
+            interval = totalMillis + DEFAULT_TICK_MS;
+        timer = new TickCountDownTimer(totalMillis, interval);
         timer.setListener(listener);
     }
 
@@ -28,8 +29,8 @@ public final class CountdownController {
     }
 
     public final void start() {
-        if (timer == null)
-            rebuildTimer();
+        // Rebuilt on every start, so the current duration and listener apply.
+        rebuildTimer();
         timer.start();
     }
 
